@@ -1,0 +1,31 @@
+package accountoptions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import reactive.DisposableBag;
+
+public final class AccountOptionsFactory implements Factory<DisposableBag> {
+  private final AccountOptionsModule module;
+
+  public AccountOptionsFactory(AccountOptionsModule module) {
+    this.module = module;
+  }
+
+  public static AccountOptionsFactory create(AccountOptionsModule module) {
+    return new AccountOptionsFactory(module);
+  }
+
+  /**
+   * Despite its name, this returns the module's provideDisposables result. A null result throws
+   * NullPointerException with the message below.
+   */
+  public static DisposableBag provideAccountOptions(AccountOptionsModule instance) {
+    return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DisposableBag get() {
+    return provideAccountOptions(module);
+  }
+}

@@ -1,0 +1,29 @@
+package analytics;
+
+import cc.e_2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import yd.b_2;
+
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+    private final Provider<e_2> eventFactoryProvider;
+
+    private final Provider<b_2> trackerProvider;
+
+    public AnalyticsTrackerFactory(Provider<e_2> eventFactoryProvider,
+            Provider<b_2> trackerProvider) {
+        this.eventFactoryProvider = eventFactoryProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static AnalyticsTrackerFactory create(Provider<e_2> eventFactoryProvider,
+            Provider<b_2> trackerProvider) {
+        return new AnalyticsTrackerFactory(eventFactoryProvider, trackerProvider);
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        return new AnalyticsTracker(eventFactoryProvider.get(), trackerProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.account.support;
+
+import br.b_2;
+
+import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView;
+
+/**
+ * Assigns straight into UserAccountItemView fields, so those fields must stay visible to this
+ * package.
+ */
+public final class UserAccountItemInjector {
+  public static void injectHelper(UserAccountItemView instance, b_2 helper) {
+    instance.disposables = helper;
+  }
+
+  public static void injectAdapter(UserAccountItemView instance,
+      ContactSupportPresenter adapter) {
+    instance.presenter = adapter;
+  }
+}

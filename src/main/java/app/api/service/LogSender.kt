@@ -1,0 +1,17 @@
+package app.api.service
+
+import api.UserApi
+
+import yt.Call
+
+class LogSender(private val apiService: UserApi) {
+
+    /**
+     * Метод для отправки логов
+     */
+    fun sendLog2(url :String ,logData: List<Map<String, Any>> ): Call<Void> {
+        // The url and log entries are passed to the API unchanged.
+        return apiService.sendLog(url,logData)
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.cards
+
+import app.input.CreateCard
+import input.ScanToPayRepository
+import app.graphql.CreateCardMutation
+import app.graphql.GetFeatureFlagQuery
+import app.graphql.GetUserPayloadQuery
+import com.apollographql.apollo3.api.ApolloResponse
+
+/**
+ * Contract for the GraphQL calls. Reads and card creation return the raw Apollo response, while
+ * setting a default card and deleting return nothing.
+ */
+interface CardsDataSource {
+    suspend fun getCards(token: String): ApolloResponse<GetUserPayloadQuery.Data>
+    suspend fun getFeatureFlag(jalriLorRepository: ScanToPayRepository): ApolloResponse<GetFeatureFlagQuery.Data>
+    suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
+    suspend fun updateCardToDefault(token: String)
+    suspend fun deleteCard(token: String)
+}

@@ -1,0 +1,27 @@
+package app.cards2
+
+import app.cards.CardsRepository
+import app.graphql.GetFeatureFlagQuery
+import app.input.JalriLorRepository
+import app.result3.AppException
+import app.result3.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import x2.g_2
+
+class GetFeatureFlagUseCase(private val cardsRepository: CardsRepository) {
+    operator fun invoke(featureFlag: JalriLorRepository): Flow<Result<g_2<GetFeatureFlagQuery.Data>>> =
+        flow {
+            // Only AppException becomes Failure; other exceptions end the flow with an error after
+            // Loading.
+            try {
+                emit(Result.Loading())
+                emit(Result.Success(cardsRepository.getFeatureFlag(featureFlag)))
+                // Empty closes both the success and failure paths.
+                emit(Result.Empty())
+            } catch (e: AppException) {
+                emit(Result.Failure(e))
+                emit(Result.Empty())
+            }
+        }
+}

@@ -1,0 +1,294 @@
+package app.cart.dao;
+
+import e1.b0_2;
+import e1.h_2;
+import e1.i_2;
+import e1.u_2;
+
+import i1.k_2;
+
+import app.popup.TortaTecSelectionGroupOption;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for TortaTecSelectionGroupOption rows. Write paths share one shape: __db.e(), then
+ * the work, then __db.A(), with __db.i() in a finally.
+ */
+public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
+  private final u_2 __db;
+
+  private final i_2<TortaTecSelectionGroupOption> __insertAdapterOfTortaTecSelectionGroupOption;
+
+  private final h_2<TortaTecSelectionGroupOption> __updateAdapterOfTortaTecSelectionGroupOption;
+
+  private final b0_2 __preparedStmtOfDeleteByOrderId;
+
+  private final b0_2 __preparedStmtOfDeleteOrders;
+
+  private final b0_2 __preparedStmtOfUpdateSelected;
+
+  public TortaTecSelectionGroupOptionDao(u_2 __db) {
+    this.__db = __db;
+    this.__insertAdapterOfTortaTecSelectionGroupOption = new i_2<TortaTecSelectionGroupOption>(__db) {
+      @Override
+      public String e() {
+        // INSERT OR REPLACE overwrites an option that clashes on a unique or primary key instead
+        // of failing.
+        return "INSERT OR REPLACE INTO `TortaTecSelectionGroupOption` (`primaryKey`,`cartItemId`,`id`,`pelteriaBarCodeNumber`,`image`,`selected`,`namePublic`,`otherTaxCents`,`postTaxPriceCents`,`preTaxPriceCents`,`salesTaxCents`,`showOnPos`,`upc`,`selectionGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(k_2 statement, TortaTecSelectionGroupOption value) {
+        if (value.getPrimaryKey() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getPrimaryKey());
+        }
+        if (value.getCartItemId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getCartItemId());
+        }
+        if (value.getId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getId());
+        }
+        if (value.getBarCodeNumber() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getBarCodeNumber());
+        }
+        if (value.getImage() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getImage());
+        }
+        // The booleans selected and showOnPos are stored as 1 or 0.
+        statement.bindLong(6, value.isSelected() ? 1L : 0L);
+        if (value.getNamePublic() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, value.getNamePublic());
+        }
+        statement.bindLong(8, value.getOtherTaxCents());
+        statement.bindLong(9, value.getPostTaxPriceCents());
+        statement.bindLong(10, value.getPreTaxPriceCents());
+        statement.bindLong(11, value.getSalesTaxCents());
+        statement.bindLong(12, value.getShowOnPos() ? 1L : 0L);
+        if (value.getUpc() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, value.getUpc());
+        }
+        if (value.getSelectionGroupId() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, value.getSelectionGroupId());
+        }
+      }
+    };
+    this.__updateAdapterOfTortaTecSelectionGroupOption = new h_2<TortaTecSelectionGroupOption>(__db) {
+      @Override
+      public String e() {
+        return "UPDATE OR ABORT `TortaTecSelectionGroupOption` SET `primaryKey` = ?,`cartItemId` = ?,`id` = ?,`pelteriaBarCodeNumber` = ?,`image` = ?,`selected` = ?,`namePublic` = ?,`otherTaxCents` = ?,`postTaxPriceCents` = ?,`preTaxPriceCents` = ?,`salesTaxCents` = ?,`showOnPos` = ?,`upc` = ?,`selectionGroupId` = ? WHERE `primaryKey` = ?";
+      }
+
+      @Override
+      public void i(k_2 statement, TortaTecSelectionGroupOption value) {
+        if (value.getPrimaryKey() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getPrimaryKey());
+        }
+        if (value.getCartItemId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getCartItemId());
+        }
+        if (value.getId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getId());
+        }
+        if (value.getBarCodeNumber() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getBarCodeNumber());
+        }
+        if (value.getImage() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getImage());
+        }
+        statement.bindLong(6, value.isSelected() ? 1L : 0L);
+        if (value.getNamePublic() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, value.getNamePublic());
+        }
+        statement.bindLong(8, value.getOtherTaxCents());
+        statement.bindLong(9, value.getPostTaxPriceCents());
+        statement.bindLong(10, value.getPreTaxPriceCents());
+        statement.bindLong(11, value.getSalesTaxCents());
+        statement.bindLong(12, value.getShowOnPos() ? 1L : 0L);
+        if (value.getUpc() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, value.getUpc());
+        }
+        if (value.getSelectionGroupId() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, value.getSelectionGroupId());
+        }
+        // Index 15 is the WHERE key, bound from the same primaryKey as index 1. A null primaryKey
+        // matches no row.
+        if (value.getPrimaryKey() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, value.getPrimaryKey());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByOrderId = new b0_2(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM TortaTecSelectionGroupOption WHERE cartItemId = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteOrders = new b0_2(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM TortaTecSelectionGroupOption";
+      }
+    };
+    this.__preparedStmtOfUpdateSelected = new b0_2(__db) {
+      @Override
+      public String e() {
+        // Matches on both id and cartItemId, so the same option id under another cart item is left
+        // unchanged.
+        final String _query = "UPDATE TortaTecSelectionGroupOption SET selected = ? WHERE id = ? AND cartItemId = ?";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public xq.b_2 applySelection(final List<TortaTecSelectionGroupOption> orders) {
+    return xq.b_2.n(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.e();
+        try {
+          __insertAdapterOfTortaTecSelectionGroupOption.j(orders);
+          __db.A();
+          return null;
+        } finally {
+          __db.i();
+        }
+      }
+    });
+  }
+
+  /**
+   * Deletes every option row and emits the number removed. Nothing is observed without deleting.
+   */
+  @Override
+  public xq.w_2<Integer> observeSelection() {
+    return xq.w_2.p(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final k_2 _stmt = __preparedStmtOfDeleteOrders.b();
+        __db.e();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.A();
+          return _result;
+        } finally {
+          __db.i();
+          __preparedStmtOfDeleteOrders.h(_stmt);
+        }
+      }
+    });
+  }
+
+  /**
+   * Deletes the options whose cartItemId equals orderId and emits the removed count. A null
+   * orderId matches nothing.
+   */
+  @Override
+  public xq.w_2<Integer> observeSelectionByKey(final String orderId) {
+    return xq.w_2.p(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final k_2 _stmt = __preparedStmtOfDeleteByOrderId.b();
+        if (orderId == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, orderId);
+        }
+        __db.e();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.A();
+          return _result;
+        } finally {
+          __db.i();
+          __preparedStmtOfDeleteByOrderId.h(_stmt);
+        }
+      }
+    });
+  }
+
+  /**
+   * Places the inherited saveSelectionGroups between __db.e() and __db.A(), so all of its writes
+   * share one bracket. If it throws, A() is skipped.
+   */
+  @Override
+  public void saveSelectionGroups(final List<TortaTecSelectionGroupOption> _argOrders) {
+    __db.e();
+    try {
+      super.saveSelectionGroups(_argOrders);
+      __db.A();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void saveOption(final boolean selected, final String id, final String cartItemId) {
+    __db.d();
+    final k_2 _stmt = __preparedStmtOfUpdateSelected.b();
+    int _argIndex = 1;
+    final int _tmp = selected ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp);
+    _argIndex = 2;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 3;
+    if (cartItemId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, cartItemId);
+    }
+    __db.e();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.A();
+    } finally {
+      __db.i();
+      __preparedStmtOfUpdateSelected.h(_stmt);
+    }
+  }
+}

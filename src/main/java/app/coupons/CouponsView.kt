@@ -1,0 +1,65 @@
+package app.coupons
+
+import android.os.Bundle
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
+import discount.UiDiscountPageItem
+import xq.q_2
+
+/**
+ * Screen contract that presenters call. Methods that take a position use adapter positions in the
+ * current list.
+ */
+interface CouponsView {
+    fun reloadCoupons()
+    fun scrollToPosition(adapterPosition: Int)
+    fun selectTab(position: Int)
+    fun refresh()
+    fun showCoupon(coupon: UiCoupon)
+    fun showEmptyState()
+    fun filterSelections(): q_2<UiDiscountPageItem.DiscountPageType>
+    fun showFilter(discountsAndCredits: UiDiscountPageItem.DiscountPageType)
+    /**
+     * All three ids are Long, so the compiler will not catch swapped arguments. Keep this order.
+     */
+    fun openRedeem(creditPackId: Long, userCreditSourceId: Long, billedPaymentMethodId: Long, nickname: String)
+    fun hideEmptyState()
+    fun showErrorMessage(message: String)
+    /**
+     * timeStamp is an Int, so any value passed must fit in 32 bits.
+     */
+    fun openCoupon(id: String, timeStamp: Int, isUserCouponClaimed: Boolean)
+    fun scrollToTop()
+    fun showRetry()
+    fun showSubtitle(message: String)
+    fun showTitle(message: String)
+    fun showSuccessMessage(message: String)
+    fun hideRetry()
+    fun showNoNetwork()
+    fun showProgress()
+    fun hideProgress()
+    fun showLoading()
+    fun showRefreshing()
+    fun showOffline()
+    fun clearList()
+    fun enableButton()
+    fun hideLoading()
+    fun disableButton()
+    fun showSuccess()
+    fun hideSuccess()
+    fun showTerms()
+    fun hideTerms()
+    fun removeCoupon(position: Int)
+    fun dismissDialog()
+    fun showSortOptions()
+    fun restoreState(data: Bundle)
+    fun tabSelections(): q_2<Int>
+    fun onPageSelected(index: Int)
+    fun showCouponCounts(eligibleCouponCount: Int, expiringCouponCount: Int)
+    fun hideFilter()
+    fun shareCoupon(coupon: UiCoupon)
+    fun showMessage(message: String)
+    fun hideKeyboard()
+    fun showCopied()
+    fun showToast(text: String)
+    fun closeScreen()
+}

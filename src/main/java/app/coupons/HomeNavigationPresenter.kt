@@ -1,0 +1,718 @@
+package app.coupons
+
+import account.AccountManager
+import analytics.AnalyticsEvent
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import app.coupons2.CouponManager
+import app.extensions.observeOnMainScheduler
+import app.logging.RemoteLogger
+import app.password.validation.StringUtils
+import app.payment.dropin.DropInGateway
+import app.mirivan.MiriVanContract
+import app.review.ReviewReminder
+import app.session.usecase.CheckForReloginUseCase
+import app.session.usecase.CreateSessionUseCase
+import app.sharedpreferences.SharedPreferencesManager
+import app.subsidy.SubsidyPresenter
+import app.subsidy.SubsidyPresenterImpl
+import com.qualafen.pelteria.R
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
+import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriVanCompletion
+import device.info.DeviceInfoProvider
+import discount.UiDiscountPageItem.DiscountPageType
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import app.store.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import phoneverify.PhoneVerifier
+import phoneverify.PhoneVerifierImpl
+import schedule2.ScheduleManager
+import session.SessionManager
+import app.highlight.HighlightedText
+import tracking2.AnalyticsTracker
+
+class HomeNavigationPresenter(
+    private val view: DiscountsNavView,
+    private val resources: Resources,
+    private val context: Context,
+    private val scheduleManager: ScheduleManager,
+    private val disposables: CompositeDisposable,
+    private val miriVanManager: MiriVanContract,
+    private val subsidyManager: SubsidyPresenter,
+    private val couponsDataManager: CouponManager,
+    private val verificationManager: PhoneVerifier,
+    private val sessionManager: SessionManager,
+    private val braintreeManager: DropInGateway,
+    private val preferencesManager: SharedPreferencesManager,
+    private val deviceInfoManager: DeviceInfoProvider,
+    private val appRatingsManager: ReviewReminder,
+    private val trackingManager: AnalyticsTracker,
+    private val pelteriaLogger: RemoteLogger,
+    private val checkForReloginUseCase: CheckForReloginUseCase,
+    private val createSessionUseCase: CreateSessionUseCase,
+    private val iVerificationManager: PhoneVerifier,
+    private val accountManager: AccountManager
+) : CouponsView,
+    MiriVanContract.ViewListener,
+    SubsidyPresenterImpl.SubsidyListener,
+    CouponManager.CouponsListener,
+    SessionManager.SessionListener,
+    PhoneVerifierImpl.VerifyListener, CoroutineScope {
+
+    private var job = Job()
+
+    /**
+     * Coroutines start on the main dispatcher, so the collect blocks can touch the view directly.
+     * All of them share one job, so one cancel stops them all.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    private var selectedSceneId = 0
+    private val discountPageSubject = BehaviorSubject.create<DiscountPageType>()
+    private val cytaLixSubject = PublishSubject.create<Int>()
+    private val optionVisibilitySubject = BehaviorSubject.createDefault(false)
+
+    private fun checkForRelogin() {
+        launch {
+            checkForReloginUseCase.checkForRelogin()
+                .collect { result ->
+                    if (result.value?.data?.checkReloginQuery?.error == true) {
+                        // The login URL is rewritten into a relogin URL that returns to the app callback
+                        if (preferencesManager.isSelectedEndpointDefault && !StringUtils.isEmpty(
+                                preferencesManager.forcedUniversalSignup
+                            )
+                        ) {
+                            view.showCategory(
+                                preferencesManager.forcedUniversalSignup.replace(
+                                    "login",
+                                    "relogin"
+                                ).replace(
+                                    "https://relogin/",
+                                    "https://logincallback"
+                                )
+                            )
+                        } else {
+                            view.showCategory(
+                                preferencesManager.selectedEndpoint
+                                    .universalLoginUrl.replace(
+                                        "login",
+                                        "relogin"
+                                    ).replace(
+                                        "https://relogin/",
+                                        "https://logincallback"
+                                    )
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun handleIntentExtras(extras: Bundle) {
+        // Only the first matching flag is handled. A bundle with ORDER_PLACED set never reaches
+        // the push or shortcut routing, even if those flags are also present.
+        when {
+            extras.getBoolean("ORDER_PLACED", false) -> {
+                // The no-argument Handler binds to the calling thread's Looper and throws without
+                // one, so this path must run on a thread that has a Looper.
+                Handler().postDelayed({
+                    view.showMessage(resources.getString(R.string.order_has_been_placed))
+                }, 100L)
+            }
+            extras.getBoolean("PUSH_INTENT", false) -> handlePushIntent(
+                extras
+            )
+            extras.getBoolean("SHORTCUT_INTENT", false) -> handleShortcutIntent(
+                extras
+            )
+        }
+    }
+
+    private fun handlePushIntent(extras: Bundle) {
+        when {
+            extras.getBoolean("ROUTE_REWARDS_SCENE", false) -> {
+                navigateToDiscountPage(DiscountPageType.REWARDS)
+                pelteriaLogger.logInfoMessage(
+                    "discount_page_redirect",
+                    AnalyticsEvent("discount_redirect_source", "rewards_push"),
+                    AnalyticsEvent("discount_page_type", "REWARDS")
+                )
+            }
+            extras.getBoolean("ROUTE_COUPONS_SCENE", false) -> {
+                navigateToDiscountPage(DiscountPageType.COUPONS)
+                pelteriaLogger.logInfoMessage(
+                    "discount_page_redirect",
+                    AnalyticsEvent("discount_redirect_source", "coupons_push"),
+                    AnalyticsEvent("discount_page_type", "COUPONS")
+                )
+            }
+            extras.getBoolean("ROUTE_POPUP_MENU_SCENE", false) -> {
+                // getLong returns 0 for a missing key. Only EVENT_VENDOR_ID is checked, so the
+                // other ids may reach openRedeemScreen as 0.
+                val popupEventId = extras.getLong("POPUP_EVENT_ID")
+                val eventVendorId = extras.getLong("EVENT_VENDOR_ID")
+                val vendorId = extras.getLong("VENDOR_ID")
+                val accountId = extras.getLong("ACCOUNT_ID")
+                val vendorImageUrl =
+                    extras.getString("VENDOR_IMAGE_URL", "")
+                if (eventVendorId != 0L) {
+                    view.openRedeemScreen(
+                        popupEventId,
+                        eventVendorId,
+                        vendorId,
+                        accountId,
+                        vendorImageUrl!!
+                    )
+                }
+            }
+        }
+    }
+
+    private fun handleShortcutIntent(extras: Bundle) {
+        when {
+            extras.getBoolean("ROUTE_SUBSIDY_SCENE", false) -> {
+                navigateToDiscountPage(DiscountPageType.SUBSIDY)
+                pelteriaLogger.logInfoMessage(
+                    "discount_page_redirect",
+                    AnalyticsEvent(
+                        "discount_redirect_source", "subsidy_shortcut"
+                    ),
+                    AnalyticsEvent(
+                        "discount_page_type", "SUBSIDY"
+                    )
+                )
+            }
+            extras.getBoolean("ROUTE_REWARDS_SCENE", false) -> {
+                navigateToDiscountPage(DiscountPageType.REWARDS)
+                pelteriaLogger.logInfoMessage(
+                    "discount_page_redirect",
+                    AnalyticsEvent(
+                        "discount_redirect_source", "rewards_shortcut"
+                    ),
+                    AnalyticsEvent(
+                        "discount_page_type", "REWARDS"
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * All three must hold: the intro not yet acknowledged, data sharing on, and a subsidy present.
+     */
+    private fun maybeShowSubsidyPrompt() {
+        if (!preferencesManager.isSubsidyIntroGotIt && sessionManager.dataSharingEnabled &&
+            subsidyManager.hasSubsidy()
+        ) {
+            view.hideSearch()
+        }
+    }
+
+    /**
+     * True if any single source is present. Checks stop at the first true value.
+     */
+    private fun hasAnyDiscountSource(): Boolean {
+        return scheduleManager.isDeliveryMode()
+                || sessionManager.alertsEnabled
+                || couponsDataManager.hasStoredCoupons()
+                || sessionManager.dataSharingEnabled
+    }
+
+    /**
+     * selectedSceneId starts at 0, so this is true until a scene is selected. While the menu
+     * picker scene is selected, success and error messages are suppressed.
+     */
+    private fun isNotCytaLix(): Boolean {
+        return selectedSceneId != R.id.scene_menu_picker
+    }
+
+    /**
+     * Tabs are hidden before the page type is emitted to subscribers of filterSelections.
+     */
+    private fun navigateToDiscountPage(pageType: DiscountPageType) {
+        view.hideTabs()
+        filterSelections().onNext(pageType)
+    }
+
+    /**
+     * distinctUntilChanged means a repeated visibility value does not re-run the view calls. The
+     * subscription goes into disposables in onSubscribe, so refresh() ends it. Each call to
+     * startScreen adds another subscription.
+     */
+    private fun observeOptionVisibility() {
+        optionVisibilitySubject
+            .distinctUntilChanged()
+            .observeOnMainScheduler()
+            .subscribe(object : Observer<Boolean> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
+
+                override fun onNext(isVisible: Boolean) {
+                    if (isVisible) {
+                        view.showLoader()
+                    } else {
+                        view.showProgress()
+                    }
+                }
+
+                override fun onComplete() {
+                    pelteriaLogger.logInfoMessage(
+                        "rx_java_complete",
+                        AnalyticsEvent(
+                            "observable_name", "discounts_option_visibility_stream"
+                        )
+                    )
+                }
+
+                override fun onError(e: Throwable) {
+                    pelteriaLogger.logError(
+                        "rx_java_error",
+                        e,
+                        AnalyticsEvent(
+                            "observable_name", "discounts_option_visibility_stream"
+                        )
+                    )
+                }
+            })
+    }
+
+    /**
+     * Each loading emission recomputes visibility and ignores the emitted value. The empty error
+     * handler makes a failing loading stream end quietly instead of crashing.
+     */
+    private fun subscribeToDiscountAvailability() {
+        scheduleManager.loadingSubject
+            .observeOnMainScheduler()
+            .doOnNext { optionVisibilitySubject.onNext(hasAnyDiscountSource()) }
+            .subscribe({ }, { })
+            .addTo(disposables)
+    }
+
+    override fun filterSelections() = discountPageSubject
+
+    override fun observeCytaLix() = cytaLixSubject
+
+    /**
+     * Registers this presenter with five managers. finishScreen removes the same five; without it
+     * the managers keep a reference to this presenter.
+     */
+    override fun closeScreen() {
+        miriVanManager.addViewListener(this)
+        subsidyManager.addListener(this)
+        couponsDataManager.addListener(this)
+        sessionManager.addListener(this)
+        verificationManager.addVerifyListener(this)
+    }
+
+    override fun hideSuccess() {
+        checkForRelogin()
+    }
+
+    override fun recheckLogin() {
+        checkForRelogin()
+    }
+
+    override fun showTipsDialog() {
+        view.showEmptyState()
+    }
+
+    override fun showProgress() {
+        view.hideProgress()
+    }
+
+    override fun showRetry() {
+        view.showTabs()
+    }
+
+    override fun showNoNetwork() {
+        view.closeScreen()
+    }
+
+    override fun showError() {
+        view.showError()
+    }
+
+    override fun showErrorMessage(message: String) {
+        if (isNotCytaLix()) {
+            view.showTitle(message)
+        }
+    }
+
+    override fun showSuccessMessage(message: String) {
+        if (isNotCytaLix()) {
+            view.showMessage(message)
+        }
+    }
+
+    override fun showCopiedMessage() {
+        view.showCopied()
+    }
+
+    override fun showDropInSubscribeDialog() {
+        view.showTerms()
+    }
+
+    override fun showDropInUnsubscribeDialog() {
+        view.showRefreshing()
+    }
+
+    override fun showDropInCreatePaymentDialog() {
+        view.showRetry()
+    }
+
+    override fun openUrl(url: String) {
+        view.openUrl(url)
+    }
+
+    override fun hideEmptyState() {
+        view.hideEmptyState()
+    }
+
+    override fun hideDialog() {
+        view.hideDialog()
+    }
+
+    override fun showDialog() {
+        view.showDialog(
+            resources.getString(R.string.terms_of_use_url),
+            resources.getString(R.string.terms_of_use)
+        )
+    }
+
+    override fun showPrivacyDialog() {
+        view.showDialog(
+            resources.getString(R.string.privacy_url),
+            resources.getString(R.string.privacy_policy)
+        )
+    }
+
+    override fun hideTerms() {
+        view.hideTerms()
+    }
+
+    override fun hideRefreshing() {
+        view.hideRefreshing()
+    }
+
+    /**
+     * EXTRA_EMAIL must be a String array; a single String is not read as the recipient list. The
+     * last argument is the chooser title.
+     */
+    override fun showRefreshing() {
+        val emailDeviceString = deviceInfoManager.buildSupportEmailBody()
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/html"
+        intent.putExtra(
+            Intent.EXTRA_EMAIL, arrayOf(resources.getString(R.string.pelteria_info_support_email))
+        )
+        intent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.support_email_subject))
+        intent.putExtra(Intent.EXTRA_TEXT, emailDeviceString)
+        view.startExternalIntent(
+            intent,
+            resources.getString(R.string.email_intent_text)
+        )
+    }
+
+    override fun contactSupport() {
+        showRefreshing()
+    }
+
+    override fun openRedeem(
+        id: Long,
+        marketingEventId: Long,
+        restaurantId: Long,
+        restaurantName: String
+    ) {
+        view.openRedeemDialog(id, marketingEventId, restaurantId, restaurantName)
+    }
+
+    /**
+     * createDropInIntent can return null, and then only an error message is shown. The coupon id
+     * is passed to startForResult as the request code.
+     */
+    override fun removeCoupon(id: Int) {
+        val dropInRequest = braintreeManager.createDropInIntent(context)
+        if (dropInRequest != null) {
+            view.startForResult(dropInRequest, id)
+        } else {
+            showErrorMessage(resources.getString(R.string.something_went_wrong))
+        }
+    }
+
+    override fun onRequestUpdated(requestId: String, position: Int, isSelected: Boolean) {
+        view.updateRequest(requestId, position, isSelected)
+    }
+
+    override fun openRequest(requestId: String) {
+        view.showRequest(requestId)
+    }
+
+    override fun openOrder(orderId: String) {
+        view.showOrder(orderId)
+    }
+
+    /**
+     * Pushes the review reminder 90 days out; scrollToTop uses 10 days.
+     */
+    override fun enableButton() {
+        appRatingsManager.scheduleReminderInDays(90)
+    }
+
+    override fun hideLoading() {
+        view.hideLoader()
+    }
+
+    override fun showCoupon(coupon: UiCoupon) {
+        view.openCouponDetails(coupon)
+    }
+
+    override fun shareCoupon(coupon: UiCoupon) {
+        view.openCouponShare(coupon)
+    }
+
+    /**
+     * The coupon map is not read; only hasAnyDiscountSource decides visibility, and it checks
+     * stored coupons itself.
+     */
+    override fun onCouponsLoaded(coupons: Map<Long, UiCoupon>) {
+        optionVisibilitySubject.onNext(hasAnyDiscountSource())
+    }
+
+    override fun onPageSelected(key: Int) {
+        observeCytaLix().onNext(key)
+    }
+
+    /**
+     * The id is stored before the check so that isNotCytaLix sees the new scene.
+     */
+    override fun onSceneSelected(sceneId: Int) {
+        selectedSceneId = sceneId
+        if (!isNotCytaLix()) {
+            view.onCytaLixShown()
+        }
+    }
+
+    override fun onDiscountPageSelected(discountPageType: DiscountPageType) {
+        navigateToDiscountPage(discountPageType)
+        pelteriaLogger.logInfoMessage(
+            "discount_page_redirect",
+            AnalyticsEvent("discount_redirect_source", "discounts_fab"),
+            AnalyticsEvent("discount_page_type", discountPageType.name)
+        )
+    }
+
+    /**
+     * The prompt response is recorded before tracking, for both the like and the dislike paths.
+     */
+    override fun onAppRatingLiked() {
+        appRatingsManager.recordPromptResponse()
+        trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_like))
+        view.showRateAppDialog()
+    }
+
+    override fun onAppRatingDisliked() {
+        appRatingsManager.recordPromptResponse()
+        trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_dislike))
+        view.showFeedbackDialog()
+    }
+
+    override fun navigateHome() {
+        view.navigateHome()
+    }
+
+    /**
+     * The availability and visibility streams are set up before extras are handled. flushPending
+     * runs before canPrompt so the check sees the flushed state. Relogin is checked last, after
+     * the view has been set up.
+     */
+    override fun startScreen(extras: Bundle?) {
+        subscribeToDiscountAvailability()
+        observeOptionVisibility()
+        appRatingsManager.flushPending()
+        if (appRatingsManager.canPrompt()) {
+            view.showBack()
+        }
+        if (extras != null) {
+            handleIntentExtras(extras)
+        }
+        view.setupFilterDialog(
+            braintreeManager,
+            preferencesManager
+        )
+        checkForRelogin()
+    }
+
+    override fun scrollToTop() {
+        appRatingsManager.scheduleReminderInDays(10)
+    }
+
+    override fun selectTab(itemId: Int) {
+        when (itemId) {
+            R.id.action_discounts -> {
+                maybeShowSubsidyPrompt()
+                view.hideOffline()
+            }
+            R.id.action_menus -> view.showOffline()
+            R.id.action_account -> view.showSearch()
+            R.id.action_orders -> {
+                // A null argument is passed through to fetchFeedback as given.
+                miriVanManager.fetchFeedback(null)
+                view.dismissFilters()
+            }
+        }
+    }
+
+    /**
+     * Only the popup feedback request code is handled. Other request codes, and other result codes
+     * for it, are ignored.
+     */
+    override fun showSuccess(requestCode: Int, resultCode: Int) {
+        when (requestCode) {
+            POPUP_FEEDBACK_CODE -> when (resultCode) {
+                POPUP_FEEDBACK_POSITIVE -> {
+                    view.showMiriVanCompletion(
+                        UiMiriVanCompletion(
+                            R.drawable.image_happy_cone,
+                            resources.getString(R.string.feedback_positive_title),
+                            resources.getString(R.string.feedback_positive_content)
+                        )
+                    )
+                }
+                POPUP_FEEDBACK_NEGATIVE -> {
+                    view.showMiriVanCompletion(
+                        UiMiriVanCompletion(
+                            R.drawable.image_sad_cone,
+                            resources.getString(R.string.feedback_negative_title),
+                            resources.getString(R.string.feedback_negative_content)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onVerified() {
+        showSuccessMessage(resources.getString(R.string.phone_has_been_verified))
+    }
+
+    /**
+     * The throwable is ignored and the same fixed message is always shown. Like every error
+     * message, it is suppressed on the menu picker scene.
+     */
+    override fun onError(e: Throwable?) {
+        showErrorMessage(resources.getString(R.string.failed_to_verify_phone))
+    }
+
+    /**
+     * The nonce is exchanged for a session. A null result or a null session does nothing: no
+     * message is shown and no state changes. Failures are not surfaced here.
+     */
+    override fun showMessage(nonce: String) {
+        launch {
+            createSessionUseCase.createSession(nonce)
+                .collect { result ->
+                    result.value?.session?.let { session ->
+                        val userId = session.user.id
+                        val sessionToken = session.token
+                        val email = session.user.email
+                        val userName = session.user.firstName
+                        val familyName = session.user.lastName
+                        val userToken = session.user.uuid
+                        val affiliateId = session.user.referralCode
+                        val phoneWithCountry =
+                            session.user.rewardsPhoneNumber?.digits
+                        val tokenizationKey = session.user.braintreeTokenizationKey
+
+                        sessionManager.setSessionToken(tokenizationKey)
+
+                        // When featureFlags is null, updateFlags is skipped and the flags already
+                        // held by sessionManager stay in place. A forced-enabled preference always
+                        // wins over the server flag. For example, forced rewards plus a server
+                        // value of false still gives true.
+                        session.user.featureFlags?.let { featureFlags ->
+                            val isRewardsEnabled = if (preferencesManager.isRewardsForcedEnabled) true else featureFlags.isRewardsEnabled
+                            val isReferralsEnabled = if (preferencesManager.isReferralsForcedEnabled) true else featureFlags.isReferralsEnabled
+                            val isPopupsEnabled = if (preferencesManager.isNearbyPopupsForcedEnabled) true else featureFlags.isNearbyPopupsEnabled
+                            val isSubsidyEnabled = if (preferencesManager.isSubsidiesForcedEnabled) true else featureFlags.isSubsidyEnabled
+                            sessionManager.updateFlags(
+                                isRewardsEnabled,
+                                isReferralsEnabled,
+                                isPopupsEnabled,
+                                isSubsidyEnabled
+                            )
+                        }
+                        // userId is widened with toLong(). The phone digits may be null when the
+                        // user has no rewards phone number.
+                        accountManager.createOrder(
+                            userId.toLong(),
+                            email,
+                            userName,
+                            familyName,
+                            sessionToken,
+                            phoneWithCountry,
+                            userToken,
+                            affiliateId,
+                            true
+                        )
+                        pelteriaLogger.logInfoMessage(
+                            "user_login", AnalyticsEvent("login_attempt_result", "success")
+                        )
+                        // Runs last, after the account has been created from the same
+                        // session.user.
+                        iVerificationManager.updateFromUser(user = session.user)
+                    }
+                }
+        }
+    }
+
+    override fun onRequestError(e: Throwable?, isRetryable: Boolean) {}
+
+    override fun finishScreen() {
+        miriVanManager.removeViewListener(this)
+        subsidyManager.removeListener(this)
+        verificationManager.removeVerifyListener(this)
+        couponsDataManager.removeListener(this)
+        sessionManager.removeListener(this)
+    }
+
+    override fun refresh() {
+        // Cancels any relogin check or session creation still collecting. The job is not recreated
+        // here, so any later launch in this scope is cancelled at once. clear() disposes the Rx
+        // subscriptions but leaves the CompositeDisposable usable, unlike dispose().
+        job.cancel()
+        disposables.clear()
+    }
+
+    override fun onSubsidyChanged(subsidy: HighlightedText) {
+        maybeShowSubsidyPrompt()
+    }
+
+    override fun onFetchError(isRefresh: Boolean, e: Throwable?) {}
+
+    override fun onNoFeedback() {}
+
+    override fun onViewError(t: Throwable?) {}
+
+    override fun onViewDetached() {}
+
+    companion object {
+        // Request and result codes of the popup feedback screen
+        private const val POPUP_FEEDBACK_CODE = 21
+        private const val POPUP_FEEDBACK_POSITIVE = 41
+        private const val POPUP_FEEDBACK_NEGATIVE = 42
+    }
+}

@@ -1,0 +1,31 @@
+package app.dailyevents;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import reactive.DisposableBag;
+
+public final class ContextFactory implements Factory<DisposableBag> {
+  private final MapperModule module;
+
+  public ContextFactory(MapperModule module) {
+    this.module = module;
+  }
+
+  public static ContextFactory create(MapperModule module) {
+    return new ContextFactory(module);
+  }
+
+  /**
+   * Despite the name, this returns the module's provideDisposables result. A null result throws
+   * NullPointerException.
+   */
+  public static DisposableBag provideContext(MapperModule instance) {
+    return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DisposableBag get() {
+    return provideContext(module);
+  }
+}

@@ -1,0 +1,59 @@
+package app.dailyevents
+
+import app.dailyevents2.UiEmptyDailyEvents
+import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEvents
+import allalor.BaseView
+
+/**
+ * Ids are passed as Long and eventState as a raw String; implementations receive them unchanged
+ * from the presenter.
+ */
+interface DailyEventsView : BaseView {
+
+    fun showMessage(message: String)
+
+    fun clearSelection()
+
+    fun setFavorite(itemId: String, favorite: Boolean)
+
+    fun showDailyEvents(dailyEvents: DailyEvents)
+
+    fun showRetry()
+
+    fun showPlacedOrder(eventId: Long, restaurantId: Long, menuItemId: Long, eventState: String)
+
+    fun setTitle(title: String)
+
+    fun showTitle()
+
+    fun hideRetry()
+
+    fun showLoading()
+
+    fun navigateBack()
+
+    fun showError2(message: String)
+
+    fun showCheckout()
+
+    fun dismiss()
+
+    fun showEmptyState()
+
+    fun showItemDetails(eventId: Long, restaurantId: Long, menuItemId: Long, eventState: String)
+
+    fun showEventDetails(eventId: Long, restaurantId: Long, eventState: String)
+
+    fun observeCartCount(): xq.q_2<Int>
+
+    fun refreshMenu()
+
+    /**
+     * Both this and showPromotion take the same reason type, so the caller chooses which
+     * presentation applies.
+     */
+    fun showEmptyEventsReason(reason: UiEmptyDailyEvents.EmptyEventsReason)
+
+    fun showPromotion(reason: UiEmptyDailyEvents.EmptyEventsReason)
+
+}

@@ -1,0 +1,71 @@
+package app.dailyevents
+
+import app.ordering.OrderCardMapper
+import app.ordering.OrderPlacedModelMapper
+import app.ordering.RestaurantsModelMapper
+import app.ordering.ScheduleItemsMapper
+import app.ordering.ScheduleMapper
+import app.ordering.ScheduleVendorMapper
+import cart.CouponDiscountProvider
+import cart.DiscountProvider
+import dagger.Module
+import dagger.Provides
+import formatting.OrderingStatusFormatter
+import formatting.OrderingStatusFormatterImpl
+import resources.di.CartSummaryModel
+import resources.di.CartSummaryModelMapper
+
+/**
+ * Every binding here is unscoped, so Dagger resolves the concrete type on each injection and hands
+ * it out under the interface type.
+ */
+@Module
+internal class MapperModule {
+
+    @Provides
+    internal fun provideMobileOrderingMapper(mobileOrderingModelMapper: OrderingStatusFormatterImpl): OrderingStatusFormatter {
+        return mobileOrderingModelMapper
+    }
+
+    @Provides
+    internal fun provideDailyEventsMapper(dailyEventsModelMapper: ScheduleItemsMapper): ScheduleMapper {
+        return dailyEventsModelMapper
+    }
+
+    @Provides
+    internal fun provideRestaurantsMapper(restaurantsModelMapper: ScheduleVendorMapper): RestaurantsModelMapper {
+        return restaurantsModelMapper
+    }
+
+    @Provides
+    internal fun provideDiscountsFabMapper(discountsFabModelMapper: CouponDiscountProvider): DiscountProvider {
+        return discountsFabModelMapper
+    }
+
+    @Provides
+    internal fun provideOrderPlacedMapper(orderPlacedModelMapper: OrderCardMapper): OrderPlacedModelMapper {
+        return orderPlacedModelMapper
+    }
+
+    @Provides
+    internal fun provideCartSummaryMapper(cartSummaryModelMapper: CartSummaryModelMapper): CartSummaryModel {
+        return cartSummaryModelMapper
+    }
+
+    /**
+     * DailyEventsPresenter is handed out as DailyEventsView, so callers asking for the view type
+     * receive the presenter instance.
+     */
+    @Provides
+    internal fun providePresenter(presenter: DailyEventsPresenter): DailyEventsView {
+        return presenter
+    }
+
+    /**
+     * Unscoped, so each injection site gets its own new br.b_2 instead of a shared one.
+     */
+    @Provides
+    internal fun provideDisposables(): br.b_2 {
+        return br.b_2()
+    }
+}

@@ -1,0 +1,11 @@
+package app.dailyevents2
+
+/**
+ * Message-only row that uses the EMPTY_EVENTS item type.
+ */
+data class UiEventSectionEmpty(
+  val message: String
+) : DailyEventItem {
+  override val itemType: ItemType
+    get() = ItemType.EMPTY_EVENTS
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.qualafen.pelteria.R;
+
+import q1.a_2;
+import q1.b_2;
+
+/**
+ * Binds empty_bag_item without data binding and requires one view.
+ */
+public final class EmptyBagItemBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView emptyBagIcon;
+
+    private EmptyBagItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView emptyBagIcon) {
+        this.rootView = rootView;
+        this.emptyBagIcon = emptyBagIcon;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EmptyBagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout parameters but the view is not attached here, so the addView
+        // below is the only attach. A null parent with attachToParent true throws
+        // NullPointerException.
+        View root = inflater.inflate(R.layout.empty_bag_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmptyBagItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ivEmptyBag;
+            ImageView emptyBagIcon = (ImageView) b_2.a(rootView, id);
+            // A null result leaves the block and reaches the exception naming the missing ID.
+            if (emptyBagIcon == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout, or this cast throws.
+            return new EmptyBagItemBinding((ConstraintLayout) rootView, emptyBagIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

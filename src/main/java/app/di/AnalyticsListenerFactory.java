@@ -1,0 +1,46 @@
+package app.di;
+
+import analytics.AnalyticsClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import json.JsonConverter;
+import tracking2.AnalyticsListener;
+
+/**
+ * Builds an AnalyticsListener from an AnalyticsClient and a JsonConverter.
+ */
+public final class AnalyticsListenerFactory implements Factory<AnalyticsListener> {
+  private final AppModule module;
+
+  private final Provider<AnalyticsClient> provider;
+
+  /**
+   * Despite its name, this provides the JsonConverter passed as the second argument.
+   */
+  private final Provider<JsonConverter> cryptoProvider;
+
+  public AnalyticsListenerFactory(AppModule module, Provider<AnalyticsClient> provider,
+      Provider<JsonConverter> cryptoProvider) {
+    this.module = module;
+    this.provider = provider;
+    this.cryptoProvider = cryptoProvider;
+  }
+
+  @Override
+  public AnalyticsListener get() {
+    // The client is resolved before the converter; both are fetched again on every call.
+    return provide(module, provider.get(), cryptoProvider.get());
+  }
+
+  public static AnalyticsListenerFactory create(AppModule module, Provider<AnalyticsClient> provider,
+      Provider<JsonConverter> cryptoProvider) {
+    return new AnalyticsListenerFactory(module, provider, cryptoProvider);
+  }
+
+  public static AnalyticsListener provide(AppModule module, AnalyticsClient analyticsClient,
+      JsonConverter jsonConverter) {
+    // A null listener throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(module.provideAnalyticsListener(analyticsClient, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

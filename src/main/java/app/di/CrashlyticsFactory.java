@@ -1,0 +1,29 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies; the module alone decides the returned instance.
+ */
+public final class CrashlyticsFactory implements Factory<com.google.firebase.crashlytics.a_2> {
+  private final AppModule module;
+
+  public CrashlyticsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public com.google.firebase.crashlytics.a_2 get() {
+    return provide(module);
+  }
+
+  public static CrashlyticsFactory create(AppModule module) {
+    return new CrashlyticsFactory(module);
+  }
+
+  public static com.google.firebase.crashlytics.a_2 provide(AppModule module) {
+    // A null from provideCrashlytics throws NullPointerException here.
+    return Preconditions.checkNotNull(module.provideCrashlytics(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members; only the implicit no-argument constructor exists.
+ */
+public final class EmptyModuleB6 {
+}

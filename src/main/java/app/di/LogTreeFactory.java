@@ -1,0 +1,36 @@
+package app.di;
+
+import crashreport.CrashLogger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Unlike the other factories here, this one reads from RemoteConfigModule, not AppModule.
+ */
+public final class LogTreeFactory implements Factory<ru.a_2.b_2> {
+  private final RemoteConfigModule module;
+
+  private final Provider<CrashLogger> provider;
+
+  public LogTreeFactory(RemoteConfigModule module, Provider<CrashLogger> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ru.a_2.b_2 get() {
+    // Each call yields a distinct object, because createProcessor always constructs a new adapter.
+    return provide(module, provider.get());
+  }
+
+  public static LogTreeFactory create(RemoteConfigModule module,
+      Provider<CrashLogger> provider) {
+    return new LogTreeFactory(module, provider);
+  }
+
+  public static ru.a_2.b_2 provide(RemoteConfigModule module, CrashLogger crashLogger) {
+    // createProcessor never returns null, so this check cannot fail with the shown module.
+    return Preconditions.checkNotNull(module.createProcessor(crashLogger), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

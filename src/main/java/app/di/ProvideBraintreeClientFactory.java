@@ -1,0 +1,36 @@
+package app.di;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideBraintreeClientFactory implements Factory<v7.b_2> {
+    private final ProviderModule module;
+    private final Provider<Context> contextProvider;
+
+    public ProvideBraintreeClientFactory(ProviderModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ProvideBraintreeClientFactory create(ProviderModule module, Provider<Context> contextProvider) {
+        return new ProvideBraintreeClientFactory(module, contextProvider);
+    }
+
+    /**
+     * Returns whatever ProviderModule.provideBraintreeClient builds from the Context. A null
+     * result throws NullPointerException.
+     */
+    public static v7.b_2 provideBraintreeClient(ProviderModule instance, Context context) {
+        return Preconditions.checkNotNull(
+                instance.provideBraintreeClient(context),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public v7.b_2 get() {
+        // Each call goes through the module again, and nothing is held here.
+        return provideBraintreeClient(module, contextProvider.get());
+    }
+}

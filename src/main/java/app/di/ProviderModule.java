@@ -1,0 +1,37 @@
+package app.di;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+
+/**
+ * Provides system services and other objects obtained from a {@link Context}.
+ */
+public class ProviderModule {
+
+    /**
+     * getSystemService may return null for an unavailable service. These methods pass that null
+     * on, and the matching factories reject it.
+     */
+    ClipboardManager provideClipboardManager(Context context) {
+        return (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    ConnectivityManager provideConnectivityManager(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    v7.b_2 provideBraintreeClient(Context context) {
+        return v7.f_2.a(context);
+    }
+
+    Resources provideResources(Context context) {
+        return context.getResources();
+    }
+
+    TelephonyManager provideTelephonyManager(Context context) {
+        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+}

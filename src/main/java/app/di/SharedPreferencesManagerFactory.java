@@ -1,0 +1,47 @@
+package app.di;
+
+import android.content.SharedPreferences;
+import app.sharedpreferences.SharedPreferencesManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import json.JsonConverter;
+
+/**
+ * Builds the SharedPreferencesManager from the platform preferences and a JsonConverter.
+ */
+public final class SharedPreferencesManagerFactory implements Factory<SharedPreferencesManager> {
+  private final AppModule module;
+
+  private final Provider<SharedPreferences> preferences;
+
+  /**
+   * Despite its name, this provides the JsonConverter that becomes the manager's second argument.
+   */
+  private final Provider<JsonConverter> cryptoProvider;
+
+  public SharedPreferencesManagerFactory(AppModule module, Provider<SharedPreferences> preferences,
+      Provider<JsonConverter> cryptoProvider) {
+    this.module = module;
+    this.preferences = preferences;
+    this.cryptoProvider = cryptoProvider;
+  }
+
+  @Override
+  public SharedPreferencesManager get() {
+    // Preferences are resolved before the converter, following Java's left-to-right argument
+    // evaluation.
+    return provide(module, preferences.get(), cryptoProvider.get());
+  }
+
+  public static SharedPreferencesManagerFactory create(AppModule module,
+      Provider<SharedPreferences> preferences, Provider<JsonConverter> cryptoProvider) {
+    return new SharedPreferencesManagerFactory(module, preferences, cryptoProvider);
+  }
+
+  public static SharedPreferencesManager provide(AppModule module, SharedPreferences preferences,
+      JsonConverter jsonConverter) {
+    // A null manager throws NullPointerException instead of reaching callers.
+    return Preconditions.checkNotNull(module.provideSharedPreferencesManager(preferences, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Final and empty: no fields, no methods, no subclasses.
+ */
+public final class UnusedModuleG5 {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * No members at all, and final, so nothing extends it.
+ */
+public final class UnusedModuleH5 {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Empty and final; it cannot be extended.
+ */
+public final class UnusedModuleI5 {
+}

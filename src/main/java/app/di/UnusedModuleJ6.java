@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Empty final class that permits no subclass.
+ */
+public final class UnusedModuleJ6 {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Memberless final class.
+ */
+public final class UnusedModuleK6 {
+}

@@ -1,0 +1,19 @@
+package app.di.cafe
+
+import app.dailyevents2.UiCafeRestaurant
+import y5.Margins
+
+interface CafeRestaurantView {
+
+    fun bindCafeRestaurant(uiCafeRestaurant: UiCafeRestaurant)
+
+    /**
+     * The presenter passes a non-null time here and calls hideSubtitle when none is set.
+     */
+    fun showSubtitle(mobileOrderingTime: String?)
+
+    fun hideSubtitle()
+
+    fun setMargins(margins: Margins)
+
+}

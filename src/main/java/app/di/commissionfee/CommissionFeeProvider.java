@@ -1,0 +1,42 @@
+package app.di.commissionfee;
+
+import jq.c_2;
+import jq.e_2;
+import zr.a_2;
+
+/**
+ * Supplies a CommissionFeePresenter that the module builds from a CommissionFeeModel. The model is
+ * taken from the provider again on every get call, so nothing is cached here.
+ */
+public final class CommissionFeeProvider implements c_2<CommissionFeePresenter> {
+
+    private final CommissionFeeModule module;
+
+    private final a_2<CommissionFeeModel> provider;
+
+    public CommissionFeeProvider(final CommissionFeeModule module,
+                                 final a_2<CommissionFeeModel> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static CommissionFeeProvider create(final CommissionFeeModule module,
+                                               final a_2<CommissionFeeModel> provider) {
+        return new CommissionFeeProvider(module, provider);
+    }
+
+    @Override
+    public CommissionFeePresenter get() {
+        return provideCommissionFee(module, provider.get());
+    }
+
+    public static CommissionFeePresenter provideCommissionFee(final CommissionFeeModule module,
+                                                              final CommissionFeeModel model) {
+        // The module's presenter is passed to e_2.c with a message for the case where the module
+        // returns null.
+        return e_2.c(
+                module.createPresenter(model),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.discounts;
+
+import br.b_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls provideDisposables on the module again for every get(). A null result throws
+ * NullPointerException with the message below.
+ */
+public final class DiscountsModuleProvideFactory implements Factory<b_2> {
+  private final DiscountsPagerModule module;
+
+  public DiscountsModuleProvideFactory(DiscountsPagerModule module) {
+    this.module = module;
+  }
+
+  public static DiscountsModuleProvideFactory create(DiscountsPagerModule module) {
+    return new DiscountsModuleProvideFactory(module);
+  }
+
+  public static b_2 provideDiscountsRoute(DiscountsPagerModule instance) {
+    return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public b_2 get() {
+    return provideDiscountsRoute(module);
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.discounts
+
+import app.resources.DiscountPageContainerMapper
+import app.resources.DiscountPageMapper
+import br.CompositeDisposable
+
+class DiscountsPagerModule {
+
+    /**
+     * Returns a new CompositeDisposable on every call, so callers never share one.
+     */
+    fun provideDisposables(): CompositeDisposable {
+        return CompositeDisposable()
+    }
+
+    fun provideModelMapper(discountsPagerModelMapper: DiscountPageContainerMapper): DiscountPageMapper {
+        return discountsPagerModelMapper
+    }
+
+    fun providePresenter(presenter: DiscountsPresenter): DiscountsPagerPresenter {
+        return presenter
+    }
+
+}

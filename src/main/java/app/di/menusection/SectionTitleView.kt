@@ -1,0 +1,11 @@
+package app.di.menusection
+
+import app.ui.view.Margins
+
+/**
+ * Target of SectionTitlePresenterImpl; receives the title text and its margins.
+ */
+interface SectionTitleView {
+	fun setTitle(title: String)
+	fun setMargins(margins: Margins)
+}

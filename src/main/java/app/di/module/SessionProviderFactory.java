@@ -1,0 +1,43 @@
+package app.di.module;
+
+import app.mobileorders.MobileOrdersApolloDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import w2.b_2;
+
+/**
+ * Dagger factory that builds MobileOrdersApolloDataSource through MobileOrdersModule, feeding it a
+ * b_2 taken from the apolloClient provider.
+ */
+public final class SessionProviderFactory implements Factory<MobileOrdersApolloDataSource> {
+    private final MobileOrdersModule module;
+
+    private final Provider<b_2> apolloClient;
+
+    public SessionProviderFactory(MobileOrdersModule module,
+            Provider<b_2> apolloClient) {
+        this.module = module;
+        this.apolloClient = apolloClient;
+    }
+
+    public static SessionProviderFactory create(MobileOrdersModule module,
+            Provider<b_2> apolloClient) {
+        return new SessionProviderFactory(module, apolloClient);
+    }
+
+    /**
+     * Static form for callers that already hold a b_2. A null from the module throws
+     * NullPointerException here instead of being injected.
+     */
+    public static MobileOrdersApolloDataSource provideMobileOrdersApolloDataSource(
+            MobileOrdersModule instance, b_2 apolloClient) {
+        return Preconditions.checkNotNull(instance.provideMobileOrdersApolloDataSource(apolloClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public MobileOrdersApolloDataSource get() {
+        // The client is requested on every call and never cached here.
+        return provideMobileOrdersApolloDataSource(module, apolloClient.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.orderdetails;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new HeaderData on every get(). Nothing is cached, so each call pairs the data source
+ * and the Resources returned at that moment.
+ */
+public final class HeaderDataProvider implements Factory<HeaderData> {
+  private final Provider<HeaderDataSource> dataProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public HeaderDataProvider(Provider<HeaderDataSource> dataProvider,
+      Provider<Resources> resourcesProvider) {
+    this.dataProvider = dataProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static HeaderDataProvider create(Provider<HeaderDataSource> dataProvider,
+      Provider<Resources> resourcesProvider) {
+    return new HeaderDataProvider(dataProvider, resourcesProvider);
+  }
+
+  @Override
+  public HeaderData get() {
+    return new HeaderData(dataProvider.get(), resourcesProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.orders;
+
+import br.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the module's provideDisposables result wherever b_2 is injected.
+ */
+public final class OrderHistoryProviderFactory implements Factory<b_2> {
+  private final OrderHistoryModule dataSource;
+
+  public OrderHistoryProviderFactory(OrderHistoryModule dataSource) {
+    this.dataSource = dataSource;
+  }
+
+  public static OrderHistoryProviderFactory create(OrderHistoryModule dataSource) {
+    return new OrderHistoryProviderFactory(dataSource);
+  }
+
+  /**
+   * A null from provideDisposables throws NullPointerException here.
+   */
+  public static b_2 provideBrand(OrderHistoryModule instance) {
+    return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
+
+  }
+
+  @Override
+  public b_2 get() {
+    return provideBrand(dataSource);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di.popup_feedback;
+
+import android.os.Bundle;
+
+import allalor.BaseView;
+
+/**
+ * MiriVanPresenter implements this, since MiriVanModule returns the presenter as this
+ * type.
+ */
+public interface MiriVanView extends BaseView {
+  void showMessage(String title, String message);
+
+  void dismiss();
+
+  void showError();
+
+  void restoreState(Bundle savedInstanceState);
+
+  void showSubmitButton();
+
+  void showProgress4();
+
+  void hideProgress4();
+
+  void finishFlow();
+}

@@ -1,0 +1,15 @@
+package app.di.provider
+
+import app.dailyevents2.UiOrderPlaced
+import layout.Margins
+
+/**
+ * Rendering target for the presenter; showActions is requested only for orders with an id.
+ */
+interface OrderPlacedView {
+
+    fun bindData(data: UiOrderPlaced)
+    fun setMargins(margins: Margins)
+    fun showActions()
+
+}

@@ -1,0 +1,27 @@
+package app.di.restaurant;
+
+import app.orders.OrderDetailsView;
+import rows.RestaurantDetailsItem;
+
+public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresenter {
+
+    private final RestaurantDetailsView view;
+    private final OrderDetailsView repository;
+
+    public RestaurantDetailsPresenterImpl(RestaurantDetailsView view, OrderDetailsView repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onStart() {
+        // Starting only shows progress. Nothing is loaded here.
+        repository.showProgress();
+    }
+
+    @Override
+    public void bindView(RestaurantDetailsItem item) {
+        // Passes the item straight to the view.
+        view.bindFields(item);
+    }
+}

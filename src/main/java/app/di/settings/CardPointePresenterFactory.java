@@ -1,0 +1,37 @@
+package app.di.settings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the CardPointeAddCardPresenter interface by passing the CardPointeAddCardPresenterImpl
+ * from viewProvider through the module.
+ */
+public final class CardPointePresenterFactory implements Factory<CardPointeAddCardPresenter> {
+    private final CardPointeModule module;
+    private final Provider<CardPointeAddCardPresenterImpl> viewProvider;
+
+    public CardPointePresenterFactory(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public CardPointeAddCardPresenter get() {
+        return providePresenter(module, viewProvider.get());
+    }
+
+    public static CardPointePresenterFactory create(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> viewProvider) {
+        return new CardPointePresenterFactory(module, viewProvider);
+    }
+
+    /**
+     * A null from provideCardPointeAddCardPresenter raises NullPointerException, so callers never
+     * see null.
+     */
+    public static CardPointeAddCardPresenter providePresenter(CardPointeModule instance, CardPointeAddCardPresenterImpl cardPointeAddCardPresenter) {
+        return Preconditions.checkNotNull(instance.provideCardPointeAddCardPresenter(cardPointeAddCardPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,24 @@
+package app.events.deliveryrestaurant;
+
+import br.b_2;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView;
+import imageloading.ImageLoader;
+
+/**
+ * Static setters that write straight into DeliveryRestaurantItemView fields. There are no null
+ * checks, so a null argument is stored as given.
+ */
+public final class DeliveryRestaurantItemInjector2 {
+    public static void setOrderOption(
+            DeliveryRestaurantItemView instance, b_2 orderOption) {
+        instance.orderOption = orderOption;
+    }
+
+    public static void setPriceFormatter(DeliveryRestaurantItemView instance, ImageLoader priceFormatter) {
+        instance.priceFormatter = priceFormatter;
+    }
+
+    public static void setLabelFormatter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter labelFormatter) {
+        instance.labelFormatter = labelFormatter;
+    }
+}

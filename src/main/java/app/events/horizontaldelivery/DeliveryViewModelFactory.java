@@ -1,0 +1,40 @@
+package app.events.horizontaldelivery;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the HorizontalDeliveryPresenter interface by handing a newly resolved
+ * HorizontalDeliveryPresenterImpl to the module's providePresenter.
+ */
+public final class DeliveryViewModelFactory implements Factory<HorizontalDeliveryPresenter> {
+  private final HorizontalDeliveryPresenterProvider module;
+
+  private final Provider<HorizontalDeliveryPresenterImpl> stateProvider;
+
+  public DeliveryViewModelFactory(HorizontalDeliveryPresenterProvider module,
+      Provider<HorizontalDeliveryPresenterImpl> stateProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+  }
+
+  public static DeliveryViewModelFactory create(HorizontalDeliveryPresenterProvider module,
+      Provider<HorizontalDeliveryPresenterImpl> stateProvider) {
+    return new DeliveryViewModelFactory(module, stateProvider);
+  }
+
+  /**
+   * A null from the module is rejected with NullPointerException rather than injected.
+   */
+  public static HorizontalDeliveryPresenter provideViewModel(HorizontalDeliveryPresenterProvider module,
+      HorizontalDeliveryPresenterImpl state) {
+    return Preconditions
+        .checkNotNull(module.providePresenter(state), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public HorizontalDeliveryPresenter get() {
+    return provideViewModel(module, stateProvider.get());
+  }
+}

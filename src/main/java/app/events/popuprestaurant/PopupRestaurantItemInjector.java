@@ -1,0 +1,28 @@
+package app.events.popuprestaurant;
+
+import disposables.DisposableTracker;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView;
+import imageloading.ImageLoader;
+
+/**
+ * Writes dependencies straight into the view's fields, so those fields must stay public and
+ * non-final.
+ */
+public final class PopupRestaurantItemInjector {
+
+  public static void injectTracker(PopupRestaurantItemView instance, DisposableTracker disposables) {
+    instance.disposables = disposables;
+  }
+
+  public static void injectImageLoader(PopupRestaurantItemView instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * Sets the presenter field.
+   */
+  public static void injectCartManager(PopupRestaurantItemView instance, RestaurantPopupPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.evnerel;
+
+import android.content.res.Resources;
+
+import app.cart.mapping.CartItemMapper;
+import app.order.selection.OrderSelectionManager;
+import zr.a_2;
+
+public final class DeliveryMenuItemOptionsInteractorFactory implements jq.c_2<OrderSelectionManager> {
+    private final DeliveryMenuItemModule module;
+    private final a_2<CartItemMapper> repositoryProvider;
+    private final a_2<Resources> resourcesProvider;
+
+    public DeliveryMenuItemOptionsInteractorFactory(DeliveryMenuItemModule module, a_2<CartItemMapper> repositoryProvider, a_2<Resources> resourcesProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    public static DeliveryMenuItemOptionsInteractorFactory create(DeliveryMenuItemModule module, a_2<CartItemMapper> repositoryProvider, a_2<Resources> resourcesProvider) {
+        return new DeliveryMenuItemOptionsInteractorFactory(module, repositoryProvider, resourcesProvider);
+    }
+
+    public static OrderSelectionManager provideOptionsInteractor(DeliveryMenuItemModule module, CartItemMapper repository, Resources resources) {
+        // The string is the message for a null result. The module method shown always returns a
+        // new object.
+        return jq.e_2.c(module.provideOptionsInteractor(repository, resources), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public OrderSelectionManager get() {
+        // Each call reads both providers again, and the module builds a new OrderSelectionManager.
+        return provideOptionsInteractor(module, repositoryProvider.get(), resourcesProvider.get());
+    }
+}

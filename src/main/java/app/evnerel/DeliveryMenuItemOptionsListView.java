@@ -1,0 +1,51 @@
+package app.evnerel;
+
+import java.util.List;
+
+import app.order.model.MenuItem2;
+import ids.Topping;
+import allalor.ActionView;
+
+/**
+ * DeliveryMenuItemModule passes this view as the first argument to the DeliveryMenuItemPresenter
+ * constructor.
+ */
+public interface DeliveryMenuItemOptionsListView extends ActionView {
+
+    /**
+     * The item list and its diffResult arrive together in a single call.
+     */
+    void submitOptions(List<MenuItem2> items, androidx.recyclerview.widget.g_2.e_2 diffResult);
+
+    void hideProgress();
+
+    void showOptionsEmpty();
+
+    void setOptionSelected(String id, boolean selected);
+
+    void finish();
+
+    void showPrice(int price);
+
+    void showError();
+
+    void setLoading(boolean isLoading);
+
+    void scrollToOption(int position);
+
+    void showMessage(String text);
+
+    void hideEmptyState();
+
+    void clearOptions();
+
+    void showProgress();
+
+    void clearSelection();
+
+    void setQuantity(int quantity);
+
+    void showToppings(List<Topping> toppings);
+
+    void onOptionsReady();
+}

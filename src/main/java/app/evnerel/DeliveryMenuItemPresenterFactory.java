@@ -1,0 +1,70 @@
+package app.evnerel;
+
+import android.content.res.Resources;
+
+import app.analytics2.EcommerceAnalytics;
+import app.api.service.CartApiClient;
+import app.cart.CartManager;
+import app.cart.mapping.CartItemMapper;
+import app.logging.RemoteLogger;
+import app.order.selection.OrderSelectionManager;
+import app.validation.ResponseValidator;
+import error.ErrorMessageResolver;
+import tracking2.AnalyticsTracker;
+import zr.a_2;
+
+/**
+ * Field names follow the module's parameter names rather than their types. Go by each generic type
+ * when wiring, for example analyticsProvider holds ErrorMessageResolver.
+ */
+public final class DeliveryMenuItemPresenterFactory implements jq.c_2<DeliveryMenuItemOptionsView> {
+    private final DeliveryMenuItemModule module;
+    private final a_2<DeliveryMenuItemOptionsListView> viewProvider;
+    private final a_2<CartApiClient> navigatorProvider;
+    private final a_2<ErrorMessageResolver> analyticsProvider;
+    private final a_2<OrderSelectionManager> interactorProvider;
+    private final a_2<CartItemMapper> optionsRepositoryProvider;
+    private final a_2<Resources> resourcesProvider;
+    private final a_2<CartManager> itemProvider;
+    private final a_2<AnalyticsTracker> priceFormatterProvider;
+    private final a_2<RemoteLogger> optionsProvider;
+    private final a_2<ResponseValidator> userRepositoryProvider;
+    private final a_2<EcommerceAnalytics> eventBusProvider;
+
+    /**
+     * All eleven provider types differ, so a swapped argument fails to compile.
+     */
+    public DeliveryMenuItemPresenterFactory(DeliveryMenuItemModule module, a_2<DeliveryMenuItemOptionsListView> viewProvider, a_2<CartApiClient> navigatorProvider, a_2<ErrorMessageResolver> analyticsProvider, a_2<OrderSelectionManager> interactorProvider, a_2<CartItemMapper> optionsRepositoryProvider, a_2<Resources> resourcesProvider, a_2<CartManager> itemProvider, a_2<AnalyticsTracker> priceFormatterProvider, a_2<RemoteLogger> optionsProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<EcommerceAnalytics> eventBusProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.interactorProvider = interactorProvider;
+        this.optionsRepositoryProvider = optionsRepositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.itemProvider = itemProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.optionsProvider = optionsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static DeliveryMenuItemPresenterFactory create(DeliveryMenuItemModule module, a_2<DeliveryMenuItemOptionsListView> viewProvider, a_2<CartApiClient> navigatorProvider, a_2<ErrorMessageResolver> analyticsProvider, a_2<OrderSelectionManager> interactorProvider, a_2<CartItemMapper> optionsRepositoryProvider, a_2<Resources> resourcesProvider, a_2<CartManager> itemProvider, a_2<AnalyticsTracker> priceFormatterProvider, a_2<RemoteLogger> optionsProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<EcommerceAnalytics> eventBusProvider) {
+        return new DeliveryMenuItemPresenterFactory(module, viewProvider, navigatorProvider, analyticsProvider, interactorProvider, optionsRepositoryProvider, resourcesProvider, itemProvider, priceFormatterProvider, optionsProvider, userRepositoryProvider, eventBusProvider);
+    }
+
+    public static DeliveryMenuItemOptionsView providePresenter(DeliveryMenuItemModule module, DeliveryMenuItemOptionsListView view, CartApiClient navigator, ErrorMessageResolver analytics, OrderSelectionManager optionsInteractor, CartItemMapper optionsRepository, Resources resources, CartManager cartManager, AnalyticsTracker priceFormatter, RemoteLogger optionsPresenter, ResponseValidator userRepository, EcommerceAnalytics eventBus) {
+        // The order must match the module's providePresenter: view, navigator, analytics,
+        // optionsInteractor, optionsRepository, resources, cartManager, priceFormatter,
+        // optionsPresenter, userRepository, eventBus. The string is the message for a null result,
+        // which the module never returns.
+        return jq.e_2.c(module.providePresenter(view, navigator, analytics, optionsInteractor, optionsRepository, resources, cartManager, priceFormatter, optionsPresenter, userRepository, eventBus), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public DeliveryMenuItemOptionsView get() {
+        // Every get() reads all eleven providers again and yields a new presenter with a new
+        // DiffResultHandler.
+        return providePresenter(module, viewProvider.get(), navigatorProvider.get(), analyticsProvider.get(), interactorProvider.get(), optionsRepositoryProvider.get(), resourcesProvider.get(), itemProvider.get(), priceFormatterProvider.get(), optionsProvider.get(), userRepositoryProvider.get(), eventBusProvider.get());
+    }
+}

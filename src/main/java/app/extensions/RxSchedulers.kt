@@ -1,0 +1,27 @@
+package app.extensions
+
+import ar.AndroidSchedulers
+
+import xq.Completable
+import xq.Observable
+import xq.Single
+
+import xr.Schedulers
+
+/**
+ * The observeOn helpers move downstream callbacks to the main thread. Pair them with a subscribeOn
+ * helper so the upstream work stays off that thread.
+ */
+fun Completable.observeOnMainCompletable(): Completable = observeOn(AndroidSchedulers.mainThread())
+
+fun <T> Observable<T>.observeOnMainObservable(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun <T> Single<T>.observeOnMainSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun <T> Single<T>.subscribeOnComputationSingle(): Single<T> = subscribeOn(Schedulers.computation())
+
+fun Completable.subscribeOnIoCompletable(): Completable = subscribeOn(Schedulers.io())
+
+fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> = subscribeOn(Schedulers.io())
+
+fun <T> Single<T>.subscribeOnIoSingle(): Single<T> = subscribeOn(Schedulers.io())

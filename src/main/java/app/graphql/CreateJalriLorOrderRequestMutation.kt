@@ -1,0 +1,105 @@
+package app.graphql
+
+import app.graphql.adapter2.CreateJalriLorOrderRequestAdapter
+import app.graphql.adapter2.SessionInputAdapter
+import app.input.OrderRequestState
+import app.input.JalriLorCreateOrderRequest
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.Mutation
+import x2.Operation
+import x2.obj
+
+/**
+ * As a data class, two mutations are equal exactly when their inputs are equal.
+ */
+data class CreateJalriLorOrderRequestMutation(
+    val input: JalriLorCreateOrderRequest,
+) : Mutation<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData> {
+    override fun adapter(): Adapter<CreateJalriLorOrderRequestData> {
+        return CreateJalriLorOrderRequestAdapter.obj()
+    }
+
+    override fun id(): String {
+        return "93067f9af6663db22762d961e9f363e9a57fd27c3c4f3c1659fe3f568bd27a50"
+    }
+
+    override fun document(): String {
+        return CreateJalriLorOrderRequestDocument.document()
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // The whole mutation is passed to SessionInputAdapter, which writes the input variable.
+        SessionInputAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun name(): String {
+        return "CreateJalriLorOrderRequest"
+    }
+
+    data class CreateJalriLorOrderRequestData(
+        val result: CreateJalriLorOrderRequestResult?,
+    ) : Operation.Data {
+        /**
+         * The label shows the GraphQL field name createJalriLorOrderRequest, not the property
+         * name result.
+         */
+        override fun toString(): String = "Data(createJalriLorOrderRequest=$result)"
+    }
+
+    data class CreateJalriLorOrderRequestResult(
+        val orderRequest: JalriLorOrderRequest?,
+        val error: CreateJalriLorOrderRequestError?,
+    ) {
+        override fun toString(): String = "CreateJalriLorOrderRequest(orderRequest=$orderRequest, error=$error)"
+    }
+
+    data class CreateJalriLorOrderRequestError(
+        val code: Int,
+        val message: String,
+        val details: List<CreateJalriLorOrderRequestDetail>?,
+    ) {
+        override fun toString(): String = "Error(code=$code, message=$message, details=$details)"
+    }
+
+
+    /**
+     * details holds the fragment's itemIds. typename tells which detail type arrived, so check it
+     * before relying on details.
+     */
+    data class CreateJalriLorOrderRequestDetail(
+        val typename: String,
+        val codeAsString: String,
+        val message: String,
+        val details: UnavailableItemsErrorDetail?,
+    ) {
+        override fun toString(): String = "Detail(__typename=$typename, codeAsString=$codeAsString, message=$message, onCreateOrderItemsUnavailableErrorDetail=$details)"
+    }
+
+    data class UnavailableItemsErrorDetail(
+        val itemIds: List<String>,
+    ) {
+        override fun toString(): String = "OnCreateOrderItemsUnavailableErrorDetail(itemIds=$itemIds)"
+    }
+
+    /**
+     * state is always present, while paymentGatewayError may be null.
+     */
+    data class JalriLorOrderRequest(
+        val id: String,
+        val state: OrderRequestState,
+        val paymentGatewayError: String?,
+    ) {
+        override fun toString(): String = "OrderRequest(id=$id, state=$state, paymentGatewayError=$paymentGatewayError)"
+    }
+
+    companion object CreateJalriLorOrderRequestDocument {
+        /**
+         * The inline fragment selects itemIds only on CreateOrderItemsUnavailableErrorDetail.
+         * __typename, codeAsString and message are selected for every detail type. ${'$'} keeps
+         * $input literal rather than a Kotlin template.
+         */
+        fun document(): String = "mutation CreateJalriLorOrderRequest(${'$'}input: JalriLorCreateOrderRequest!) { createJalriLorOrderRequest(input: ${'$'}input) { orderRequest { id state paymentGatewayError } error { code message details { __typename codeAsString message ... on CreateOrderItemsUnavailableErrorDetail { itemIds } } } } }"
+    }
+}

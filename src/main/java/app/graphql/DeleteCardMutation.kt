@@ -1,0 +1,58 @@
+package app.graphql
+
+import app.graphql.adapter2.DeleteCardAdapter
+import app.graphql.adapter2.OrderInputAdapter
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.Mutation
+import x2.Operation
+import x2.obj
+
+data class DeleteCardMutation(
+  val input: app.graphql.DeleteCard,
+) : Mutation<DeleteCardMutation.Data> {
+  override fun id(): String =
+      "2fd4ba070ecd2820c45958f67650b86e06d27ffe97867b3fb64ea1b3985cb000"
+
+  override fun name(): String = "DeleteCard"
+
+  override fun document(): String = document
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = OrderInputAdapter.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<DeleteCardMutation.Data> = DeleteCardAdapter.obj()
+
+  data class Data(
+    val deleteCard: DeleteCard?,
+  ) : Operation.Data
+
+  /**
+   * Holds only error; there is no other result field to read.
+   */
+  data class DeleteCard(
+    val error: Error?,
+  )
+
+  data class Error(
+    val code: Int,
+    val message: String,
+    val details: List<Detail>?,
+  )
+
+  data class Detail(
+    val message: String,
+    val codeAsString: String,
+  )
+
+  companion object {
+    /**
+     * ${'$'} keeps $input a GraphQL variable instead of a Kotlin template; the selection asks only
+     * for error fields, matching DeleteCard.
+     */
+    val document: String
+      get() =
+        "mutation DeleteCard(${'$'}input: DeleteCard!) { deleteCard(input: ${'$'}input) { error { code message details { message codeAsString } } } }"
+  }
+}

@@ -1,0 +1,19 @@
+package app.graphql.adapter
+
+import app.input.OrderRequestErrorCode
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+
+object OrderStatusEnumAdapter : Adapter<OrderRequestErrorCode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRequestErrorCode {
+        // If nextString() returns null, !! throws NullPointerException before safeValueOf runs.
+        return OrderRequestErrorCode.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRequestErrorCode) {
+        // Emits rawValue alone, and the caller writes the key.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,23 @@
+package app.graphql.adapter
+
+import app.input.RemoveCardInput
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.StringAdapter
+
+object RemoveCardInputAdapter : Adapter<RemoveCardInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveCardInput {
+        // This type is never read back, so reading always throws.
+        error("Input type used in output position")
+    }
+
+    /**
+     * Writes a bare name/value pair, and the caller opens and closes the enclosing object.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveCardInput) {
+      writer.name("cardId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+    }
+}

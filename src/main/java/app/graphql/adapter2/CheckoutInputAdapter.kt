@@ -1,0 +1,23 @@
+package app.graphql.adapter2
+
+import app.graphql.CancelMobileOrderingOrderByUserMutation
+import app.graphql.adapter.VersionedIdInputAdapter
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.obj
+
+object CheckoutInputAdapter : Adapter<CancelMobileOrderingOrderByUserMutation> {
+  /**
+   * This adapter is write-only. fromJson always throws, so it cannot be used to read a response.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw IllegalStateException("Input type used in output position")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelMobileOrderingOrderByUserMutation) {
+    // The variables are written under the single key "input", and the object itself is delegated
+    // to VersionedIdInputAdapter.
+    writer.name("input")
+    // Writing object here
+    VersionedIdInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

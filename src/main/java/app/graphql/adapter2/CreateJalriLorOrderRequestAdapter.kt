@@ -1,0 +1,40 @@
+package app.graphql.adapter2
+
+import app.graphql.CreateJalriLorOrderRequestMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Reads and writes the data root of CreateJalriLorOrderRequestMutation, whose only selected field
+ * is createJalriLorOrderRequest.
+ */
+object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData> {
+  private val RESPONSE_NAMES = listOf("createJalriLorOrderRequest")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData {
+    var _createJalriLorOrderRequest: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestResult? = null
+    while (true) {
+      // selectName gives the field's index in RESPONSE_NAMES, so "createJalriLorOrderRequest" is
+      // 0; any other result ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // An absent field and a JSON null both leave the result null, and no null check follows.
+        0 -> _createJalriLorOrderRequest = Adapters.nullable(Adapters.obj(OrderResultAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData(
+        createJalriLorOrderRequest = _createJalriLorOrderRequest
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData) {
+    // Only the name and value are written here; there is no beginObject call, so the caller opens
+    // and closes the object.
+    writer.name("createJalriLorOrderRequest")
+    Adapters.nullable(Adapters.obj(OrderResultAdapter)).toJson(writer, customScalarAdapters, value.createJalriLorOrderRequest)
+  }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter2
+
+import app.graphql.CreateJalriLorOrderRequestMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Error block of the scan-to-pay order result. Here code is an Int, while each detail carries its
+ * own codeAsString.
+ */
+object CreateOrderErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError> {
+  private val RESPONSE_NAMES = listOf("code", "message", "details")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError {
+    var _code: Int? = null
+    var _message: String? = null
+    var _details: List<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail?>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _code = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // details may be null as a whole. Each element goes through obj(..., true) because
+        // UnavailableItemErrorAdapter rewinds the reader to read the element a second time.
+        2 -> _details = Adapters.nullable(Adapters.list(Adapters.obj(UnavailableItemErrorAdapter, true))).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // code and message are required and throw NullPointerException when missing; details is passed
+    // on as read.
+    return CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError(
+        code = _code!!,
+        message = _message!!,
+        details = _details
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError) {
+    writer.name("code")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+
+    writer.name("message")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+
+    writer.name("details")
+    Adapters.nullable(Adapters.list(Adapters.obj(UnavailableItemErrorAdapter, true))).toJson(writer, customScalarAdapters, value.details)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter2
+
+import app.graphql.GetPopupOrderDetailsQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.IntAdapter
+import x2.StringAdapter
+
+/**
+ * Both fields are required. An absent or null displayName or displayAmountCents throws when the
+ * Payment is built.
+ */
+object DisplayAmountAdapter : Adapter<GetPopupOrderDetailsQuery.Payment> {
+  private val RESPONSE_FIELDS = listOf("displayName", "displayAmountCents")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPopupOrderDetailsQuery.Payment {
+    var _displayName: String? = null
+    var _displayAmountCents: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+        // The amount is held as an Int, so values outside the 32-bit signed range cannot be
+        // represented.
+        1 -> _displayAmountCents = IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return GetPopupOrderDetailsQuery.Payment(
+      displayName = _displayName!!,
+      displayAmountCents = _displayAmountCents!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPopupOrderDetailsQuery.Payment) {
+    writer.name("displayName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("displayAmountCents")
+    IntAdapter.toJson(writer, customScalarAdapters, value.displayAmountCents)
+  }
+}

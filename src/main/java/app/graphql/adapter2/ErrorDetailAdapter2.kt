@@ -1,0 +1,40 @@
+package app.graphql.adapter2
+
+import app.graphql.CalculateJalriLorCartQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.StringAdapter
+
+/**
+ * Both fields are required. Unlike ErrorInfoAdapter, no enum code is read here, only its string
+ * form.
+ */
+object ErrorDetailAdapter2 : Adapter<CalculateJalriLorCartQuery.DetailAlt> {
+  private val RESPONSE_FIELDS = listOf("codeAsString", "message")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.DetailAlt {
+    var _codeAsString: String? = null
+    var _message: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing field throws NullPointerException from these assertions rather than producing a
+    // partial DetailAlt.
+    return CalculateJalriLorCartQuery.DetailAlt(
+      codeAsString = _codeAsString!!,
+      message = _message!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.DetailAlt) {
+    writer.name("codeAsString")
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+  }
+}

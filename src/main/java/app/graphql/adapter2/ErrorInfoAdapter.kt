@@ -1,0 +1,49 @@
+package app.graphql.adapter2
+
+import app.graphql.SetNewPasswordMutation
+import app.input.OrderRequestErrorCode
+import app.graphql.adapter.OrderStatusEnumAdapter
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.CustomScalarAdapters
+import x2.StringAdapter
+
+/**
+ * Every field is required. code, codeAsString and message must all be present, or the non-null
+ * assertions throw.
+ */
+object ErrorInfoAdapter : Adapter<SetNewPasswordMutation.OnMobileOrderingOrderRequestErrorDetail> {
+  private val RESPONSE_FIELDS = listOf("code", "codeAsString", "message")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetNewPasswordMutation.OnMobileOrderingOrderRequestErrorDetail {
+    var _errorCode: OrderRequestErrorCode? = null
+    var _errorCodeString: String? = null
+    var _message: String? = null
+    // Indices 0..2 follow RESPONSE_FIELDS order. A repeated field keeps its last value, and any
+    // other selectName result ends the loop.
+    while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        // code is decoded by OrderStatusEnumAdapter into an OrderRequestErrorCode. codeAsString is
+        // kept separately as a plain string.
+        0 -> _errorCode = OrderStatusEnumAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _errorCodeString = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SetNewPasswordMutation.OnMobileOrderingOrderRequestErrorDetail(
+      code = _errorCode!!,
+      codeAsString = _errorCodeString!!,
+      message = _message!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetNewPasswordMutation.OnMobileOrderingOrderRequestErrorDetail) {
+    writer.name("code")
+    OrderStatusEnumAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("codeAsString")
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter2
+
+import app.graphql.GetFeatureFlagQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Error detail for GetFeatureFlagQuery. The loop takes message and codeAsString in any order,
+ * whatever their order in RESPONSE_NAMES.
+ */
+object ErrorMessageAdapter5 : Adapter<GetFeatureFlagQuery.Detail> {
+  private val RESPONSE_NAMES = listOf("message", "codeAsString")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Detail {
+    var _message: String? = null
+    var _codeAsString: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Both fields are required; if either is missing or null, the !! throws NullPointerException.
+    return GetFeatureFlagQuery.Detail(
+        message = _message!!,
+        codeAsString = _codeAsString!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Detail) {
+    writer.name("message")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+
+    writer.name("codeAsString")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter2
+
+import app.graphql.GetFeatureFlagQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Error block of the feature flag payload. It has the same shape as CreateOrderErrorAdapter, but
+ * its details are read once with no rewinding, so obj is called without true.
+ */
+object ErrorResponseAdapter4 : Adapter<GetFeatureFlagQuery.Error> {
+  private val RESPONSE_NAMES = listOf("code", "message", "details")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Error {
+    var _code: Int? = null
+    var _message: String? = null
+    var _details: List<GetFeatureFlagQuery.Detail?>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _code = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _details = Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter5))).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // code and message must be present; details stays null when the field is absent or null.
+    return GetFeatureFlagQuery.Error(
+        code = _code!!,
+        message = _message!!,
+        details = _details
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Error) {
+    writer.name("code")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+
+    writer.name("message")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+
+    writer.name("details")
+    // The name is already written, so a null details is written out as a JSON null rather than
+    // left out.
+    Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter5))).toJson(writer, customScalarAdapters, value.details)
+  }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter2
+
+import app.graphql.GetFeatureFlagQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Data root of GetFeatureFlagQuery. The payload is nullable, so a missing getFeatureFlag field
+ * gives Data with a null payload rather than an error.
+ */
+object GetFeatureFlagQueryAdapter : Adapter<GetFeatureFlagQuery.Data> {
+  private val RESPONSE_NAMES = listOf("getFeatureFlag")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Data {
+    var _getFeatureFlag: GetFeatureFlagQuery.Payload? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _getFeatureFlag = Adapters.nullable(Adapters.obj(FeatureFlagResultAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return GetFeatureFlagQuery.Data(
+        getFeatureFlag = _getFeatureFlag
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Data) {
+    // The caller opens and closes the enclosing object.
+    writer.name("getFeatureFlag")
+    Adapters.nullable(Adapters.obj(FeatureFlagResultAdapter)).toJson(writer, customScalarAdapters, value.getFeatureFlag)
+  }
+}

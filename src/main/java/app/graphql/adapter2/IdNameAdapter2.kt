@@ -1,0 +1,45 @@
+package app.graphql.adapter2
+
+import app.graphql.CancelMobileOrderingOrderByUserMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Cafe location for CancelMobileOrderingOrderByUserMutation, holding id and name, both as strings.
+ */
+object IdNameAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.CafeLocation> {
+  private val RESPONSE_NAMES = listOf("id", "name")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelMobileOrderingOrderByUserMutation.CafeLocation {
+    var _id: String? = null
+    var _name: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Neither id nor name may be missing or null. The !! throws NullPointerException, so a partial
+    // location never reaches the caller.
+    return CancelMobileOrderingOrderByUserMutation.CafeLocation(
+        id = _id!!,
+        name = _name!!
+    )
+  }
+
+  /**
+   * Writes name and value pairs only; the caller opens and closes the object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelMobileOrderingOrderByUserMutation.CafeLocation) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter2
+
+import app.graphql.CreateJalriLorOrderRequestMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Reads itemIds from the unavailable-items detail after UnavailableItemErrorAdapter has rewound
+ * that object.
+ */
+object ItemIdsAdapter : Adapter<CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail> {
+  private val RESPONSE_NAMES = listOf("itemIds")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail {
+    var _itemIds: List<String>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _itemIds = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // itemIds is required: an absent or null list throws NullPointerException instead of giving an
+    // empty list.
+    return CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail(
+        itemIds = _itemIds!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail) {
+    writer.name("itemIds")
+    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.itemIds)
+  }
+}

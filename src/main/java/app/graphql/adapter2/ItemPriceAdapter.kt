@@ -1,0 +1,72 @@
+package app.graphql.adapter2
+
+import app.graphql.SearchPopupMenuItemQuery
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Custom menu item with price and tax fields. All six are required, so if any one is missing or
+ * null, fromJson throws NullPointerException.
+ */
+object ItemPriceAdapter : Adapter<SearchPopupMenuItemQuery.CustomItem> {
+  private val RESPONSE_NAMES = listOf("name", "postTaxPriceCents", "preTaxPriceCents", "salesTaxCents", "taxCategoryId", "taxRate")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPopupMenuItemQuery.CustomItem {
+    var _name: String? = null
+    var _postTaxPriceCents: Int? = null
+    // preTaxPriceCents and salesTaxCents are read with AnyAdapter and kept as untyped values,
+    // unlike postTaxPriceCents, which must parse as an Int.
+    var _preTaxPriceCents: Any? = null
+    var _salesTaxCents: Any? = null
+    var _taxCategoryId: String? = null
+    // taxRate is read as a Double, with no rounding or range check applied here.
+    var _taxRate: Double? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _postTaxPriceCents = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _preTaxPriceCents = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _salesTaxCents = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _taxCategoryId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _taxRate = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return SearchPopupMenuItemQuery.CustomItem(
+        name = _name!!,
+        postTaxPriceCents = _postTaxPriceCents!!,
+        preTaxPriceCents = _preTaxPriceCents!!,
+        salesTaxCents = _salesTaxCents!!,
+        taxCategoryId = _taxCategoryId!!,
+        taxRate = _taxRate!!
+    )
+  }
+
+  /**
+   * Fields are written in the same order as RESPONSE_NAMES, and the two Any prices go back out
+   * through AnyAdapter.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchPopupMenuItemQuery.CustomItem) {
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+    writer.name("postTaxPriceCents")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.postTaxPriceCents)
+
+    writer.name("preTaxPriceCents")
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.preTaxPriceCents)
+
+    writer.name("salesTaxCents")
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.salesTaxCents)
+
+    writer.name("taxCategoryId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.taxCategoryId)
+
+    writer.name("taxRate")
+    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.taxRate)
+  }
+}

@@ -1,0 +1,86 @@
+package app.graphql.adapter2
+
+import app.graphql.GetPopupOrderDetailsQuery.PopupOrderDetails
+import app.graphql.GetPopupOrderDetailsQuery.PopupUserPrice
+import app.graphql.adapter.SecondWrapperStringAdapter
+import app.graphql.adapter.WrapperStringAdapter
+import app.input.PopupOrderProcessState
+import app.input.PopupOrderRequestState
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Maps PopupOrderDetails field by field. The enclosing obj() wrapper opens and closes the JSON
+ * object, so these methods only see its fields.
+ */
+internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
+    /**
+     * The position of each name here is the index the when branches in fromJson match on.
+     * Reordering or inserting a name means renumbering those branches to match.
+     */
+    private val FIELD_NAMES = listOf("requestId", "requestState", "orderFulfilledTime", "processState", "items", "discounts", "payments", "paymentTransaction", "userPrice")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PopupOrderDetails {
+        var requestId: kotlin.String? = null
+        var requestState: PopupOrderRequestState? = null
+        var orderFulfilledTime: kotlin.Any? = null
+        var processState: PopupOrderProcessState? = null
+        var items: List<kotlin.Any?>? = null
+        var discounts: List<kotlin.Any?>? = null
+        var payments: List<kotlin.Any?>? = null
+        var paymentTransaction: List<kotlin.Any?>? = null
+        var userPrice: PopupUserPrice? = null
+        // Fields may arrive in any order. A repeated field overwrites the earlier value, so
+        // {"requestId":"a","requestId":"b"} keeps "b".
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> requestId = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> requestState = SecondWrapperStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> orderFulfilledTime = com.apollographql.apollo.api.AnyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> processState = WrapperStringAdapter.fromJson(reader, customScalarAdapters)
+                // items is the only optional field here. An absent field and a JSON null both
+                // leave it null.
+                4 -> items = OrderItemAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                5 -> discounts = DisplayPriceAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                6 -> payments = DisplayAmountAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                7 -> paymentTransaction = CardPaymentAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                8 -> userPrice = PriceBreakdownAdapter2.obj().fromJson(reader, customScalarAdapters)
+                else -> {
+                    // Any index outside 0..8, including the end of the object, finishes the read.
+                    // Every field but items is required: one never seen stays null and its !!
+                    // throws NullPointerException.
+                    return PopupOrderDetails(requestId = requestId!!, requestState = requestState!!, orderFulfilledTime = orderFulfilledTime!!, processState = processState!!, items = items, discounts = discounts!!, payments = payments!!, paymentTransaction = paymentTransaction!!, userPrice = userPrice!!)
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes all nine fields in FIELD_NAMES order. items is written as JSON null when it is null,
+     * never left out.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupOrderDetails) {
+        writer.name("requestId")
+        com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
+        writer.name("requestState")
+        SecondWrapperStringAdapter.toJson(writer, customScalarAdapters, value.requestState)
+        writer.name("orderFulfilledTime")
+        com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.orderFulfilledTime)
+        writer.name("processState")
+        WrapperStringAdapter.toJson(writer, customScalarAdapters, value.processState)
+        writer.name("items")
+        OrderItemAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
+        writer.name("discounts")
+        DisplayPriceAdapter.obj().list().toJson(writer, customScalarAdapters, value.discounts)
+        writer.name("payments")
+        DisplayAmountAdapter.obj().list().toJson(writer, customScalarAdapters, value.payments)
+        writer.name("paymentTransaction")
+        CardPaymentAdapter.obj().list().toJson(writer, customScalarAdapters, value.paymentTransaction)
+        writer.name("userPrice")
+        PriceBreakdownAdapter2.obj().toJson(writer, customScalarAdapters, value.userPrice)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter2
+
+import app.graphql.CancelMobileOrderingOrderByUserMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+
+/**
+ * Result of cancelling a mobile ordering order. error and order are both nullable and read
+ * independently of each other.
+ */
+object OrderResultAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.CancelOrderResult> {
+  private val RESPONSE_NAMES = listOf("error", "order")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelMobileOrderingOrderByUserMutation.CancelOrderResult {
+    var _error: CancelMobileOrderingOrderByUserMutation.Error? = null
+    var _order: CancelMobileOrderingOrderByUserMutation.Order? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _error = Adapters.nullable(Adapters.obj(RequestErrorAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> _order = Adapters.nullable(Adapters.obj(OrderAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Both, one or neither may be non-null here, and callers have to handle each case.
+    return CancelMobileOrderingOrderByUserMutation.CancelOrderResult(
+        error = _error,
+        order = _order
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelMobileOrderingOrderByUserMutation.CancelOrderResult) {
+    writer.name("error")
+    Adapters.nullable(Adapters.obj(RequestErrorAdapter)).toJson(writer, customScalarAdapters, value.error)
+
+    writer.name("order")
+    Adapters.nullable(Adapters.obj(OrderAdapter)).toJson(writer, customScalarAdapters, value.order)
+  }
+}

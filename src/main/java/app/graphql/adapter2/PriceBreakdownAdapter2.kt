@@ -1,0 +1,42 @@
+package app.graphql.adapter2
+
+import app.graphql.GetPopupOrderDetailsQuery.PopupUserPrice
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Same three fields as TotalsAdapter, but it builds PopupUserPrice, the type OrderDetailsAdapter
+ * uses for userPrice.
+ */
+internal object PriceBreakdownAdapter2 : Adapter<PopupUserPrice> {
+    private val FIELD_NAMES = listOf("subtotalCents", "taxCents", "totalCents")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PopupUserPrice {
+        var subtotalCents: kotlin.Int? = null
+        var taxCents: kotlin.Int? = null
+        var totalCents: kotlin.Int? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // Amounts are Kotlin Int, so nothing beyond 2147483647 can be held.
+                0 -> subtotalCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> taxCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> totalCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                else -> {
+                    // All three amounts are required. Nothing ties them together: subtotal 1000
+                    // with tax 80 and total 2000 is accepted as given.
+                    return PopupUserPrice(subtotalCents = subtotalCents!!, taxCents = taxCents!!, totalCents = totalCents!!)
+                }
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupUserPrice) {
+        writer.name("subtotalCents")
+        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.subtotalCents)
+        writer.name("taxCents")
+        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.taxCents)
+        writer.name("totalCents")
+        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.totalCents)
+    }
+}

@@ -1,0 +1,69 @@
+package app.graphql.adapter2
+
+import app.graphql.CreateJalriLorOrderRequestMutation
+import b3.JsonReader
+import b3.JsonWriter
+import x2.Adapter
+import x2.Adapters
+import x2.CustomScalarAdapters
+import x2.evaluate
+import x2.possibleTypes
+
+/**
+ * Reads one error detail. When __typename matches CreateOrderItemsUnavailableErrorDetail, details
+ * is read from this same JSON object.
+ */
+object UnavailableItemErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail> {
+  private val RESPONSE_NAMES = listOf("__typename", "codeAsString", "message")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail {
+    var __typename: String? = null
+    var _codeAsString: String? = null
+    var _message: String? = null
+    // details is not in RESPONSE_NAMES; it is filled only by the second read below.
+    var _details: CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // __typename decides the type branch, so if it is missing, parsing fails with
+    // IllegalStateException.
+    checkNotNull(__typename) {
+      "__typename was not found"
+    }
+
+    if (possibleTypes("CreateOrderItemsUnavailableErrorDetail").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      // Rewinding restarts the same object so that ItemIdsAdapter can read itemIds from it. This
+      // relies on CreateOrderErrorAdapter reading each element through
+      // obj(UnavailableItemErrorAdapter, true).
+      reader.rewind()
+      _details = ItemIdsAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    return CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail(
+        __typename = __typename,
+        codeAsString = _codeAsString!!,
+        message = _message!!,
+        details = _details
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    writer.name("codeAsString")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+
+    writer.name("message")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+
+    // itemIds is written into this object next to the fields above, not under a details key, which
+    // mirrors how it is read.
+    value.details?.let { ItemIdsAdapter.toJson(writer, customScalarAdapters, it) }
+  }
+}

@@ -1,0 +1,42 @@
+package app.injection2;
+
+import java.util.Set;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import json.JsonConverter;
+import json.TypeAdapter;
+
+/**
+ * Builds the identity-naming JsonConverter. Each get() reads the adapter set and builds a new
+ * converter.
+ */
+public final class ProvideGraphQlMapperFactory implements Factory<JsonConverter> {
+  private final AppModule module;
+
+  private final Provider<Set<TypeAdapter>> setProvider;
+
+  public ProvideGraphQlMapperFactory(AppModule module,
+      Provider<Set<TypeAdapter>> setProvider) {
+    this.module = module;
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public JsonConverter get() {
+    return provideInstance(module, setProvider.get());
+  }
+
+  public static ProvideGraphQlMapperFactory create(AppModule module,
+      Provider<Set<TypeAdapter>> setProvider) {
+    return new ProvideGraphQlMapperFactory(module, setProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so callers never get a null converter.
+   */
+  public static JsonConverter provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+    return Preconditions.checkNotNull(module.provideGraphQlMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

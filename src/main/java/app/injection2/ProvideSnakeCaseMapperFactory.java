@@ -1,0 +1,43 @@
+package app.injection2;
+
+import java.util.Set;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import json.JsonConverter;
+import json.TypeAdapter;
+
+/**
+ * Builds the snake-case JsonConverter. Each get() reads the adapter set and builds a new
+ * converter.
+ */
+public final class ProvideSnakeCaseMapperFactory implements Factory<JsonConverter> {
+  private final AppModule module;
+
+  private final Provider<Set<TypeAdapter>> setProvider;
+
+  public ProvideSnakeCaseMapperFactory(AppModule module,
+      Provider<Set<TypeAdapter>> setProvider) {
+    this.module = module;
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public JsonConverter get() {
+    return provideInstance(module, setProvider.get());
+  }
+
+  public static ProvideSnakeCaseMapperFactory create(AppModule module,
+      Provider<Set<TypeAdapter>> setProvider) {
+    return new ProvideSnakeCaseMapperFactory(module, setProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so a null converter never reaches
+   * callers.
+   */
+  public static JsonConverter provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+    return Preconditions.checkNotNull(module.provideSnakeCaseMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

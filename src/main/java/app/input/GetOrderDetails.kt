@@ -1,0 +1,11 @@
+package app.input
+
+import x2.Optional
+
+/**
+ * userContext has no default, so callers must pass Optional.Absent to omit it.
+ */
+data class GetOrderDetails(
+  val requestId: String, 
+  val userContext: Optional<UserContext>
+)

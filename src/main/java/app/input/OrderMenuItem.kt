@@ -1,0 +1,17 @@
+package app.input
+
+import x2.Optional
+
+/**
+ * Price fields are Int cents. Absent is distinct from an explicit null value.
+ */
+data class OrderMenuItem(
+  val id: String,
+  val otherTaxCents: Optional<Int?> = Optional.Absent,
+  val preTaxPriceCents: Int,
+  val postTaxPriceCents: Int,
+  val salesTaxCents: Int,
+  val subsidies: Optional<List<MenuItemSubsidy2?>?> = Optional.Absent,
+  val priceType: Optional<PriceTypeEnum?> = Optional.Absent,
+  val quantity: Optional<Any?> = Optional.Absent
+)

@@ -1,0 +1,11 @@
+package app.input
+
+import x2.Optional
+
+/**
+ * Both contacts default to Absent, so neither has to be given.
+ */
+data class OrderReceiptRequest(
+  val email: Optional<Any?> = Optional.Absent,
+  val phoneNumber: Optional<Any?> = Optional.Absent
+)

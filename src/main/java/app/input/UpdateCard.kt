@@ -1,0 +1,12 @@
+package app.input
+
+import x2.Optional
+
+/**
+ * Only cardId is required; omitted fields default to Optional.Absent.
+ */
+data class UpdateCard(
+  val cardId: String, 
+  val nickname: Optional<String> = Optional.Absent, 
+  val makeDefaultDelivery: Optional<Boolean> = Optional.Absent
+)

@@ -1,0 +1,102 @@
+package app.join;
+
+import android.content.res.Resources;
+
+import app.rewards.presenter.RewardsPresenter;
+import app.user.UserRepository;
+import com.qualafen.pelteria.R;
+import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
+import error.ErrorMessageResolver;
+import app.password.validation.PhoneValidator;
+import util.StringUtils;
+import tracking2.AnalyticsTracker;
+
+public class JoinPresenterImpl implements JoinPresenter {
+
+    private final JoinView view;
+    private final RewardsPresenter rewardsPresenter;
+    private final UserRepository api;
+    /**
+     * A different RewardsPresenter type from rewardsPresenter's; only this one reloads points.
+     */
+    private final app.rewards2.RewardsPresenter rewards;
+    private final ErrorMessageResolver errorMapper;
+    private final AnalyticsTracker tracker;
+    private final Resources resources;
+    private br.b_2 disposables = new br.b_2();
+
+    public JoinPresenterImpl(JoinView view,
+                             RewardsPresenter controller,
+                             UserRepository api,
+                             app.rewards2.RewardsPresenter rewards,
+                             ErrorMessageResolver errorMapper,
+                             AnalyticsTracker tracker,
+                             Resources resources) {
+        this.view = view;
+        this.rewardsPresenter = controller;
+        this.api = api;
+        this.rewards = rewards;
+        this.errorMapper = errorMapper;
+        this.tracker = tracker;
+        this.resources = resources;
+    }
+
+    @Override
+    public void clear() {
+        disposables.f();
+    }
+
+    @Override
+    public void onClose() {
+        view.close();
+    }
+
+    @Override
+    public void submitPhone(String phone) {
+        // Each rejection shows an error and returns before rewardsPresenter or the API is touched.
+        if (!PhoneValidator.isValid(phone)) {
+            view.showError(resources.getString(R.string.error_invalid_phone));
+            return;
+        }
+
+        if (StringUtils.isEmpty(phone)) {
+            view.showError(resources.getString(R.string.error_empty_phone));
+            return;
+        }
+
+        // Runs on every accepted submit, before the request starts.
+        rewardsPresenter.onErrorRetry();
+        // The subscription goes to disposables, the object clear() calls into.
+        disposables.a(api
+                .updatePhoneNumber(phone)
+                .s(ar.a_2.a())
+                .C(new ur.c_2<RestUserResponse>() {
+                    @Override
+                    public void onSuccess(RestUserResponse response) {
+                        // Success order: reload points, dismiss the dialog, request verification,
+                        // close the view, then record the event. Tracking happens on this path
+                        // only.
+                        rewards.loadPoints(true);
+
+                        rewardsPresenter.onDialogDismissed();
+                        rewardsPresenter.onVerificationRequested();
+
+                        view.close();
+                        tracker.broadcastScreenEvent("Rewards", "Enrollment", "Popup");
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        // On failure the view stays open so the number can be resubmitted. The
+                        // dialog is dismissed on both paths.
+                        view.showError(errorMapper.toUserMessage(error));
+                        rewardsPresenter.onDialogDismissed();
+                    }
+                }));
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.trackScreen(resources.getString(R.string.analytics_screen_join_rewards));
+    }
+}

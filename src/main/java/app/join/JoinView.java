@@ -1,0 +1,10 @@
+package app.join;
+
+public interface JoinView {
+    /**
+     * Receives display-ready text: a string resource or ErrorMessageResolver output.
+     */
+    void showError(String message);
+
+    void close();
+}

@@ -1,0 +1,30 @@
+package app.logging;
+
+import app.json.JsonConverter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Providers are resolved on each get(), which builds a new RequestLogger. Any reuse depends on how
+ * the component wraps this factory.
+ */
+public final class RequestLoggerFactory implements Factory<RequestLogger> {
+    private final Provider<RemoteLogger> loggerProvider;
+
+    private final Provider<JsonConverter> serializerProvider;
+
+    public RequestLoggerFactory(Provider<RemoteLogger> loggerProvider,
+                                Provider<JsonConverter> serializerProvider) {
+        this.loggerProvider = loggerProvider;
+        this.serializerProvider = serializerProvider;
+    }
+
+    @Override
+    public RequestLogger get() {
+        return new RequestLogger(loggerProvider.get(), serializerProvider.get());
+    }
+
+    public static RequestLoggerFactory create(Provider<RemoteLogger> loggerProvider, Provider<JsonConverter> serializerProvider) {
+        return new RequestLoggerFactory(loggerProvider, serializerProvider);
+    }
+}

@@ -1,0 +1,109 @@
+package app.login;
+
+import android.content.res.Resources;
+
+import app.analytics2.EcommerceAnalytics;
+import app.api.service.AuthApiClient;
+import app.coupons2.CouponManager;
+import app.logging.RemoteLogger;
+import app.order.session.SessionManager;
+import app.preferences.SessionPreferences;
+import app.sharedpreferences.SharedPreferencesManager;
+import com.qualafen.pelteria.data.api.graph_ql.service.create_session.CreateSessionGraphQLService;
+import dagger.internal.Factory;
+import device.info.DeviceInfoProvider;
+import error.ErrorMessageResolver;
+import javax.inject.Provider;
+import phoneverify.PhoneVerifier;
+import tracking2.AnalyticsTracker;
+
+/**
+ * Builds a LoginPresenter from fourteen providers. No instance is cached, so each get() gives a
+ * new presenter with freshly resolved dependencies.
+ */
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  private final Provider<LoginNavigator> view;
+
+  private final Provider<AuthApiClient> authService;
+
+  private final Provider<CreateSessionGraphQLService> createSessionService;
+
+  private final Provider<AnalyticsTracker> errorResolver;
+
+  private final Provider<ErrorMessageResolver> networkMonitor;
+
+  private final Provider<CouponManager> progressState;
+
+  private final Provider<SessionManager> userSession;
+
+  private final Provider<RemoteLogger> analytics;
+
+  private final Provider<PhoneVerifier> userRepository;
+
+  private final Provider<Resources> resources;
+
+  private final Provider<SessionPreferences> sessionPreferences;
+
+  private final Provider<SharedPreferencesManager> featureFlagStore;
+
+  private final Provider<DeviceInfoProvider> deviceInfo;
+
+  private final Provider<EcommerceAnalytics> progressIndicator;
+
+  /**
+   * The providers are kept unresolved, so nothing is created until get() runs.
+   */
+  public LoginPresenterFactory(Provider<LoginNavigator> view,
+      Provider<AuthApiClient> authService,
+      Provider<CreateSessionGraphQLService> createSessionService,
+      Provider<AnalyticsTracker> errorResolver,
+      Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
+      Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
+      Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
+      Provider<SessionPreferences> sessionPreferences,
+      Provider<SharedPreferencesManager> featureFlagStore,
+      Provider<DeviceInfoProvider> deviceInfo,
+      Provider<EcommerceAnalytics> progressIndicator) {
+    this.view = view;
+    this.authService = authService;
+    this.createSessionService = createSessionService;
+    this.errorResolver = errorResolver;
+    this.networkMonitor = networkMonitor;
+    this.progressState = progressState;
+    this.userSession = userSession;
+    this.analytics = analytics;
+    this.userRepository = userRepository;
+    this.resources = resources;
+    this.sessionPreferences = sessionPreferences;
+    this.featureFlagStore = featureFlagStore;
+    this.deviceInfo = deviceInfo;
+    this.progressIndicator = progressIndicator;
+  }
+
+  /**
+   * Takes the same arguments in the same order as the constructor. Every provider has a distinct
+   * type, so a reordering fails to compile instead of swapping dependencies.
+   */
+  public static LoginPresenterFactory create(Provider<LoginNavigator> view,
+      Provider<AuthApiClient> authService,
+      Provider<CreateSessionGraphQLService> createSessionService,
+      Provider<AnalyticsTracker> errorResolver,
+      Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
+      Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
+      Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
+      Provider<SessionPreferences> sessionPreferences,
+      Provider<SharedPreferencesManager> featureFlagStore,
+      Provider<DeviceInfoProvider> deviceInfo,
+      Provider<EcommerceAnalytics> progressIndicator) {
+    return new LoginPresenterFactory(view, authService, createSessionService, errorResolver, networkMonitor, progressState, userSession, analytics, userRepository, resources, sessionPreferences, featureFlagStore, deviceInfo, progressIndicator);
+  }
+
+  @Override
+  public LoginPresenter get() {
+    // The order follows the LoginPresenter constructor, which puts errorResolver and
+    // networkMonitor before progressState. That differs from the field order inside
+    // LoginPresenter. Each provider is resolved once per call.
+    return new LoginPresenter(view.get(),authService.get(),createSessionService.get(),errorResolver.get(),networkMonitor.get(),progressState.get(),userSession.get(), analytics.get(), userRepository.get(), resources.get(), sessionPreferences.get(), featureFlagStore.get(), deviceInfo.get(),
+        progressIndicator.get());
+  }
+}

@@ -1,0 +1,23 @@
+package app.menu.picker
+
+import app.provider.booking.CytaLixModelMapper
+import app.provider.booking.CytaLixModelMapperImpl
+import br.b_2
+import dagger.Module
+import dagger.Provides
+
+@Module
+class CytaLixModule {
+
+    /**
+     * Each injection gets a new instance, which CytaLixPresenterImpl keeps as its disposables.
+     */
+    @Provides
+    fun provideDisposables() = b_2()
+
+    @Provides
+    fun provideCytaLixModelMapper(cytaLixModelMapper: CytaLixModelMapperImpl): CytaLixModelMapper = cytaLixModelMapper
+
+    @Provides
+    fun providePresenter(presenter: CytaLixPresenterImpl): CytaLixPresenter = presenter
+}

@@ -1,0 +1,31 @@
+package app.menu.picker;
+
+import app.rx.DisposableBag;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PickerModuleFactory implements Factory<DisposableBag> {
+  private final CytaLixModule module;
+
+  public PickerModuleFactory(CytaLixModule module) {
+    this.module = module;
+  }
+
+  public static PickerModuleFactory create(CytaLixModule module) {
+    return new PickerModuleFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException if provideDisposables returns null. Whether get() yields a fresh
+   * bag depends on the module.
+   */
+  public static DisposableBag providePicker(CytaLixModule instance) {
+    return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DisposableBag get() {
+    return providePicker(module);
+  }
+}

@@ -1,0 +1,45 @@
+package app.menu2;
+
+import app.checkout.CafeVendorMenuMapper;
+import app.checkout.CafeVendorMenuMapperImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes CafeVendorMenuMapperImpl as CafeVendorMenuMapper via MenuModule. It produces a mapper,
+ * not a presenter.
+ */
+public final class PopupMenuProviderFactory implements Factory<CafeVendorMenuMapper> {
+    private final MenuModule module;
+
+    private final Provider<CafeVendorMenuMapperImpl> provider;
+
+    public PopupMenuProviderFactory(MenuModule module,
+                                    Provider<CafeVendorMenuMapperImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public CafeVendorMenuMapper get() {
+        return proxyProvidePopupMenuPresenter(module, provider.get());
+    }
+
+    public static PopupMenuProviderFactory create(MenuModule module,
+                                                  Provider<CafeVendorMenuMapperImpl> provider) {
+        return new PopupMenuProviderFactory(module, provider);
+    }
+
+    /**
+     * Calls provideCafeMenuModelMapper whatever this method's name says. A null result throws
+     * NullPointerException.
+     */
+    public static CafeVendorMenuMapper proxyProvidePopupMenuPresenter(
+            MenuModule instance,
+            CafeVendorMenuMapperImpl menuMapper) {
+        return Preconditions.checkNotNull(
+                instance.provideCafeMenuModelMapper(menuMapper),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,39 @@
+package app.menu2;
+
+import formatting.OrderingStatusFormatter;
+import formatting.OrderingStatusFormatterImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies OrderingStatusFormatter from OrderingStatusFormatterImpl through
+ * MenuModule.provideMobileOrderingModelMapper, whatever the class name suggests.
+ */
+public final class PopupMenuStoreFactory implements Factory<OrderingStatusFormatter> {
+    private final MenuModule module;
+
+    private final Provider<OrderingStatusFormatterImpl> provider;
+
+    public PopupMenuStoreFactory(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public OrderingStatusFormatter get() {
+        return proxyProvidePopupMenuStore(module, provider.get());
+    }
+
+    public static PopupMenuStoreFactory create(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
+        return new PopupMenuStoreFactory(module, provider);
+    }
+
+    public static OrderingStatusFormatter proxyProvidePopupMenuStore(
+            MenuModule instance, OrderingStatusFormatterImpl impl) {
+        // A null from the module method throws NullPointerException.
+        return Preconditions.checkNotNull(
+                instance.provideMobileOrderingModelMapper(impl),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

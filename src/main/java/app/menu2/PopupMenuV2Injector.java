@@ -1,0 +1,49 @@
+package app.menu2;
+
+import app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent;
+import app.menu.di.MenuItemSubcomponent;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment;
+import imageloading.ImageLoader;
+import popup.PopupMenuHeaderSubcomponent;
+import javax.inject.Provider;
+
+/**
+ * Method names don't match the fields they set; go by the field.
+ */
+public final class PopupMenuV2Injector {
+    public static void injectNavigator(
+            PopupMenuV2Fragment menuV2Fragment, ImageLoader imageLoader) {
+        // The ImageLoader is stored in childInjector.
+        menuV2Fragment.childInjector = imageLoader;
+    }
+
+    /**
+     * Providers are stored rather than builders, so the fragment obtains a builder each time it
+     * calls get().
+     */
+    public static void injectPresenterProvider(
+            PopupMenuV2Fragment menuV2Fragment,
+            Provider<PopupMenuHeaderSubcomponent.Builder> presenterProvider) {
+        menuV2Fragment.popupMenuHeaderSubcomponentBuilderProvider = presenterProvider;
+    }
+
+    public static void injectPopupProvider(
+            PopupMenuV2Fragment menuV2Fragment,
+            Provider<MenuItemSubcomponent.Builder> popupMenuItemSubcomponentBuilder) {
+        menuV2Fragment.popupMenuItemSubcomponentBuilder = popupMenuItemSubcomponentBuilder;
+    }
+
+    public static void injectListProvider(
+            PopupMenuV2Fragment menuV2Fragment,
+            Provider<PopupMenuSectionTitleItemViewSubcomponent.Builder>
+                    popupMenuSectionTitleSubcomponentBuilderProvider) {
+        menuV2Fragment.popupMenuSectionTitleSubcomponentBuilderProvider = popupMenuSectionTitleSubcomponentBuilderProvider;
+    }
+
+    /**
+     * Sets the fragment's presenter field to a MenuView.
+     */
+    public static void injectRouter(PopupMenuV2Fragment menuV2Fragment, MenuView presenter) {
+        menuV2Fragment.presenter = presenter;
+    }
+}

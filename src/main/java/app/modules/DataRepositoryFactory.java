@@ -1,0 +1,46 @@
+package app.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import device.info.DeviceInfoProvider;
+import javax.inject.Provider;
+import w2.b_2;
+
+/**
+ * Dagger factory for SessionDataSource. Every get() resolves both providers again and asks
+ * SessionModule for a new value, so nothing is cached here.
+ */
+public final class DataRepositoryFactory implements Factory<SessionDataSource> {
+  private final SessionModule module;
+
+  private final Provider<b_2> dataProvider;
+
+  private final Provider<DeviceInfoProvider> configProvider;
+
+  public DataRepositoryFactory(SessionModule module, Provider<b_2> dataProvider,
+      Provider<DeviceInfoProvider> configProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static DataRepositoryFactory create(SessionModule module,
+      Provider<b_2> dataProvider, Provider<DeviceInfoProvider> configProvider) {
+    return new DataRepositoryFactory(module, dataProvider, configProvider);
+  }
+
+  /**
+   * Lets callers that already hold both dependencies build the value directly. A null from the
+   * module throws NullPointerException with this message instead of being injected.
+   */
+  public static SessionDataSource provideData(SessionModule module, b_2 apolloClient,
+      DeviceInfoProvider deviceInfoProvider) {
+    return Preconditions
+        .checkNotNull(module.provideSessionDataSource(apolloClient, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SessionDataSource get() {
+    return provideData(module, dataProvider.get(), configProvider.get());
+  }
+}

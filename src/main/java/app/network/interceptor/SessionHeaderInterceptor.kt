@@ -1,0 +1,45 @@
+package app.network.interceptor
+
+import app.environment.EnvironmentOverrides
+import app.order.session.SessionManager
+import d3.ApiInterceptor
+import d3.ApiInterceptorChain
+import device.info.DeviceInfoProvider
+import kotlinx.coroutines.flow.Flow
+import x2.ApiRequest
+import x2.ApiResponse
+import x2.Operation
+import y2.HttpHeader
+
+class SessionHeaderInterceptor(
+    private val endpointManager: EnvironmentOverrides,
+    private val deviceInfoManager: DeviceInfoProvider,
+    private val accountManager: SessionManager
+) : ApiInterceptor {
+
+    override fun <D : Operation.Data> intercept(request: ApiRequest<D>, chain: ApiInterceptorChain): Flow<ApiResponse<D>> {
+        val builder = request.newBuilder()
+        val headers = mutableListOf<HttpHeader>()
+        // Client token and user agent go on every request.
+        headers.addAll(
+            arrayOf(
+                HttpHeader("X-ClientToken", endpointManager.endpointToken),
+                HttpHeader("User-Agent", deviceInfoManager.userAgent)
+            )
+        )
+        // The session header is sent only when orderName is non-null; otherwise the request goes
+        // out without it.
+        accountManager.orderName?.let { value ->
+            headers.add(
+                HttpHeader(
+                    "X-SessionToken",
+                    value
+                )
+            )
+        }
+        // All headers are added in one batch, then the rebuilt request goes to the next step in
+        // the chain.
+        builder.addHttpHeaders(headers)
+        return chain.proceed(builder.build())
+    }
+}

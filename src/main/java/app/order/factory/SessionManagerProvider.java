@@ -1,0 +1,43 @@
+package app.order.factory;
+
+import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_details.IMobileOrderDetailsGraphQLService;
+import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_request.IMobileOrderRequestGraphQLService;
+
+import app.config.remote.RemoteConfig;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory yields a MobileOrderRepositoryImpl built from the two GraphQL
+ * services and remote config.
+ */
+public final class SessionManagerProvider implements Factory<MobileOrderRepositoryImpl> {
+  private final Provider<IMobileOrderRequestGraphQLService> requestService;
+
+  private final Provider<IMobileOrderDetailsGraphQLService> detailsService;
+
+  private final Provider<RemoteConfig> nameProvider;
+
+  public SessionManagerProvider(Provider<IMobileOrderRequestGraphQLService> requestService,
+      Provider<IMobileOrderDetailsGraphQLService> detailsService,
+      Provider<RemoteConfig> nameProvider) {
+    this.requestService = requestService;
+    this.detailsService = detailsService;
+    this.nameProvider = nameProvider;
+  }
+
+  public static SessionManagerProvider create(
+      Provider<IMobileOrderRequestGraphQLService> requestService,
+      Provider<IMobileOrderDetailsGraphQLService> detailsService,
+      Provider<RemoteConfig> nameProvider) {
+    return new SessionManagerProvider(requestService, detailsService, nameProvider);
+  }
+
+  @Override
+  public MobileOrderRepositoryImpl get() {
+    // Each call resolves the providers again and returns a new repository.
+    return new MobileOrderRepositoryImpl(requestService.get(), detailsService.get(), nameProvider.get());
+  }
+}

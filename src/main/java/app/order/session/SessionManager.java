@@ -1,0 +1,399 @@
+package app.order.session;
+
+import android.text.TextUtils;
+
+import app.cache.ResponseCache;
+import app.cart.dao.AccountDao;
+import app.cart.dao.CouponDao;
+import app.cart.dao.Flushable;
+import app.cart.dao.SubsidyDao;
+import app.config.remote.RemoteConfig;
+import app.environment.Environment2;
+import app.environment.EnvironmentOverrides;
+import app.password.validation.StringUtils;
+import app.popup.AccountEntity;
+import app.sharedpreferences.SharedPreferencesManager;
+
+import experiment.Experiment;
+import experiment.Variant;
+
+import experiments.DefaultConfigSource;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps the account row from orderStore in memory. Most getters reload it from the store first,
+ * and if the store turns out empty while an order name is still known, they wipe the whole
+ * session.
+ */
+public class SessionManager {
+    // *****************************************************
+    // MANAGERS
+    // *****************************************************
+    private final SharedPreferencesManager api;
+    private final ResponseCache storage;
+    private final Flushable tracker;
+    private final SubsidyDao config;
+    private final CouponDao network;
+    private final EnvironmentOverrides orderDetails;
+    private final AccountDao orderStore;
+    private final RemoteConfig nameProvider;
+    
+    // *****************************************************
+    // MEMBER VARIABLES
+    // *****************************************************
+    private AccountEntity currentOrder;
+    /**
+     * A plain HashSet, so listeners must not be added or removed from inside onChanged; that would
+     * throw ConcurrentModificationException during notifyListeners.
+     */
+    private Set<SessionListener> listeners = new HashSet<>();
+    /**
+     * Backed by a ConcurrentHashMap, so reset listeners can register or unregister while
+     * notifyReset is iterating.
+     */
+    private Set<ResetListener> resetListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    // *****************************************************
+    // CONSTRUCTOR
+    // *****************************************************
+    public SessionManager(SharedPreferencesManager api,
+                          ResponseCache storage,
+                          Flushable tracker,
+                          SubsidyDao config,
+                          CouponDao network,
+                          EnvironmentOverrides orderDetails,
+                          AccountDao orderStore,
+                          RemoteConfig nameProvider) {
+        this.api = api;
+        this.storage = storage;
+        this.tracker = tracker;
+        this.config = config;
+        this.network = network;
+        this.orderDetails = orderDetails;
+        this.orderStore = orderStore;
+        this.nameProvider = nameProvider;
+
+        // May be null when no account row is stored yet.
+        currentOrder = orderStore.getAccount();
+    }
+
+    // *****************************************************
+    // PRIVATE HELPERS
+    // *****************************************************
+    private void notifyReset() {
+        for(ResetListener listener : resetListeners) {
+            if (listener != null)
+                listener.onReset();
+        }
+    }
+
+    private void notifyListeners(boolean shouldLogout) {
+        for (SessionListener listener : listeners) {
+            if (listener != null) {
+                listener.onChanged(shouldLogout);
+            }
+        }
+    }
+
+    /**
+     * Re-saves the current environment's endpoints into preferences. resetForEndpoint takes
+     * loginUrl before signUpUrl.
+     */
+    private void persistState() {
+        Environment2 environment = orderDetails.getEnvironment();
+        String googleMapsApiKey = orderDetails.getApiKey();
+        String baseUrl = orderDetails.getApiUrl();
+        String signUpUrl = orderDetails.getSignupUrl();
+        String loginUrl = orderDetails.getLoginUrl();
+        String cmsUrl = orderDetails.getCmsUrl(environment);
+        api.resetForEndpoint(environment, googleMapsApiKey, baseUrl, loginUrl, signUpUrl, cmsUrl);
+    }
+
+    public void addListener(SessionListener listener) {
+        this.listeners.add(listener);
+    }
+
+    public void addResetListener(ResetListener resetListener) {
+        this.resetListeners.add(resetListener);
+    }
+
+    /**
+     * Goes through getCustomerAddress, so it can clear the session as a side effect.
+     */
+    public boolean hasActiveOrder() {
+        return !StringUtils.isEmpty(getCustomerAddress());
+    }
+
+    public AccountEntity getOrder() {
+        return currentOrder;
+    }
+
+    public String getAccountId() {
+        return api.getDeeplinkToken();
+    }
+
+    /**
+     * Returns "" when there is no valid order. If the store has lost the row, the whole session is
+     * cleared and "" is returned.
+     */
+    public String getCustomerName() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getCustomerName();
+            } else {
+                clearOrder();
+                return "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public String getCustomerPhone() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getCustomerPhone();
+            } else {
+                clearOrder();
+                return "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public String getCustomerEmail() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getCustomerEmail();
+            } else {
+                clearOrder();
+                return "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public String getCustomerAddress() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getCustomerAddress();
+            } else {
+                clearOrder();
+                return "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public String getDefaultName() {
+        return api.getReferralCode();
+    }
+
+
+    /**
+     * Reads the cached order only, without reloading. A null or empty order name falls back to the
+     * stored session token.
+     */
+    public String getOrderName() {
+        String orderName = null;
+        if (currentOrder != null) {
+            orderName = currentOrder.getOrderName();
+        }
+        if (!StringUtils.isEmpty(orderName)) {
+            return orderName;
+        } else {
+            return api.getSessionToken();
+        }
+    }
+
+    /**
+     * Returns 0 when there is no valid order, and -1 when the stored row was missing and the
+     * session has just been cleared.
+     */
+    public long getTimestamp() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getTimestamp();
+            } else {
+                clearOrder();
+                return -1;
+            }
+        } else {
+            return 0;
+        }
+    }
+
+    public String getOrderToken() {
+        if (hasValidOrder()) {
+            AccountEntity order = orderStore.getAccount();
+            currentOrder = order;
+
+            if (currentOrder != null) {
+                return order.getOrderToken();
+            } else {
+                clearOrder();
+                return "";
+            }
+        } else {
+            return "";
+        }
+
+    }
+
+    /**
+     * True when either the cached order name or the stored session token is non-empty.
+     */
+    public boolean hasValidOrder() {
+        return !StringUtils.isEmpty(getOrderName());
+    }
+
+
+    public void createOrder(long timestamp, String orderToken, String selectedPhone, String selectedEmail, String sessionToken, String selectedName, String selectedAddress, String promoCode, boolean shouldLogout) {
+        // Deleting first keeps at most one account row in the store.
+        orderStore.deleteAll();
+
+        AccountEntity account = new AccountEntity(orderToken, sessionToken, selectedAddress, timestamp, selectedPhone, selectedEmail, selectedName);
+        currentOrder = account;
+        orderStore.insertAccount(currentOrder);
+
+        api.setSessionToken(sessionToken);
+        // Listeners run before the promo code is saved and the signup form is cleared, so during
+        // onChanged they still see the previous referral code.
+        notifyListeners(shouldLogout);
+        setPromoCode(promoCode);
+
+        api.clearSignupFormDetails();
+
+    }
+
+    /**
+     * Drops memory, the store and preferences before notifying listeners, then flushes tracking
+     * and clears the other DAOs and the cache. Reset listeners run last, after everything is gone.
+     */
+    public void clearOrder() {
+        currentOrder = null;
+        orderStore.deleteAll();
+
+        // Nulled before notifyListeners, so listeners that read getters see no valid order.
+        api.setSessionToken(null);
+        api.setReferralCode(null);
+        // Viewed coupons become an empty set, not null.
+        api.setViewedCouponsSet(new HashSet<>());
+
+        persistState();
+        notifyListeners(false);
+
+        tracker.flush();
+
+        config.deleteAll();
+        network.deleteAll();
+        storage.clear();
+
+        notifyReset();
+    }
+
+    /**
+     * && binds tighter than ||. Missing phone or email matters only for the stored variant. With
+     * no stored value and remote "force_name_collection", the result is true even when both are
+     * present. The contact getters can clear the session.
+     */
+    public boolean isNameCollectionForced() {
+        Experiment<Variant> experiment = new DefaultConfigSource();
+        String forcedVariant = api.getStoredString(experiment.getForcedKey());
+        String remoteVariant = nameProvider.getFirstAndLastNameExperiment();
+
+        // A stored variant takes precedence; the remote value applies only when none is stored
+        return (TextUtils.isEmpty(getCustomerPhone()) || TextUtils.isEmpty(getCustomerEmail()))
+                && (forcedVariant != null && forcedVariant.equals("force_name_collection"))
+                || ((forcedVariant == null || forcedVariant.isEmpty())
+                && remoteVariant.equals("force_name_collection"));
+    }
+
+    public void reloadOrder() {
+            currentOrder = orderStore.getAccount();
+    }
+
+    public void removeListener(SessionListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    public void setSessionToken(String accountId) {
+        api.setDeeplinkToken(accountId);
+    }
+
+    public void setPromoCode(String promoCode) {
+        api.setReferralCode(promoCode);
+    }
+
+    /**
+     * Edits the cached entity in place and updates its row; with no cached order, inserts a new
+     * one built with the current getOrderName().
+     */
+    public void updateOrder(String token, long timestamp, String phone, String email, String address, String name) {
+        if (currentOrder != null) {
+            currentOrder.setOrderToken(token);
+            currentOrder.setTimestamp(timestamp);
+            currentOrder.setCustomerPhone(phone);
+            currentOrder.setCustomerEmail(email);
+            currentOrder.setCustomerAddress(address);
+            currentOrder.setOrderName(name);
+
+            orderStore.updateAccount(currentOrder);
+        } else {
+            currentOrder = new AccountEntity(phone, getOrderName(), token, timestamp, email, address, name);
+            orderStore.insertAccount(currentOrder);
+        }
+        notifyListeners(false);
+    }
+
+
+    /**
+     * Does nothing without a cached order. The comment becomes the order name, so an empty one
+     * makes getOrderName fall back to the session token.
+     */
+    public void updateComment(String comment) {
+        if (currentOrder != null) {
+            currentOrder.setOrderName(comment);
+            orderStore.updateAccount(currentOrder);
+            notifyListeners(false);
+        }
+    }
+
+    // *****************************************************
+    // LISTENER
+    // *****************************************************
+
+    public interface SessionListener {
+        /**
+         * shouldSignOut is true only when createOrder passes it; clearOrder and the update methods
+         * always pass false.
+         */
+        void onChanged(boolean shouldSignOut);
+    }
+
+    public interface ResetListener {
+        void onReset();
+    }
+}

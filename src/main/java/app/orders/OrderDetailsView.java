@@ -1,0 +1,29 @@
+package app.orders;
+
+import android.os.Bundle;
+
+import allalor.BaseView;
+
+/**
+ * OrderModule shows OrderDetailsPresenter is one, since it returns a presenter as this type.
+ */
+public interface OrderDetailsView extends BaseView {
+    void finishScreen();
+
+    void showRating(int rating, int ratingBarVisibility);
+
+    void restoreState(Bundle lastState);
+
+    void showDialog();
+
+    void showProgressIndicator();
+
+    void showRetry();
+
+    void showError();
+
+    void showEmptyState();
+
+    void showMessage(String message);
+
+}

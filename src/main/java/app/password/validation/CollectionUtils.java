@@ -1,0 +1,54 @@
+package app.password.validation;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public final class CollectionUtils {
+	@SuppressWarnings("rawtypes")
+	public static boolean isCollectionEmpty(Collection collection) {
+		return collection == null || collection.size() == 0;
+	}
+
+	public static boolean isMapEmpty(Map map) {
+		return map == null || map.isEmpty();
+	}
+
+	/**
+	 * A null result, or one whose s() is zero, counts as empty.
+	 */
+	public static boolean isNullOrEmptyResult(r.d_2 result) {
+		return result == null || result.s() == 0;
+	}
+
+	/**
+	 * Concats lists of items. Null lists ignored.
+	 * @param lists - lists of items to concat
+	 * @param <T> The type of items
+	 * @return Concatenated list
+	 */
+	public static <T> List<T> concatAll(Collection<T>... lists) {
+		List<T> concat = new ArrayList<>();
+		// Null lists are skipped. Argument order is kept and duplicates are kept, so callers
+		// relying on order get it.
+		for (Collection<T> list : lists) {
+			if (list != null) {
+				concat.addAll(list);
+			}
+		}
+		return concat;
+	}
+
+	/**
+	 * Returns the size of the collection.
+	 * @param collection A collection.
+	 * @return The size of the collection.
+	 * If the collection is null then return 0.
+	 */
+	@SuppressWarnings("rawtypes")
+	public static int sizeOf(Collection collection) {
+		// A null collection gives 0 instead of throwing.
+		return CollectionUtils.isCollectionEmpty(collection) ? 0 : collection.size();
+	}
+}

@@ -1,0 +1,66 @@
+package app.payment
+
+import app.extensions.observeOnMainObservable
+import payment2.PaymentSelectionPresenter
+import paymentselection.CardPaymentOption
+
+class PaymentOptionPresenter(
+    private val view: OptionView,
+    private val parentPresenter: PaymentSelectionPresenter
+) : OptionPresenter {
+
+    /**
+     * Set only in bind; onOptionSelected or a selection update before bind throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var data: CardPaymentOption
+    private var subscription: br.c_2? = null
+
+    override fun bind(data: CardPaymentOption) {
+        this.data = data
+
+        val label = data.cardName
+        view.showLabel(label)
+
+        // The view state set here depends only on isLastPaymentOption; the selected id is compared
+        // only after attach.
+        val isLask = data.isLastPaymentOption
+        if (isLask) {
+            view.showProgress()
+        } else if (!isLask) {
+            view.showSelected()
+        }
+    }
+
+    private fun observeSelection() {
+        // Runs on every attach, so any earlier subscription is passed through b() before being
+        // replaced.
+        subscription?.b()
+
+        subscription = parentPresenter.observeSelectedCardId()
+            .observeOnMainObservable()
+            .d0(object : ur.b_2<Long>() {
+                override fun a() {}
+
+                override fun e(selectedId: Long) {
+                    val isCurrentSelected = data.cardId == selectedId
+                    if (isCurrentSelected) view.showUnselected() else if (!isCurrentSelected) view.hideProgress()
+                }
+
+                // Errors produce no view change.
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    override fun onOptionSelected() {
+        parentPresenter.selectCard(data.cardId)
+    }
+
+    override fun onAttachedToWindow() {
+        observeSelection()
+    }
+
+    override fun onDetachedFromWindow() {
+        subscription?.b()
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment2;
+
+import com.qualafen.pelteria.manager.credit_card.CreditCardManager;
+
+import app.api.service.CardApiService;
+import app.order.session.SessionManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new CreditCardManager from the current provider values. storeProvider
+ * supplies the SessionManager, passed second to match the constructor.
+ */
+public final class CreditCardManagerFactory implements Factory<CreditCardManager> {
+    private final Provider<CardApiService> apiProvider;
+
+    private final Provider<SessionManager> storeProvider;
+
+    public CreditCardManagerFactory(Provider<CardApiService> apiProvider,
+            Provider<SessionManager> storeProvider) {
+        this.apiProvider = apiProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static CreditCardManagerFactory create(Provider<CardApiService> apiProvider,
+            Provider<SessionManager> storeProvider) {
+        return new CreditCardManagerFactory(apiProvider, storeProvider);
+    }
+
+    @Override
+    public CreditCardManager get() {
+        return new CreditCardManager(apiProvider.get(), storeProvider.get());
+    }
+}

@@ -1,0 +1,101 @@
+package app.payment2;
+
+import app.analytics.AnalyticsEvent;
+import app.api.service.CardApiService;
+import app.logging.RemoteLogger;
+import app.password.validation.DisposableUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import tracking2.AnalyticsTracker;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Sends one card token to the API per addPayment and reports the outcome to every registered
+ * Callback. Callbacks are kept in a HashSet, so a duplicate registration is ignored and the
+ * notification order is unspecified.
+ */
+@Deprecated
+public class CreditCardPresenter implements PaymentContract {
+
+    private final Set<Listener> listeners = new HashSet<>();
+    private final Set<PaymentContract.Callback> callbacks = new HashSet<>();
+    private final Set<Object> subscriptions = new HashSet<>();
+    private final Set<Object> disposables = new HashSet<>();
+    private final CardApiService api;
+    private final RemoteLogger analytics;
+    private final AnalyticsTracker tracker;
+    private Call<Void> pendingCall;
+
+    public CreditCardPresenter(CardApiService api, RemoteLogger analytics, AnalyticsTracker tracker) {
+        this.api = api;
+        this.analytics = analytics;
+        this.tracker = tracker;
+    }
+
+    private void notifySuccess() {
+        for (PaymentContract.Callback callback : callbacks) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        }
+    }
+
+    /**
+     * A HashSet can hold one null, so null entries are skipped rather than invoked.
+     */
+    private void notifyFailure(Throwable error) {
+        for (PaymentContract.Callback callback : callbacks) {
+            if (callback != null) {
+                callback.onError(error);
+            }
+        }
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void addCallback(PaymentContract.Callback callback) {
+        callbacks.add(callback);
+    }
+
+    @Override
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void addPayment(String token) {
+        // Cancels the previous request so that only the latest token's outcome reaches callbacks.
+        // pendingCall is null before the first addPayment.
+        DisposableUtils.cancel(pendingCall);
+        pendingCall = api.addCreditCard(token, new app.payment2.Callback<Void>() {
+            @Override
+            public void onFailure(Call<Void> call, Throwable throwable) {
+                analytics.logEventWithParam("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));
+                // A request canceled by a newer addPayment is still logged, but callbacks are not
+                // told about it.
+                if (!call.isCanceled()) {
+                    notifyFailure(throwable);
+                }
+            }
+
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                analytics.logEvent("add_payment_success");
+                tracker.trackEvent("Credit Card", "Add Credit Card");
+                notifySuccess();
+            }
+        });
+    }
+
+    @Override
+    public void removeCallback(PaymentContract.Callback callback) {
+        callbacks.remove(callback);
+    }
+
+}

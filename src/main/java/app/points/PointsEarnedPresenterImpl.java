@@ -1,0 +1,29 @@
+package app.points;
+
+import app.orders.OrderDetailsView;
+import rows.PointsEarnedRow;
+
+public class PointsEarnedPresenterImpl implements PointsEarnedPresenter {
+
+    private final PointsEarnedView view;
+    private final OrderDetailsView refresher;
+
+    public PointsEarnedPresenterImpl(final PointsEarnedView view, final OrderDetailsView refresher) {
+        this.view = view;
+        this.refresher = refresher;
+    }
+
+    /**
+     * Delegates to the order details view's showError and touches nothing else.
+     */
+    @Override
+    public void refreshPoints() {
+        refresher.showError();
+    }
+
+    @Override
+    public void bindPoints(final PointsEarnedRow rewardsEvent) {
+        view.displayPoints(rewardsEvent);
+    }
+
+}

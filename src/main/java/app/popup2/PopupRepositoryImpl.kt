@@ -1,0 +1,119 @@
+package app.popup2
+
+import app.cart.dao.PaymentRepository
+import app.extensions.GraphQLRequestFactory
+import app.extensions.ifBothNotNull
+import com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.IPopupEventVendorMenuGraphQLService
+import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.PopupEventMenuItemResponse
+import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.PopupEventVendorMenuResponse
+import com.qualafen.pelteria.data.api.model.rest.response.schedule.cafe_event.CafeEventResponse
+import com.qualafen.pelteria.data.api.model.rest.response.schedule.cafe_event.CafeVendorResponse
+import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.PopupEventResponse
+import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.PopupVendorResponse
+import schedule2.ScheduleManager
+import xq.w_2
+
+class PopupRepositoryImpl(
+    private val popupEventVendorMenuGraphQLService: IPopupEventVendorMenuGraphQLService,
+    private val scheduleManager: ScheduleManager,
+    private val tortaTecItemDao: PaymentRepository
+) : PopupMenuManager {
+
+    private var cachedMenu: w_2<PopupEventVendorMenuResponse>? = null
+
+    override fun findCafeVendor(eventId: Long, vendorId: Long): w_2<CafeVendorResponse> {
+        return scheduleManager.scheduleStream(false, false)
+            .R { schedule ->
+                val cafeEvent = schedule.cafeEvents.find { it.id == eventId }
+                // Only activeVendors are searched here, while findCafeEventVendor searches the
+                // full vendors list.
+                cafeEvent?.activeVendors?.find { it.popupEventVendorId == vendorId } ?: throw NoSuchElementException("Event and/or Vendor missing")
+            }.W()
+    }
+
+    override fun findCafeEventVendor(
+        eventId: Long,
+        vendorId: Long
+    ): w_2<Pair<CafeEventResponse, CafeVendorResponse>> {
+        return scheduleManager.scheduleStream(false, false)
+            .R { schedule ->
+                val cafeEvent = schedule.cafeEvents.find { it.id == eventId }
+                val cafeVendor = cafeEvent?.vendors?.find { it.popupEventVendorId == vendorId }
+                // A missing event or a missing vendor both end in the same NoSuchElementException.
+                ifBothNotNull(cafeEvent, cafeVendor) { event, restaurant ->
+                    Pair(event, restaurant)
+                } ?: throw NoSuchElementException("Event and/or Vendor missing")
+            }.W()
+    }
+
+    override fun findPopupEventVendor(
+        eventId: Long,
+        vendorId: Long
+    ): w_2<Pair<PopupEventResponse, PopupVendorResponse>> {
+        return scheduleManager.scheduleStream(false, false)
+            .R { schedule ->
+                val popupEvent = schedule.popupEvents.find { it.id == eventId }
+                val popupVendor = popupEvent?.vendors?.find { it.popupEventVendorId == vendorId }
+                ifBothNotNull(popupEvent, popupVendor) { event, restaurant ->
+                    Pair(event, restaurant)
+                } ?: throw NoSuchElementException("Event and/or Vendor missing")
+            }.W()
+    }
+
+    override fun getPopupMenu(eventId: Long, forceRefresh: Boolean): w_2<PopupEventVendorMenuResponse> {
+        // The cache is not keyed by eventId, so any eventId gets the stored menu until
+        // forceRefresh is true or clearCache runs.
+        if (!forceRefresh && cachedMenu != null) {
+            return cachedMenu!!
+        }
+
+        val request = GraphQLRequestFactory.buildGetPopupEventVendorMenuRequest(eventId)
+        cachedMenu = popupEventVendorMenuGraphQLService.fetchPopupEventVendorMenu(request).m { payloadResponse ->
+            val menuResponse = payloadResponse.vendorMenu
+            if (menuResponse != null) {
+                val unAvailableIds = arrayListOf<Long>()
+                menuResponse.menuGroups.forEach {
+                    // Unavailable ids are gathered from every menu group, so one cart deletion
+                    // covers the whole menu.
+                    unAvailableIds.addAll(it.items.filter { !it.isAvailable }.map { it.id })
+                }
+
+                // Unavailable items are removed from the cart before the menu is emitted
+                var m = w_2.q(menuResponse)
+                if (unAvailableIds.isNotEmpty()) {
+                    m = tortaTecItemDao.deletePaymentMethods(unAvailableIds).q().e(m)
+                }
+
+                m
+            } else {
+                // The payload's own error is preferred; the NoSuchElementException is used only
+                // when the payload has none.
+                w_2.j(payloadResponse.error ?: NoSuchElementException("Missing popup event vendor menu"))
+            }
+        }.f()
+
+        // The field was just assigned, so getMenuItem reads the same menu this call returns.
+        return cachedMenu!!
+    }
+
+    override fun getMenuItem(itemId: Long, position: Int): w_2<PopupEventMenuItemResponse> {
+        // The item is found by group position first, then by id, so an id that sits under a
+        // different position is not found.
+        val menuItem = cachedMenu?.r { vendorMenu ->
+            vendorMenu.menuGroups
+                .find { it.position == position }
+                ?.items
+                ?.find {
+                    it.id == itemId
+                } ?: throw NoSuchElementException("Unable to find Menu Item. ID: $itemId Position: $position")
+        }
+
+        // No menu has been fetched yet, or clearCache ran since.
+        return menuItem ?: w_2.j(NoSuchElementException("No Popup Menu Cache"))
+    }
+
+    override fun clearCache() {
+        // The next getPopupMenu call fetches again even without forceRefresh.
+        cachedMenu = null
+    }
+}

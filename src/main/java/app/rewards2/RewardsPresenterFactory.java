@@ -1,0 +1,50 @@
+package app.rewards2;
+
+import app.analytics2.EcommerceAnalytics;
+import app.api.service.RewardsApiClient;
+import app.cache.ResponseCache;
+import app.logging.RemoteLogger;
+
+import diff.Factory;
+import inject.Provider;
+
+/**
+ * get() builds a new presenter each call, and each one registers itself on the poller it receives.
+ * RedemptionPoller has no way to remove a listener, so a shared poller keeps every presenter
+ * built.
+ */
+public final class RewardsPresenterFactory implements Factory<RewardsPresenter> {
+  private final Provider<RewardsApiClient> rewardsApiProvider;
+
+  private final Provider<RedemptionPoller> redemptionPollerProvider;
+
+  private final Provider<ResponseCache> cacheProvider;
+
+  private final Provider<RemoteLogger> analyticsProvider;
+
+  private final Provider<EcommerceAnalytics> rewardsStoreProvider;
+
+  public RewardsPresenterFactory(Provider<RewardsApiClient> rewardsApiProvider,
+      Provider<RedemptionPoller> redemptionPollerProvider,
+      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> analyticsProvider,
+      Provider<EcommerceAnalytics> rewardsStoreProvider) {
+    this.rewardsApiProvider = rewardsApiProvider;
+    this.redemptionPollerProvider = redemptionPollerProvider;
+    this.cacheProvider = cacheProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.rewardsStoreProvider = rewardsStoreProvider;
+  }
+
+  @Override
+  public RewardsPresenter get() {
+    // Arguments must follow the constructor order: api, poller, cache, logger, store.
+    return new RewardsPresenter(rewardsApiProvider.get(), redemptionPollerProvider.get(), cacheProvider.get(), analyticsProvider.get(), rewardsStoreProvider.get());
+  }
+
+  public static RewardsPresenterFactory create(Provider<RewardsApiClient> rewardsApiProvider,
+      Provider<RedemptionPoller> redemptionPollerProvider,
+      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> analyticsProvider,
+      Provider<EcommerceAnalytics> rewardsStoreProvider) {
+    return new RewardsPresenterFactory(rewardsApiProvider, redemptionPollerProvider, cacheProvider, analyticsProvider, rewardsStoreProvider);
+  }
+}

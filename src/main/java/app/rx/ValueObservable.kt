@@ -1,0 +1,19 @@
+package app.rx
+
+import xq.Observable
+import xq.Observer
+
+abstract class ValueObservable<T> : Observable<T>() {
+
+    protected abstract fun getValue(): T
+    protected abstract fun subscribeSource(observer: Observer<in T>)
+
+    /**
+     * The source is subscribed before the current value is emitted, so each observer gets the
+     * current value right after subscribing.
+     */
+    override fun subscribeActual(observer: Observer<in T>) {
+        subscribeSource(observer)
+        observer.onNext(getValue())
+    }
+}

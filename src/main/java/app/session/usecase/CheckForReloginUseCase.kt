@@ -1,0 +1,26 @@
+package app.session.usecase
+
+import app.result3.AppException
+import app.result3.ErrorType
+import app.result3.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import x2.ApiResponse
+import app.graphql.CheckReloginQuery
+
+class CheckForReloginUseCase(private val sessionRepository: SessionRepository) {
+
+    /**
+     * Emits exactly one result, with no Loading or Empty state.
+     */
+    fun checkForRelogin(): Flow<Result<ApiResponse<CheckReloginQuery.Data>>> = flow {
+        try {
+            val response = sessionRepository.fetchSession()
+            emit(Result.Success(response))
+        } catch (e: Exception) {
+            // Every exception becomes an HTTP_ERROR failure, with an empty message when the
+            // exception has none.
+            emit(Result.Failure(appException = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
+        }
+    }
+}

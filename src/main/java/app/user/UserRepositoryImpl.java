@@ -1,0 +1,418 @@
+package app.user;
+
+import android.text.TextUtils;
+
+import com.qualafen.pelteria.data.api.error.ApiError;
+import com.qualafen.pelteria.data.api.error.EmailExistsGraphQLError;
+import com.qualafen.pelteria.data.api.error.PhoneNumberExistsGraphQLError;
+import com.qualafen.pelteria.data.api.error.VerificationFailed;
+import com.qualafen.pelteria.data.api.graph_ql.function.create_consumer_data.CreateConsumerDataRequestFunction;
+import com.qualafen.pelteria.data.api.graph_ql.function.create_user.CreateUserFunction;
+import com.qualafen.pelteria.data.api.graph_ql.function.get_user.GetUserFunction;
+import com.qualafen.pelteria.data.api.graph_ql.function.get_user_campaigns.GetUserCampaignsFunction;
+import com.qualafen.pelteria.data.api.graph_ql.function.update_user.UpdateUserFunction;
+import com.qualafen.pelteria.data.api.graph_ql.operation.create_consumer_data_request.CreateConsumerDataRequestOperations;
+import com.qualafen.pelteria.data.api.graph_ql.operation.create_user.CreateUserOperation;
+import com.qualafen.pelteria.data.api.graph_ql.operation.create_user.UpdateUserOperation;
+import com.qualafen.pelteria.data.api.graph_ql.operation.get_user.GetUserOperation;
+import com.qualafen.pelteria.data.api.graph_ql.operation.get_user_campaigns.GetUserCampaignsOperation;
+import com.qualafen.pelteria.data.api.graph_ql.service.create_consumer_data_request.ICreateConsumerDataGraphQLService;
+import com.qualafen.pelteria.data.api.graph_ql.service.create_user.CreateUserGraphQLService;
+import com.qualafen.pelteria.data.api.graph_ql.service.create_user.UpdateUserGraphQLService;
+import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.create_consumer_data.CreateConsumerDataRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.create_consumer_data.CreateConsumerDataVariablesRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.create_consumer_data.Enums;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.create_user.CreateUserRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.create_user.CreateUserRequestVariables;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.get_user.GetUserVariablesRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.update_user.UpdateUserRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.update_user.UpdateUserVariablesRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.request.user_campaign.GetUserCampaignRequest;
+import com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_data.CreateConsumerDataResponse;
+import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
+import com.qualafen.pelteria.data.api.model.graph_ql.response.error.OperationErrorDetailResponse;
+import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper;
+import com.qualafen.pelteria.data.api.model.rest.response.user.RestPhoneNumberResponse;
+import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
+
+import account.SessionManager;
+import app.api.service.ApiClient;
+import util.StringUtils;
+
+import phoneverify.PhoneVerifier;
+
+import tracking2.AnalyticsTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xq.q_2;
+import xq.w_2;
+
+/**
+ * Keeps the session, the phone verifier and the four string streams in step with each user the
+ * server returns, and empties the streams when the session resets.
+ */
+public class UserRepositoryImpl implements UserRepository, SessionManager.ResetListener {
+
+    private final SessionManager session;
+    private final ApiClient client;
+    private final PhoneVerifier storage;
+    private final AnalyticsTracker analytics;
+    private final analytics.AnalyticsTracker preferences;
+    private final ICreateConsumerDataGraphQLService consumerDataService;
+    private final GetUserGraphQLService getUserService;
+    private final CreateUserGraphQLService createUserService;
+    private final UpdateUserGraphQLService updateUserService;
+    private final session.SessionManager userDetailsStore;
+
+    private final yr.a_2<String> emailSubject = yr.a_2.o0();
+    private final yr.a_2<String> lastNameSubject = yr.a_2.o0();
+    private final yr.a_2<String> firstNameSubject = yr.a_2.o0();
+    private final yr.a_2<String> phoneSubject = yr.a_2.o0();
+
+    public UserRepositoryImpl(final SessionManager session,
+                              final ApiClient client,
+                              final PhoneVerifier storage,
+                              final AnalyticsTracker analytics,
+                              final analytics.AnalyticsTracker preferences,
+                              final ICreateConsumerDataGraphQLService consumerDataService,
+                              final GetUserGraphQLService getUserService,
+                              final CreateUserGraphQLService createUserService,
+                              final UpdateUserGraphQLService updateUserService,
+                              final session.SessionManager userDetailsStore) {
+        this.session = session;
+        this.client = client;
+        this.storage = storage;
+        this.analytics = analytics;
+        this.preferences = preferences;
+        this.consumerDataService = consumerDataService;
+        this.getUserService = getUserService;
+        this.createUserService = createUserService;
+        this.updateUserService = updateUserService;
+        this.userDetailsStore = userDetailsStore;
+
+        // The subject fields are initialised before this constructor body runs, so a reset
+        // delivered through this registration can always reach them.
+        this.session.addResetListener(this);
+
+        // Seed the streams with the values already held by the session
+        emailSubject.e(StringUtils.nullToEmpty(session.getCustomerPhone()));
+        lastNameSubject.e(StringUtils.nullToEmpty(session.getCustomerEmail()));
+        firstNameSubject.e(StringUtils.nullToEmpty(session.getCustomerName()));
+        phoneSubject.e(StringUtils.nullToEmpty(session.getCustomerAddress()));
+    }
+
+    private void onPhoneNumberAdded(final RestUserResponse response) throws Exception {
+
+        analytics.broadcastScreenEvent("Profile", "UpdateNumber", "Add");
+    }
+
+    private void onPhoneNumberRemoved(final String phoneNumber) throws Exception {
+
+        analytics.broadcastScreenEvent("Profile", "UpdateNumber", "Remove");
+
+        session.updateComment(null);
+    }
+
+    private w_2<RestUserResponse> refetchUserAfterError(final String phoneNumber) throws Exception {
+
+        return fetchUser();
+    }
+
+    /**
+     * Reads the createUser part of the response. The checks run in order: 409 throws
+     * EmailExistsGraphQLError and 400 throws VerificationFailed with the server message. Any other
+     * error with details throws ApiError, which carries every detail message. An error with no
+     * details and another code throws nothing, and the user is still read.
+     */
+    private static RestUserResponse toUserOrThrow(final GetUserResponseWrapper response) throws Exception {
+
+        final GraphQLOperationErrorResponse errorResponse = response.getCreateUser().getError();
+
+        if (errorResponse != null && errorResponse.getCode() == 409) {
+
+            throw new EmailExistsGraphQLError();
+        }
+        if (errorResponse != null && errorResponse.getCode() == 400) {
+
+            throw new VerificationFailed(errorResponse.getMessage());
+        }
+        if (errorResponse != null && errorResponse.getDetails() != null) {
+
+            List<String> errorMessages = new ArrayList<>();
+            for (OperationErrorDetailResponse detail : errorResponse.getDetails()) {
+                errorMessages.add(detail.getMessage());
+            }
+
+            throw new ApiError(errorResponse.getCode(), errorMessages.toArray(new String[]{}));
+        }
+
+        return response.toRestUser(response.getCreateUser());
+    }
+
+    private static RestUserResponse toUser(final GetUserResponseWrapper response) throws Exception {
+        return response.toRestUser(response.getUser());
+    }
+
+    /**
+     * Absent values are sent as null to the session and as an empty string to the streams, so a
+     * subscriber never receives null. A missing phone object gives a null phone in the session and
+     * an empty string on the phone stream.
+     */
+    private void applyUserUpdate(final RestUserResponse user) throws Exception {
+
+        final RestPhoneNumberResponse restPhoneNumberResponse = user.getPhoneNumber();
+        final String phone = restPhoneNumberResponse == null ? null : restPhoneNumberResponse.getDigits();
+
+        session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
+        storage.updateFromUser(user);
+        preferences.setUserId(String.valueOf(user.getId()));
+
+        emailSubject.e(StringUtils.nullToEmpty(user.getFirstName()));
+        lastNameSubject.e(StringUtils.nullToEmpty(user.getLastName()));
+        firstNameSubject.e(StringUtils.nullToEmpty(user.getEmail()));
+        phoneSubject.e(restPhoneNumberResponse != null ? StringUtils.nullToEmpty(restPhoneNumberResponse.getDigits()) : "");
+
+        userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());
+        userDetailsStore.updateFlags(
+                user.getIsRewardsEnabled(),
+                user.getIsReferralsEnabled(),
+                user.getIsNearbyPopupsEnabled(),
+                user.getIsSubsidyEnabled());
+    }
+
+    /**
+     * The same checks as toUserOrThrow, but on the updateUser part. 422 is checked ahead of the
+     * general detail case, so it throws PhoneNumberExistsGraphQLError and not ApiError. An error
+     * with no details and an unhandled code throws nothing, and the user is still read.
+     */
+    private static RestUserResponse toUpdateUserOrThrow(final GetUserResponseWrapper response) throws Exception {
+
+        final GraphQLOperationErrorResponse errorResponse = response.getUpdateUser().getError();
+
+        if (errorResponse != null && errorResponse.getCode() == 409) {
+
+            throw new EmailExistsGraphQLError();
+        }
+
+        // 422 means the phone number is already taken
+        if (errorResponse != null && errorResponse.getCode() == 422) {
+
+            // Only the first detail message is kept. When there are no details, the top-level
+            // message is used instead.
+            String error = errorResponse.getDetails() != null ? errorResponse.getDetails().get(0).getMessage() : errorResponse.getMessage();
+
+            throw new PhoneNumberExistsGraphQLError(error);
+        }
+
+        // Any remaining error with details becomes an ApiError that carries its code and all
+        // detail messages in their original order.
+        if (errorResponse != null && errorResponse.getDetails() != null) {
+
+            List<String> errorMessages = new ArrayList<>();
+            for (OperationErrorDetailResponse detail : errorResponse.getDetails()) {
+                errorMessages.add(detail.getMessage());
+            }
+
+            throw new ApiError(errorResponse.getCode(), errorMessages.toArray(new String[]{}));
+        }
+
+        return response.toRestUser(response.getUpdateUser());
+    }
+
+    /**
+     * Does the same session, verifier, stream and flag updates as applyUserUpdate, plus a profile
+     * analytics event. Unlike applyUserUpdate, it does not set the user id on preferences.
+     */
+    private void applyUpdatedUser(final RestUserResponse user) throws Exception {
+
+        analytics.broadcastProperty("Profile", "Update Profile");
+
+        final RestPhoneNumberResponse phoneNumberResponse = user.getPhoneNumber();
+        final String phone = phoneNumberResponse == null ? null : phoneNumberResponse.getDigits();
+
+        session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
+        storage.updateFromUser(user);
+
+        emailSubject.e(user.getFirstName() == null ? "" : user.getFirstName());
+        lastNameSubject.e(user.getLastName() == null ? "" : user.getLastName());
+        firstNameSubject.e(user.getEmail() == null ? "" : user.getEmail());
+        phoneSubject.e(phoneNumberResponse != null && phoneNumberResponse.getDigits() != null ? phoneNumberResponse.getDigits() : "");
+
+        userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());
+        userDetailsStore.updateFlags(
+                user.getIsRewardsEnabled(),
+                user.getIsReferralsEnabled(),
+                user.getIsNearbyPopupsEnabled(),
+                user.getIsSubsidyEnabled()
+        );
+    }
+
+    @Override
+    public q_2<GetUserResponseWrapper> fetchCampaigns() {
+
+        final GraphQLRequest request = new GraphQLRequest.Builder(new GetUserCampaignsOperation())
+            .setVariables(new GetUserCampaignRequest(session.getTimestamp()))
+            .addFunction(new GetUserCampaignsFunction())
+            .build();
+
+        return getUserService.observeUser(request).G().c0(xr.a_2.c());
+    }
+
+    @Override
+    public yr.a_2<String> getFirstNameStream() {
+        return firstNameSubject;
+    }
+
+    @Override
+    public yr.a_2<String> getPhoneNumberStream() {
+        return phoneSubject;
+    }
+
+    @Override
+    public w_2<RestUserResponse> updatePhoneNumber(String phoneNumber) {
+
+        // Keeps only the digits, so "+1 (555) 010-2030" becomes "15550102030". Null or empty input
+        // becomes an empty string. updateUser(UpdateUserRequest) strips non-digits again, which
+        // changes nothing the second time.
+        final String cleanPhoneNumber = !TextUtils.isEmpty(phoneNumber) ? phoneNumber.replaceAll("[^0-9]", "") : "";
+
+        return updateUser(null, null, null, null, cleanPhoneNumber)
+                .i(this::onPhoneNumberAdded);
+    }
+
+    @Override
+    public w_2<RestUserResponse> fetchCurrentUser() {
+        return client.e()
+                .i(this::onPhoneNumberRemoved)
+                .m(this::refetchUserAfterError);
+    }
+
+    @Override
+    public w_2<RestUserResponse> fetchUser() {
+        // The get response is never checked for an error object; toUser reads the user part
+        // directly.
+        return getUser(new GetUserVariablesRequest(session.getTimestamp()))
+                .R(UserRepositoryImpl::toUser)
+                .z(this::applyUserUpdate)
+                .W();
+    }
+
+    @Override
+    public yr.a_2<String> getEmailStream() {
+        return emailSubject;
+    }
+
+    @Override
+    public w_2<RestUserResponse> updateUser(final String token,
+                                            final String lastName,
+                                            final String firstName,
+                                            final String email,
+                                            final String phoneNumber) {
+
+        return updateUser(new UpdateUserRequest(session.getTimestamp(), lastName, firstName, token, phoneNumber))
+                .R(UserRepositoryImpl::toUpdateUserOrThrow)
+                .z(this::applyUpdatedUser)
+                .W();
+    }
+
+    /**
+     * Emits an empty string on every stream instead of null, so subscribers keep receiving string
+     * values after a reset.
+     */
+    @Override
+    public void onReset() {
+        emailSubject.e("");
+        lastNameSubject.e("");
+        firstNameSubject.e("");
+        phoneSubject.e("");
+    }
+
+    public w_2<GetUserResponseWrapper> createUser(CreateUserRequest createUserRequest) {
+
+        // Changes the phone number on the caller's own request object to digits only, or to an
+        // empty string when it was null or empty.
+        createUserRequest.setPhoneNumber(!TextUtils.isEmpty(createUserRequest.getPhoneNumber()) ? createUserRequest.getPhoneNumber().replaceAll("[^0-9]", "") : "");
+
+        final GraphQLRequest request = new GraphQLRequest.Builder(new CreateUserOperation())
+                .setVariables(new CreateUserRequestVariables(createUserRequest))
+                .addFunction(new CreateUserFunction())
+                .build();
+
+        return createUserService.createUser(request).B(xr.a_2.c());
+    }
+
+    public q_2<GetUserResponseWrapper> getUser(GetUserVariablesRequest request) {
+
+        final GraphQLRequest getUserRequest = new GraphQLRequest.Builder(new GetUserOperation())
+                .setVariables(request)
+                .addFunction(new GetUserFunction())
+                .build();
+
+        return getUserService.observeUser(getUserRequest).G().c0(xr.a_2.c());
+    }
+
+    public q_2<GetUserResponseWrapper> updateUser(UpdateUserRequest updateUserRequest) {
+
+        // Changes the caller's request in place, the same way createUser does. The rest of the
+        // method then builds on the request with the cleaned number.
+        updateUserRequest.setPhoneNumber(!TextUtils.isEmpty(updateUserRequest.getPhoneNumber()) ? updateUserRequest.getPhoneNumber().replaceAll("[^0-9]", "") : "");
+
+        final GraphQLRequest request = new GraphQLRequest.Builder(new UpdateUserOperation())
+                .setVariables(new UpdateUserVariablesRequest(updateUserRequest))
+                .addFunction(new UpdateUserFunction())
+                .build();
+
+        return updateUserService.updateUser(request).G().c0(xr.a_2.c());
+    }
+
+    /**
+     * Only parses and checks the create response. Unlike fetchUser and updateUser, it writes
+     * nothing to the session, the verifier or the streams.
+     */
+    public w_2<RestUserResponse> createUserAndParse(CreateUserRequest createUserRequest) {
+        return createUser(createUserRequest).r(UserRepositoryImpl::toUserOrThrow);
+    }
+
+    @Override
+    public w_2<CreateConsumerDataResponse> requestConsumerDataRemoval() {
+        // The action and timing are sent as enum constant names, so renaming REMOVAL or NOW
+        // changes the values in the request.
+        final CreateConsumerDataRequest consumerDataRequest =
+                new CreateConsumerDataRequest(
+                        Enums.ActionType.REMOVAL.name(),
+                        Enums.ProcessingTime.NOW.name()
+                );
+
+        final CreateConsumerDataVariablesRequest variablesRequest =
+                new CreateConsumerDataVariablesRequest(
+                        consumerDataRequest
+                );
+
+        final GraphQLRequest request =
+                new GraphQLRequest.Builder(new CreateConsumerDataRequestOperations())
+                .setVariables(variablesRequest)
+                .addFunction(new CreateConsumerDataRequestFunction())
+                .build();
+
+        return consumerDataService.createConsumerData(request).B(xr.a_2.c());
+    }
+
+    @Override
+    public yr.a_2<String> getLastNameStream() {
+        return lastNameSubject;
+    }
+
+    @Override
+    public w_2<RestUserResponse> updateEmail(String email) {
+        return updateUser(
+                email,
+                session.getCustomerPhone(),
+                session.getCustomerEmail(),
+                null,
+                session.getCustomerAddress());
+    }
+}

@@ -1,0 +1,34 @@
+package auth.redirect;
+
+import android.content.Intent;
+
+/**
+ * Immutable launch outcome. getSession returns the sd.b_2 passed in as config, and message has no
+ * getter.
+ */
+public class LaunchResult {
+    private final boolean success;
+    private final sd.b_2 config;
+    private final Intent intent;
+    private final String message;
+
+    public LaunchResult(
+      boolean success, sd.b_2 config, String message, Intent intent) {
+        this.success = success;
+        this.config = config;
+        this.message = message;
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent;
+    }
+
+    public sd.b_2 getSession() {
+        return config;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualafen.pelteria.data.api.error
+
+/**
+ * Thrown when the email address already exists.
+ */
+class EmailExistsGraphQLError : RuntimeException()

@@ -1,0 +1,11 @@
+package com.qualafen.pelteria.data.api.graph_ql.operation.create_user
+
+import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
+
+/**
+ * Sent as a mutation; the \$ is escaped so Kotlin does not interpolate it.
+ */
+class CreateUserOperation: IGraphQLOperation {
+    override val name: String = "CreateUser(\$input: CreateUser!)"
+    override val operationType: String = "mutation"
+}

@@ -1,0 +1,11 @@
+package com.qualafen.pelteria.data.api.graph_ql.operation.create_user
+
+import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
+
+/**
+ * Escaped \$input declares a non-null UpdateUser variable for this mutation.
+ */
+class UpdateUserOperation: IGraphQLOperation {
+    override val name: String = "UpdateUser(\$input: UpdateUser!)"
+    override val operationType: String = "mutation"
+}

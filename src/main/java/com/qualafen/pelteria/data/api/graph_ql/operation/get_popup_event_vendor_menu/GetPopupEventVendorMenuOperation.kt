@@ -1,0 +1,11 @@
+package com.qualafen.pelteria.data.api.graph_ql.operation.get_popup_event_vendor_menu
+
+import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
+
+/**
+ * Query taking a required GetPopupEventVendorMenu input; the \$ is escaped literally.
+ */
+class GetPopupEventVendorMenuOperation: IGraphQLOperation {
+    override val name: String = "GetPopupEventVendorMenu(\$input:GetPopupEventVendorMenu!)"
+    override val operationType: String = "query"
+}

@@ -1,0 +1,11 @@
+package com.qualafen.pelteria.data.api.graph_ql.operation.start_session
+
+import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
+
+/**
+ * The mutation sent is UpdateUserNotificationDetailsPayload, whatever the class name suggests.
+ */
+class StartSessionOperation: IGraphQLOperation {
+    override val name: String = "UpdateUserNotificationDetailsPayload(\$input: UpdateUserNotificationDetails!)"
+    override val operationType: String = "mutation"
+}

@@ -1,0 +1,64 @@
+package com.qualafen.pelteria.data.api.graph_ql.service.get_feature_flag
+
+import com.qualafen.pelteria.data.api.graph_ql.callback.GraphQLCallback
+import com.qualafen.pelteria.data.api.graph_ql.service.AuthenticatedGraphQLService
+import com.qualafen.pelteria.data.api.graph_ql.service.BaseGraphQLCallback
+import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
+import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLResponse
+import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
+import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayload
+import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayloadWrapper
+import extensions.subscribeOnIoSingle
+import app.logging.RequestLogger
+import xq.w_2
+import yt.d_2
+
+/**
+ * Adapts the feature-flag GraphQL call into one payload or one error, and logs every request
+ * through BaseGraphQLCallback.
+ */
+internal class GetFeatureFlagService(
+  private val graphQLService: AuthenticatedGraphQLService,
+  private val logJsonManager: RequestLogger
+) : IGetFeatureFlag {
+
+  // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
+  override fun getFeatureFlag(request: GraphQLRequest): w_2<GetFeatureFlagPayload> = w_2
+    .g<GetFeatureFlagPayload> { emitter ->
+
+      val call = graphQLService.getFeatureFlag(request)
+      val callback = object: GraphQLCallback<GetFeatureFlagPayloadWrapper>() {
+        override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
+          // Each callback first checks d(), so nothing is signalled once the subscriber has gone.
+          if (!emitter.d()) {
+            // Only the first protocol error is passed on. An empty list still fails with a
+            // placeholder error, so the stream always ends.
+            emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
+          }
+        }
+
+        override fun handleFailure(
+          call: d_2<BaseGraphQLResponse<GetFeatureFlagPayloadWrapper>>,
+          t: Throwable
+        ) {
+          // A canceled call ends without an error.
+          if (!emitter.d() && !call.isCanceled) {
+            emitter.onError(t)
+          }
+        }
+
+        override fun onResponse(responseWrapper: GetFeatureFlagPayloadWrapper?) {
+          if (!emitter.d()) {
+            // A null wrapper and a wrapper without getFeatureFlag both fail with
+            // NoSuchElementException, so success never carries null.
+            responseWrapper?.getFeatureFlag?.let {
+              emitter.onSuccess(it)
+            } ?: emitter.onError(NoSuchElementException("No calculateMobileOrderingCart within response wrapper"))
+          }
+        }
+      }
+      // The request is passed along so the logger can pair it with its response.
+      call.u0(BaseGraphQLCallback(callback, logJsonManager, request))
+    }
+    .subscribeOnIoSingle()
+}

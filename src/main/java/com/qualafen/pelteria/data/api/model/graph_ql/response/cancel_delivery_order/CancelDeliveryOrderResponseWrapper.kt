@@ -1,0 +1,24 @@
+package com.qualafen.pelteria.data.api.model.graph_ql.response.cancel_delivery_order
+
+import com.qualafen.pelteria.data.api.model.graph_ql.response.IGraphQLOperationResponseWrapper
+import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse
+
+data class CancelDeliveryOrderResponseWrapper(val cancelDeliveryOrder: CancelDeliveryOrderResponse) :
+    IGraphQLOperationResponseWrapper {
+    /**
+     * Returns an empty map when there is no error. Otherwise it holds exactly one entry, keyed by
+     * the error's runtime class simple name.
+     */
+    override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> {
+        val error = mutableMapOf<String, GraphQLOperationErrorResponse>()
+        val errorDuplicate = cancelDeliveryOrder.errorDuplicate
+        errorDuplicate?.let {
+            // The key is the class name, not a message, so two errors of the same class could
+            // never both appear.
+            error[errorDuplicate.javaClass.simpleName] = errorDuplicate
+            return error
+        }
+        return error
+    }
+
+}

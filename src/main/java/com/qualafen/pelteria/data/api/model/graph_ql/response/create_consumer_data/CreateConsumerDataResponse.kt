@@ -1,0 +1,12 @@
+package com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_data
+
+import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse
+
+/**
+ * Pairs a nullable error with a consumerDataRequest that is declared non-null.
+ */
+data class CreateConsumerDataResponse(val error: GraphQLOperationErrorResponse?, val consumerDataRequest: ConsumerDataRequest){
+    // Same value as error, read when building the error map
+    val errorDuplicate: GraphQLOperationErrorResponse?
+        get() = error
+}

@@ -1,0 +1,6 @@
+package com.qualafen.pelteria.data.api.model.rest.request;
+
+public class SendMessageRequest {
+
+    private String message;
+}

@@ -1,0 +1,11 @@
+package com.qualafen.pelteria.data.api.model.rest.request.elastic_search.repository.terms;
+
+import com.qualafen.pelteria.data.api.model.rest.request.elastic_search.TermRequest;
+
+/**
+ * Exact match on the account id; a primitive long, so 0 is sent when it is unset.
+ */
+public class AccountIdRequest implements TermRequest {
+
+    private long accountId;
+}

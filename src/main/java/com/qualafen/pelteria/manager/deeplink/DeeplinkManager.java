@@ -1,0 +1,140 @@
+package com.qualafen.pelteria.manager.deeplink;
+
+import android.content.Context;
+
+import br.b_2;
+
+import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
+import com.qualafen.pelteria.data.api.model.rest.response.verify_phone.VerifyPhoneNumberResponse;
+import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
+import com.qualafen.pelteria.ui.signup.SignupActivity;
+
+import deeplink.AppLifecycleObserver2;
+import events.AnalyticsEvent;
+import app.logging.RemoteLogger;
+import lq.d_2;
+import phoneverify.PhoneVerifier;
+import session.SessionManager;
+import app.user.UserRepository;
+import util.BranchParams;
+import util.StringUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Routes Branch link data by its type: "t" goes to signup-token handling, "code" to the referrals
+ * landing screen, and any other type is ignored.
+ */
+public class DeeplinkManager implements AppLifecycleObserver2 {
+
+    private final lq.b_2 branch;
+    private final Context context;
+    private final PhoneVerifier phoneVerificationService;
+    private final UserRepository userService;
+    private final RemoteLogger analytics;
+    private final SessionManager session;
+    private b_2 disposables = new b_2();
+
+    public DeeplinkManager(Context context, lq.b_2 branch, SessionManager session, PhoneVerifier phoneVerificationService, UserRepository userService, RemoteLogger analytics) {
+        this.context = context;
+        this.branch = branch;
+        this.session = session;
+        this.phoneVerificationService = phoneVerificationService;
+        this.userService = userService;
+        this.analytics = analytics;
+    }
+
+    private void openWelteVex(String code) {
+        // Users with a valid order never see the referral screen, and this check runs before the
+        // empty-code check, so nothing is logged for them.
+        if (session.hasValidOrder()) {
+            return;
+        }
+        if (StringUtils.isEmpty(code)) {
+            analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Empty signup token"));
+            return;
+        }
+        context.startActivity(WelteVexActivity.newIntent(context, code));
+    }
+
+    private void handleSignupToken(String token) {
+        if (StringUtils.isEmpty(token)) {
+            analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Empty signup token"));
+            return;
+        }
+        // With a valid order the token is verified in place and the user refetched; without one,
+        // signup starts with the token instead.
+        if (session.hasValidOrder()) {
+            disposables.a(phoneVerificationService.verifyPhoneNumber(token)
+                    .i(this::fetchUser)
+                    .y(this::logVerifyError));
+        } else {
+            context.startActivity(SignupActivity.createBranchIntent(context, token));
+        }
+    }
+
+    private void logUserError(RestUserResponse response, Throwable t) throws Exception {
+        if (t != null) {
+            analytics.logInfoMessage("deeplink_failure", new AnalyticsEvent("verify_phone_number_error_code", "Message: " + t.getMessage()));
+        }
+    }
+
+    private void fetchUser(VerifyPhoneNumberResponse response) throws Exception {
+        // Called from the verification chain in handleSignupToken; the verify response itself is
+        // not read.
+        disposables.a(userService.fetchUser().y(this::logUserError));
+    }
+
+    private void logVerifyError(VerifyPhoneNumberResponse response, Throwable t) throws Exception {
+        if (t != null) {
+            analytics.logInfoMessage("deeplink_failure", new AnalyticsEvent("verify_phone_number_error_code", "Message: " + t.getMessage()));
+        }
+    }
+
+    private void onBranchData(JSONObject jsonObject, d_2 error) {
+        ru.a_2.e("branch: " + jsonObject.toString());
+
+        analytics.logInfoMessage("deeplink_info",
+                new AnalyticsEvent("branch_init_session", "Branch callback received"),
+                new AnalyticsEvent("branch_token_json", jsonObject.toString()));
+
+        // A reported error is logged but does not stop routing; the type lookup below still runs
+        // on the same payload.
+        if (error != null) {
+            analytics.logError("deeplink_failure", new Throwable("Branch deeplink error"),
+                    new AnalyticsEvent("branch_error_code", error.a()),
+                    new AnalyticsEvent("branch_error_message", error.b()));
+        }
+
+        String type = BranchParams.getType(jsonObject);
+        // A null type ends handling after a log; non-null types other than "t" and "code" fall
+        // through the switch without a log.
+        if (type == null) {
+            analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Missing or wrong branch param type"));
+            return;
+        }
+
+        switch (type) {
+            case "t":
+                handleSignupToken(BranchParams.getToken(jsonObject));
+                break;
+            case "code":
+                openWelteVex(BranchParams.getCode(jsonObject));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void release() {
+        analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Initialize deeplink"));
+        // The info event above is logged on every call, before the callback is registered.
+        branch.c0(this::onBranchData);
+    }
+
+    @Override
+    public void onAppPaused() {
+        disposables.f();
+    }
+}

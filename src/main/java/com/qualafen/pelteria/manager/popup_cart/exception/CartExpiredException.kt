@@ -1,0 +1,6 @@
+package com.qualafen.pelteria.manager.popup_cart.exception
+
+/**
+ * Carries no message or cause; the type alone signals the condition.
+ */
+class CartExpiredException : Exception()

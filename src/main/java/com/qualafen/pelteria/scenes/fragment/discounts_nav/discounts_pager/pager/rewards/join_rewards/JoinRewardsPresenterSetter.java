@@ -1,0 +1,12 @@
+package com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards;
+
+import app.join.JoinPresenter;
+
+public final class JoinRewardsPresenterSetter {
+    /**
+     * Assigns the package-private field directly. Neither argument is null-checked.
+     */
+    public static void setPresenter(JoinRewardsDialogFragment holder, JoinPresenter presenter) {
+        holder.presenter = presenter;
+    }
+}

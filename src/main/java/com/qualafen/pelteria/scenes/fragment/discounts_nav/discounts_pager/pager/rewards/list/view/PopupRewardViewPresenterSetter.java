@@ -1,0 +1,12 @@
+package com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view;
+
+import di.module.RewardsPresenter;
+
+public final class PopupRewardViewPresenterSetter {
+    /**
+     * Assigns the package-private field directly. Neither argument is null-checked.
+     */
+    public static void setPresenter(PopupRewardView holder, RewardsPresenter presenter) {
+        holder.presenter = presenter;
+    }
+}

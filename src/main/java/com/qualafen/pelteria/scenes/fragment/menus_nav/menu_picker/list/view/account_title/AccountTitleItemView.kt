@@ -1,0 +1,52 @@
+package com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import android.widget.TextView
+import accounttitle.AccountTitlePresenter
+import accounttitle.AccountTitleView
+import androidx.constraintlayout.widget.ConstraintLayout
+import br.b_2
+import com.qualafen.pelteria.R
+import dagger.android.AndroidInjector
+import app.ordering.option.TitleOption
+
+class AccountTitleItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), AccountTitleView {
+
+  lateinit var presenter: AccountTitlePresenter
+
+  lateinit var disposables: b_2
+
+  private lateinit var tvTitle: TextView
+
+  private lateinit var btManageLocations: Button
+
+  private fun bindCloseClicks() {
+    // Route button clicks to the presenter; the subscription is kept in disposables
+    wr.a_2.a(cd.a_2.a(btManageLocations).Y({ presenter.onCloseRequested() }), disposables)
+  }
+
+  override fun showTitle(title: String) {
+    tvTitle.text = title
+  }
+
+  /**
+   * Injection comes first because presenter and disposables are lateinit and bindCloseClicks reads
+   * both. The two views must also be found before the subscription is made.
+   */
+  fun setUp(injector: AndroidInjector<AccountTitleItemView>) {
+    injector.inject(this)
+    tvTitle = rootView.findViewById(R.id.tvTitle)
+    btManageLocations = rootView.findViewById(R.id.btManageLocations)
+    bindCloseClicks()
+  }
+
+  /**
+   * Throws if called before setUp, because presenter is not injected yet.
+   */
+  fun bind(data: TitleOption) {
+    presenter.bindData(data)
+  }
+}

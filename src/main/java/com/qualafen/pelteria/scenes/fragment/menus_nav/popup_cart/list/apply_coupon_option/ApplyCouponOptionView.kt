@@ -1,0 +1,87 @@
+package com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import app.extensions.TypefaceUtils
+import br.c_2
+import coupon.apply.ApplyCouponPresenter
+import coupon.apply.ApplyCouponView
+import com.qualafen.pelteria.R
+import dagger.android.AndroidInjector
+import javax.inject.Inject
+import tortatec.model.ApplyCouponOption
+import spacing.Margins
+
+/**
+ * Both presenter and rbApplyCoupon are lateinit and are first used on attach, so inject() must run
+ * before this view is attached to a window.
+ */
+class ApplyCouponOptionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), ApplyCouponView {
+
+    @Inject lateinit var presenter: ApplyCouponPresenter
+
+    private lateinit var rbApplyCoupon: RadioButton
+    private var subscription: c_2? = null
+
+    private val typefaceUnselected by lazy { TypefaceUtils.regularTypeface }
+    private val typefaceSelected by lazy { TypefaceUtils.mediumTypeface }
+
+    private fun setUp() {
+        subscribeToClicks()
+    }
+
+    private fun subscribeToClicks() {
+        // setUp() runs on every attach, so the previous subscription is handled here before it is
+        // replaced rather than simply overwritten.
+        subscription?.b()
+        subscription = cd.a_2.a(this)
+            .Y { presenter.applyCoupon() }
+    }
+
+    override fun setTitle(couponAmount: String) {
+        rbApplyCoupon.text = couponAmount
+    }
+
+    override fun showNotApplied() {
+        rbApplyCoupon.isChecked = false
+        rbApplyCoupon.typeface = typefaceUnselected
+    }
+
+    override fun showApplied() {
+        rbApplyCoupon.isChecked = true
+        rbApplyCoupon.typeface = typefaceSelected
+    }
+
+    override fun setMargins(margins: Margins) = views.setMargins(this, margins)
+
+    fun inject(injector: AndroidInjector<ApplyCouponOptionView>) {
+        injector.inject(this)
+        // The lookup goes through rootView, so the id is resolved across the whole hierarchy this
+        // view is in when inject() is called.
+        rbApplyCoupon = rootView.findViewById(R.id.rbApplyCoupon)
+    }
+
+    fun bindData(data: ApplyCouponOption) {
+        presenter.bind(data)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setUp()
+        presenter.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The click subscription is handled before the presenter's detach and before super.
+        subscription?.b()
+        presenter.onDetachedFromWindow()
+        super.onDetachedFromWindow()
+    }
+
+}

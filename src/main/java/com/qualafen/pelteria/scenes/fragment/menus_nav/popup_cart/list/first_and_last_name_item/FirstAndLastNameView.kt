@@ -1,0 +1,50 @@
+package com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.di.tortatec.CartEventListener
+import com.qualafen.pelteria.R
+import dagger.android.AndroidInjector
+import tortatec.model.FirstAndLastNameOption
+
+class FirstAndLastNameView @JvmOverloads constructor(
+     context: Context,
+     attributeSet: AttributeSet? = null,
+     defStyleAttr: Int = 0
+) : LinearLayout(context, attributeSet, defStyleAttr) {
+
+    private lateinit var firstAndLastNameError : TextView
+    private lateinit var accountNameFirst : TextView
+    private lateinit var accountNameLast : TextView
+
+    fun inject(injector: AndroidInjector<FirstAndLastNameView>) {
+        injector.inject(this) }
+
+    fun bind(data: FirstAndLastNameOption, firstAndLastNameListener: CartEventListener){
+        // Lookups start at rootView, the top of the hierarchy, and must come before the fields are
+        // used below.
+        firstAndLastNameError = rootView.findViewById(R.id.first_and_last_name_error)
+        accountNameFirst = rootView.findViewById(R.id.account_name_first)
+        accountNameLast = rootView.findViewById(R.id.account_name_last)
+
+        // GONE rather than INVISIBLE, so the hidden error takes no layout space.
+        firstAndLastNameError.visibility = if(data.isShowError)  View.VISIBLE else View.GONE
+
+        // Each edit forwards the field's whole current text to the listener.
+        accountNameFirst.addTextChangedListener(object : app.extensions.SimpleTextWatcher(){
+            override fun onTextChanged(text: String) {
+                firstAndLastNameListener.onCouponRemoved(text)
+            }
+        })
+
+        accountNameLast.addTextChangedListener(object : app.extensions.SimpleTextWatcher(){
+            override fun onTextChanged(text: String) {
+                firstAndLastNameListener.onCouponApplied(text)
+            }
+        })
+    }
+
+}

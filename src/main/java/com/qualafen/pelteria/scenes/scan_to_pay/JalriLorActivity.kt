@@ -1,0 +1,610 @@
+package com.qualafen.pelteria.scenes.scan_to_pay
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityJalriLorBinding
+import app.databinding.DialogAddNewPaymentMethodBinding
+import app.databinding.DialogPaymentMethodsBinding
+import app.card.CreditCard
+import jalrilor.cart.CartAdapter
+import com.bolt.consumersdk.domain.CCConsumerCardInfo
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.qualafen.pelteria.R
+import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity
+import com.qualafen.pelteria.scenes.scan_to_pay.coupons.CouponsModel
+import com.qualafen.pelteria.scenes.scan_to_pay.list.OnListItemClick
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.PaymentMethod
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.UICartModel
+import com.qualafen.pelteria.scenes.scan_to_pay.payment_methods.ItemMoveCallback
+import com.qualafen.pelteria.scenes.scan_to_pay.payment_methods.PaymentMethodsAdapter
+import com.qualafen.pelteria.scenes.scan_to_pay.payment_methods.PaymentMethodsListener
+import com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity
+import com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity
+import com.qualafen.pelteria.ui.settings.payments.cardpointe.MaskTextWatcher
+import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity
+import com.qualafen.pelteria.ui.splash.SplashActivity
+import f2.f_2
+import allalor.BaseActivity
+import java.io.IOException
+import javax.inject.Inject
+
+class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, PaymentMethodsListener {
+
+    /**
+     * Null until onCreate inflates the layout. Reading binding before that throws, because the
+     * getter asserts non-null.
+     */
+    private var _binding: ActivityJalriLorBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * Holds the format of the most recently detected code. submitOrder sends it together with the
+     * displayed text.
+     */
+    private var codeFormat: Int = 0
+
+    private lateinit var adapter: CartAdapter
+    private var cameraSource: g8.a_2? = null
+    private lateinit var paymentOptionsDialog: BottomSheetDialog
+    private lateinit var addNewCardDialog: BottomSheetDialog
+    private lateinit var dialogPaymentMethodsBinding: DialogPaymentMethodsBinding
+    private lateinit var paymentMethodsAdapter: PaymentMethodsAdapter
+    private lateinit var dialogAddNewCardBinding: DialogAddNewPaymentMethodBinding
+    private lateinit var touchHelper: ItemTouchHelper
+    /**
+     * Set only by showPaymentMethod. The payment button click handler reads it, so a payment
+     * method must have been shown before that button is tapped.
+     */
+    private lateinit var paymentMethod: PaymentMethod
+    private lateinit var deleteDialog: f_2
+
+
+    /**
+     * Result launchers are registered while the activity is being constructed, as the Activity
+     * Result API requires. The result is ignored, so onAddItemClicked runs even when the phone
+     * screen is cancelled.
+     */
+    private var editPhoneNumberActivityResult =
+        registerForActivityResult(f.d_2()) { result ->
+            jalriLorPresenter.onAddItemClicked()
+        }
+
+    /**
+     * When permission is denied, nothing is shown and the scanner views stay hidden.
+     */
+    private val requestPermissionLauncher =
+        registerForActivityResult(f.c_2()) { isGranted: Boolean ->
+            if (isGranted)
+                hideProgress2()
+        }
+
+    @Inject
+    lateinit var jalriLorPresenter: JalriLorMvp.Presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This runs before super.onCreate and before jalriLorPresenter is read below. The
+        // presenter is an @Inject lateinit field and throws if it is read while unset.
+        hq.a_2.a(this)
+        super.onCreate(savedInstanceState)
+        _binding = ActivityJalriLorBinding.inflate(layoutInflater)
+        // Dialogs, adapters and touchHelper are assigned only in setUpViews, so they cannot be
+        // used from inside onViewCreated.
+        jalriLorPresenter.onViewCreated()
+        setContentView(binding.root)
+
+        // setUpViews runs before loadDataFromIntent, which may show the scanner and touch the
+        // views set up there.
+        setUpViews()
+        loadDataFromIntent()
+    }
+
+    override fun launchEditPhoneNumber() {
+        editPhoneNumberActivityResult.launch(
+            EditPhoneNumberActivity.createIntent(
+                this
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Also runs on the first resume right after onCreate.
+        jalriLorPresenter.onRetry()
+    }
+
+    override fun showAddItemDialog() {
+        dialogPaymentMethodsBinding.doneButton.visibility = View.GONE
+        dialogPaymentMethodsBinding.editButton.visibility = View.VISIBLE
+        // Detaching with null turns off drag reordering until showEmailPrompt attaches the list
+        // again.
+        touchHelper.attachToRecyclerView(null)
+    }
+
+    override fun showProgress2() {
+        hideScannerAndStopCamera()
+    }
+
+    override fun resetPaymentToggle() {
+        jalriLorPresenter.onSelectionChanged(false)
+    }
+
+    override fun showError3(text: String) {
+        binding.mainPage.text = text
+    }
+
+    override fun showEmailPrompt() {
+        dialogPaymentMethodsBinding.doneButton.visibility = View.VISIBLE
+        dialogPaymentMethodsBinding.editButton.visibility = View.GONE
+        touchHelper.attachToRecyclerView(dialogPaymentMethodsBinding.paymentMethodsList)
+    }
+
+    override fun showPaymentSuccess() {
+        navigateToHome()
+    }
+
+    override fun hideProgress2() {
+        showScannerViews()
+        // Each call builds a new detector and replaces cameraSource.
+        val detector = h8.b_2.a_2(this).b(0).a()
+        // When detector.b() is false, the scanner views stay visible but no camera source or
+        // surface callback is set up.
+        if (!detector.b()) {
+            return
+        }
+        detector.d(object : g8.b_2.b_3<h8.a_2> {
+            override fun a(detections: g8.b_2.a_2<h8.a_2>) {
+                val barcodes = detections.a()
+                // Empty detection batches are ignored, and only the first detected code is used.
+                if (barcodes.size() == 0) return
+                val code = barcodes.valueAt(0)
+                if (code.c.isNotEmpty()) {
+                    // View updates are posted to the main thread, whatever thread delivers
+                    // detections.
+                    runOnUiThread {
+                        codeFormat = code.a
+                        // After hideScannerAndStopCamera hides the camera view, late detections
+                        // update codeFormat but do not show submitOrder again.
+                        if (binding.cameraView.visibility == View.VISIBLE) {
+                            binding.submitOrder.visibility = View.VISIBLE
+                            binding.submitOrder.text = code.c
+                        }
+                    }
+                }
+            }
+
+            override fun release() {
+                return
+            }
+        })
+        cameraSource = g8.a_2.a_3(this, detector)
+            .b(true)
+            .a()
+        binding.cameraView.holder.addCallback(object : android.view.SurfaceHolder.Callback {
+            override fun surfaceChanged(p0: android.view.SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+                return
+            }
+
+            override fun surfaceCreated(p0: android.view.SurfaceHolder) {
+                try {
+                    // The surface can be created whether or not permission has been granted.
+                    // Without permission, cameraSource is never given the holder.
+                    if (ContextCompat.checkSelfPermission(
+                            applicationContext,
+                            android.Manifest.permission.CAMERA
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        return
+                    }
+                    cameraSource?.a(binding.cameraView.holder)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun surfaceDestroyed(p0: android.view.SurfaceHolder) {
+                // Hides the scanner views and calls cameraSource?.b() whenever the preview surface
+                // goes away.
+                hideScannerAndStopCamera()
+            }
+        })
+    }
+
+    override fun showEmptyState() {
+
+
+        // With permission already granted, the scanner shows at once. Otherwise it is shown from
+        // the permission result callback, and only if permission is granted.
+        if (hasCameraPermission()) {
+            // Show camera
+            hideProgress2()
+        }
+        else {
+            // Ask for camera permission
+            requestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
+        }
+    }
+
+    override fun hideKeyboard() {
+        startActivity(
+            Intent(this, SplashActivity::class.java)
+        )
+        finish()
+    }
+
+    override fun retryCameraPermission() {
+        showEmptyState()
+    }
+
+    override fun showMessage3(title: String) {
+        binding.toolbarTitle.text = title
+    }
+
+    override fun onEmailReceived(email: String) {
+    }
+
+    override fun showCartModels(data: List<UICartModel>) {
+        adapter.submitList(data)
+    }
+
+    override fun showCartItems(cards: List<CreditCard>) {
+        // The list is replaced before the sheet opens, so the sheet never shows stale cards.
+        paymentMethodsAdapter.replaceItems(cards)
+        paymentOptionsDialog.show()
+    }
+
+    override fun showCouponsList() {
+        paymentOptionsDialog.show()
+    }
+
+    override fun openTermsOfUse() {
+        val intent = WebViewActivity.createIntent(
+            this,
+            resources.getString(R.string.terms_of_use_url),
+            resources.getString(R.string.terms_of_use)
+        )
+        startActivity(intent)
+        overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_leave_left)
+    }
+
+    override fun showPaymentMethod(paymentMethod: PaymentMethod) {
+        this.paymentMethod = paymentMethod
+        // Each branch sets the visibility of every payment view, so switching methods leaves no
+        // view from the previous state visible.
+        when(paymentMethod) {
+            PaymentMethod.CREDIT_CARD -> {
+
+                binding.submitOrderLayout.visibility = View.VISIBLE
+                binding.googlePayButton.visibility = View.GONE
+                binding.creditCardButton.visibility = View.VISIBLE
+                binding.mainPage.visibility = View.GONE
+                binding.noPaymentLabel.visibility = View.GONE
+                binding.downloadAppButton.visibility = View.GONE
+                binding.titleText.text = getString(R.string.need_assistance_label)
+                binding.paymentButtonLayout.background =
+                    ContextCompat.getDrawable(this, R.color.blue_text)
+            }
+            PaymentMethod.GOOGLE_PAY -> {
+                binding.submitOrderLayout.visibility = View.VISIBLE
+                binding.googlePayButton.visibility = View.VISIBLE
+                binding.creditCardButton.visibility = View.GONE
+                binding.mainPage.visibility = View.GONE
+                binding.noPaymentLabel.visibility = View.GONE
+                binding.downloadAppButton.visibility = View.GONE
+                binding.titleText.text = getString(R.string.need_assistance_label)
+                binding.paymentButtonLayout.background =
+                    ContextCompat.getDrawable(this, R.color.black)
+
+            }
+            PaymentMethod.NO_PAYMENT -> {
+
+                binding.submitOrderLayout.visibility = View.VISIBLE
+                binding.googlePayButton.visibility = View.GONE
+                binding.creditCardButton.visibility = View.GONE
+                binding.mainPage.visibility = View.GONE
+                binding.noPaymentLabel.visibility = View.VISIBLE
+                binding.downloadAppButton.visibility = View.GONE
+                binding.titleText.text = getString(R.string.need_assistance_label)
+                binding.paymentButtonLayout.background =
+                    ContextCompat.getDrawable(this, R.color.black)
+            }
+            // In this state, tapping the payment button goes back instead of selecting a payment.
+            PaymentMethod.ORDER_COMPLETE -> {
+                binding.submitOrderLayout.visibility = View.VISIBLE
+                binding.googlePayButton.visibility = View.GONE
+                binding.creditCardButton.visibility = View.GONE
+                binding.noPaymentLabel.visibility = View.GONE
+                binding.mainPage.visibility = View.VISIBLE
+                binding.downloadAppButton.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.paymentButtonLayout.background =
+                    ContextCompat.getDrawable(this, R.color.blue_text)
+            }
+        }
+    }
+
+    private fun setUpViews() {
+        // Must run before ItemMoveCallback is built. paymentMethodsAdapter is a lateinit assigned
+        // inside this call.
+        setUpPaymentOptionsDialog()
+        setUpAddNewCardDialog()
+        val itemMoveCallback = ItemMoveCallback(paymentMethodsAdapter)
+        touchHelper = ItemTouchHelper(itemMoveCallback)
+
+        binding.googlePayButton.visibility = View.VISIBLE
+        binding.creditCardButton.visibility = View.GONE
+        binding.downloadAppButton.visibility = View.GONE
+        binding.titleText.text = getString(R.string.need_assistance_label)
+        binding.paymentButtonLayout.background =
+            ContextCompat.getDrawable(this, R.color.black)
+
+        adapter = CartAdapter(this)
+        binding.cartRecycler.adapter = adapter
+        val layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.cartRecycler.layoutManager = layoutManager
+        binding.closeCameraButton.setOnClickListener {
+            jalriLorPresenter.onCloseCameraClicked()
+        }
+        // Sends the text currently shown on the button and the format of the latest detection,
+        // then stops scanning.
+        binding.submitOrder.setOnClickListener {
+            jalriLorPresenter.onItemQuantityChanged(
+                binding.submitOrder.text.toString(),
+                codeFormat
+            )
+            hideScannerAndStopCamera()
+        }
+
+        binding.paymentButtonLayout.setOnClickListener {
+            if (paymentMethod == PaymentMethod.ORDER_COMPLETE) {
+                jalriLorPresenter.onBackClicked()
+
+            } else {
+                jalriLorPresenter.onPaymentMethodSelected(paymentMethod, this)
+            }
+        }
+
+        binding.backButton.setOnClickListener {
+            val data = intent.getStringExtra(
+                DATA_KEY
+            )
+            // When the screen was opened with data, back handling goes through the presenter.
+            // Otherwise it goes to the dispatcher.
+            if (data !== null && data.isNotEmpty()) {
+                jalriLorPresenter.onBackClicked()
+            } else {
+                onBackPressedDispatcher.f()
+            }
+        }
+    }
+
+    private fun loadDataFromIntent() {
+        val data = intent.getStringExtra(
+            DATA_KEY
+        )
+        // An empty string counts the same as a missing extra and opens the scanner instead.
+        if (data != null && data.isNotEmpty()) {
+            // Passes 256 where the scan path passes the detected code's format.
+            jalriLorPresenter.onItemQuantityChanged(intent.getStringExtra(DATA_KEY)!!, 256)
+        } else {
+            showEmptyState()
+        }
+    }
+
+    companion object {
+        private const val DATA_KEY = "data_key"
+
+        /**
+         * The data is stored under DATA_KEY. An empty value makes the screen open the scanner
+         * instead of submitting it.
+         */
+        fun createIntent(
+            context: Context,
+            data: String
+        ): Intent {
+            return Intent(context, JalriLorActivity::class.java).apply {
+                putExtra(DATA_KEY, data)
+            }
+        }
+    }
+
+    override fun onTopItemChanged(item: CreditCard) {
+        jalriLorPresenter.onCartItemClicked(item)
+    }
+
+    override fun onPaymentMethodClicked(item: CreditCard) {
+         // deleteDialog is assigned before the positive-button lambda can run, so dismissing it
+         // from inside that lambda is safe.
+         deleteDialog = f_2.d_2(this)
+            .B(R.string.really_payments)
+            .y(R.string.yes)
+            .v { _, _ ->
+                jalriLorPresenter.onCartModelRemoved(item)
+                deleteDialog.dismiss()
+            }
+             .n(R.string.no)
+             .f(R.string.delete_card_confirm_message)
+            .c(true)
+            .w(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
+            .l(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
+            .A()
+    }
+
+    private fun navigateToHome() {
+        startActivity(
+            Intent(
+                this,
+                HomeNavigationActivity::class.java
+            )
+        )
+        finish()
+    }
+
+    override fun onCouponSelected(coupon: CouponsModel) {
+        jalriLorPresenter.onCouponSelected(coupon)
+    }
+
+    private fun setUpPaymentOptionsDialog() {
+        dialogPaymentMethodsBinding = DialogPaymentMethodsBinding.inflate(layoutInflater)
+        paymentOptionsDialog = BottomSheetDialog(this, R.style.BottomSheetTheme)
+        paymentOptionsDialog.setContentView(dialogPaymentMethodsBinding.root)
+        paymentOptionsDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
+
+        paymentMethodsAdapter = PaymentMethodsAdapter(this)
+        dialogPaymentMethodsBinding.paymentMethodsList.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        dialogPaymentMethodsBinding.paymentMethodsList.adapter = paymentMethodsAdapter
+
+        dialogPaymentMethodsBinding.addPaymentButton.setOnClickListener {
+            paymentOptionsDialog.dismiss()
+            addNewCardDialog.show()
+        }
+
+        dialogPaymentMethodsBinding.editButton.setOnClickListener {
+            jalriLorPresenter.onSelectionChanged(true)
+        }
+
+        dialogPaymentMethodsBinding.doneButton.setOnClickListener {
+            jalriLorPresenter.onSelectionChanged(false)
+        }
+
+    }
+
+    private fun setUpAddNewCardDialog() {
+        dialogAddNewCardBinding = DialogAddNewPaymentMethodBinding.inflate(layoutInflater)
+        addNewCardDialog = BottomSheetDialog(this, R.style.BottomSheetTheme)
+        addNewCardDialog.setContentView(dialogAddNewCardBinding.root)
+        addNewCardDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
+        addNewCardDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        dialogAddNewCardBinding.etPostcode.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                addNewCardDialog.n().y0(3)
+            } else {
+                addNewCardDialog.n().y0(6)
+            }
+        }
+
+        dialogAddNewCardBinding.btnAdd.setOnClickListener {
+            // Only the payment options sheet is dismissed. The add-card sheet stays open, so a
+            // failed check keeps the entered values.
+            paymentOptionsDialog.dismiss()
+            validateAndSubmitCard(dialogAddNewCardBinding)
+        }
+
+        dialogAddNewCardBinding.cardNumberEdit.setCreditCardTextChangeListener {
+            // An empty field clears the error, so untouched fields show no message.
+            // validateAndSubmitCard still rejects empty fields separately.
+            if (!dialogAddNewCardBinding.cardNumberEdit.isCardNumberValid() && dialogAddNewCardBinding.cardNumberEdit.text?.length != 0) {
+                dialogAddNewCardBinding.cardNumberEdit.error = getString(R.string.card_invalid)
+            } else {
+                dialogAddNewCardBinding.cardNumberEdit.error = null
+            }
+        }
+        dialogAddNewCardBinding.expirationEdit.setExpirationDateTextChangeListener {
+            if (!dialogAddNewCardBinding.expirationEdit.isExpirationDateValid() && dialogAddNewCardBinding.expirationEdit.text?.length != 0) {
+                dialogAddNewCardBinding.expirationEdit.error = getString(R.string.date_not_valid)
+            } else {
+                dialogAddNewCardBinding.expirationEdit.error = null
+            }
+        }
+        dialogAddNewCardBinding.cvvEdit.setCvvTextChangeListener {
+            if (!dialogAddNewCardBinding.cvvEdit.isCvvCodeValid() && dialogAddNewCardBinding.cvvEdit.text?.length != 0) {
+                dialogAddNewCardBinding.cvvEdit.error = getString(R.string.cvv_not_valid)
+            } else {
+                dialogAddNewCardBinding.cvvEdit.error = null
+            }
+        }
+
+        // Two watchers are added to the postcode. The mask watcher is added first, and the
+        // validity watcher is added after it.
+        dialogAddNewCardBinding.etPostcode.addTextChangedListener(
+            MaskTextWatcher.create()
+        )
+
+        dialogAddNewCardBinding.etPostcode.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val isPostcodeValid = CardPointeAddCardActivity.postcodeValidator().isValid(s.toString())
+                if (!isPostcodeValid) {
+                    dialogAddNewCardBinding.etPostcode.error = getString(R.string.postcode_not_valid)
+                }
+            }
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+
+    }
+
+    private fun hideScannerAndStopCamera() {
+        binding.submitOrder.visibility = View.GONE
+        binding.cameraView.visibility = View.GONE
+        binding.closeCameraButton.visibility = View.GONE
+        binding.scanCodeText.visibility = View.GONE
+        cameraSource?.b()
+    }
+
+    private fun showScannerViews() {
+        binding.cameraView.visibility = View.VISIBLE
+        binding.closeCameraButton.visibility = View.VISIBLE
+        binding.scanCodeText.visibility = View.VISIBLE
+    }
+
+    /**
+     * Checked on each call rather than cached, because permission can change while the screen is
+     * in the background.
+     */
+    private fun hasCameraPermission(): Boolean =
+        ContextCompat.checkSelfPermission(this,
+            android.Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+
+    private fun validateAndSubmitCard(dialogBinding: DialogAddNewPaymentMethodBinding) {
+        // A field fails when it has an error set or its text is empty. The card is submitted only
+        // when all three fields pass.
+        val isCardInformationValid = !(dialogBinding.cardNumberEdit.error !== null || dialogBinding.cardNumberEdit.text.toString().isEmpty()
+                || dialogBinding.expirationEdit.error !== null || dialogBinding.expirationEdit.text.toString().isEmpty()
+                || dialogBinding.cvvEdit.error !== null || dialogBinding.cvvEdit.text.toString().isEmpty())
+        if (isCardInformationValid) {
+            // The postcode is checked again here, because its watcher only ever sets an error and
+            // never blocks submission.
+            val isPostcodeValid = CardPointeAddCardActivity.postcodeValidator().isValid(dialogBinding.etPostcode.text.toString())
+            if (isPostcodeValid) {
+                // CCConsumerCardInfo is filled from each field in turn, with the postal code added
+                // last, before it goes to the presenter.
+                val cardInfo = CCConsumerCardInfo()
+                dialogBinding.cardNumberEdit.setCardNumberOnCardInfo(cardInfo)
+                dialogBinding.expirationEdit.setExpirationDateOnCardInfo(cardInfo)
+                dialogBinding.cvvEdit.setCvvCodeOnCardInfo(cardInfo)
+                cardInfo.setPostalCode(dialogBinding.etPostcode.text.toString())
+                jalriLorPresenter.onCardAdded(cardInfo)
+            } else {
+                showError(getString(R.string.postcode_not_valid))
+            }
+        } else {
+            var error = ""
+            // Only the first failing field is reported, checked in this order: card number,
+            // expiry, CVV. For example, a valid card with an empty expiry and a bad CVV shows only
+            // date_not_valid.
+            if (dialogBinding.cardNumberEdit.error !== null || dialogBinding.cardNumberEdit.text.toString().isEmpty()) {
+                error = getString(R.string.card_invalid)
+            } else if (dialogBinding.expirationEdit.error !== null || dialogBinding.expirationEdit.text.toString().isEmpty()) {
+                error = getString(R.string.date_not_valid)
+            } else {
+                error = getString(R.string.cvv_not_valid)
+            }
+            showError(error)
+        }
+    }
+}

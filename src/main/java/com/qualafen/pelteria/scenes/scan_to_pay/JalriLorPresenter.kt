@@ -1,0 +1,716 @@
+package com.qualafen.pelteria.scenes.scan_to_pay
+
+import android.content.res.Resources
+import android.util.Base64
+import androidx.appcompat.app.AppCompatActivity
+import apollo.Optional
+import braintree.BraintreeFragment
+import braintree.PaymentRequest
+import app.card.CreditCard
+import app.cards2.CreateCardUseCase
+import app.cards2.DeleteCardUseCase
+import app.cards2.GetCardsUseCase
+import app.cards2.GetFeatureFlagUseCase
+import app.cards2.SetCardAsDefaultUseCase
+import com.bolt.consumersdk.CCConsumer
+import com.bolt.consumersdk.CCConsumerTokenCallback
+import com.bolt.consumersdk.domain.CCConsumerAccount
+import com.bolt.consumersdk.domain.CCConsumerCardInfo
+import com.bolt.consumersdk.domain.CCConsumerError
+import com.qualafen.pelteria.R
+import com.qualafen.pelteria.scenes.scan_to_pay.coupons.CouponsModel
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.PaymentMethod
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.UICartItem
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.UICartModel
+import com.qualafen.pelteria.scenes.scan_to_pay.mapper.CartMapper
+import com.qualafen.pelteria.scenes.scan_to_pay.model.CafeSpecificQRCode
+import com.qualafen.pelteria.scenes.scan_to_pay.model.DataModel
+import app.datetime.DateFormatter
+import device.DeviceInfoManager
+import app.result3.AppException
+import app.result3.ErrorType
+import gateway.PaymentGateway
+import app.graphql.CalculateJalriLorCartQuery
+import app.input.CalculateJalriLorCart
+import app.input.CreateCard
+import app.input.CreateCardAddressInput
+import input.FeatureFlagInput
+import app.input.GetOrderDetails
+import app.input.OrderPayment
+import app.graphql.PaymentProcessor
+import input.ScanToPayCartItemInput
+import app.input.JalriLorCartMenuItemInput
+import app.input.SearchPopupMenuItemInput
+import app.input.UserContext
+import interfaces.PaymentNonceListener
+import json.JsonConverter
+import kotlinx.coroutines.launch
+import messages.ErrorMessageManager
+import models.CardNonce
+import models.PaymentMethodNonce
+import models.TokenizeRequest
+import allalor.BasePresenter
+import org.joda.time.DateTime
+import org.json.JSONObject
+import payment.PaymentType
+import app.sharedpreferences.SharedPreferencesManager
+import app.galsaria.CalculateCartAndGetCouponsUseCase
+import app.galsaria.CreateOrderUseCase
+import app.galsaria.GetCafeEventForLocationUseCase
+import app.galsaria.GetPopupOrderDetailsUseCase
+import app.galsaria.SearchPopupItemUseCase
+import app.order.session.SessionManager
+import app.password.validation.CollectionUtils
+import wallet.VaultRequestBuilder
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import java.nio.charset.StandardCharsets
+import java.util.Currency
+import java.util.Locale
+import java.util.zip.GZIPInputStream
+
+class JalriLorPresenter(
+    private val view: JalriLorMvp.View,
+    private val createOrderUseCase: CreateOrderUseCase,
+    private val getPopupOrderDetailsUseCase: GetPopupOrderDetailsUseCase,
+    private val searchPopupItemUseCase: SearchPopupItemUseCase,
+    private val calculateCartAndGetCouponsUseCase: CalculateCartAndGetCouponsUseCase,
+    private val accountManager: SessionManager,
+    private val deviceInfoManager: DeviceInfoManager,
+    private val getCardsUseCase: GetCardsUseCase,
+    private val deleteCardUseCase: DeleteCardUseCase,
+    private val setCardAsDefaultUseCase: SetCardAsDefaultUseCase,
+    private val resources: Resources,
+    private val sharedPreferencesManager: SharedPreferencesManager,
+    private val createCardUseCase: CreateCardUseCase,
+    private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
+    private val dateTimeManager: DateFormatter,
+    private val getCafeEventForLocationUseCase: GetCafeEventForLocationUseCase,
+    errorMessageManager: ErrorMessageManager,
+    private val resourceProvider: Resources
+) : BasePresenter(view, errorMessageManager, resourceProvider), JalriLorMvp.Presenter, PaymentNonceListener, CCConsumerTokenCallback {
+
+    /**
+     * These lateinit fields are set only by successful cart responses. Reading them earlier throws
+     * UninitializedPropertyAccessException, which is why startBraintreeCheckout checks them first.
+     */
+    private lateinit var braintreeTokenizationKey: String
+    private lateinit var cart: CalculateJalriLorCartQuery.Cart
+    private lateinit var selectedPaymentMethod: CreditCard
+    /**
+     * Empty means no event is fixed for the cart yet.
+     */
+    private var cartEventId = ""
+    private val dataInCart: MutableList<ScanToPayCartItemInput> = mutableListOf()
+    private val dataTempList: MutableList<UICartModel> = mutableListOf()
+    private val coupons: MutableList<CouponsModel> = mutableListOf()
+    /**
+     * -1 means no coupon is selected.
+     */
+    private var selectedCouponId = -1.toLong()
+    private val unavailableItemIds = mutableListOf<String>()
+
+    private fun addItemsFromBarCode(barcode: String) {
+        // A plain barcode needs an event, which only a QR code or location lookup sets. So
+        // scanning a barcode first shows an error.
+        if (cartEventId.isEmpty()) {
+            showErrorFor(
+                AppException(
+                    errorType = ErrorType.HTTP_ERROR,
+                    message = resourceProvider.getString(R.string.barcode_at_start_error)
+                ), true
+            )
+        } else {
+            // The search uses the list from copyBarCodeData rather than dataInCart itself.
+            val cartItemsCopy: MutableList<ScanToPayCartItemInput> =
+                CartMapper.copyBarCodeData(dataInCart)
+            launch(
+                searchPopupItemUseCase.searchPopupItem(
+                    SearchPopupMenuItemInput(barcode, cartEventId),
+                    cartItemsCopy,
+                    accountManager.accountId.toString(),
+                    accountManager.hasValidOrder()
+                ),
+                onSuccess = {
+                    selectedPaymentMethod = it.third.second
+                    braintreeTokenizationKey = it.third.first.orEmpty()
+                    dataInCart.add(it.second)
+                    cart = it.first
+                    if (cart.dueAmountCents == 0) {
+                        view.showPaymentMethod(PaymentMethod.NO_PAYMENT)
+                    } else {
+                        if (selectedPaymentMethod.nameValue == resources.getString(R.string.google_pay)) {
+                            view.showPaymentMethod(PaymentMethod.GOOGLE_PAY)
+                        } else {
+                            view.showPaymentMethod(PaymentMethod.CREDIT_CARD)
+                        }
+                    }
+                    dataTempList.clear()
+                    dataTempList.addAll(
+                        CartMapper.cartToUICartModels(
+                            it.first,
+                            coupons,
+                            selectedPaymentMethod,
+                            accountManager.hasActiveOrder(),
+                            accountManager.hasValidOrder()
+                        )
+                    )
+                    view.showCartModels(dataTempList)
+                }, onCustomError = {
+                    showErrorFor(it, true)
+                }
+            )
+        }
+    }
+
+    /**
+     * Decode the string that is base 64 and is compressed json.
+     */
+    private fun decodeCompressedCode(data: String) {
+        try {
+            val splitData = data.split("data=")
+            // A valid code has exactly one "data=" marker. If it is missing, or appears twice, the
+            // scan is reported as an invalid code.
+            if (splitData.size == 2) {
+                // The payload may arrive URL-encoded, so "%3D" is turned back into the "=" Base64
+                // padding before decoding.
+                val bytes = Base64.decode(
+                    splitData[1]
+                        .replace("%3D", "="),
+                    Base64.DEFAULT
+                )
+                // The bytes are gunzipped and read as UTF-8 JSON. Bad Base64, non-gzip data or a
+                // failure in handleScannedData all land in the catch below as an invalid code.
+                val result = InputStreamReader(
+                    GZIPInputStream(
+                        ByteArrayInputStream(bytes)
+                    ), StandardCharsets.UTF_8
+                ).buffered().use { it.readText() }
+                handleScannedData(result)
+            } else {
+                showErrorFor(
+                    AppException(
+                        errorType = ErrorType.HTTP_ERROR,
+                        message = resourceProvider.getString(R.string.invalid_code)
+                    ), true
+                )
+            }
+        } catch (e: Exception) {
+            showErrorFor(
+                AppException(
+                    errorType = ErrorType.HTTP_ERROR,
+                    message = resourceProvider.getString(R.string.invalid_code)
+                ), true
+            )
+        }
+    }
+
+    private fun calculateItems() {
+
+        val cartItemsCopy: MutableList<ScanToPayCartItemInput> = CartMapper.copyBarCodeData(dataInCart)
+
+        // A coupon code is sent only when a coupon is selected, and only the first selected one is
+        // used.
+        val couponCode = if (coupons.size > 0 && coupons.any { it.isSelected }) {
+            Optional.present(coupons.firstOrNull { it.isSelected }?.code.toString())
+        } else {
+            Optional.absent()
+        }
+
+        launch(
+            calculateCartAndGetCouponsUseCase(
+                accountManager.accountId.toString(),
+                deviceInfoManager.getDeviceId(),
+                CalculateJalriLorCart(
+                    cartEventId,
+                    couponCode,
+                    cartItemsCopy
+                )
+            ), onSuccess = { response ->
+
+                selectedPaymentMethod = response.couponsAndDefaultPaymentMethod.second
+
+                coupons.clear()
+                val couponsResult = response.couponsAndDefaultPaymentMethod.first?.coupons.orEmpty()
+                coupons.addAll(couponsResult.filter { it.disabledAt == null }
+                    .map {
+                        CouponsModel(
+                            it.id.toLong(),
+                            it.amount,
+                            resources.getString(
+                                R.string.coupon_expires_date,
+                                dateTimeManager.formatMonthDay(DateTime(it.endDate))
+                            ),
+                            false,
+                            it.code ?: ""
+                        )
+                    })
+
+                coupons.forEach {
+                    it.isSelected = it.id == selectedCouponId
+                }
+
+                response.cart?.getConfiguration?.config?.paymentProcessor?.braintreeTokenizationKey?.let {
+                    braintreeTokenizationKey = it
+                }
+
+                if (response.cart?.calculateJalriLorCart?.cart?.dueAmountCents == 0) {
+                    view.showPaymentMethod(PaymentMethod.NO_PAYMENT)
+                } else {
+                    if (selectedPaymentMethod.nameValue == resources.getString(R.string.google_pay)) {
+                        view.showPaymentMethod(PaymentMethod.GOOGLE_PAY)
+                    } else {
+                        view.showPaymentMethod(PaymentMethod.CREDIT_CARD)
+                    }
+                }
+
+                response.cart?.calculateJalriLorCart?.cart?.let {
+                    cart = it
+                    val uiCartModels = CartMapper.cartToUICartModels(
+                        cart = it,
+                        coupons = coupons,
+                        defaultPaymentMethodValue = selectedPaymentMethod,
+                        hasActiveOrder = accountManager.hasActiveOrder(),
+                        isLoggedIn = accountManager.hasValidOrder()
+                    )
+                    dataTempList.clear()
+                    dataTempList.addAll(uiCartModels)
+                    view.showCartModels(dataTempList)
+                }
+            }
+        )
+    }
+
+    private fun handleScannedData(data: String) {
+        try {
+            // A JSON payload with "cafeLocationId" only names a location, and the event is looked
+            // up on the server. Any other payload is parsed as a DataModel carrying the event and
+            // its items.
+            if (JSONObject(data).has("cafeLocationId")) {
+                val qrCode = JsonConverter().fromJson(data, CafeSpecificQRCode::class.java)
+                qrCode?.let { getCafeEventIdForLocation(it.cafeLocationId) }
+            } else {
+                val dataModel = JsonConverter().fromJson(data, DataModel::class.java)
+                dataModel?.let {
+                    // The first scanned code fixes the cart's event. Later codes must carry the
+                    // same eventId, or they are rejected without touching the cart.
+                    if (cartEventId.isEmpty()) {
+                        cartEventId = dataModel.eventId
+                    }
+                    if (cartEventId == dataModel.eventId) {
+                        dataInCart.addAll(CartMapper.toBarCodeData(dataModel))
+                        calculateItems()
+                    } else {
+                        handleError(
+                            AppException(
+                                errorType = ErrorType.HTTP_ERROR,
+                                message = resourceProvider.getString(R.string.event_and_event_vendors_do_not_corresponds)
+                            )
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            handleError(
+                AppException(
+                    errorType = ErrorType.HTTP_ERROR,
+                    message = resourceProvider.getString(R.string.invalid_code)
+                )
+            )
+        }
+    }
+
+    private fun createOrder(nonce: String, name: String, source: OrderPayment) {
+        val paymentRequest = CartMapper.buildPaymentRequest(
+            cart = cart,
+            name = name,
+            nonce = nonce,
+            eventId = cartEventId,
+            source = source,
+            coupon = coupons.find { it.id == selectedCouponId }
+        )
+
+        launch(
+            createOrderUseCase.createOrder(
+                paymentRequest
+            ), onSuccess = { response ->
+                response.data?.createJalriLorOrderRequest?.orderRequest?.id?.let {
+                    val params = GetOrderDetails(it, Optional.present(UserContext.CUSTOMER))
+                    launch(
+                        getPopupOrderDetailsUseCase(params),
+                        onSuccess = { response ->
+
+                            response.data?.popupOrderDetails?.orderDetails?.let { orderDetails ->
+
+                                val name = orderDetails.requestId.substring(0, 5).toUpperCase(Locale.ROOT)
+                                view.showReceiptTitle(
+                                    provideResources().getString(R.string.receipt_for_order, name)
+                                )
+
+                                val uiCartModels = CartMapper.popupOrderDetailsToUICartModels(
+                                    orderDetails, selectedPaymentMethod, accountManager.hasValidOrder()
+                                )
+                                dataTempList.clear()
+                                dataTempList.addAll(uiCartModels)
+                                view.showCartModels(dataTempList)
+                                view.showPaymentMethod(PaymentMethod.ORDER_COMPLETE)
+                                showPageTitle()
+                            }
+                        }, onCustomError = {
+                            handleError(it)
+                        }
+
+                    )
+                }
+            }, onCustomError = {
+                if (it.errorType == ErrorType.UNAVAILABLE_ITEMS) {
+                    val errors = it.errors
+                    if (errors != null && errors.isNotEmpty()) {
+                        unavailableItemIds.clear()
+                        it.errors?.let { it1 ->
+                            unavailableItemIds.addAll(
+                                it1
+                            )
+                        }
+                        showErrorFor(it, true)
+                    }
+                } else {
+                    handleError(it)
+                }
+            }
+        )
+    }
+
+    private fun getCafeEventIdForLocation(locationId: String) {
+        launch(
+            getCafeEventForLocationUseCase.getCafeEventForLocation(locationId),
+            onSuccess = { response ->
+                if (cartEventId.isNotEmpty() && cartEventId != response.data?.cafeEventForLocation?.cafeEvent?.id) {
+                    val exception = AppException(
+                        errorType = ErrorType.HTTP_ERROR,
+                        message = provideResources().getString(R.string.event_and_event_vendors_do_not_corresponds)
+                    )
+                    handleError(exception)
+                } else {
+                    cartEventId = response.data?.cafeEventForLocation?.cafeEvent?.id.orEmpty()
+
+                    dataTempList.clear()
+                    dataTempList.addAll(CartMapper.buildEmptyCartModels(accountManager.hasValidOrder()))
+                    view.showCartModels(dataTempList)
+                }
+            }
+        )
+    }
+
+    private fun setProgressVisible(forceVisible: Boolean) {
+        // True opens the email prompt and false opens the add-item dialog.
+        if (forceVisible) view.showEmailPrompt() else view.showAddItemDialog()
+    }
+
+    private fun payForOrder(
+        appPaymentMethod: PaymentMethod,
+        activity: AppCompatActivity
+    ) {
+        when (appPaymentMethod) {
+            PaymentMethod.GOOGLE_PAY -> {
+                startBraintreeCheckout(activity)
+            }
+            PaymentMethod.CREDIT_CARD -> {
+                launch(
+                    getCardsUseCase(
+                        accountManager.accountId.toString(),
+                        false
+                    ), onSuccess = { response ->
+
+                        val nonce = response.selectedCardToken
+                        val name = accountManager.getCustomerName().orEmpty()
+
+                        createOrder(nonce, name, OrderPayment.CARD)
+                    }
+                )
+            }
+            // An order with nothing due is created with an empty nonce and the UNKNOWN__ payment
+            // source.
+            PaymentMethod.NO_PAYMENT -> {
+                createOrder(
+                    nonce = "",
+                    name = accountManager.getCustomerName().orEmpty(),
+                    source = OrderPayment.UNKNOWN__
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    private fun startBraintreeCheckout(activity: AppCompatActivity) {
+        // Braintree checkout needs both the tokenization key and a calculated cart. These lateinit
+        // fields are set only by a successful cart response, so without one the order-creation
+        // error is shown instead.
+        if (::braintreeTokenizationKey.isInitialized && ::cart.isInitialized) {
+
+            val braintreeFragment = BraintreeFragment.newInstance(activity, braintreeTokenizationKey)
+            braintreeFragment.addListener(this)
+
+            val tokenizeRequest = TokenizeRequest()
+            // The amount comes from the cart's due cents. Locale.US always yields the currency
+            // code "USD".
+            val vaultRequest = VaultRequestBuilder
+                .create()
+                .amount(CartMapper.centsToDecimalString(cart.dueAmountCents))
+                .digits(3)
+                .currency(Currency.getInstance(Locale.US).currencyCode)
+                .build()
+
+            PaymentRequest.submit(
+                braintreeFragment,
+                tokenizeRequest.vaultRequest(vaultRequest)
+                    .setVaultEnabled(true)
+                    .setCollectDeviceData(true)
+            )
+            return
+        }
+
+        handleError(
+            AppException(
+                errorType = ErrorType.HTTP_ERROR,
+                message = resourceProvider.getString(R.string.issue_with_order_creation)
+            )
+        )
+    }
+
+    /**
+     * Any format other than 256 is treated as a single item barcode.
+     */
+    override fun onItemQuantityChanged(data: String, format: Int) {
+        // 256 is the QR code barcode format
+        if (format == 256) {
+            decodeCompressedCode(data)
+        } else {
+            addItemsFromBarCode(data)
+        }
+    }
+
+    override fun onPayClicked() {
+        // With no cart models, Pay goes straight to the success screen. Otherwise the user
+        // confirms first.
+        if (dataTempList.isEmpty()) {
+            view.showPaymentSuccess()
+        } else {
+            view.showConfirmationDialog()
+        }
+    }
+
+    override fun onPaymentMethodSelected(
+        appPaymentMethod: PaymentMethod,
+        activity: AppCompatActivity
+    ) {
+        payForOrder(appPaymentMethod, activity)
+    }
+
+    override fun onPaymentNonceReceived(paymentMethodNonce: PaymentMethodNonce) {
+        // The nonce is cast to CardNonce. Any other nonce type throws ClassCastException here.
+        val name = (paymentMethodNonce as CardNonce).name
+        createOrder(paymentMethodNonce.nonce, name.orEmpty(), OrderPayment.BRAINTREE_PAYMENT_NONCE)
+    }
+
+    override fun onErrorDialogClosed() {
+        super.onErrorDialogClosed()
+
+        // After an unavailable-items error, the dialog's close removes those items. Any other
+        // error leaves the screen in its empty state.
+        if (unavailableItemIds.isNotEmpty()) {
+            removeUnavailableItems(unavailableItemIds)
+        } else {
+            view.showEmptyState()
+        }
+    }
+
+    override fun getPaymentMethods(selected: Boolean) {
+        setProgressVisible(selected)
+        val paymentMethod = sharedPreferencesManager.getDefaultPaymentMethod()
+
+        launch(getCardsUseCase(accountManager.accountId.toString(), selected), onSuccess = { response ->
+
+            val result = arrayListOf<CreditCard>()
+            val googlePay =
+                CreditCard.create(
+                    0,
+                    resources.getString(R.string.google_pay),
+                    resources.getString(R.string.google_pay),
+                    R.drawable.bt_ic_google_pay,
+                    CollectionUtils.isEmpty(response.cards) ||
+                        paymentMethod == PaymentType.GOOGLE_PAY,
+                    false
+                )
+
+            // Add Google Pay CC-Object
+            result.add(googlePay)
+
+            // Add user' saved Credit Card if any.
+            result.addAll(response.cards)
+
+            // Sort so that any Default Card would be on top.
+            if (result.size > 1) result.sortByDescending { it.isDefaultCardValue }
+
+            sharedPreferencesManager.setCardpointePrefixUrl(response.cardpointeUrlPrefix)
+
+            view.showCartItems(result)
+        })
+
+        // Cart recalculation starts alongside the card fetch and does not wait for it.
+        calculateItems()
+    }
+
+    override fun onCreate() {
+
+        // The gateway flag is fetched only for a session with a valid order. A missing or disabled
+        // "use_cardpointe" flag selects Braintree.
+        if (!accountManager.hasValidOrder()) {
+            return
+        }
+        launch(backgroundContext()) {
+            this@JalriLorPresenter.launch(getFeatureFlagUseCase(FeatureFlagInput("use_cardpointe")), onSuccess = { response ->
+
+                val useCardPointe = response.data?.featureFlag?.flag?.isEnabled == true
+                val paymentGateway = if (useCardPointe) PaymentGateway.CARDPOINTE else PaymentGateway.BRAINTREE
+                sharedPreferencesManager.setPaymentGateway(paymentGateway)
+            })
+        }
+    }
+
+    override fun updateDefaultPaymentMethod(item: CreditCard) {
+        // The local default and the shown method change at once, before the server confirms. The
+        // cart is recalculated only after the server accepts the new default.
+        if (item.nameValue == resources.getString(R.string.google_pay)) {
+            view.showPaymentMethod(PaymentMethod.GOOGLE_PAY)
+            sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
+        } else {
+            view.showPaymentMethod(PaymentMethod.CREDIT_CARD)
+            sharedPreferencesManager.setDefaultPaymentMethod("CREDIT_CARD")
+        }
+        launch(
+            setCardAsDefaultUseCase(
+                item.idValue.toString()
+            ),
+            onSuccess = {
+                calculateItems()
+            }
+        )
+    }
+
+    override fun onAddItemClicked() {
+        calculateItems()
+    }
+
+    /**
+     * A CardPointe-tokenized card is saved as the default for both uses. The payment methods are
+     * then reloaded.
+     */
+    override fun onCCConsumerTokenResponse(consumerAccount: CCConsumerAccount) {
+        launch(
+            createCardUseCase(
+                CreateCard(
+                    cardToken = consumerAccount.token,
+                    processor = PaymentProcessor.CARDPOINTE,
+                    expiration = Optional.present(consumerAccount.expirationDate),
+                    makeDefault = Optional.present(true),
+                    makeDefaultDelivery = Optional.present(true),
+                    address = CreateCardAddressInput(
+                        zipCode = consumerAccount.postalCode
+                    )
+                )
+            ),
+            onSuccess = {
+                getPaymentMethods(false)
+                view.showCouponsList()
+            }
+        )
+    }
+
+    override fun onCCConsumerTokenResponseError(error: CCConsumerError) {
+        showError(error.responseMessage)
+    }
+
+    override fun deleteCard(item: CreditCard) {
+        // Deleting a card resets the stored default to Google Pay before the server call, so a
+        // deleted card is never left as the local default.
+        sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
+        launch(
+            deleteCardUseCase(
+                item.idValue.toString()
+            ),
+            onSuccess = {
+                getPaymentMethods(true)
+            }
+        )
+    }
+
+    fun provideResources(): Resources {
+        return resourceProvider
+    }
+
+    fun showPageTitle() {
+        if (accountManager.hasValidOrder()) {
+            view.setPageTitle(resources.getString(R.string.main_page))
+        } else {
+            view.setPageTitle(
+                resources.getString(R.string.sign_into_pelteria_app)
+            )
+        }
+    }
+
+    override fun onCouponSelected(coupon: CouponsModel) {
+        // Choosing the selected coupon again clears the selection, since -1 means no coupon.
+        selectedCouponId = if (selectedCouponId == coupon.id) -1 else coupon.id
+        coupons.forEach {
+            it.isSelected = it.id == selectedCouponId
+        }
+        calculateItems()
+    }
+
+    override fun onCardAdded(consumerCardInfo: CCConsumerCardInfo) {
+        // The endpoint must be set from the saved CardPointe prefix before generating the account.
+        // The token result comes back through onCCConsumerTokenResponse or
+        // onCCConsumerTokenResponseError on this presenter.
+        CCConsumer
+            .getInstance()
+            .api.setEndPoint(String.format(resources.getString(R.string.cardpointe_url), sharedPreferencesManager.getCardpointePrefixUrl()))
+        CCConsumer.getInstance().api.generateAccountForCard(consumerCardInfo, this)
+    }
+
+    fun removeUnavailableItems(unavailableItemIds: List<String>) {
+        // Items are matched by their menu item id against the ids the server reported as
+        // unavailable.
+        dataInCart.removeAll {
+            val input = it.menuItem.value as JalriLorCartMenuItemInput?
+            unavailableItemIds.find { id -> id == input?.id } != null
+        }
+
+        dataTempList.removeAll {
+            it.type == UICartModel.Type.CART_ITEM && unavailableItemIds.find { id -> id == (it as UICartItem).id } != null
+        }
+        view.showCartModels(dataTempList)
+        // If items remain, the cart is recalculated without the removed ones. An emptied cart is
+        // reported as cleared instead.
+        if (dataInCart.isNotEmpty()) {
+            calculateItems()
+        } else {
+            view.onCartCleared()
+        }
+    }
+
+    override fun onBackClicked() {
+        if (accountManager.hasValidOrder()) {
+            view.showPaymentSuccess()
+        } else {
+            view.hideKeyboard()
+        }
+    }
+
+    override fun onCompleteOrder() {
+        // Only an empty cart changes the screen here.
+        if (dataInCart.isEmpty()) {
+            view.showEmptyState()
+        }
+    }
+}

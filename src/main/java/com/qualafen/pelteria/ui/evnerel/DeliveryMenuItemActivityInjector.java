@@ -1,0 +1,28 @@
+package com.qualafen.pelteria.ui.evnerel;
+
+import androidx.fragment.app.Fragment;
+
+import deliverymenuitem.DeliveryMenuItemOptionsView;
+import dagger.android.DispatchingAndroidInjector;
+import slides.ImageSlide;
+
+/**
+ * Setters for the activity's package-private injected fields. All three must be set before
+ * onCreate reads them.
+ */
+public final class DeliveryMenuItemActivityInjector {
+  public static void injectPresenter(DeliveryMenuItemActivity activity,
+      DeliveryMenuItemOptionsView presenter) {
+    activity.presenter = presenter;
+  }
+
+  public static void injectFragmentInjector(DeliveryMenuItemActivity activity,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    activity.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectItemProvider(DeliveryMenuItemActivity activity,
+      zr.a_2<ImageSlide.Builder> itemProvider) {
+    activity.itemProvider = itemProvider;
+  }
+}

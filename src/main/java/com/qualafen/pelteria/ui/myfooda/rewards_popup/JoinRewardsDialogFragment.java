@@ -1,0 +1,97 @@
+package com.qualafen.pelteria.ui.myfooda.rewards_popup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnFocusChange;
+
+import com.qualafen.pelteria.R;
+
+/**
+ * Dialog for entering a phone number to join rewards. Save and cancel go to the presenter, which
+ * answers through the JoinRewardsView methods such as close().
+ */
+public class JoinRewardsDialogFragment extends b.k.a.c_2 implements JoinRewardsView {
+
+    public static final String TAG = JoinRewardsDialogFragment.class.getCanonicalName();
+
+    JoinRewardsPresenter presenter;
+
+    @BindView(R.id.et_phone_number)
+    EditText phoneNumber;
+
+    public static JoinRewardsDialogFragment newInstance() {
+        return new JoinRewardsDialogFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_join_popup_rewards, container, false);
+        // Binding must come before requestFocus, because phoneNumber stays null until ButterKnife
+        // assigns it.
+        ButterKnife.bind(this, view);
+        D0().setTitle(R.string.join_popup_rewards_title);
+        phoneNumber.requestFocus();
+        return view;
+    }
+
+    @Override
+    public void close() {
+        C0();
+    }
+
+    @Override
+    public void i0() {
+        // Paired with attachView in a(View, Bundle), so each attach has exactly one detach.
+        presenter.detachView();
+        super.i0();
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        // The window fills the full width, and its height fits the content.
+        D0().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @OnClick(R.id.button_cancel)
+    public void onCancelClicked() {
+        presenter.cancel();
+    }
+
+    @OnFocusChange(R.id.et_phone_number)
+    public void onFocusChange(boolean enabled) {
+        // Only gaining focus forces the keyboard open. Losing focus leaves the soft input mode as
+        // it was.
+        if (enabled) {
+            D0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+    }
+
+    @OnClick(R.id.button_save)
+    public void onSaveClicked() {
+        presenter.savePhoneNumber(phoneNumber.getText().toString());
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        presenter.attachView();
+    }
+
+    @Override
+    public void a(Context context) {
+        // Runs before super.a(context), so presenter is assigned before a(View, Bundle) attaches
+        // it.
+        d.c.h.a_2.b(this);
+        super.a(context);
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualafen.pelteria.ui.order_details.list.view.points_earned;
+
+import app.points.PointsEarnedPresenter;
+
+/**
+ * Dispatch injection to implementing class properties
+ */
+public final class PointsEarnedItemViewHelper {
+
+    /**
+     * Lives in the view's package to reach the package-private presenter field.
+     */
+    public static void injectPresenter(final PointsEarnedItemView activity, final PointsEarnedPresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+}

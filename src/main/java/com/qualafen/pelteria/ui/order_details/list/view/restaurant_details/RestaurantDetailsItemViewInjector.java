@@ -1,0 +1,12 @@
+package com.qualafen.pelteria.ui.order_details.list.view.restaurant_details;
+
+import app.di.restaurant.RestaurantDetailsPresenter;
+
+public final class RestaurantDetailsItemViewInjector {
+    /**
+     * Fills the package-private presenter field used by bindRestaurant and the feedback click.
+     */
+    public static void setPresenter(final RestaurantDetailsItemView presenterView, final RestaurantDetailsPresenter presenter) {
+        presenterView.presenter = presenter;
+    }
+}

@@ -1,0 +1,68 @@
+package com.qualafen.pelteria.ui.search;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import search.SearchPresenter;
+
+import po.HeaderAdapterModule.HeaderAdapter;
+
+import qo.LocationAdapterModule.LocationAdapter;
+
+import zr.Provider;
+
+/**
+ * Injects members into {@link SearchActivity}.
+ */
+public final class SearchActivityInjector {
+  
+  /**
+   * Injects members into the given {@link SearchActivity}.
+   *
+   * @param activity Instance of {@link SearchActivity}
+   * @param fragmentInjector {@link DispatchingAndroidInjector} for the activity's fragments.
+   */
+  public static void injectFragmentInjector(SearchActivity activity,
+                                            DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    // The activity's fields are assigned directly, so they must stay visible to this package.
+    // Making them private would break these setters.
+    activity.fragmentInjector = fragmentInjector;
+  }
+  
+  /**
+   * Injects members into the given {@link SearchActivity}.
+   *
+   * @param activity Instance of {@link SearchActivity}
+   * @param locationAdapterProvider Provider for {@link HeaderAdapter}.
+   */
+  public static void injectLocationPresenter(SearchActivity activity,
+                                             Provider<HeaderAdapter> locationAdapterProvider) {
+    // Stores the HeaderAdapter provider in headerAdapterProvider. The provider itself is kept, not
+    // an adapter, so the activity chooses when to ask for one.
+    activity.headerAdapterProvider = locationAdapterProvider;
+  }
+  
+  /**
+   * Injects members into the given {@link SearchActivity}.
+   *
+   * @param activity Instance of {@link SearchActivity}
+   * @param presenter Provides presentation logic for the {@link SearchActivity}.
+   */
+  public static void injectPresenter(SearchActivity activity, SearchPresenter presenter) {
+    // The presenter is held as a single instance, not through a provider.
+    activity.presenter = presenter;
+  }
+  
+  /**
+   * Injects members into the given {@link SearchActivity}.
+   *
+   * @param activity Instance of {@link SearchActivity}
+   * @param locationAdapterProvider Provider for {@link LocationAdapter}.
+   */
+  public static void injectDataProvider(SearchActivity activity,
+                                        Provider<LocationAdapter> locationAdapterProvider) {
+    // Stores the LocationAdapter provider, kept separate from the HeaderAdapter one above.
+    activity.locationAdapterProvider = locationAdapterProvider;
+  }
+}

@@ -1,0 +1,23 @@
+package com.qualafen.pelteria.ui.settings.location;
+
+import diff.Provider;
+
+import locationitems.LocationItems;
+
+import app.location.LocationPresenter;
+
+/**
+ * Writes the package-private fields directly. Those fields must stay non-private for these setters
+ * to compile.
+ */
+public final class SettingsLocationInjector {
+
+    public static void injectAdapterProvider(SettingsLocationActivity target,
+            Provider<LocationItems.Factory> arg) {
+        target.adapterProvider = arg;
+    }
+
+    public static void injectPresenter(SettingsLocationActivity target, LocationPresenter arg) {
+        target.presenter = arg;
+    }
+}

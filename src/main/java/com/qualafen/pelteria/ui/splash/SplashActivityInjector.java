@@ -1,0 +1,25 @@
+package com.qualafen.pelteria.ui.splash;
+
+import imageloading.ImageLoader;
+
+import onboarding.OrderSummaryView;
+
+/**
+ * Injects dependencies into an instance of {@link SplashActivity}.
+ */
+public final class SplashActivityInjector {
+
+    /**
+     * Must be set before retry runs, because setupPager passes pageItems to the pager adapter.
+     */
+    public static void setPageItems(SplashActivity instance, ImageLoader pageItems) {
+        instance.pageItems = pageItems;
+    }
+
+    /**
+     * Must be set before onStart, which calls showProgress on it.
+     */
+    public static void setPresenter(SplashActivity instance, OrderSummaryView presenter) {
+        instance.presenter = presenter;
+    }
+}

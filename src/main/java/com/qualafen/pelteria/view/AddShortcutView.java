@@ -1,0 +1,67 @@
+package com.qualafen.pelteria.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+
+import com.qualafen.pelteria.R;
+
+import app.di.AttrIds;
+
+public class AddShortcutView extends CardView {
+
+    @BindView(R.id.android_icon) ImageView icon;
+
+    @BindView(R.id.shortcut_description) TextView shortcutDesciption;
+
+    public AddShortcutView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    private void init(final AttributeSet attrs) {
+        // The children are inflated into this card here, so the fields are looked up directly
+        // rather than through a binding.
+        inflate(getContext(), R.layout.layout_add_shortcut, this);
+
+        icon = (ImageView) findViewById(R.id.android_icon);
+
+        shortcutDesciption = (TextView) findViewById(R.id.shortcut_description);
+
+        // Indexes 0 and 1 follow the order of AttrIds.addShortcut. An attribute left unset gives a
+        // null drawable or null text. The array must not be used after recycle.
+        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.addShortcut);
+        icon.setImageDrawable(a.getDrawable(0));
+        shortcutDesciption.setText(a.getString(1));
+        a.recycle();
+    }
+
+    public void slideUpAndHide(final View shortcutView) {
+        // The other view slides up by this card's height while the card fades, both over 500 ms.
+        shortcutView.animate().translationY(- getHeight()).setDuration(500);
+
+        this.animate()
+            .alpha(0f)
+            .setDuration(500)
+            .setListener(new AnimatorListenerAdapter() {
+                // The translation is undone only when the card goes GONE. The listener stays on
+                // this view's property animator for later animations.
+                @Override
+                public void onAnimationEnd(final Animator animation) {
+                    super.onAnimationEnd(animation);
+                    shortcutView.setTranslationY(0);
+
+                    AddShortcutView.this.setVisibility(GONE);
+                }
+            });
+    }
+}

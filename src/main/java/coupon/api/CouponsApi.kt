@@ -1,0 +1,19 @@
+package coupon.api
+
+import au.GET
+import au.Query
+import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse
+import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponsV3Response
+import yt.Response
+
+interface CouponsApi {
+
+    /**
+     * Fetches coupons for one device, sent as the device_id query parameter.
+     */
+    @GET("api/v3/coupons")
+    suspend fun fetchCoupons(
+        @Query("device_id") deviceId: String
+    ): Response<BaseApiResponse<CouponsV3Response>>
+
+}

@@ -1,0 +1,23 @@
+package coupon.popup;
+
+import android.os.Bundle;
+
+import allalor.BaseView;
+
+/**
+ * Lifecycle and button callbacks from the popup. onCreate supplies the coupon.
+ */
+public interface CouponPopupPresenter extends BaseView {
+
+  void onBackPressed();
+
+  void redeemCoupon(boolean isConfirmed);
+
+  void onCloseRequested();
+
+  void onStart();
+
+  void onDestroy();
+
+  void onCreate(Bundle extras);
+}

@@ -1,0 +1,10 @@
+package dispatch;
+
+public class DispatchAdapter {
+    /**
+     * Returns the same handler typed as Handler2; nothing is wrapped.
+     */
+    Handler2 adapt(DispatchHandler handler) {
+        return handler;
+    }
+}

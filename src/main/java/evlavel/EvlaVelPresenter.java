@@ -1,0 +1,15 @@
+package evlavel;
+
+import android.os.Bundle;
+
+public interface EvlaVelPresenter {
+
+    void onStart();
+    void onCloseClicked();
+    /**
+     * size is used for both the width and height of the image.
+     */
+    void onQrSizeSelected(int size);
+    void onDismiss();
+    void onRestoreState(Bundle savedInstanceState);
+}

@@ -1,0 +1,31 @@
+package feedback2;
+
+import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.models.UiReviewOption;
+
+import feedback.FeedbackRepository;
+
+public class FeedbackPresenterImpl implements FeedbackPresenter {
+    private final FeedbackView view;
+    private final FeedbackRepository repository;
+
+    private UiReviewOption selectedOption;
+
+    public FeedbackPresenterImpl(FeedbackView view, FeedbackRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void selectOption(UiReviewOption option) {
+        // Only the most recent selection is kept; an earlier one is overwritten.
+        selectedOption = option;
+        view.showSelectedOption(option);
+    }
+
+    @Override
+    public void submit() {
+        // selectOption must have been called first; with no selection, selectedOption is null and
+        // this throws.
+        repository.submitOption(selectedOption.getId());
+    }
+}

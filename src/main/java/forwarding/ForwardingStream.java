@@ -1,0 +1,83 @@
+package forwarding;
+
+import io.grpc.o_2;
+
+/**
+ * Passes every call on unchanged to delegate(). delegate() is fetched again on each call, so a
+ * subclass may switch targets. Override a single method to change one event.
+ */
+public abstract class ForwardingStream extends io.grpc.c_2 {
+  
+  protected abstract io.grpc.c_2 delegate();
+  
+  @Override
+  public void a(int numMessages) {
+    delegate().a(numMessages);
+  }
+  
+  @Override
+  public void b(int seqNo, long optionalWaitNanos, long unused) {
+    delegate().b(seqNo, optionalWaitNanos, unused);
+  }
+  
+  @Override
+  public void c(long bytes)  {
+    delegate().c(bytes);
+  }
+  
+  @Override
+  public void d(long bytes) {
+    delegate().d(bytes);
+  }
+  
+  @Override
+  public void e(int seqNo) {
+    delegate().e(seqNo);
+  }
+  
+  @Override
+  public void f(int seqNo, long optionalWaitNanos, long unused) {
+    delegate().f(seqNo, optionalWaitNanos, unused);
+  }
+  
+  @Override
+  public void g(long bytes) {
+    delegate().g(bytes);
+  }
+  
+  @Override
+  public void h(long bytes) {
+    delegate().h(bytes);
+  }
+  
+  @Override
+  public void j() {
+    delegate().j();
+  }
+  
+  @Override
+  public void k() {
+    delegate().k();
+  }
+  
+  @Override
+  public void l(o_2 trailers) {
+    delegate().l(trailers);
+  }
+  
+  @Override
+  public void m() {
+    delegate().m();
+  }
+  
+  @Override
+  public void n(io.grpc.a_2 tracingData, o_2 headers) {
+    delegate().n(tracingData, headers);
+  }
+  
+  @Override
+  public String toString() {
+    // Includes the delegate's own string, so delegate() is called here as well.
+    return g9.i_2.c(this).d("delegate", delegate()).toString();
+  }
+}

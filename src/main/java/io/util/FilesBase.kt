@@ -1,0 +1,6 @@
+package io.util
+
+/**
+ * Declares no members; everything comes from FileBase.
+ */
+internal open class FilesBase: FileBase()

@@ -1,0 +1,15 @@
+package onboarding;
+
+import allalor.BaseView;
+
+/**
+ * OnboardingPresenter implements this, since the module returns it as this type.
+ */
+public interface OrderSummaryView extends BaseView {
+
+    void showProgress();
+    void showError4(String message);
+    void showEmptyState();
+    void refreshOrder();
+
+}

@@ -1,0 +1,17 @@
+package orderitems;
+
+import adapter.NeoReaderCallbacks;
+
+/**
+ * Each subclass returns its own fixed view type.
+ */
+public abstract class Item implements NeoReaderCallbacks {
+
+    /**
+     * Determines view type based on the actual Item type.
+     *
+     * @return one of the item view types
+     */
+    abstract public int getViewType();
+
+}

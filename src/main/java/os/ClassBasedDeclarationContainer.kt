@@ -1,0 +1,11 @@
+package os
+
+/**
+ * A declaration container backed by a Java [Class].
+ */
+public interface ClassBasedDeclarationContainer : vs.c_2 {
+    /**
+     * Returns the [Class] instance corresponding to this declaration container.
+     */
+    public val jClass: Class<*>
+}

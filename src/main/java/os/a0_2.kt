@@ -1,0 +1,6 @@
+package os
+
+/**
+ * A singleton with no members.
+ */
+public object a0_2

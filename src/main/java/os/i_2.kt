@@ -1,0 +1,11 @@
+package os
+
+/**
+ * A function object that reports how many arguments it takes.
+ */
+public interface i_2<out R> : `as`.c_2<R> {
+    /**
+     * The number of arguments this function takes.
+     */
+    public val arity: Int
+}

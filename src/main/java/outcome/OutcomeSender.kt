@@ -1,0 +1,12 @@
+package outcome
+
+import com.onesignal.g4_2
+
+import org.json.JSONObject
+
+/**
+ * Implementations choose the endpoint path and pass the JSON and handler through.
+ */
+interface OutcomeSender {
+    fun send(jsonObject: JSONObject, responseHandler: g4_2)
+}

@@ -1,0 +1,34 @@
+package phoneverify;
+
+import xq.SingleEmitter;
+import yt.Call;
+import yt.Callback;
+import yt.Response;
+
+/**
+ * Any response, whatever its status, completes the emitter with an empty string.
+ */
+class SendCodeCallback implements Callback<Void> {
+  final PhoneVerifierImpl phoneVerifier;
+
+  final SingleEmitter<String> emitter;
+
+  SendCodeCallback(PhoneVerifierImpl phoneVerifier, SingleEmitter<String> emitter) {
+    this.phoneVerifier = phoneVerifier;
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void onFailure(Call<Void> call, Throwable t) {
+    // Errors from cancelled calls or disposed emitters are dropped.
+    if (call.isCanceled() || emitter.isDisposed()) {
+      return;
+    }
+    emitter.onError(t);
+  }
+
+  @Override
+  public void onResponse(Call<Void> call, Response<Void> response) {
+    emitter.onSuccess("");
+  }
+}

@@ -1,0 +1,55 @@
+package remote
+
+import android.os.Build
+
+import app.graphql.CheckReloginQuery
+import app.graphql.CreateSessionMutation
+import app.input.CreateSession
+import app.input.DeviceAttributes
+import app.modules.SessionDataSource
+
+import device.info.DeviceInfoProvider
+
+import w2.b_2
+
+import x2.e0_2
+import x2.g_2
+
+/**
+ * Both calls wrap the operation's Data in a g_2 result.
+ */
+class ApolloRemoteDataSource(
+    private val apolloClient: b_2,
+    private val deviceInfoManager: DeviceInfoProvider
+) : SessionDataSource {
+
+    /**
+     * The nonce is passed through unchanged and wrapped by e0_2.b, as the device attributes are.
+     */
+    override suspend fun createSession(nonce: String): g_2<CreateSessionMutation.Data> {
+        // Platform is always "android"; the model comes from Build.MODEL rather than
+        // deviceInfoManager.
+        val attributes = DeviceAttributes(
+            deviceInfoManager.getDeviceId(),
+            platform = "android",
+            model = Build.MODEL,
+            osVersion = deviceInfoManager.getDeviceOSVersion()
+        )
+
+        // Only the device and nonce fields are set; the other input fields keep their defaults.
+        return apolloClient.i(
+            CreateSessionMutation(
+                CreateSession(
+                    device = e0_2.b(attributes),
+                    nonce = e0_2.b(nonce)
+                )
+            )
+        ).a()
+    }
+
+    override suspend fun checkForRelogin(): g_2<CheckReloginQuery.Data> {
+        return apolloClient.j(
+            CheckReloginQuery()
+        ).a()
+    }
+}

@@ -1,0 +1,104 @@
+package userdata;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.w_2;
+
+import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
+
+import javax.inject.Inject;
+
+import activities.ActivitiesMapper;
+import mappers.UserMapper;
+import app.sharedpreferences.SharedPreferencesManager;
+import schedulers.Schedulers;
+import session.SessionManager;
+import userpaging.UserDataState;
+import userpaging.UserDataViewModel;
+import userpaging.UserViewModel;
+
+import y0.h_2;
+
+/**
+ * Keeps only the view model from the latest getUserData call, so refresh always targets that one
+ * and earlier ones are released.
+ */
+public class UserDataProviderImpl implements UserDataProvider {
+
+    private final GetUserGraphQLService userService;
+    private final SessionManager userStore;
+    private final UserMapper userMapper;
+    private final Schedulers schedulers;
+    private final ActivitiesMapper errorHandler;
+    private final SharedPreferencesManager preferences;
+
+    private UserViewModel viewModel;
+
+    @Inject
+    public UserDataProviderImpl(GetUserGraphQLService userService, SessionManager userStore,
+                                UserMapper userMapper, Schedulers schedulers,
+                                ActivitiesMapper errorHandler, SharedPreferencesManager preferences) {
+        this.userService = userService;
+        this.userStore = userStore;
+        this.userMapper = userMapper;
+        this.schedulers = schedulers;
+        this.errorHandler = errorHandler;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public UserDataState getUserData() {
+        // Disposes the previous data view model before the field is overwritten. After that, the
+        // old one can no longer be reached.
+        disposeViewModel();
+
+        viewModel =
+                new UserViewModel(
+                        userService,
+                        userStore,
+                        userMapper,
+                        schedulers,
+                        errorHandler,
+                        preferences);
+
+        LiveData items =
+                new y0.e_2<>(viewModel, buildPagingConfig()).a();
+
+        w_2<UserDataViewModel> lifecycleOwner = viewModel.getOwner();
+        // Items and both derived values come from the view model created just above, so they
+        // always describe the same load.
+        return new UserDataState(
+                items,
+                l0_2.a(lifecycleOwner, UserDataProviderImpl::getItemsLiveData),
+                l0_2.a(lifecycleOwner, UserDataProviderImpl::getStateLiveData));
+    }
+
+    @Override
+    public void refresh() {
+        if (viewModel != null) {
+            // Does nothing until getUserData has run at least once.
+            viewModel.getOwner().e().refresh();
+        }
+    }
+
+    private h_2.e_2 buildPagingConfig() {
+        return new h_2.e_2.a_2().d(30).b(false).c(50).a();
+    }
+
+    private void disposeViewModel() {
+        // The null check covers two cases: no getUserData call yet, and an owner that holds no
+        // data view model.
+        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().e() : null;
+        if (dataViewModel != null) {
+            dataViewModel.dispose();
+        }
+    }
+
+    private static LiveData getItemsLiveData(UserDataViewModel dataViewModel) {
+        return dataViewModel.getItems();
+    }
+
+    private static LiveData getStateLiveData(UserDataViewModel dataViewModel) {
+        return dataViewModel.getState();
+    }
+}

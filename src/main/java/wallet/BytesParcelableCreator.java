@@ -1,0 +1,32 @@
+package wallet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class BytesParcelableCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        byte[] bytes = null;
+        // Fields may come in any order; unknown ids are skipped, and a parcel without field 2
+        // yields null bytes.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            } else {
+                bytes = SafeParcelReader.createByteArray(parcel, header);
+            }
+        }
+        // Fails unless reading stopped exactly at the object's recorded end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new BytesParcelable(bytes);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new BytesParcelable[i];
+    }
+}

@@ -1,0 +1,39 @@
+package wallet;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wallet.FullWalletRequest;
+
+import walletapi.WalletApiTask;
+
+final class FullWalletTask
+        extends WalletApiTask.FullWalletTaskBase {
+    private final FullWalletRequest request;
+    /**
+     * Passed unchanged to loadFullWallet.
+     */
+    private final int flags;
+
+    FullWalletTask(WalletApiImpl client, GoogleApiClient googleApiClient, FullWalletRequest fullWalletRequest, int n) {
+        super(googleApiClient);
+        this.request = fullWalletRequest;
+        this.flags = n;
+    }
+
+    @Override
+    protected final void doExecute(com.google.android.gms.common.api.a_2.b_2 service) throws RemoteException {
+        this.executeOnService((CardRequest) service);
+    }
+
+    /**
+     * The result is set as soon as loadFullWallet returns, always with Status.f. No callback sets
+     * it.
+     */
+    @Override
+    protected final void executeOnService(CardRequest service) {
+        service.loadFullWallet(this.request, this.flags);
+        this.setResult(Status.f);
+    }
+}

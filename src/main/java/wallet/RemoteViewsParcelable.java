@@ -1,0 +1,41 @@
+package wallet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.widget.RemoteViews;
+
+import parcel.ParcelFieldWriter;
+import parcel.ParcelableBase;
+
+public final class RemoteViewsParcelable extends ParcelableBase {
+    public static final Parcelable.Creator<RemoteViewsParcelable> CREATOR = new RemoteViewsParcelableCreator();
+    private String[] strings;
+    private int[] ints;
+    private RemoteViews views;
+    private byte[] bytes;
+
+    public RemoteViewsParcelable(String[] strings, int[] ints, RemoteViews remoteViews, byte[] bytes) {
+        this.strings = strings;
+        this.ints = ints;
+        this.views = remoteViews;
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids 1 to 4 must stay in step with RemoteViewsParcelableCreator; the write flags
+        // are passed on only to the RemoteViews field.
+        int start = ParcelFieldWriter.beginObject(parcel);
+        ParcelFieldWriter.writeStringArray(parcel, 1, this.strings, false);
+        ParcelFieldWriter.writeIntArray(parcel, 2, this.ints, false);
+        ParcelFieldWriter.writeParcelable(parcel, 3, this.views, i, false);
+        ParcelFieldWriter.writeByteArray(parcel, 4, this.bytes, false);
+        ParcelFieldWriter.endObject(parcel, start);
+    }
+
+    /**
+     * Leaves all four fields null.
+     */
+    private RemoteViewsParcelable() {
+    }
+}

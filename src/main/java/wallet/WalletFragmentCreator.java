@@ -1,0 +1,17 @@
+package wallet;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
+
+import host.AppComponent;
+import host.TransactionOptions;
+
+/**
+ * Single-method interface. The proxy calls it with transaction code 1 and waits for the reply.
+ */
+public interface WalletFragmentCreator
+        extends IInterface {
+    WalletFragmentDelegate createWalletFragment(TransactionOptions requestOptions, AppComponent fragmentHost, WalletFragmentOptions fragmentOptions, WalletFragmentListener listener) throws RemoteException;
+}

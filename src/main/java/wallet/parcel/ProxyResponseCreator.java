@@ -1,0 +1,73 @@
+package wallet.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.clearcut.s5_2;
+
+import proxy.ProxyResponseItem;
+
+/**
+ * Rebuilds a ProxyResponse from a field-tagged parcel. The loop reads fields in whatever order
+ * they arrive, until endPosition.
+ */
+public final class ProxyResponseCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int endPosition = SafeParcelReader.A(parcel);
+        int dataPosition;
+        s5_2 creator = null;
+        byte[] budgets = null;
+        int[] transactionResult = null;
+        String[] errorInfos = null;
+        int[] eventCode = null;
+        byte[][] extensionProto = null;
+        ProxyResponseItem[] proxyPackages = null;
+        // Stays true when field 8 is absent. Every other field stays null if its id never appears.
+        boolean used = true;
+        while (parcel.dataPosition() < endPosition) {
+            // A repeated field id overwrites the earlier value. Ids with no case fall to the
+            // default branch, so the loop continues past them.
+            switch (SafeParcelReader.m(dataPosition = SafeParcelReader.t(parcel))) {
+                default:
+                    SafeParcelReader.z(parcel, dataPosition);
+                    break;
+                case 2:
+                    creator = SafeParcelReader.f(parcel, dataPosition, s5_2.CREATOR);
+                    break;
+                case 3:
+                    budgets = SafeParcelReader.b(parcel, dataPosition);
+                    break;
+                case 4:
+                    // Fields 4 and 6 are both int arrays and are read by the same call.
+                    transactionResult = SafeParcelReader.d(parcel, dataPosition);
+                    break;
+                case 5:
+                    errorInfos = SafeParcelReader.h(parcel, dataPosition);
+                    break;
+                case 6:
+                    eventCode = SafeParcelReader.d(parcel, dataPosition);
+                    break;
+                case 7:
+                    extensionProto = SafeParcelReader.c(parcel, dataPosition);
+                    break;
+                case 8:
+                    used = SafeParcelReader.n(parcel, dataPosition);
+                    break;
+                case 9:
+                    proxyPackages = SafeParcelReader.j(parcel, dataPosition, ProxyResponseItem.CREATOR);
+                    break;
+            }
+        }
+        // Reached only after the loop hits endPosition, and before the values go to the
+        // constructor.
+        SafeParcelReader.l(parcel, endPosition);
+        return new ProxyResponse(creator, budgets, transactionResult, errorInfos, eventCode, extensionProto, used, proxyPackages);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ProxyResponse[size];
+    }
+}

@@ -1,0 +1,17 @@
+package weltevex;
+
+import android.content.Intent;
+
+import allalor.BaseView;
+
+/**
+ * The calls the landing screen makes on its presenter, in addition to BaseView.
+ */
+public interface WelteVexView extends BaseView {
+
+  void startShare(Intent intent);
+
+  void showLoading();
+
+  void showCodeCopied();
+}
