@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualafen.pelteria.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds empty_bag_item without data binding and requires one view.
  */
-public final class EmptyBagItemBinding implements a_2 {
+public final class EmptyBagItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class EmptyBagItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ivEmptyBag;
-            ImageView emptyBagIcon = (ImageView) b_2.a(rootView, id);
+            ImageView emptyBagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             // A null result leaves the block and reaches the exception naming the missing ID.
             if (emptyBagIcon == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import analytics.AnalyticsClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import tracking2.AnalyticsListener;
 
 /**
@@ -18,10 +18,10 @@ public final class AnalyticsListenerFactory implements Factory<AnalyticsListener
   /**
    * Despite its name, this provides the JsonConverter passed as the second argument.
    */
-  private final Provider<JsonConverter> cryptoProvider;
+  private final Provider<Gson> cryptoProvider;
 
   public AnalyticsListenerFactory(AppModule module, Provider<AnalyticsClient> provider,
-      Provider<JsonConverter> cryptoProvider) {
+      Provider<Gson> cryptoProvider) {
     this.module = module;
     this.provider = provider;
     this.cryptoProvider = cryptoProvider;
@@ -34,12 +34,12 @@ public final class AnalyticsListenerFactory implements Factory<AnalyticsListener
   }
 
   public static AnalyticsListenerFactory create(AppModule module, Provider<AnalyticsClient> provider,
-      Provider<JsonConverter> cryptoProvider) {
+      Provider<Gson> cryptoProvider) {
     return new AnalyticsListenerFactory(module, provider, cryptoProvider);
   }
 
   public static AnalyticsListener provide(AppModule module, AnalyticsClient analyticsClient,
-      JsonConverter jsonConverter) {
+      Gson jsonConverter) {
     // A null listener throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideAnalyticsListener(analyticsClient, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
   }

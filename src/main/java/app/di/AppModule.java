@@ -76,7 +76,7 @@ import com.qualafen.pelteria.push.PushNotificationManager;
 
 import deeplink.AppLifecycleObserver2;
 import device.info.DeviceInfoProvider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import network.HttpMethod;
 import scheduler.SchedulerProvider;
 import model.TimeMeasure;
@@ -178,7 +178,7 @@ public class AppModule {
   }
 
   SharedPreferencesManager provideSharedPreferencesManager(SharedPreferences sharedPreferences,
-                                                           JsonConverter jsonConverter) {
+                                                           Gson jsonConverter) {
     // Constructs a new SharedPreferencesManager on every call of this method.
     return new SharedPreferencesManager(sharedPreferences, jsonConverter);
   }
@@ -206,7 +206,7 @@ public class AppModule {
     return service;
   }
 
-  AnalyticsListener provideTrackerListener(Service2 service2, JsonConverter jsonConverter) {
+  AnalyticsListener provideTrackerListener(Service2 service2, Gson jsonConverter) {
     // TrackerEventListener takes the JSON converter first, then the tracker service.
     return new TrackerEventListener(jsonConverter, service2);
   }

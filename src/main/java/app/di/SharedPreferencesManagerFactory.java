@@ -5,7 +5,7 @@ import app.sharedpreferences.SharedPreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Builds the SharedPreferencesManager from the platform preferences and a JsonConverter.
@@ -18,10 +18,10 @@ public final class SharedPreferencesManagerFactory implements Factory<SharedPref
   /**
    * Despite its name, this provides the JsonConverter that becomes the manager's second argument.
    */
-  private final Provider<JsonConverter> cryptoProvider;
+  private final Provider<Gson> cryptoProvider;
 
   public SharedPreferencesManagerFactory(AppModule module, Provider<SharedPreferences> preferences,
-      Provider<JsonConverter> cryptoProvider) {
+      Provider<Gson> cryptoProvider) {
     this.module = module;
     this.preferences = preferences;
     this.cryptoProvider = cryptoProvider;
@@ -35,12 +35,12 @@ public final class SharedPreferencesManagerFactory implements Factory<SharedPref
   }
 
   public static SharedPreferencesManagerFactory create(AppModule module,
-      Provider<SharedPreferences> preferences, Provider<JsonConverter> cryptoProvider) {
+      Provider<SharedPreferences> preferences, Provider<Gson> cryptoProvider) {
     return new SharedPreferencesManagerFactory(module, preferences, cryptoProvider);
   }
 
   public static SharedPreferencesManager provide(AppModule module, SharedPreferences preferences,
-      JsonConverter jsonConverter) {
+      Gson jsonConverter) {
     // A null manager throws NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(module.provideSharedPreferencesManager(preferences, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -20,7 +20,7 @@ import app.cart.dao.PaymentRepository;
 import app.cart.dao.PickupRepository;
 import app.cart.dao.SelectionGroupStore;
 import app.cart.dao.SubsidyDao;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonConverterBuilder;
 import json.NamingStrategy;
 import json.TypeAdapter;
@@ -55,7 +55,7 @@ public class AppModule {
      * set with a different naming strategy.
      */
     @GraphQL
-    JsonConverter provideGraphQlMapper(Set<TypeAdapter> typeAdapters) {
+    Gson provideGraphQlMapper(Set<TypeAdapter> typeAdapters) {
         JsonConverterBuilder builder = new JsonConverterBuilder();
         // Sizing the array to the set lets toArray fill it directly rather than allocate another.
         builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapter[typeAdapters.size()]));
@@ -63,7 +63,7 @@ public class AppModule {
         return builder.build();
     }
 
-    JsonConverter provideSnakeCaseMapper(Set<TypeAdapter> typeAdapters) {
+    Gson provideSnakeCaseMapper(Set<TypeAdapter> typeAdapters) {
         JsonConverterBuilder builder = new JsonConverterBuilder();
         builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapter[typeAdapters.size()]));
         builder.setNamingStrategy(NamingStrategy.LOWER_CASE_WITH_UNDERSCORES);

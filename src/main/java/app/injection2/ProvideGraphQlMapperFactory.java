@@ -5,14 +5,14 @@ import java.util.Set;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.TypeAdapter;
 
 /**
  * Builds the identity-naming JsonConverter. Each get() reads the adapter set and builds a new
  * converter.
  */
-public final class ProvideGraphQlMapperFactory implements Factory<JsonConverter> {
+public final class ProvideGraphQlMapperFactory implements Factory<Gson> {
   private final AppModule module;
 
   private final Provider<Set<TypeAdapter>> setProvider;
@@ -24,7 +24,7 @@ public final class ProvideGraphQlMapperFactory implements Factory<JsonConverter>
   }
 
   @Override
-  public JsonConverter get() {
+  public Gson get() {
     return provideInstance(module, setProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class ProvideGraphQlMapperFactory implements Factory<JsonConverter>
   /**
    * Throws NullPointerException if the module returns null, so callers never get a null converter.
    */
-  public static JsonConverter provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+  public static Gson provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
     return Preconditions.checkNotNull(module.provideGraphQlMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,14 +5,14 @@ import java.util.Set;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.TypeAdapter;
 
 /**
  * Builds the snake-case JsonConverter. Each get() reads the adapter set and builds a new
  * converter.
  */
-public final class ProvideSnakeCaseMapperFactory implements Factory<JsonConverter> {
+public final class ProvideSnakeCaseMapperFactory implements Factory<Gson> {
   private final AppModule module;
 
   private final Provider<Set<TypeAdapter>> setProvider;
@@ -24,7 +24,7 @@ public final class ProvideSnakeCaseMapperFactory implements Factory<JsonConverte
   }
 
   @Override
-  public JsonConverter get() {
+  public Gson get() {
     return provideInstance(module, setProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ProvideSnakeCaseMapperFactory implements Factory<JsonConverte
    * Throws NullPointerException if the module returns null, so a null converter never reaches
    * callers.
    */
-  public static JsonConverter provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+  public static Gson provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
     return Preconditions.checkNotNull(module.provideSnakeCaseMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package di.popup;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView;
 
@@ -10,7 +10,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.dat
  */
 public final class DateOptionItemBinder {
     public static void injectDisposables(DateOptionItemView instance,
-            b_2 disposables) {
+            CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 

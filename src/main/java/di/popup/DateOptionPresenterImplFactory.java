@@ -3,7 +3,7 @@ package di.popup;
 import app.logging.RemoteLogger;
 import app.menu.picker.CytaLixPresenter;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -18,12 +18,12 @@ public final class DateOptionPresenterImplFactory implements Factory<DateOptionP
 
     private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    private final Provider<b_2> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public DateOptionPresenterImplFactory(Provider<DateOptionView> dateOptionViewProvider,
             Provider<CytaLixPresenter> cytaLixPresenterProvider,
             Provider<RemoteLogger> remoteLoggerProvider,
-            Provider<b_2> compositeDisposableProvider) {
+            Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dateOptionViewProvider = dateOptionViewProvider;
         this.cytaLixPresenterProvider = cytaLixPresenterProvider;
         this.remoteLoggerProvider = remoteLoggerProvider;
@@ -34,7 +34,7 @@ public final class DateOptionPresenterImplFactory implements Factory<DateOptionP
             Provider<DateOptionView> dateOptionViewProvider,
             Provider<CytaLixPresenter> cytaLixPresenterProvider,
             Provider<RemoteLogger> remoteLoggerProvider,
-            Provider<b_2> compositeDisposableProvider) {
+            Provider<CompositeDisposable> compositeDisposableProvider) {
         return new DateOptionPresenterImplFactory(dateOptionViewProvider, cytaLixPresenterProvider, remoteLoggerProvider, compositeDisposableProvider);
     }
 

@@ -1,28 +1,28 @@
 package app.di.cart;
 
 import app.cart.item.CartItemListener;
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes the CartView from viewProvider as a CartItemListener. The module hands back the same
  * object, only under the listener type.
  */
-public final class CartBindingFactory implements c_2<CartItemListener> {
+public final class CartBindingFactory implements Factory<CartItemListener> {
 
     private final CartModule module;
 
-    private final a_2<CartView> viewProvider;
+    private final Provider<CartView> viewProvider;
 
     public CartBindingFactory(final CartModule module,
-                              final a_2<CartView> viewProvider) {
+                              final Provider<CartView> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
     public static CartBindingFactory create(final CartModule module,
-                                            final a_2<CartView> viewProvider) {
+                                            final Provider<CartView> viewProvider) {
         return new CartBindingFactory(module, viewProvider);
     }
 
@@ -33,7 +33,7 @@ public final class CartBindingFactory implements c_2<CartItemListener> {
 
     public static CartItemListener providePresenter(final CartModule module, final CartView view) {
         // The result is passed to e_2.c with the null-return message.
-        return e_2.c(
+        return Preconditions.checkNotNull(
                 module.bindPresenter(view),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

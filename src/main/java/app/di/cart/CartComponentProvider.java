@@ -5,33 +5,33 @@ import android.content.Context;
 import imageloading.ImageLoader;
 import imageloading.ImageLoaderFactory;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ImageLoader that the module makes from a context and an ImageLoaderFactory. Both are
  * fetched from their providers on every get call, and nothing is cached here.
  */
-public final class CartComponentProvider implements c_2<ImageLoader> {
+public final class CartComponentProvider implements Factory<ImageLoader> {
 
     private final CartModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ImageLoaderFactory> componentBuilder;
+    private final Provider<ImageLoaderFactory> componentBuilder;
 
     public CartComponentProvider(final CartModule module,
-                                 final a_2<Context> contextProvider,
-                                 final a_2<ImageLoaderFactory> componentBuilder) {
+                                 final Provider<Context> contextProvider,
+                                 final Provider<ImageLoaderFactory> componentBuilder) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.componentBuilder = componentBuilder;
     }
 
     public static CartComponentProvider create(final CartModule module,
-                                               final a_2<Context> contextProvider,
-                                               final a_2<ImageLoaderFactory> componentBuilder) {
+                                               final Provider<Context> contextProvider,
+                                               final Provider<ImageLoaderFactory> componentBuilder) {
         return new CartComponentProvider(module, contextProvider, componentBuilder);
     }
 
@@ -45,7 +45,7 @@ public final class CartComponentProvider implements c_2<ImageLoader> {
                                                    final ImageLoaderFactory componentBuilder) {
         // The loader from the module is passed to e_2.c with a message for the case where the
         // module returns null.
-        return e_2.c(
+        return Preconditions.checkNotNull(
                 module.provideCartComponent(context, componentBuilder),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -21,86 +21,86 @@ import order.OrderRepository;
 import session.SessionManager;
 import tracking2.AnalyticsTracker;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartPresenterCard on every get call from twenty providers. No instance is kept, so
  * two calls give two separate presenters. Any sharing happens only where a provider itself returns
  * the same dependency.
  */
-public final class CartPresenterFactory implements c_2<CartPresenterCard> {
+public final class CartPresenterFactory implements Factory<CartPresenterCard> {
 
     /**
      * Each field holds a provider rather than the dependency itself. Nothing is fetched at
      * construction, so building this factory has no side effects and cannot fail on a missing
      * dependency.
      */
-    private final a_2<CartScreen> view;
+    private final Provider<CartScreen> view;
 
-    private final a_2<AddressApiClient> addressApiClient;
+    private final Provider<AddressApiClient> addressApiClient;
 
-    private final a_2<CartApiClient> cartApiClient;
+    private final Provider<CartApiClient> cartApiClient;
 
-    private final a_2<AnalyticsTracker> analyticsTracker;
+    private final Provider<AnalyticsTracker> analyticsTracker;
 
-    private final a_2<SessionManager> sessionManager;
+    private final Provider<SessionManager> sessionManager;
 
-    private final a_2<CartManager> cartManager;
+    private final Provider<CartManager> cartManager;
 
-    private final a_2<RemoteLogger> remoteLogger;
+    private final Provider<RemoteLogger> remoteLogger;
 
-    private final a_2<Resources> resources;
+    private final Provider<Resources> resources;
 
-    private final a_2<DropInGateway> dropInGateway;
+    private final Provider<DropInGateway> dropInGateway;
 
-    private final a_2<PriceFormatter> priceFormatter;
+    private final Provider<PriceFormatter> priceFormatter;
 
-    private final a_2<CurrencyHelper> currencyHelper;
+    private final Provider<CurrencyHelper> currencyHelper;
 
-    private final a_2<ErrorMessageResolver> errorMessageResolver;
+    private final Provider<ErrorMessageResolver> errorMessageResolver;
 
-    private final a_2<SharedPreferencesManager> sharedPreferencesManager;
+    private final Provider<SharedPreferencesManager> sharedPreferencesManager;
 
-    private final a_2<CurrencyFormatter> currencyFormatter;
+    private final Provider<CurrencyFormatter> currencyFormatter;
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final a_2<OrderRepository> orderRepository;
+    private final Provider<OrderRepository> orderRepository;
 
-    private final a_2<GetFeatureFlagUseCase> getFeatureFlagUseCase;
+    private final Provider<GetFeatureFlagUseCase> getFeatureFlagUseCase;
 
-    private final a_2<GetCardsUseCase> getCardsUseCase;
+    private final Provider<GetCardsUseCase> getCardsUseCase;
 
-    private final a_2<CreateCardUseCase> createCardUseCase;
+    private final Provider<CreateCardUseCase> createCardUseCase;
 
-    private final a_2<PaymentContract> paymentContract;
+    private final Provider<PaymentContract> paymentContract;
 
     /**
      * Parameter order here, in create and in get must stay identical, because get passes the
      * values by position to the CartPresenterCard constructor. Adding a dependency means adding a
      * field, a parameter here and in create, and an argument in get, all in the same position.
      */
-    public CartPresenterFactory(final a_2<CartScreen> view,
-                                final a_2<AddressApiClient> addressApiClient,
-                                final a_2<CartApiClient> cartApiClient,
-                                final a_2<AnalyticsTracker> analyticsTracker,
-                                final a_2<SessionManager> sessionManager,
-                                final a_2<CartManager> cartManager,
-                                final a_2<RemoteLogger> remoteLogger,
-                                final a_2<Resources> resources,
-                                final a_2<DropInGateway> dropInGateway,
-                                final a_2<PriceFormatter> priceFormatter,
-                                final a_2<CurrencyHelper> currencyHelper,
-                                final a_2<ErrorMessageResolver> errorMessageResolver,
-                                final a_2<SharedPreferencesManager> sharedPreferencesManager,
-                                final a_2<CurrencyFormatter> currencyFormatter,
-                                final a_2<Context> context,
-                                final a_2<OrderRepository> orderRepository,
-                                final a_2<GetFeatureFlagUseCase> getFeatureFlagUseCase,
-                                final a_2<GetCardsUseCase> getCardsUseCase,
-                                final a_2<CreateCardUseCase> createCardUseCase,
-                                final a_2<PaymentContract> paymentContract) {
+    public CartPresenterFactory(final Provider<CartScreen> view,
+                                final Provider<AddressApiClient> addressApiClient,
+                                final Provider<CartApiClient> cartApiClient,
+                                final Provider<AnalyticsTracker> analyticsTracker,
+                                final Provider<SessionManager> sessionManager,
+                                final Provider<CartManager> cartManager,
+                                final Provider<RemoteLogger> remoteLogger,
+                                final Provider<Resources> resources,
+                                final Provider<DropInGateway> dropInGateway,
+                                final Provider<PriceFormatter> priceFormatter,
+                                final Provider<CurrencyHelper> currencyHelper,
+                                final Provider<ErrorMessageResolver> errorMessageResolver,
+                                final Provider<SharedPreferencesManager> sharedPreferencesManager,
+                                final Provider<CurrencyFormatter> currencyFormatter,
+                                final Provider<Context> context,
+                                final Provider<OrderRepository> orderRepository,
+                                final Provider<GetFeatureFlagUseCase> getFeatureFlagUseCase,
+                                final Provider<GetCardsUseCase> getCardsUseCase,
+                                final Provider<CreateCardUseCase> createCardUseCase,
+                                final Provider<PaymentContract> paymentContract) {
         this.view = view;
         this.addressApiClient = addressApiClient;
         this.cartApiClient = cartApiClient;
@@ -127,26 +127,26 @@ public final class CartPresenterFactory implements c_2<CartPresenterCard> {
      * Static entry point equivalent to the constructor. It takes the same twenty providers in the
      * same order.
      */
-    public static CartPresenterFactory create(final a_2<CartScreen> view,
-                                              final a_2<AddressApiClient> addressApiClient,
-                                              final a_2<CartApiClient> cartApiClient,
-                                              final a_2<AnalyticsTracker> analyticsTracker,
-                                              final a_2<SessionManager> sessionManager,
-                                              final a_2<CartManager> cartManager,
-                                              final a_2<RemoteLogger> remoteLogger,
-                                              final a_2<Resources> resources,
-                                              final a_2<DropInGateway> dropInGateway,
-                                              final a_2<PriceFormatter> priceFormatter,
-                                              final a_2<CurrencyHelper> currencyHelper,
-                                              final a_2<ErrorMessageResolver> errorMessageResolver,
-                                              final a_2<SharedPreferencesManager> sharedPreferencesManager,
-                                              final a_2<CurrencyFormatter> currencyFormatter,
-                                              final a_2<Context> context,
-                                              final a_2<OrderRepository> orderRepository,
-                                              final a_2<GetFeatureFlagUseCase> getFeatureFlagUseCase,
-                                              final a_2<GetCardsUseCase> getCardsUseCase,
-                                              final a_2<CreateCardUseCase> createCardUseCase,
-                                              final a_2<PaymentContract> paymentContract) {
+    public static CartPresenterFactory create(final Provider<CartScreen> view,
+                                              final Provider<AddressApiClient> addressApiClient,
+                                              final Provider<CartApiClient> cartApiClient,
+                                              final Provider<AnalyticsTracker> analyticsTracker,
+                                              final Provider<SessionManager> sessionManager,
+                                              final Provider<CartManager> cartManager,
+                                              final Provider<RemoteLogger> remoteLogger,
+                                              final Provider<Resources> resources,
+                                              final Provider<DropInGateway> dropInGateway,
+                                              final Provider<PriceFormatter> priceFormatter,
+                                              final Provider<CurrencyHelper> currencyHelper,
+                                              final Provider<ErrorMessageResolver> errorMessageResolver,
+                                              final Provider<SharedPreferencesManager> sharedPreferencesManager,
+                                              final Provider<CurrencyFormatter> currencyFormatter,
+                                              final Provider<Context> context,
+                                              final Provider<OrderRepository> orderRepository,
+                                              final Provider<GetFeatureFlagUseCase> getFeatureFlagUseCase,
+                                              final Provider<GetCardsUseCase> getCardsUseCase,
+                                              final Provider<CreateCardUseCase> createCardUseCase,
+                                              final Provider<PaymentContract> paymentContract) {
         return new CartPresenterFactory(view,
                 addressApiClient,
                 cartApiClient,

@@ -1,27 +1,27 @@
 package app.di.cart;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes the CartPresenterCard from presenterProvider as the CartView. It is one object under two
  * types, so calls made on the CartView reach the presenter.
  */
-public final class CartViewBindingFactory implements c_2<CartView> {
+public final class CartViewBindingFactory implements Factory<CartView> {
 
     private final CartModule module;
 
-    private final a_2<CartPresenterCard> presenterProvider;
+    private final Provider<CartPresenterCard> presenterProvider;
 
     public CartViewBindingFactory(final CartModule module,
-                                  final a_2<CartPresenterCard> presenterProvider) {
+                                  final Provider<CartPresenterCard> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
     public static CartViewBindingFactory create(final CartModule module,
-                                                final a_2<CartPresenterCard> presenterProvider) {
+                                                final Provider<CartPresenterCard> presenterProvider) {
         return new CartViewBindingFactory(module, presenterProvider);
     }
 
@@ -33,7 +33,7 @@ public final class CartViewBindingFactory implements c_2<CartView> {
     public static CartView provideCartView(final CartModule module,
                                            final CartPresenterCard presenter) {
         // The result is passed to e_2.c with the null-return message.
-        return e_2.c(
+        return Preconditions.checkNotNull(
                 module.bindView(presenter),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -1,21 +1,21 @@
 package app.di.commissionfee;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CommissionFeeModel on every get call, around whatever source the provider returns
  * at that moment.
  */
-public final class CommissionFeeFactory implements c_2<CommissionFeeModel> {
+public final class CommissionFeeFactory implements Factory<CommissionFeeModel> {
 
-    private final a_2<CommissionFeeSource> provider;
+    private final Provider<CommissionFeeSource> provider;
 
-    public CommissionFeeFactory(a_2<CommissionFeeSource> provider) {
+    public CommissionFeeFactory(Provider<CommissionFeeSource> provider) {
         this.provider = provider;
     }
 
-    public static CommissionFeeFactory create(a_2<CommissionFeeSource> provider) {
+    public static CommissionFeeFactory create(Provider<CommissionFeeSource> provider) {
         return new CommissionFeeFactory(provider);
     }
 

@@ -1,27 +1,27 @@
 package app.di.commissionfee;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a CommissionFeePresenter that the module builds from a CommissionFeeModel. The model is
  * taken from the provider again on every get call, so nothing is cached here.
  */
-public final class CommissionFeeProvider implements c_2<CommissionFeePresenter> {
+public final class CommissionFeeProvider implements Factory<CommissionFeePresenter> {
 
     private final CommissionFeeModule module;
 
-    private final a_2<CommissionFeeModel> provider;
+    private final Provider<CommissionFeeModel> provider;
 
     public CommissionFeeProvider(final CommissionFeeModule module,
-                                 final a_2<CommissionFeeModel> provider) {
+                                 final Provider<CommissionFeeModel> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static CommissionFeeProvider create(final CommissionFeeModule module,
-                                               final a_2<CommissionFeeModel> provider) {
+                                               final Provider<CommissionFeeModel> provider) {
         return new CommissionFeeProvider(module, provider);
     }
 
@@ -34,7 +34,7 @@ public final class CommissionFeeProvider implements c_2<CommissionFeePresenter> 
                                                               final CommissionFeeModel model) {
         // The module's presenter is passed to e_2.c with a message for the case where the module
         // returns null.
-        return e_2.c(
+        return Preconditions.checkNotNull(
                 module.createPresenter(model),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -7,7 +7,7 @@ import com.qualafen.pelteria.data.api.graph_ql.service.get_feature_flag.IGetFeat
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.request.get_feature_flag.GetFeatureFlagRequestVariables
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayload
-import xq.Single
+import io.reactivex.rxjava3.core.Single
 
 open class FeatureFlagFetcher(
     private val createCardGraphQLService: ICreateCardGraphQLService,

@@ -1,6 +1,6 @@
 package app.di.discounts;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Calls provideDisposables on the module again for every get(). A null result throws
  * NullPointerException with the message below.
  */
-public final class DiscountsModuleProvideFactory implements Factory<b_2> {
+public final class DiscountsModuleProvideFactory implements Factory<CompositeDisposable> {
   private final DiscountsPagerModule module;
 
   public DiscountsModuleProvideFactory(DiscountsPagerModule module) {
@@ -20,12 +20,12 @@ public final class DiscountsModuleProvideFactory implements Factory<b_2> {
     return new DiscountsModuleProvideFactory(module);
   }
 
-  public static b_2 provideDiscountsRoute(DiscountsPagerModule instance) {
+  public static CompositeDisposable provideDiscountsRoute(DiscountsPagerModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b_2 get() {
+  public CompositeDisposable get() {
     return provideDiscountsRoute(module);
   }
 }

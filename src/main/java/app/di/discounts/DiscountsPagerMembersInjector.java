@@ -2,7 +2,7 @@ package app.di.discounts;
 
 import androidx.fragment.app.Fragment;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment;
 
@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class DiscountsPagerMembersInjector {
   public static void injectViewModelFactory(DiscountsPagerFragment instance,
-      b_2 disposables) {
+      CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

@@ -2,7 +2,7 @@ package app.di.discounts
 
 import app.resources.DiscountPageContainerMapper
 import app.resources.DiscountPageMapper
-import br.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DiscountsPagerModule {
 

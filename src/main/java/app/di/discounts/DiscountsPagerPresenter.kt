@@ -2,7 +2,7 @@ package app.di.discounts
 
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
 import discount.UiDiscountPageItem
-import xq.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Pages are selected by position through selectPage and onPageScrolled, and selections come back

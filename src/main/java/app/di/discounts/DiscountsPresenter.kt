@@ -9,16 +9,16 @@ import app.resources.DiscountPageMapper
 import app.subsidy.SubsidyPresenter
 import app.subsidy.SubsidyPresenterImpl.SubsidyListener
 import app.highlight.HighlightedText
-import br.CompositeDisposable
-import br.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
 import discount.UiDiscountPageItem.DiscountPageType
 import java.util.concurrent.TimeUnit
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import xq.Observable
-import xq.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class DiscountsPresenter(
     private val view: DiscountsPagerView,

@@ -1,6 +1,6 @@
 package app.di.discounts;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.coupons.CouponsView;
 import app.coupons2.CouponManager;
@@ -24,7 +24,7 @@ public final class DiscountsPresenterFactory implements Factory<DiscountsPresent
 
   private final Provider<CouponsView> parentPresenter;
 
-  private final Provider<b_2> disposables;
+  private final Provider<CompositeDisposable> disposables;
 
   private final Provider<DiscountPageMapper> discountsPagerModelMapper;
 
@@ -39,7 +39,7 @@ public final class DiscountsPresenterFactory implements Factory<DiscountsPresent
   private final Provider<RemoteLogger> remoteLogger;
 
   public DiscountsPresenterFactory(Provider<DiscountsPagerView> view,
-      Provider<CouponsView> parentPresenter, Provider<b_2> disposables,
+      Provider<CouponsView> parentPresenter, Provider<CompositeDisposable> disposables,
       Provider<DiscountPageMapper> discountsPagerModelMapper,
       Provider<SessionManager> sessionManager, Provider<SubsidyPresenter> subsidyManager,
       Provider<CouponManager> couponsDataManager, Provider<AnalyticsTracker> trackingManager,
@@ -56,7 +56,7 @@ public final class DiscountsPresenterFactory implements Factory<DiscountsPresent
   }
 
   public static DiscountsPresenterFactory create(Provider<DiscountsPagerView> view,
-      Provider<CouponsView> parentPresenter, Provider<b_2> disposables,
+      Provider<CouponsView> parentPresenter, Provider<CompositeDisposable> disposables,
       Provider<DiscountPageMapper> discountsPagerModelMapper,
       Provider<SessionManager> sessionManager, Provider<SubsidyPresenter> subsidyManager,
       Provider<CouponManager> couponsDataManager, Provider<AnalyticsTracker> trackingManager,

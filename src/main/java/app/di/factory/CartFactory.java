@@ -3,23 +3,23 @@ package app.di.factory;
 import android.content.res.Resources;
 
 import app.di.tortatec.TortaTecView;
-import inject.InstanceFactory;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PickUpTimeSlotPresenterImpl from three providers, which are asked again on every get().
  */
-public final class CartFactory implements InstanceFactory<PickUpTimeSlotPresenterImpl>{
+public final class CartFactory implements Factory<PickUpTimeSlotPresenterImpl>{
 
-  private final InstanceProvider<PickUpTimeSlotsView> viewProvider;
+  private final Provider<PickUpTimeSlotsView> viewProvider;
 
-  private final InstanceProvider<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final InstanceProvider<TortaTecView> parentPresenterProvider;
+  private final Provider<TortaTecView> parentPresenterProvider;
 
-  public CartFactory(InstanceProvider<PickUpTimeSlotsView> viewProvider,
-      InstanceProvider<Resources> resourcesProvider,
-      InstanceProvider<TortaTecView> parentPresenterProvider){
+  public CartFactory(Provider<PickUpTimeSlotsView> viewProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<TortaTecView> parentPresenterProvider){
     this.viewProvider = viewProvider;
     this.resourcesProvider = resourcesProvider;
     this.parentPresenterProvider = parentPresenterProvider;
@@ -38,9 +38,9 @@ public final class CartFactory implements InstanceFactory<PickUpTimeSlotPresente
   /**
    * Same order as the constructor: view, resources, parent.
    */
-  public static CartFactory create(InstanceProvider<PickUpTimeSlotsView> viewProvider,
-      InstanceProvider<Resources> resourcesProvider,
-      InstanceProvider<TortaTecView> parentPresenterProvider){
+  public static CartFactory create(Provider<PickUpTimeSlotsView> viewProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<TortaTecView> parentPresenterProvider){
     return new CartFactory(viewProvider,resourcesProvider, parentPresenterProvider);
   }
 }

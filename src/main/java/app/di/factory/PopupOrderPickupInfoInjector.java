@@ -3,7 +3,7 @@ package app.di.factory;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView;
 
 import pickup.time.di.PickUpTimeSlotSubcomponent;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns dependencies straight into PopupOrderPickupInfoView fields. This must happen before the
@@ -11,7 +11,7 @@ import provision.InstanceProvider;
  */
 public final class PopupOrderPickupInfoInjector {
   public static void injectCallback(PopupOrderPickupInfoView target,
-      InstanceProvider<PickUpTimeSlotSubcomponent.Factory> pickUpTimeSlotSubcomponentBuilderProvider) {
+      Provider<PickUpTimeSlotSubcomponent.Factory> pickUpTimeSlotSubcomponentBuilderProvider) {
     // Stores the provider, not a factory instance, so the subcomponent factory is fetched when it
     // is needed.
     target.pickUpTimeSlotSubcomponentBuilder = pickUpTimeSlotSubcomponentBuilderProvider;

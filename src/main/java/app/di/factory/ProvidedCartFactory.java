@@ -1,19 +1,19 @@
 package app.di.factory;
 
-import inject.InstanceFactory;
-import inject.ProvidesChecks;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps PickUpTimeSlotPresenterProvider.providePresenter. Each get() takes a fresh
  * PickUpTimeSlotPresenterImpl from the provider.
  */
-public final class ProvidedCartFactory implements InstanceFactory<PickUpTimeSlotPresenter> {
+public final class ProvidedCartFactory implements Factory<PickUpTimeSlotPresenter> {
 
   private final PickUpTimeSlotPresenterProvider module;
-  private final InstanceProvider<PickUpTimeSlotPresenterImpl> provider;
+  private final Provider<PickUpTimeSlotPresenterImpl> provider;
 
-  public ProvidedCartFactory(PickUpTimeSlotPresenterProvider module, InstanceProvider<PickUpTimeSlotPresenterImpl> provider){
+  public ProvidedCartFactory(PickUpTimeSlotPresenterProvider module, Provider<PickUpTimeSlotPresenterImpl> provider){
     this.module = module;
     this.provider = provider;
   }
@@ -23,7 +23,7 @@ public final class ProvidedCartFactory implements InstanceFactory<PickUpTimeSlot
     return provideInstance(this.module, this.provider.get());
   }
 
-  public static ProvidedCartFactory create(PickUpTimeSlotPresenterProvider module, InstanceProvider<PickUpTimeSlotPresenterImpl> provider){
+  public static ProvidedCartFactory create(PickUpTimeSlotPresenterProvider module, Provider<PickUpTimeSlotPresenterImpl> provider){
     return new ProvidedCartFactory(module, provider);
   }
 
@@ -33,6 +33,6 @@ public final class ProvidedCartFactory implements InstanceFactory<PickUpTimeSlot
    */
   public static PickUpTimeSlotPresenter provideInstance(PickUpTimeSlotPresenterProvider module, PickUpTimeSlotPresenterImpl presenterImpl) {
     PickUpTimeSlotPresenter retVal = module.providePresenter(presenterImpl);
-    return ProvidesChecks.checkNotNull(retVal, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(retVal, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,17 +2,17 @@ package app.di.menusection;
 
 import android.content.res.Resources;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a new SectionTitlePresenterImpl from the current view and Resources.
  */
-public final class SectionTitleItemFactory implements c_2<SectionTitlePresenterImpl> {
-    private final a_2<SectionTitleView> dependencyProvider;
-    private final a_2<Resources> resourcesProvider;
+public final class SectionTitleItemFactory implements Factory<SectionTitlePresenterImpl> {
+    private final Provider<SectionTitleView> dependencyProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public SectionTitleItemFactory(a_2<SectionTitleView> dependencyProvider, a_2<Resources> resourcesProvider) {
+    public SectionTitleItemFactory(Provider<SectionTitleView> dependencyProvider, Provider<Resources> resourcesProvider) {
         this.dependencyProvider = dependencyProvider;
         this.resourcesProvider = resourcesProvider;
     }
@@ -25,8 +25,8 @@ public final class SectionTitleItemFactory implements c_2<SectionTitlePresenterI
     }
 
     public static SectionTitleItemFactory create(
-            a_2<SectionTitleView> dependencyProvider,
-            a_2<Resources> resourcesProvider) {
+            Provider<SectionTitleView> dependencyProvider,
+            Provider<Resources> resourcesProvider) {
         return new SectionTitleItemFactory(dependencyProvider, resourcesProvider);
     }
 }

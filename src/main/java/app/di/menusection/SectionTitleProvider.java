@@ -1,19 +1,19 @@
 package app.di.menusection;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The presenter is created by the module from a SectionTitlePresenterImpl, which is taken from
  * itemProvider on every get().
  */
-public final class SectionTitleProvider implements c_2<SectionTitlePresenter> {
+public final class SectionTitleProvider implements Factory<SectionTitlePresenter> {
     private final SectionTitlePresenterFactory module;
-    private final a_2<SectionTitlePresenterImpl> itemProvider;
+    private final Provider<SectionTitlePresenterImpl> itemProvider;
 
     public SectionTitleProvider(SectionTitlePresenterFactory module,
-                                a_2<SectionTitlePresenterImpl> itemProvider) {
+                                Provider<SectionTitlePresenterImpl> itemProvider) {
         this.module = module;
         this.itemProvider = itemProvider;
     }
@@ -25,7 +25,7 @@ public final class SectionTitleProvider implements c_2<SectionTitlePresenter> {
 
     public static SectionTitleProvider create(
             SectionTitlePresenterFactory module,
-            a_2<SectionTitlePresenterImpl> itemProvider) {
+            Provider<SectionTitlePresenterImpl> itemProvider) {
         return new SectionTitleProvider(module, itemProvider);
     }
 
@@ -35,6 +35,6 @@ public final class SectionTitleProvider implements c_2<SectionTitlePresenter> {
     public static SectionTitlePresenter provideSectionTitle(
             SectionTitlePresenterFactory module,
             SectionTitlePresenterImpl item) {
-        return e_2.c(module.createPresenter(item), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPresenter(item), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,8 +3,8 @@ package app.di.module2
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
-import br.b_2
-import br.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.coupons.list.CouponsDiffCallback
 import app.coupons.list.DiffResultHandler
 import app.coupons.list.DiffThread
@@ -21,7 +21,7 @@ import analytics.AnalyticsEvent
 import javax.inject.Inject
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import xq.u_2
+import io.reactivex.rxjava3.core.Observer
 
 class CouponsPresenterImpl @Inject constructor(
         private val view: CouponsView,
@@ -31,7 +31,7 @@ class CouponsPresenterImpl @Inject constructor(
         private val sessionManager: SessionManager,
         private val trackingManager: AnalyticsTracker,
         private val diffHandler: DiffResultHandler,
-        private val disposables: b_2,
+        private val disposables: CompositeDisposable,
         private val pelteriaLogger: RemoteLogger
 ) : CouponsPresenter,
         CouponManager.CouponsListener,
@@ -93,11 +93,11 @@ class CouponsPresenterImpl @Inject constructor(
     }
 
     private fun observeTabReselection() {
-        parentPresenter.observeRedirects().observeOnMainObservable().b(object : u_2<DiscountPageType> {
+        parentPresenter.observeRedirects().observeOnMainObservable().b(object : Observer<DiscountPageType> {
 
             override fun a() {}
 
-            override fun c(d: c_2) {
+            override fun c(d: Disposable) {
                 disposables.a(d)
             }
 

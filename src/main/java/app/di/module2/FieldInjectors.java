@@ -1,20 +1,20 @@
 package app.di.module2;
 
 import coupons.CouponViewSubcomponent;
-import provision.InstanceProvider;
-import rx.DisposableGroup;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Writes dependencies straight into CouponsFragment fields. These calls must run before the
  * fragment reads those fields.
  */
 public final class FieldInjectors {
-    public static void injectCallback(CouponsFragment target, InstanceProvider<CouponViewSubcomponent.Builder> couponSubcomponentBuilderProvider) {
+    public static void injectCallback(CouponsFragment target, Provider<CouponViewSubcomponent.Builder> couponSubcomponentBuilderProvider) {
         // Stores the provider itself, so each builder is obtained lazily on use.
         target.couponSubcomponentBuilderProvider = couponSubcomponentBuilderProvider;
     }
 
-    public static void injectListener(CouponsFragment target, DisposableGroup disposables) {
+    public static void injectListener(CouponsFragment target, CompositeDisposable disposables) {
         target.disposables = disposables;
     }
 

@@ -1,14 +1,14 @@
 package app.di.module2;
 
 import app.coupons.list.DiffResultHandler;
-import inject.InstanceFactory;
-import inject.ProvidesChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts CouponsModule.provideDiffHandler to InstanceFactory. The module is asked again on every
  * get().
  */
-public final class ModuleProvidesFactory implements InstanceFactory<DiffResultHandler> {
+public final class ModuleProvidesFactory implements Factory<DiffResultHandler> {
 
     private final CouponsModule module;
 
@@ -31,6 +31,6 @@ public final class ModuleProvidesFactory implements InstanceFactory<DiffResultHa
      */
     public static DiffResultHandler provideInstance(CouponsModule module) {
         DiffResultHandler handler = module.provideDiffHandler();
-        return ProvidesChecks.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

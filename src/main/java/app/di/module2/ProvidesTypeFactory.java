@@ -1,19 +1,19 @@
 package app.di.module2;
 
-import inject.InstanceFactory;
-import inject.ProvidesChecks;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Obtains a new CouponsPresenterImpl from the provider on every get(). The module then chooses the
  * CouponsPresenter that is returned.
  */
-public final class ProvidesTypeFactory implements InstanceFactory<CouponsPresenter> {
+public final class ProvidesTypeFactory implements Factory<CouponsPresenter> {
 
     private final CouponsModule module;
-    private final InstanceProvider<CouponsPresenterImpl> provider;
+    private final Provider<CouponsPresenterImpl> provider;
 
-    public ProvidesTypeFactory(CouponsModule module, InstanceProvider<CouponsPresenterImpl> provider) {
+    public ProvidesTypeFactory(CouponsModule module, Provider<CouponsPresenterImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,7 +23,7 @@ public final class ProvidesTypeFactory implements InstanceFactory<CouponsPresent
         return provideInstance(this.module, this.provider.get());
     }
 
-    public static ProvidesTypeFactory create(CouponsModule module, InstanceProvider<CouponsPresenterImpl> provider) {
+    public static ProvidesTypeFactory create(CouponsModule module, Provider<CouponsPresenterImpl> provider) {
         return new ProvidesTypeFactory(module, provider);
     }
 
@@ -33,6 +33,6 @@ public final class ProvidesTypeFactory implements InstanceFactory<CouponsPresent
      */
     public static CouponsPresenter provideInstance(CouponsModule module, CouponsPresenterImpl presenterImpl) {
         CouponsPresenter presenter = module.providePresenter(presenterImpl);
-        return ProvidesChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,9 +6,9 @@ import app.coupons.list.DiffResultHandler;
 import app.coupons2.CouponManager;
 import app.di.discounts.DiscountsPagerPresenter;
 import app.logging.RemoteLogger;
-import inject.InstanceFactory;
-import provision.InstanceProvider;
-import rx.DisposableGroup;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import session.SessionManager;
 import tracking2.AnalyticsTracker;
 
@@ -16,30 +16,30 @@ import tracking2.AnalyticsTracker;
  * Builds CouponsPresenterImpl from nine providers. Each get() asks every provider again, so any
  * sharing depends on how those providers are scoped.
  */
-public final class ServiceComponentFactory implements InstanceFactory<CouponsPresenterImpl> {
+public final class ServiceComponentFactory implements Factory<CouponsPresenterImpl> {
 
-    private final InstanceProvider<CouponsView> networkProvider;
-    private final InstanceProvider<DiscountsPagerPresenter> storageProvider;
-    private final InstanceProvider<Resources> sessionProvider;
-    private final InstanceProvider<CouponManager> loggerProvider;
-    private final InstanceProvider<SessionManager> cacheProvider;
-    private final InstanceProvider<AnalyticsTracker> analyticsTrackerProvider;
-    private final InstanceProvider<DiffResultHandler> diffResultHandlerProvider;
-    private final InstanceProvider<DisposableGroup> appConfigProvider;
-    private final InstanceProvider<RemoteLogger> remoteLoggerProvider;
+    private final Provider<CouponsView> networkProvider;
+    private final Provider<DiscountsPagerPresenter> storageProvider;
+    private final Provider<Resources> sessionProvider;
+    private final Provider<CouponManager> loggerProvider;
+    private final Provider<SessionManager> cacheProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<DiffResultHandler> diffResultHandlerProvider;
+    private final Provider<CompositeDisposable> appConfigProvider;
+    private final Provider<RemoteLogger> remoteLoggerProvider;
 
     /**
      * Parameters are stored by position. The field names are not what ties each one to a type.
      */
-    public ServiceComponentFactory(InstanceProvider<CouponsView> networkProvider,
-          InstanceProvider<DiscountsPagerPresenter> storageProvider,
-          InstanceProvider<Resources> sessionProvider,
-          InstanceProvider<CouponManager> loggerProvider,
-          InstanceProvider<SessionManager> cacheProvider,
-          InstanceProvider<AnalyticsTracker> analyticsTrackerProvider,
-          InstanceProvider<DiffResultHandler> diffResultHandlerProvider,
-          InstanceProvider<DisposableGroup> appConfigProvider,
-          InstanceProvider<RemoteLogger> remoteLoggerProvider) {
+    public ServiceComponentFactory(Provider<CouponsView> networkProvider,
+          Provider<DiscountsPagerPresenter> storageProvider,
+          Provider<Resources> sessionProvider,
+          Provider<CouponManager> loggerProvider,
+          Provider<SessionManager> cacheProvider,
+          Provider<AnalyticsTracker> analyticsTrackerProvider,
+          Provider<DiffResultHandler> diffResultHandlerProvider,
+          Provider<CompositeDisposable> appConfigProvider,
+          Provider<RemoteLogger> remoteLoggerProvider) {
         this.networkProvider = networkProvider;
         this.storageProvider = storageProvider;
         this.sessionProvider = sessionProvider;
@@ -71,15 +71,15 @@ public final class ServiceComponentFactory implements InstanceFactory<CouponsPre
      * Same argument order as the constructor. Both must change together when a dependency is
      * added.
      */
-    public static ServiceComponentFactory create(InstanceProvider<CouponsView> networkProvider,
-         InstanceProvider<DiscountsPagerPresenter> storageProvider,
-         InstanceProvider<Resources> sessionProvider,
-         InstanceProvider<CouponManager> loggerProvider,
-         InstanceProvider<SessionManager> cacheProvider,
-         InstanceProvider<AnalyticsTracker> analyticsTrackerProvider,
-         InstanceProvider<DiffResultHandler> diffResultHandlerProvider,
-         InstanceProvider<DisposableGroup> appConfigProvider,
-         InstanceProvider<RemoteLogger> remoteLoggerProvider){ 
+    public static ServiceComponentFactory create(Provider<CouponsView> networkProvider,
+         Provider<DiscountsPagerPresenter> storageProvider,
+         Provider<Resources> sessionProvider,
+         Provider<CouponManager> loggerProvider,
+         Provider<SessionManager> cacheProvider,
+         Provider<AnalyticsTracker> analyticsTrackerProvider,
+         Provider<DiffResultHandler> diffResultHandlerProvider,
+         Provider<CompositeDisposable> appConfigProvider,
+         Provider<RemoteLogger> remoteLoggerProvider){ 
         return new ServiceComponentFactory(networkProvider, storageProvider, sessionProvider, loggerProvider, cacheProvider, analyticsTrackerProvider, diffResultHandlerProvider, appConfigProvider,remoteLoggerProvider);
     }
 }

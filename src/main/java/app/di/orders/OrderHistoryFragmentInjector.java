@@ -1,6 +1,6 @@
 package app.di.orders;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment;
 
@@ -25,7 +25,7 @@ public final class OrderHistoryFragmentInjector {
    * This sets disposables, whatever the method and parameter are called. The assignment alone
    * decides the target.
    */
-  public static void injectFormatter(OrderHistoryFragment instance, b_2 formatter) {
+  public static void injectFormatter(OrderHistoryFragment instance, CompositeDisposable formatter) {
     instance.disposables = formatter;
   }
 

@@ -2,7 +2,7 @@ package app.di.orders
 
 import dagger.Module
 import dagger.Provides
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import userdata.UserDataProvider
 import userdata.UserDataProviderImpl
 

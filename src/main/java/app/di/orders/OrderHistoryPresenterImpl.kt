@@ -7,18 +7,18 @@ import app.api2.CartApi
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.manager.enrollment.EnrollmentManager
 import app.coupons.CouponsView
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.logging.RemoteLogger
-import observers.ResponseCallback
-import observers.ResponseObserver
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.observers.DisposableObserver
 import ordermodel.OrderHistoryModel
 import orderitems.Item
-import paging.PagedList
+import androidx.paging.PagedList
 import phoneverify.PhoneVerifier
 import phoneverify.PhoneVerifierImpl
 import app.mirivan.MiriVanContract
 import app.result.ResultStatus
-import rxextensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import schedulers.observeOnMain
 import schedulers.observeSingleOnMain
 import app.order.session.SessionManager
@@ -63,7 +63,7 @@ class OrderHistoryPresenterImpl(
         tortaTecManager
                 .observeMessage()
                 .observeOnMain()
-                .subscribeWith(object : ResponseObserver<String>() {
+                .subscribeWith(object : DisposableObserver<String>() {
                     override fun onComplete() {}
 
                     override fun onNext(t: String) {
@@ -137,7 +137,7 @@ class OrderHistoryPresenterImpl(
     private fun observeNavigationReselection() {
         parentPresenter.navigationReselection()
                 .observeOnMain()
-                .subscribeWith(object : ResponseObserver<Int>() {
+                .subscribeWith(object : DisposableObserver<Int>() {
                     override fun onComplete() {}
 
                     override fun onNext(t: Int) {
@@ -270,7 +270,7 @@ class OrderHistoryPresenterImpl(
         resources.let { res ->
             verificationManager.resendSmsVerificationOnce()
                     .observeSingleOnMain()
-                    .subscribeWith(object : ResponseCallback<String>() {
+                    .subscribeWith(object : DisposableSingleObserver<String>() {
                         override fun onSuccess(t: String) {
                             parentPresenter.showSuccessMessage(res.getString(R.string.verify_text_send_success))
                         }

@@ -1,13 +1,13 @@
 package app.di.orders;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's provideDisposables result wherever b_2 is injected.
  */
-public final class OrderHistoryProviderFactory implements Factory<b_2> {
+public final class OrderHistoryProviderFactory implements Factory<CompositeDisposable> {
   private final OrderHistoryModule dataSource;
 
   public OrderHistoryProviderFactory(OrderHistoryModule dataSource) {
@@ -21,13 +21,13 @@ public final class OrderHistoryProviderFactory implements Factory<b_2> {
   /**
    * A null from provideDisposables throws NullPointerException here.
    */
-  public static b_2 provideBrand(OrderHistoryModule instance) {
+  public static CompositeDisposable provideBrand(OrderHistoryModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 
   @Override
-  public b_2 get() {
+  public CompositeDisposable get() {
     return provideBrand(dataSource);
   }
 }

@@ -2,7 +2,7 @@ package app.di.orders
 
 import androidx.lifecycle.LifecycleOwner
 import orderitems.Item
-import paging.PagedList
+import androidx.paging.PagedList
 import app.result.ResultStatus
 
 /**

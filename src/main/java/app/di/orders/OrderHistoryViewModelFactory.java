@@ -2,7 +2,7 @@ package app.di.orders;
 
 import android.content.res.Resources;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.manager.enrollment.EnrollmentManager;
 
@@ -39,7 +39,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryP
 
   private final Provider<CartApi> loyaltyProvider;
 
-  private final Provider<b_2> preferencesProvider;
+  private final Provider<CompositeDisposable> preferencesProvider;
 
   private final Provider<AnalyticsTracker> pointsProvider;
 
@@ -54,7 +54,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryP
       Provider<CouponsView> sessionProvider, Provider<UserDataProvider> cartProvider,
       Provider<PhoneVerifier> profileProvider, Provider<MiriVanContract> paymentProvider,
       Provider<SessionManager> addressProvider, Provider<EnrollmentManager> enrollmentProvider,
-      Provider<CartApi> loyaltyProvider, Provider<b_2> preferencesProvider,
+      Provider<CartApi> loyaltyProvider, Provider<CompositeDisposable> preferencesProvider,
       Provider<AnalyticsTracker> pointsProvider, Provider<Resources> resourcesProvider,
       Provider<RemoteLogger> cacheProvider) {
     this.configProvider = configProvider;
@@ -78,7 +78,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryP
       Provider<CouponsView> sessionProvider, Provider<UserDataProvider> cartProvider,
       Provider<PhoneVerifier> profileProvider, Provider<MiriVanContract> paymentProvider,
       Provider<SessionManager> addressProvider, Provider<EnrollmentManager> enrollmentProvider,
-      Provider<CartApi> loyaltyProvider, Provider<b_2> preferencesProvider,
+      Provider<CartApi> loyaltyProvider, Provider<CompositeDisposable> preferencesProvider,
       Provider<AnalyticsTracker> pointsProvider, Provider<Resources> resourcesProvider,
       Provider<RemoteLogger> cacheProvider) {
     return new OrderHistoryViewModelFactory(configProvider, sessionProvider, cartProvider, profileProvider, paymentProvider, addressProvider, enrollmentProvider, loyaltyProvider, preferencesProvider, pointsProvider, resourcesProvider, cacheProvider);

@@ -1,21 +1,21 @@
 package app.di.popupmenuitem;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a presenter from presenterProvider in a new PopUpMenuItemModel on every get call. No model
  * instance is reused.
  */
-public final class PopUpMenuItemFactory implements c_2<PopUpMenuItemModel> {
+public final class PopUpMenuItemFactory implements Factory<PopUpMenuItemModel> {
 
-    private final a_2<PopUpMenuItemPresenter> presenterProvider;
+    private final Provider<PopUpMenuItemPresenter> presenterProvider;
 
-    public PopUpMenuItemFactory(a_2<PopUpMenuItemPresenter> presenterProvider) {
+    public PopUpMenuItemFactory(Provider<PopUpMenuItemPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static PopUpMenuItemFactory create(a_2<PopUpMenuItemPresenter> presenterProvider) {
+    public static PopUpMenuItemFactory create(Provider<PopUpMenuItemPresenter> presenterProvider) {
         return new PopUpMenuItemFactory(presenterProvider);
     }
 

@@ -2,28 +2,28 @@ package app.di.popupmenuitem;
 
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PopUpMenuItemPresenter that the module creates for the view from viewProvider. The
  * view is fetched again on each get call, and no presenter is kept between calls.
  */
-public final class PopUpMenuItemSingleOptionProvider implements c_2<PopUpMenuItemPresenter> {
+public final class PopUpMenuItemSingleOptionProvider implements Factory<PopUpMenuItemPresenter> {
 
     private final PopUpMenuItemModule module;
 
-    private final a_2<PopUpMenuItemSingleOptionView> viewProvider;
+    private final Provider<PopUpMenuItemSingleOptionView> viewProvider;
 
     public PopUpMenuItemSingleOptionProvider(final PopUpMenuItemModule module,
-                                             final a_2<PopUpMenuItemSingleOptionView> viewProvider) {
+                                             final Provider<PopUpMenuItemSingleOptionView> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
     public static PopUpMenuItemSingleOptionProvider create(final PopUpMenuItemModule module,
-                                                           final a_2<PopUpMenuItemSingleOptionView> viewProvider) {
+                                                           final Provider<PopUpMenuItemSingleOptionView> viewProvider) {
         return new PopUpMenuItemSingleOptionProvider(module, viewProvider);
     }
 
@@ -36,7 +36,7 @@ public final class PopUpMenuItemSingleOptionProvider implements c_2<PopUpMenuIte
                                                           final PopUpMenuItemSingleOptionView view) {
         // The module's presenter is passed to e_2.c with a message for the case where the module
         // returns null.
-        return e_2.c(
+        return Preconditions.checkNotNull(
                 module.createPresenter(view),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -4,27 +4,27 @@ import android.content.res.Resources;
 
 import app.dailyevents.DailyEventsView;
 import app.logging.RemoteLogger;
-import inject.InstanceFactory;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds OrderPlacedPresenterImpl and asks all four providers again on every get().
  */
-public final class ItemFactory implements InstanceFactory<OrderPlacedPresenterImpl> {
+public final class ItemFactory implements Factory<OrderPlacedPresenterImpl> {
 
-    private final InstanceProvider<OrderPlacedView> viewProvider;
-    private final InstanceProvider<DailyEventsView> parentPresenterProvider;
-    private final InstanceProvider<Resources> resourcesProvider;
-    private final InstanceProvider<RemoteLogger> loggerProvider;
+    private final Provider<OrderPlacedView> viewProvider;
+    private final Provider<DailyEventsView> parentPresenterProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<RemoteLogger> loggerProvider;
 
     /**
      * The fields keep the constructor's parameter order. get() relies on that order when it builds
      * the impl.
      */
-    public ItemFactory(InstanceProvider<OrderPlacedView> viewProvider,
-         InstanceProvider<DailyEventsView> parentPresenterProvider,
-         InstanceProvider<Resources> resourcesProvider,
-         InstanceProvider<RemoteLogger> loggerProvider) {
+    public ItemFactory(Provider<OrderPlacedView> viewProvider,
+         Provider<DailyEventsView> parentPresenterProvider,
+         Provider<Resources> resourcesProvider,
+         Provider<RemoteLogger> loggerProvider) {
         this.viewProvider = viewProvider;
         this.parentPresenterProvider = parentPresenterProvider;
         this.resourcesProvider = resourcesProvider;
@@ -44,10 +44,10 @@ public final class ItemFactory implements InstanceFactory<OrderPlacedPresenterIm
     /**
      * Keeps the same parameter order as the constructor.
      */
-    public static ItemFactory create(InstanceProvider<OrderPlacedView> viewProvider,
-         InstanceProvider<DailyEventsView> parentPresenterProvider,
-         InstanceProvider<Resources> resourcesProvider,
-         InstanceProvider<RemoteLogger> loggerProvider){
+    public static ItemFactory create(Provider<OrderPlacedView> viewProvider,
+         Provider<DailyEventsView> parentPresenterProvider,
+         Provider<Resources> resourcesProvider,
+         Provider<RemoteLogger> loggerProvider){
         return new ItemFactory(viewProvider, parentPresenterProvider,resourcesProvider, loggerProvider);
     }
 }

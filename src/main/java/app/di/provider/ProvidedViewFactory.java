@@ -1,19 +1,19 @@
 package app.di.provider;
 
-import inject.InstanceFactory;
-import inject.ProvidesChecks;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps PresenterProvider.providePresenter. A new OrderPlacedPresenterImpl comes from the provider
  * on each get().
  */
-public final class ProvidedViewFactory implements InstanceFactory<OrderPlacedPresenter> {
+public final class ProvidedViewFactory implements Factory<OrderPlacedPresenter> {
 
     private final PresenterProvider module;
-    private final InstanceProvider<OrderPlacedPresenterImpl> provider;
+    private final Provider<OrderPlacedPresenterImpl> provider;
 
-    public ProvidedViewFactory(PresenterProvider module, InstanceProvider<OrderPlacedPresenterImpl> provider) {
+    public ProvidedViewFactory(PresenterProvider module, Provider<OrderPlacedPresenterImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,7 +23,7 @@ public final class ProvidedViewFactory implements InstanceFactory<OrderPlacedPre
         return provideInstance(this.module, this.provider.get());
     }
 
-    public static ProvidedViewFactory create(PresenterProvider module, InstanceProvider<OrderPlacedPresenterImpl> provider) {
+    public static ProvidedViewFactory create(PresenterProvider module, Provider<OrderPlacedPresenterImpl> provider) {
         return new ProvidedViewFactory(module, provider);
     }
 
@@ -33,6 +33,6 @@ public final class ProvidedViewFactory implements InstanceFactory<OrderPlacedPre
      */
     public static OrderPlacedPresenter provideInstance(PresenterProvider module, OrderPlacedPresenterImpl presenterImpl) {
         OrderPlacedPresenter presenter = module.providePresenter(presenterImpl);
-        return ProvidesChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,22 +2,22 @@ package app.di.rewards;
 
 import android.content.res.Resources;
 
-import jq.c_2;
+import dagger.internal.Factory;
 import app.di.orders.OrderHistoryPresenter;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a new RewardsPhoneNumberItem from the current repository, order history
  * presenter and Resources.
  */
-public final class RewardsPhoneNumberItemFactory implements c_2<RewardsPhoneNumberItem> {
-    private final a_2<RewardsRepository> dependencyProvider;
-    private final a_2<OrderHistoryPresenter> handlerProvider;
-    private final a_2<Resources> resourcesProvider;
+public final class RewardsPhoneNumberItemFactory implements Factory<RewardsPhoneNumberItem> {
+    private final Provider<RewardsRepository> dependencyProvider;
+    private final Provider<OrderHistoryPresenter> handlerProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public RewardsPhoneNumberItemFactory(a_2<RewardsRepository> dependencyProvider,
-                                         a_2<OrderHistoryPresenter> handlerProvider,
-                                         a_2<Resources> resourcesProvider) {
+    public RewardsPhoneNumberItemFactory(Provider<RewardsRepository> dependencyProvider,
+                                         Provider<OrderHistoryPresenter> handlerProvider,
+                                         Provider<Resources> resourcesProvider) {
         this.dependencyProvider = dependencyProvider;
         this.handlerProvider = handlerProvider;
         this.resourcesProvider = resourcesProvider;
@@ -31,9 +31,9 @@ public final class RewardsPhoneNumberItemFactory implements c_2<RewardsPhoneNumb
     }
 
     public static RewardsPhoneNumberItemFactory create(
-            a_2<RewardsRepository> dependencyProvider,
-            a_2<OrderHistoryPresenter> handlerProvider,
-            a_2<Resources> resourcesProvider) {
+            Provider<RewardsRepository> dependencyProvider,
+            Provider<OrderHistoryPresenter> handlerProvider,
+            Provider<Resources> resourcesProvider) {
         return new RewardsPhoneNumberItemFactory(dependencyProvider, handlerProvider, resourcesProvider);
     }
 }

@@ -1,19 +1,19 @@
 package app.di.rewards;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The presenter is created by the module from a RewardsPhoneNumberItem, which is taken from
  * itemProvider on every get().
  */
-public final class RewardsPhoneNumberPresenterProvider implements c_2<RewardsPhoneNumberPresenter> {
+public final class RewardsPhoneNumberPresenterProvider implements Factory<RewardsPhoneNumberPresenter> {
     private final RewardsPhoneNumberModule module;
-    private final a_2<RewardsPhoneNumberItem> itemProvider;
+    private final Provider<RewardsPhoneNumberItem> itemProvider;
 
     public RewardsPhoneNumberPresenterProvider(RewardsPhoneNumberModule module,
-                                               a_2<RewardsPhoneNumberItem> itemProvider) {
+                                               Provider<RewardsPhoneNumberItem> itemProvider) {
         this.module = module;
         this.itemProvider = itemProvider;
     }
@@ -25,7 +25,7 @@ public final class RewardsPhoneNumberPresenterProvider implements c_2<RewardsPho
 
     public static RewardsPhoneNumberPresenterProvider create(
             RewardsPhoneNumberModule module,
-            a_2<RewardsPhoneNumberItem> itemProvider) {
+            Provider<RewardsPhoneNumberItem> itemProvider) {
         return new RewardsPhoneNumberPresenterProvider(module, itemProvider);
     }
 
@@ -35,6 +35,6 @@ public final class RewardsPhoneNumberPresenterProvider implements c_2<RewardsPho
     public static RewardsPhoneNumberPresenter provideRewardsPhoneNumberPresenter(
             RewardsPhoneNumberModule module,
             RewardsPhoneNumberItem item) {
-        return e_2.c(module.createPresenter(item), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPresenter(item), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,7 +15,7 @@ import app.payment.dropin.DropInGateway
 import app.payment2.CreditCardsViewModel
 import app.sharedpreferences.SharedPreferencesManager
 import app.user.UserRepository
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tortatec.mapping.CheckoutItemsMapper
 import tortatec.mapping.TortaTecCheckoutMapper
 import tracking2.AnalyticsTracker
@@ -74,7 +74,7 @@ class TortaTecPresenterFactory {
             resources,
             trackingManager,
             pelteriaLogger,
-            b_2(),
+            CompositeDisposable(),
             sharedPreferencesManager,
             accountManager,
             userManager,

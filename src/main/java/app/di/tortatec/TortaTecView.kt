@@ -2,7 +2,7 @@ package app.di.tortatec
 
 import android.content.Intent
 import app.callback.Callback
-import xq.q_2
+import io.reactivex.rxjava3.core.Observable
 
 interface TortaTecView : Callback {
     fun showProgress()
@@ -29,7 +29,7 @@ interface TortaTecView : Callback {
     fun showError(msg: String)
     fun showCheckout()
     fun showCouponError()
-    fun observeCouponCode(): q_2<String>
+    fun observeCouponCode(): Observable<String>
     fun showCouponApplied(price: String)
     fun showCouponRemoved(msg: String)
     fun showWarning(msg: String)

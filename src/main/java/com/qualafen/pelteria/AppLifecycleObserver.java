@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import analytics.AnalyticsTracker;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 import app.coupons2.CouponManager;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import events.AnalyticsEvent;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.logging.RemoteLogger;

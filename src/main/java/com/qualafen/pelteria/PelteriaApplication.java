@@ -24,14 +24,14 @@ import configimpl.DefaultConfigSource;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
-import injection.HasActivityInjector;
-import injection.HasBroadcastReceiverInjector;
+import javax.inject.Provider;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasBroadcastReceiverInjector;
 
 import java.util.Set;
 
-import logging.Log2;
-import logging.Log2.StartupTask;
+import timber.log.Timber;
+import timber.log.Timber.Tree;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
@@ -65,7 +65,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
 
   SharedPreferencesManager preferencesStore;
 
-  Set<StartupTask> startupTasks;
+  Set<Tree> startupTasks;
 
   /**
    * Builds the app component and injects this instance's fields. It is protected, so a subclass
@@ -95,8 +95,8 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
 
     // Log2 receives every startup task before the upgrade and the steps after it run. The order
     // follows the set's iteration order.
-    for (StartupTask startupTask : startupTasks) {
-      Log2.install(startupTask);
+    for (Tree startupTask : startupTasks) {
+      Timber.install(startupTask);
     }
 
     appInitializer.upgrade();

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleObserver;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Set;
 
-import logging.Log2.StartupTask;
+import timber.log.Timber.Tree;
 
 import app.sharedpreferences.SharedPreferencesManager;
 
@@ -102,7 +102,7 @@ public final class PelteriaApplicationMembersInjector {
    */
   public static void injectStartupTasks(
       PelteriaApplication instance,
-      Set<StartupTask> startupTasks) {
+      Set<Tree> startupTasks) {
     instance.startupTasks = startupTasks;
   }
 }

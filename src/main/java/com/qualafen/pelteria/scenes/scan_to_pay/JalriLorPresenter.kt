@@ -43,7 +43,7 @@ import app.input.JalriLorCartMenuItemInput
 import app.input.SearchPopupMenuItemInput
 import app.input.UserContext
 import interfaces.PaymentNonceListener
-import json.JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import messages.ErrorMessageManager
 import models.CardNonce
@@ -287,10 +287,10 @@ class JalriLorPresenter(
             // up on the server. Any other payload is parsed as a DataModel carrying the event and
             // its items.
             if (JSONObject(data).has("cafeLocationId")) {
-                val qrCode = JsonConverter().fromJson(data, CafeSpecificQRCode::class.java)
+                val qrCode = Gson().fromJson(data, CafeSpecificQRCode::class.java)
                 qrCode?.let { getCafeEventIdForLocation(it.cafeLocationId) }
             } else {
-                val dataModel = JsonConverter().fromJson(data, DataModel::class.java)
+                val dataModel = Gson().fromJson(data, DataModel::class.java)
                 dataModel?.let {
                     // The first scanned code fixes the cart's event. Later codes must carry the
                     // same eventId, or they are rejected without touching the cart.

@@ -13,8 +13,8 @@ import dagger.android.DispatchingAndroidInjector
 import discount.UiDiscountPageItem
 import app.di.discounts.DiscountsPagerPresenter
 import app.di.discounts.DiscountsPagerView
-import injection.FragmentInjector
-import injection.HasFragmentInjector
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import messages.showInfoMessage
@@ -24,7 +24,7 @@ import app.rewards.tabs.RewardsPagerAdapter
 import selections.selectionObservable
 import javax.inject.Inject
 
-class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasFragmentInjector {
+class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasSupportFragmentInjector {
     companion object {
         fun createArguments(argOpenCouponId: Long): Bundle = DiscountsPagerFragmentArgs.Builder()
                 .argOpenCouponId(argOpenCouponId)
@@ -117,7 +117,7 @@ class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasFragmentInject
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so presenter and injector are ready for every later
         // callback.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

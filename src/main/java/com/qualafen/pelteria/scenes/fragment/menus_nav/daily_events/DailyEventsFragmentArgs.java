@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import v0.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments that hold a single long, argDeliveryEventId.

@@ -17,7 +17,7 @@ import backpress.addBackCallback
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import app.databinding.PaymentSelectionFragmentBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import paymentselection.PaymentSelectionOption
 import paymentlist.PaymentSelectionAdapter
@@ -64,7 +64,7 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the presenter and providers are set before any later
         // lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -22,7 +22,7 @@ import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment
 import app.databinding.FragmentPopupMenuV2Binding
 import imageloading.ImageLoader
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class PopupMenuV2Fragment(
      * any later lifecycle step reads them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import v0.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the six navigation arguments in one raw map whose keys are the same names used in the

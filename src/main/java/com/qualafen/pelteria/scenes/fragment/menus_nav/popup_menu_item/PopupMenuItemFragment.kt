@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import cd.a
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
@@ -18,7 +18,7 @@ import extensions.addBackCallback
 import extensions.hideKeyboard
 import header.HeaderSubcomponent
 import imageloading.ImageLoader
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.menu.MenuItem2
 import app.menu.MenuItemSingleOption
@@ -34,14 +34,14 @@ import v0.f_2
 import wr.a
 import x0.d_2
 import yc.a
-import zr.a_2
+import javax.inject.Provider
 
 /**
  * Every parameter has a default, so Kotlin also emits the no-argument constructor the framework
  * uses to recreate fragments.
  */
 class PopupMenuItemFragment(
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 ) : Fragment(),
     OrderPopupView,
     SingleOptionListener, OptionExpandView {
@@ -53,19 +53,19 @@ class PopupMenuItemFragment(
     lateinit var analyticsTracker: ImageLoader
 
     @Inject
-    lateinit var headerSubcomponentBuilderProvider: a_2<HeaderSubcomponent.Builder>
+    lateinit var headerSubcomponentBuilderProvider: Provider<HeaderSubcomponent.Builder>
 
     @Inject
-    lateinit var optionTitleSubcomponentBuilderProvider: a_2<OptionTitleSubcomponent.Builder>
+    lateinit var optionTitleSubcomponentBuilderProvider: Provider<OptionTitleSubcomponent.Builder>
 
     @Inject
-    lateinit var optionSubcomponentBuilderProvider: a_2<PopupMenuItemOptionViewInjector.PopupMenuItemOptionInjectorBuilder>
+    lateinit var optionSubcomponentBuilderProvider: Provider<PopupMenuItemOptionViewInjector.PopupMenuItemOptionInjectorBuilder>
 
     @Inject
-    lateinit var customizationSubcomponentBuilderProvider: a_2<CustomizationSubcomponent.Builder>
+    lateinit var customizationSubcomponentBuilderProvider: Provider<CustomizationSubcomponent.Builder>
 
     @Inject
-    lateinit var singleOptionSubcomponentBuilderProvider: a_2<SingleOptionSubcomponent.Builder>
+    lateinit var singleOptionSubcomponentBuilderProvider: Provider<SingleOptionSubcomponent.Builder>
 
     private var dialog: AlertDialog? = null
 
@@ -143,7 +143,7 @@ class PopupMenuItemFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before anything the
         // superclass triggers.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

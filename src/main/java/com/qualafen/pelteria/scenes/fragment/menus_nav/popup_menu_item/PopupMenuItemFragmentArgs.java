@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import v0.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Unlike the V2 arguments, every key here is optional: fromBundle stores a default for each

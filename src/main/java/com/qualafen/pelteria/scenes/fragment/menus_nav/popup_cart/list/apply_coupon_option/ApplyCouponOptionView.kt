@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import app.extensions.TypefaceUtils
-import br.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import coupon.apply.ApplyCouponPresenter
 import coupon.apply.ApplyCouponView
 import com.qualafen.pelteria.R
@@ -27,7 +27,7 @@ class ApplyCouponOptionView @JvmOverloads constructor(
     @Inject lateinit var presenter: ApplyCouponPresenter
 
     private lateinit var rbApplyCoupon: RadioButton
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     private val typefaceUnselected by lazy { TypefaceUtils.regularTypeface }
     private val typefaceSelected by lazy { TypefaceUtils.mediumTypeface }

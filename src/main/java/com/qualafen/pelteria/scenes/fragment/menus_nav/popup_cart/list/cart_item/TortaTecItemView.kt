@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.money.CurrencyFormatter
 import app.tortatec.presenter.TortaTecPresenter
 import app.tortatec.presenter.TortaTecView
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class TortaTecItemView @JvmOverloads constructor(
     /**
      * One container is created on first use and kept across attach and detach cycles.
      */
-    private val disposables by lazy { b_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     private fun setUpActions() {
         subscribeRemoveClicks()

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
 
-import vt.ParcelIdentityMap;
-import vt.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UiCoupon. read must consume fields in exactly the order write emits them;
  * a change to one needs the same change to the other.
  */
 public class UiCoupon$$Parcelable
-    implements Parcelable, ParcelableWrapper<UiCoupon> {
+    implements Parcelable, ParcelWrapper<UiCoupon> {
 
   private UiCoupon coupon;
 
@@ -24,7 +24,7 @@ public class UiCoupon$$Parcelable
     public UiCoupon$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity map per parcel, so shared references are kept only within one parcel.
       return new UiCoupon$$Parcelable(
-          read(parcel, new ParcelIdentityMap()));
+          read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -49,10 +49,10 @@ public class UiCoupon$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(coupon, parcel, flags, new ParcelIdentityMap());
+    write(coupon, parcel, flags, new IdentityCollection());
   }
 
-  public static UiCoupon read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static UiCoupon read(Parcel parcel, IdentityCollection identityMap) {
     // The leading int is the object's identity. An identity already seen means the object was read
     // earlier, and that instance is returned.
     int hasInstance = parcel.readInt();
@@ -100,7 +100,7 @@ public class UiCoupon$$Parcelable
     }
   }
 
-  public static void write(UiCoupon object, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(UiCoupon object, Parcel parcel, int flags, IdentityCollection identityMap) {
 
     int identity;
 

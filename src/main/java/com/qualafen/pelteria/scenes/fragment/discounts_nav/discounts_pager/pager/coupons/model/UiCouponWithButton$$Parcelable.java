@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import org.joda.time.DateTime;
 import org.parceler.ParcelerRuntimeException;
 
-import vt.ParcelIdentityMap;
-import vt.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UiCouponWithButton. It uses the same field order as UiCoupon$$Parcelable,
  * and read must match write exactly.
  */
 public class UiCouponWithButton$$Parcelable
-    implements Parcelable, ParcelableWrapper<UiCouponWithButton> {
+    implements Parcelable, ParcelWrapper<UiCouponWithButton> {
 
   private UiCouponWithButton button;
 
@@ -24,7 +24,7 @@ public class UiCouponWithButton$$Parcelable
     public UiCouponWithButton$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity map per parcel, so shared references are kept only within one parcel.
       return new UiCouponWithButton$$Parcelable(
-          read(parcel, new ParcelIdentityMap()));
+          read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -49,10 +49,10 @@ public class UiCouponWithButton$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(button, parcel, flags, new ParcelIdentityMap());
+    write(button, parcel, flags, new IdentityCollection());
   }
 
-  public static UiCouponWithButton read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static UiCouponWithButton read(Parcel parcel, IdentityCollection identityMap) {
     // The leading int is the identity. An identity already seen returns the instance read earlier.
     int hasInstance = parcel.readInt();
 
@@ -97,7 +97,7 @@ public class UiCouponWithButton$$Parcelable
     }
   }
 
-  public static void write(UiCouponWithButton object, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(UiCouponWithButton object, Parcel parcel, int flags, IdentityCollection identityMap) {
 
     int identity;
 

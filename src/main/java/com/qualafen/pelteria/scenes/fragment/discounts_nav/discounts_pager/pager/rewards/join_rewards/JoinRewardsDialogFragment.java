@@ -18,7 +18,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.qualafen.pelteria.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import app.join.JoinPresenter;
 import app.join.JoinView;
 
@@ -59,7 +59,7 @@ public class JoinRewardsDialogFragment extends DialogFragment implements JoinVie
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so the presenter is in place for every later
         // callback.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

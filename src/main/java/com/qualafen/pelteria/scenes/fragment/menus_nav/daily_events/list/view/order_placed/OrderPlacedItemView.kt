@@ -8,12 +8,12 @@ import baseview.BaseItemView
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import app.dailyevents2.UiOrderPlaced
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import layout.Margins
 import app.di.provider.OrderPlacedPresenter
 import app.di.provider.OrderPlacedView
-import rxbinding.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import viewutils.getColor
 import viewutils.setMargins as setViewMargins
 

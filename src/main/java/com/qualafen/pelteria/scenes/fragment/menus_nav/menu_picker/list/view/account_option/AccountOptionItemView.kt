@@ -9,7 +9,7 @@ import app.account.AccountPickerPresenter
 import app.account.AccountPickerView
 import app.extensions.TypefaceUtils
 import app.ordering.option.AccountOption
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 
@@ -26,7 +26,7 @@ class AccountOptionItemView @JvmOverloads constructor(context: Context, attrs: A
 
   lateinit var presenter: AccountPickerPresenter
 
-  lateinit var disposables: b_2
+  lateinit var disposables: CompositeDisposable
 
   private lateinit var rbAccount: RadioButton
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import accounttitle.AccountTitlePresenter
 import accounttitle.AccountTitleView
 import androidx.constraintlayout.widget.ConstraintLayout
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import app.ordering.option.TitleOption
@@ -17,7 +17,7 @@ class AccountTitleItemView @JvmOverloads constructor(context: Context, attrs: At
 
   lateinit var presenter: AccountTitlePresenter
 
-  lateinit var disposables: b_2
+  lateinit var disposables: CompositeDisposable
 
   private lateinit var tvTitle: TextView
 

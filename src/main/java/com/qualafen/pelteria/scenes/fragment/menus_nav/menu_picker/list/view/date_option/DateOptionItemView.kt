@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import app.extensions.TypefaceUtils
 import app.ordering.option.UiDateOption
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import di.popup.DateOptionPresenter
@@ -26,7 +26,7 @@ class DateOptionItemView @JvmOverloads constructor(context: Context, attrs: Attr
 
   lateinit var presenter: DateOptionPresenter
 
-  lateinit var disposables: b_2
+  lateinit var disposables: CompositeDisposable
 
   private lateinit var rbDate: RadioButton
 

@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.popupmenu.model.UiEventRestaurantSummary
 import app.popupmenu.model.UiPopupMenuHeader
-import rx.CompositeDisposable
-import rxview.clicks
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader
 import javax.inject.Inject
 import popup.CardMessage
 import popup.CardRequest
-import rxextensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Header view displayed at the top of the Popup Menu.

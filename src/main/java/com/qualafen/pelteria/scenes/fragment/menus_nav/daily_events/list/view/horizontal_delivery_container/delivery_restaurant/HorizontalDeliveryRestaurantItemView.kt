@@ -12,12 +12,12 @@ import dagger.android.AndroidInjector
 import app.dailyevents2.UiDeliveryRestaurant
 import app.delivery.DeliveryContainerPresenter
 import app.delivery.DeliveryContainerView
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import imageloading.ImageLoader
 import javax.inject.Inject
 import layout.Margins
-import rxbinding.clicks
-import rxutils.addTo
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 import viewutils.setMargins as setViewMargins
 
 /**
