@@ -36,7 +36,7 @@ public class AccountBindingImpl extends FragmentUserAccountOptionsBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (android.widget.ProgressBar) bindings[6]
             );
-        this.scrollView.setTag(null);
+        this.nestedScroll.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and requests a rebind, so executeBindings runs on a later pass.
         invalidateAll();

@@ -57,6 +57,16 @@ public class ActivityJalriLorBindingImpl extends ActivityJalriLorBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -77,7 +87,7 @@ public class ActivityJalriLorBindingImpl extends ActivityJalriLorBinding {
   /**
    * The flag is set under the lock, but requestRebind runs only after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -101,6 +111,6 @@ public class ActivityJalriLorBindingImpl extends ActivityJalriLorBinding {
 
     setRootTag(root);
 
-    markDirty();
+    invalidateAll();
   }
 }

@@ -35,6 +35,16 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -52,7 +62,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -69,6 +79,6 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
 
     setRootTag(root);
 
-    markDirty();
+    invalidateAll();
   }
 }

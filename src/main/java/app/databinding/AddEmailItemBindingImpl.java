@@ -36,6 +36,16 @@ public class AddEmailItemBindingImpl extends AddEmailItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -53,7 +63,7 @@ public class AddEmailItemBindingImpl extends AddEmailItemBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -70,6 +80,6 @@ public class AddEmailItemBindingImpl extends AddEmailItemBinding {
     setRootTag(root);
 
     // Schedules the first pass. With no bound variables, that pass only clears mDirtyFlags.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -61,6 +61,16 @@ public class CardPointeAddCardBindingImpl extends CardPointeAddCardBinding {
    * The layout declares no variables, so binding only clears the dirty flag.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -77,7 +87,7 @@ public class CardPointeAddCardBindingImpl extends CardPointeAddCardBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -109,6 +119,6 @@ public class CardPointeAddCardBindingImpl extends CardPointeAddCardBinding {
     // Associates this binding with the root view so it can be looked up from that view.
     setRootTag(root);
     // Schedules the first bind pass through requestRebind.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -46,6 +46,16 @@ public class CytaLixFragmentBindingImpl extends CytaLixFragmentBinding {
    * The layout declares no variables, so binding only clears the dirty flag.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -62,7 +72,7 @@ public class CytaLixFragmentBindingImpl extends CytaLixFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -85,6 +95,6 @@ public class CytaLixFragmentBindingImpl extends CytaLixFragmentBinding {
     // Associates this binding with the root view so it can be looked up from that view.
     setRootTag(root);
     // Schedules the first bind pass through requestRebind.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -33,7 +33,7 @@ public abstract class FragmentDiscountsPagerBinding extends ViewDataBinding {
    * Convenience entry point that supplies the default component from DataBindingUtil.
    */
   public static FragmentDiscountsPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,12 +35,22 @@ public class FragmentDiscountsPagerBindingImpl extends FragmentDiscountsPagerBin
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TabLayout) bindings[1], (ViewPager2) bindings[2]);
     // rootLayout is assigned by the super constructor, so it can be used here.
     this.rootLayout.setTag(null);
-    this.t(root);
-    this.markDirtyAndRebind();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void h() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
@@ -48,17 +58,17 @@ public class FragmentDiscountsPagerBindingImpl extends FragmentDiscountsPagerBin
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
 
-    this.s();
+    this.requestRebind();
   }
 }

@@ -49,6 +49,16 @@ public class FragmentPopupMenuItemBindingImpl extends FragmentPopupMenuItemBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -66,7 +76,7 @@ public class FragmentPopupMenuItemBindingImpl extends FragmentPopupMenuItemBindi
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -90,6 +100,6 @@ public class FragmentPopupMenuItemBindingImpl extends FragmentPopupMenuItemBindi
 
     // Marks the binding pending so the first executeBindings is scheduled; here that pass only
     // resets the flag.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -46,6 +46,16 @@ public class FragmentTortaTecBindingImpl extends FragmentTortaTecBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -63,7 +73,7 @@ public class FragmentTortaTecBindingImpl extends FragmentTortaTecBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -84,6 +94,6 @@ public class FragmentTortaTecBindingImpl extends FragmentTortaTecBinding {
 
     setRootTag(root);
 
-    markDirty();
+    invalidateAll();
   }
 }

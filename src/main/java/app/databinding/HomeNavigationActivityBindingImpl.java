@@ -40,6 +40,16 @@ public class HomeNavigationActivityBindingImpl extends HomeNavigationActivityBin
    * The layout declares no variables, so binding only clears the dirty flag.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -56,7 +66,7 @@ public class HomeNavigationActivityBindingImpl extends HomeNavigationActivityBin
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -71,6 +81,6 @@ public class HomeNavigationActivityBindingImpl extends HomeNavigationActivityBin
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules the first bind pass through requestRebind.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -32,7 +32,7 @@ public abstract class OrderCompleteBinding extends ViewDataBinding {
    * Same as inflateWithComponent, but uses the default component from DataBindingUtil.
    */
   public static OrderCompleteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -42,12 +42,22 @@ public class OrderCompleteBindingImpl extends OrderCompleteBinding {
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     this.rootLayout = layout;
     layout.setTag(null);
-    this.t(root);
-    this.markDirtyAndRebind();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  protected void h() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
@@ -55,20 +65,20 @@ public class OrderCompleteBindingImpl extends OrderCompleteBinding {
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
   }
 
   /**
-   * The flag is written under the lock, but s() runs outside it.
+   * The flag is written under the lock, but requestRebind() runs outside it.
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
 
-    this.s();
+    this.requestRebind();
   }
 }

@@ -34,6 +34,16 @@ public class OrderHistoryFragmentBindingImpl extends OrderHistoryFragmentBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -50,7 +60,7 @@ public class OrderHistoryFragmentBindingImpl extends OrderHistoryFragmentBinding
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -67,6 +77,6 @@ public class OrderHistoryFragmentBindingImpl extends OrderHistoryFragmentBinding
     // The root's tag is cleared through swipeRefresh because it is the root.
     this.swipeRefresh.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -40,6 +40,16 @@ public class PaymentSelectionBindingImpl extends PaymentSelectionFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -57,7 +67,7 @@ public class PaymentSelectionBindingImpl extends PaymentSelectionFragmentBinding
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -73,6 +83,6 @@ public class PaymentSelectionBindingImpl extends PaymentSelectionFragmentBinding
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 }

@@ -45,6 +45,16 @@ public class PaymentViewBindingImpl extends PaymentViewBinding {
    * The layout declares no variables, so binding only clears the dirty flag.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -61,7 +71,7 @@ public class PaymentViewBindingImpl extends PaymentViewBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -83,6 +93,6 @@ public class PaymentViewBindingImpl extends PaymentViewBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules the first bind pass through requestRebind.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -44,6 +44,16 @@ public class PricingItemViewBindingImpl extends PricingItemViewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
@@ -60,7 +70,7 @@ public class PricingItemViewBindingImpl extends PricingItemViewBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
@@ -85,6 +95,6 @@ public class PricingItemViewBindingImpl extends PricingItemViewBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules the first bind pass through requestRebind.
-    markDirty();
+    invalidateAll();
   }
 }

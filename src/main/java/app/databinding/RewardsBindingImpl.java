@@ -38,6 +38,16 @@ public class RewardsBindingImpl extends RewardsViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -55,7 +65,7 @@ public class RewardsBindingImpl extends RewardsViewBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -76,6 +86,6 @@ public class RewardsBindingImpl extends RewardsViewBinding {
         setRootTag(root);
 
         // Marks the new binding dirty so that a first pass is scheduled.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -32,6 +32,16 @@ public class TitleItemViewBindingImpl extends TitleItemViewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -49,7 +59,7 @@ public class TitleItemViewBindingImpl extends TitleItemViewBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
@@ -67,6 +77,6 @@ public class TitleItemViewBindingImpl extends TitleItemViewBinding {
 
     setRootTag(root);
 
-    markDirty();
+    invalidateAll();
   }
 }

@@ -1,5 +1,6 @@
 package com.qualafen.pelteria;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,6 +39,7 @@ import app.databinding.RewardsBindingImpl;
 import app.databinding.TitleItemViewBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -393,5 +395,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+
+    static {
+      sKeys.put("layout/activity_cardpointe_add_card_0", R.layout.activity_cardpointe_add_card);
+      sKeys.put("layout/activity_home_navigation_0", R.layout.activity_home_navigation);
+      sKeys.put("layout/activity_scan_to_pay_0", R.layout.activity_scan_to_pay);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/add_email_item_0", R.layout.add_email_item);
+      sKeys.put("layout/cart_item_view_0", R.layout.cart_item_view);
+      sKeys.put("layout/coupons_list_item_view_0", R.layout.coupons_list_item_view);
+      sKeys.put("layout/dialog_add_new_payment_method_0", R.layout.dialog_add_new_payment_method);
+      sKeys.put("layout/dialog_payment_methods_0", R.layout.dialog_payment_methods);
+      sKeys.put("layout/fragment_coupons_v2_0", R.layout.fragment_coupons_v2);
+      sKeys.put("layout/fragment_daily_events_0", R.layout.fragment_daily_events);
+      sKeys.put("layout/fragment_discounts_pager_0", R.layout.fragment_discounts_pager);
+      sKeys.put("layout/fragment_menu_picker_0", R.layout.fragment_menu_picker);
+      sKeys.put("layout/fragment_order_history_0", R.layout.fragment_order_history);
+      sKeys.put("layout/fragment_payment_selection_0", R.layout.fragment_payment_selection);
+      sKeys.put("layout/fragment_popup_cart_0", R.layout.fragment_popup_cart);
+      sKeys.put("layout/fragment_popup_menu_item_0", R.layout.fragment_popup_menu_item);
+      sKeys.put("layout/fragment_popup_menu_v2_0", R.layout.fragment_popup_menu_v2);
+      sKeys.put("layout/fragment_rewards_0", R.layout.fragment_rewards);
+      sKeys.put("layout/fragment_subsidy_v2_0", R.layout.fragment_subsidy_v2);
+      sKeys.put("layout/fragment_user_account_options_0", R.layout.fragment_user_account_options);
+      sKeys.put("layout/item_coupon_view_0", R.layout.item_coupon_view);
+      sKeys.put("layout/item_rewards_phone_number_0", R.layout.item_rewards_phone_number);
+      sKeys.put("layout/layout_payment_method_item_0", R.layout.layout_payment_method_item);
+      sKeys.put("layout/order_complete_view_0", R.layout.order_complete_view);
+      sKeys.put("layout/payment_view_0", R.layout.payment_view);
+      sKeys.put("layout/pricing_item_view_0", R.layout.pricing_item_view);
+      sKeys.put("layout/rewards_view_0", R.layout.rewards_view);
+      sKeys.put("layout/title_item_view_0", R.layout.title_item_view);
+    }
   }
 }
