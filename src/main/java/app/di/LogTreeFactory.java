@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Unlike the other factories here, this one reads from RemoteConfigModule, not AppModule.
  */
-public final class LogTreeFactory implements Factory<ru.a_2.b_2> {
+public final class LogTreeFactory implements Factory<timber.log.Timber.Tree> {
   private final RemoteConfigModule module;
 
   private final Provider<CrashLogger> provider;
@@ -19,7 +19,7 @@ public final class LogTreeFactory implements Factory<ru.a_2.b_2> {
   }
 
   @Override
-  public ru.a_2.b_2 get() {
+  public timber.log.Timber.Tree get() {
     // Each call yields a distinct object, because createProcessor always constructs a new adapter.
     return provide(module, provider.get());
   }
@@ -29,7 +29,7 @@ public final class LogTreeFactory implements Factory<ru.a_2.b_2> {
     return new LogTreeFactory(module, provider);
   }
 
-  public static ru.a_2.b_2 provide(RemoteConfigModule module, CrashLogger crashLogger) {
+  public static timber.log.Timber.Tree provide(RemoteConfigModule module, CrashLogger crashLogger) {
     // createProcessor never returns null, so this check cannot fail with the shown module.
     return Preconditions.checkNotNull(module.createProcessor(crashLogger), "Cannot return null from a non-@Nullable @Provides method");
   }

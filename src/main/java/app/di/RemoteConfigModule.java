@@ -2,6 +2,7 @@ package app.di;
 
 import app.log.bridge.LogTreeAdapter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import crashreport.CrashLogger;
 
 /**
@@ -13,7 +14,7 @@ public class RemoteConfigModule {
     /**
      * Every call wraps the given logger in a new LogTreeAdapter, so the result is never null.
      */
-    ru.a_2.b_2 createProcessor(CrashLogger crashLogger) {
+    timber.log.Timber.Tree createProcessor(CrashLogger crashLogger) {
         return new LogTreeAdapter(crashLogger);
     }
 
@@ -21,11 +22,11 @@ public class RemoteConfigModule {
      * Returns the shared remote config instance with default settings applied.
      */
     FirebaseRemoteConfig remoteConfig() {
-        ub.i_2 settings = new ub.i_2.b_2().c();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
         // getInstance returns one process-wide instance, so each call here hands a freshly built
         // settings object to that same instance.
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.t(settings);
+        remoteConfig.setConfigSettingsAsync(settings);
         return remoteConfig;
     }
 }

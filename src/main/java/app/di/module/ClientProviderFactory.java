@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.mobileorders.MobileOrdersApolloDataSource;
+import app.datasource.MobileOrdersApolloDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

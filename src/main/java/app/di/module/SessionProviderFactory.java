@@ -1,10 +1,10 @@
 package app.di.module;
 
-import app.mobileorders.MobileOrdersApolloDataSource;
+import app.datasource.MobileOrdersApolloDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import w2.b_2;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Dagger factory that builds MobileOrdersApolloDataSource through MobileOrdersModule, feeding it a
@@ -13,16 +13,16 @@ import w2.b_2;
 public final class SessionProviderFactory implements Factory<MobileOrdersApolloDataSource> {
     private final MobileOrdersModule module;
 
-    private final Provider<b_2> apolloClient;
+    private final Provider<ApolloClient> apolloClient;
 
     public SessionProviderFactory(MobileOrdersModule module,
-            Provider<b_2> apolloClient) {
+            Provider<ApolloClient> apolloClient) {
         this.module = module;
         this.apolloClient = apolloClient;
     }
 
     public static SessionProviderFactory create(MobileOrdersModule module,
-            Provider<b_2> apolloClient) {
+            Provider<ApolloClient> apolloClient) {
         return new SessionProviderFactory(module, apolloClient);
     }
 
@@ -31,7 +31,7 @@ public final class SessionProviderFactory implements Factory<MobileOrdersApolloD
      * NullPointerException here instead of being injected.
      */
     public static MobileOrdersApolloDataSource provideMobileOrdersApolloDataSource(
-            MobileOrdersModule instance, b_2 apolloClient) {
+            MobileOrdersModule instance, ApolloClient apolloClient) {
         return Preconditions.checkNotNull(instance.provideMobileOrdersApolloDataSource(apolloClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,14 +1,14 @@
 package app.di.popup_feedback;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.qualafen.pelteria.ui.popup_feedback.fragments.abs.AbsMiriVanFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackPagerAdapter extends e0_2 {
+public class FeedbackPagerAdapter extends FragmentPagerAdapter {
   private List<AbsMiriVanFragment> fragments = new ArrayList<>();
 
   public FeedbackPagerAdapter(FragmentManager fm) {

@@ -1,6 +1,6 @@
 package app.di.tortatec
 
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.DiffUtil
 import app.payment.dropin.DropInGateway
 import tortatec.model.TortaTecRow
 
@@ -22,7 +22,7 @@ interface PopupMenuView {
 
     fun showTitle(title: String)
 
-    fun showOptions(items: List<TortaTecRow>, result: g_2.e_2)
+    fun showOptions(items: List<TortaTecRow>, result: DiffUtil.DiffResult)
 
     fun showEmptyView()
 

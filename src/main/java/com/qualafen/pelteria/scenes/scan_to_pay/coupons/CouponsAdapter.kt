@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.DiffUtil
 import com.qualafen.pelteria.scenes.scan_to_pay.list.OnListItemClick
 import app.databinding.CouponViewBinding
 
@@ -40,18 +40,18 @@ class CouponsAdapter(private val onListItemClick: OnListItemClick) : RecyclerVie
         return CouponViewHolder(binding, onListItemClick)
     }
 
-    private class DiffCallback : g_2.b_2() {
+    private class DiffCallback : DiffUtil.Callback() {
         private val oldList = listOf<CouponsModel>()
         private val newList = listOf<CouponsModel>()
 
-        override fun d(): Int = newList.size
+        override fun getNewListSize(): Int = newList.size
 
-        override fun e(): Int = oldList.size
+        override fun getOldListSize(): Int = oldList.size
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             oldList[oldItemPosition] == newList[newItemPosition]
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             oldList[oldItemPosition] == newList[newItemPosition]
 
     }

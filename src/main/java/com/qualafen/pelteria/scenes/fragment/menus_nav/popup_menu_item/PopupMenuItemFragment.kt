@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import cd.a
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import customization.CustomizationSubcomponent
@@ -30,10 +31,10 @@ import popupmenu.PopupMenuView
 import app.popupmenuitem.PopupMenuItemAdapter
 import app.di.popupmenuitem.SingleOptionListener
 import singleoption.SingleOptionSubcomponent
-import v0.f_2
-import wr.a
-import x0.d_2
-import yc.a
+import androidx.navigation.NavArgsLazy
+import io.reactivex.rxjava3.kotlin.addTo
+import androidx.navigation.fragment.NavHostFragment
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Provider
 
 /**
@@ -114,7 +115,7 @@ class PopupMenuItemFragment(
     }
 
     // Navigation arguments, read lazily from the fragment's argument bundle
-    private val args: PopupMenuItemFragmentArgs by f_2(PopupMenuItemFragmentArgs::class) {
+    private val args: PopupMenuItemFragmentArgs by NavArgsLazy(PopupMenuItemFragmentArgs::class) {
         // A fragment created without an argument bundle fails here on first access to args, not at
         // creation.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -202,11 +203,11 @@ class PopupMenuItemFragment(
     private fun observeToolbarNavigation() {
         // Each click subscription is added to disposables, together with the other button
         // observers.
-        binding.tbPopupMenuItem.a()
-            .Y {
+        binding.tbPopupMenuItem.navigationClicks()
+            .subscribe {
                 presenter.showError()
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun showLoadingIndicator() {
@@ -214,31 +215,31 @@ class PopupMenuItemFragment(
     }
 
     private fun observeCartAction() {
-        btCartActionRoot.a()
-            .Y {
+        btCartActionRoot.clicks()
+            .subscribe {
                 presenter.refresh()
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun observeDecrement() {
-        binding.ibDecrement.a()
-            .Y {
+        binding.ibDecrement.clicks()
+            .subscribe {
                 presenter.dismiss()
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun observeIncrement() {
-        binding.ibIncrement.a()
-            .Y {
+        binding.ibIncrement.clicks()
+            .subscribe {
                 presenter.showEmptyState()
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun showCheckout() {
-        d_2.a(this).K(R.id.action_popup_menu_item_pop_backstack_reset_daily_events)
+        NavHostFragment.findNavController(this).navigate(R.id.action_popup_menu_item_pop_backstack_reset_daily_events)
     }
 
     override fun showItems(details: List<MenuItem2>) {
@@ -264,12 +265,12 @@ class PopupMenuItemFragment(
     override fun showDialog(title: String, message: String) {
         // Any open dialog is cancelled first, so at most one dialog is tracked and shown.
         dialog?.cancel()
-        dialog = t8.b_2(requireContext())
-            .p(title)
-            .h(message)
-            .i(R.string.cancel, null)
-            .m(R.string.go_to_cart) { _, _ -> onGoToCartClicked() }
-            .a()
+        dialog = MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.go_to_cart) { _, _ -> onGoToCartClicked() }
+            .create()
             .apply { show() }
     }
 
@@ -312,12 +313,12 @@ class PopupMenuItemFragment(
     override fun showPrompt(title: String, message: String) {
         // Replaces any open dialog, as showDialog does.
         dialog?.cancel()
-        dialog = t8.b_2(requireContext())
-            .p(title)
-            .h(message)
-            .m(R.string.ok) { _, _ -> onOkClicked() }
-            .d(false)
-            .a()
+        dialog = MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ -> onOkClicked() }
+            .setCancelable(false)
+            .create()
             .apply { show() }
     }
 
@@ -330,7 +331,7 @@ class PopupMenuItemFragment(
     }
 
     override fun hideRetry() {
-        d_2.a(this).R()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
