@@ -18,6 +18,8 @@ import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager
 import coupon.adapter.CouponListAdapter
 import coupons.CouponViewSubcomponent
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * couponFromPushId of -1 means the fragment was not opened from a push.
@@ -33,9 +35,9 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
     @Inject
     lateinit var presenter: CouponsPresenter
     @Inject
-    lateinit var couponSubcomponentBuilderProvider: zr.a_2<CouponViewSubcomponent.Builder>
+    lateinit var couponSubcomponentBuilderProvider: javax.inject.Provider<CouponViewSubcomponent.Builder>
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 
     init {
         // Kept in arguments because a recreated fragment is built with the default constructor and
@@ -116,14 +118,14 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
 
     private fun subscribeToRefresh() {
         val disposable = bd.a_2.a(binding.vRefresh)
-                .Y { presenter.refresh() }
-        wr.a_2.a(disposable, disposables)
+                .subscribe { presenter.refresh() }
+        disposable.addTo(disposables)
     }
 
     private fun subscribeToEmptyRetry() {
-        val disposable = cd.a_2.a(btEmptyContent)
-                .Y { presenter.retry() }
-        wr.a_2.a(disposable, disposables)
+        val disposable = btEmptyContent.clicks()
+                .subscribe { presenter.retry() }
+        disposable.addTo(disposables)
     }
 
     override fun showCoupons(data: List<CouponItem>, diffResult: DiffUtil.DiffResult) {

@@ -16,8 +16,8 @@ import base.BaseApplication;
 
 import com.onesignal.OneSignal;
 
-import config.ConfigSource;
-import config.ConfigValue;
+import experiment.Experiment;
+import experiment.Variant;
 import configimpl.ConfigValueFormatter;
 import configimpl.DefaultConfigSource;
 
@@ -84,7 +84,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
 
     // Initialize OneSignal
     OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-    OneSignal.I1("YOUR_ONESIGNAL_APP_ID");
+    OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
     // Initialize time library (Joda-Time)
     JodaTimeAndroid.init(this);
@@ -96,7 +96,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
     // Log2 receives every startup task before the upgrade and the steps after it run. The order
     // follows the set's iteration order.
     for (Tree startupTask : startupTasks) {
-      Timber.install(startupTask);
+      Timber.plant(startupTask);
     }
 
     appInitializer.upgrade();
@@ -137,7 +137,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
    * false.
    */
   private void initDeviceConfig() {
-    ConfigSource<ConfigValue> config = new DefaultConfigSource();
+    Experiment<Variant> config = new DefaultConfigSource();
     String forcedKey = config.getForcedKey();
     if (TextUtils.isEmpty(preferencesStore.getStoredString(forcedKey))
         && TextUtils.isEmpty(trackingManager.getFirstAndLastNameExperiment())) {

@@ -25,6 +25,8 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity
 import allalor.BaseDialogFragment
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
 
@@ -32,10 +34,10 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     lateinit var userAccountPresenter: AccountOptionsActions
 
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 
     @Inject
-    lateinit var userAccountItemSubcomponentBuilderProvider: zr.a_2<UserAccountItemSubcomponent.Builder>
+    lateinit var userAccountItemSubcomponentBuilderProvider: javax.inject.Provider<UserAccountItemSubcomponent.Builder>
 
     /**
      * Lazy because requireContext() only works once the fragment is attached. Each adapter gets
@@ -95,9 +97,9 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     }
 
     private fun bindLogoutClick() {
-        val subscription = cd.a_2.a(binding.flLogout)
-            .Y { userAccountPresenter.onLogoutClicked() }
-        wr.a_2.a(subscription, disposables)
+        val subscription = binding.flLogout.clicks()
+            .subscribe { userAccountPresenter.onLogoutClicked() }
+        subscription.addTo(disposables)
     }
 
     override fun hideAccountDetails() {

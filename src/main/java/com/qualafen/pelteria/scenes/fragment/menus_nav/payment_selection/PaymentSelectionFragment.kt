@@ -25,6 +25,8 @@ import app.payment.PaymentSelectionOptionSubcomponent
 import payment2.PaymentSelectionFragmentArgs
 import payment2.PaymentSelectionPresenter
 import payment2.PaymentSelectionView
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
 
@@ -38,10 +40,10 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
     lateinit var presenter: PaymentSelectionPresenter
 
     @Inject
-    lateinit var paymentSelectionOptionSubcomponentBuilderProvider: zr.a_2<PaymentSelectionOptionSubcomponent.Builder>
+    lateinit var paymentSelectionOptionSubcomponentBuilderProvider: javax.inject.Provider<PaymentSelectionOptionSubcomponent.Builder>
 
     @Inject
-    lateinit var addPaymentOptionSubcomponentBuilderProvider: zr.a_2<AddPaymentOptionSubcomponent.Builder>
+    lateinit var addPaymentOptionSubcomponentBuilderProvider: javax.inject.Provider<AddPaymentOptionSubcomponent.Builder>
 
     private var dialog: AlertDialog? = null
 
@@ -59,7 +61,7 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
         )
     }
 
-    private val disposables by lazy { br.b_2() }
+    private val disposables by lazy { io.reactivex.rxjava3.disposables.CompositeDisposable() }
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the presenter and providers are set before any later
@@ -77,10 +79,10 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
 
     private fun bindToolbar() {
         bind.tbPaymentSelection.setNavigationIcon(R.drawable.ic_toolbar_dismiss_on_primary)
-        val clicks = yc.a_2.a(bind.tbPaymentSelection).Y {
+        val clicks = bind.tbPaymentSelection.navigationClicks().subscribe {
             presenter.onCloseClicked()
         }
-        wr.a_2.a(clicks, disposables)
+        clicks.addTo(disposables)
     }
 
     private fun setupViews() {
@@ -99,19 +101,19 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
     }
 
     override fun closeScreen() {
-        x0.d_2.a(this).R()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showErrorMessage(title: String, message: String) {
         // Cancels any dialog still showing, so at most one is held and the field tracks only the
         // newest.
         this.dialog?.cancel()
-        val dialog = t8.b_2(requireContext())
-            .p(title)
-            .h(message)
-            .m(R.string.ok) { _, _ -> presenter.onBackPressed() }
-            .d(false)
-            .a()
+        val dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ -> presenter.onBackPressed() }
+            .setCancelable(false)
+            .create()
             .apply { show() }
 
         this.dialog = dialog
@@ -130,11 +132,11 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
      */
     override fun showErrorDialog(title: String, message: String) {
         this.dialog?.cancel()
-        val dialog = t8.b_2(requireContext())
-            .p(title)
-            .h(message)
-            .m(R.string.ok, null)
-            .a()
+        val dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, null)
+            .create()
             .apply { show() }
 
         this.dialog = dialog

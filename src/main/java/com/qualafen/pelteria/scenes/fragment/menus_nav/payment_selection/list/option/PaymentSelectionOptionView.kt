@@ -14,6 +14,7 @@ import javax.inject.Inject
 import paymentselection.CardPaymentOption
 import app.payment.OptionPresenter
 import app.payment.OptionView
+import com.jakewharton.rxbinding4.view.clicks
 
 class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), OptionView {
 
@@ -29,12 +30,12 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
     private lateinit var vSeparator: View
     private lateinit var rbPayment: RadioButton
 
-    private var disposable: br.c_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private fun bindClicks() {
         // Disposes the previous subscription so repeated attaches don't stack click handlers.
         this.disposable?.b()
-        this.disposable = cd.a_2.a(this).Y { this.presenter.onOptionSelected() }
+        this.disposable = this.clicks().subscribe { this.presenter.onOptionSelected() }
     }
 
     override fun showProgress() {

@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector
 import javax.inject.Inject
 import tortatec.model.ApplyCouponOption
 import spacing.Margins
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Both presenter and rbApplyCoupon are lateinit and are first used on attach, so inject() must run
@@ -40,8 +41,8 @@ class ApplyCouponOptionView @JvmOverloads constructor(
         // setUp() runs on every attach, so the previous subscription is handled here before it is
         // replaced rather than simply overwritten.
         subscription?.b()
-        subscription = cd.a_2.a(this)
-            .Y { presenter.applyCoupon() }
+        subscription = this.clicks()
+            .subscribe { presenter.applyCoupon() }
     }
 
     override fun setTitle(couponAmount: String) {

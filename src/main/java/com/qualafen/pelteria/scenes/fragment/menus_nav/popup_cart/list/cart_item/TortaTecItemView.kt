@@ -18,6 +18,8 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import javax.inject.Inject
 import tortatec.model.TortaTecItem
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Views are looked up in showData(), not in inject(). That means showData() must run before
@@ -60,19 +62,13 @@ class TortaTecItemView @JvmOverloads constructor(
     }
 
     private fun subscribeEditClicks() {
-        wr.a_2.a(
-            cd.a_2.a(tvEdit)
-                .Y { presenter.onCartItemDismissed() },
-            disposables
-        )
+        tvEdit.clicks()
+                .subscribe { presenter.onCartItemDismissed() }.addTo(disposables)
     }
 
     private fun subscribeRemoveClicks() {
-        wr.a_2.a(
-            cd.a_2.a(tvRemove)
-                .Y { presenter.onCartItemConfirmed() },
-            disposables
-        )
+        tvRemove.clicks()
+                .subscribe { presenter.onCartItemConfirmed() }.addTo(disposables)
     }
 
     fun inject(injector: AndroidInjector<TortaTecItemView>) {

@@ -17,6 +17,8 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import spans.SecondaryLinkSpan
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Row view that is also its presenter's ContactSupportView. inject() must run before bind(),
@@ -32,7 +34,7 @@ class UserAccountItemView @JvmOverloads constructor(
     lateinit var presenter: ContactSupportPresenter
 
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 
     private lateinit var header: TextView
 
@@ -64,10 +66,10 @@ class UserAccountItemView @JvmOverloads constructor(
     }
 
     private fun subscribeClicks() {
-        val subscription = cd.a_2.a(this).Y {
+        val subscription = this.clicks().subscribe {
             presenter.onBackClicked()
         }
-        wr.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
     fun bind(data: UiUserAccountItem) {

@@ -16,6 +16,8 @@ import dagger.android.AndroidInjector
 import imageloading.ImageLoader
 import layout.Margins
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 class DeliveryRestaurantItemView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +32,7 @@ class DeliveryRestaurantItemView @JvmOverloads constructor(
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 
     private lateinit var ivImage: ImageView
     private lateinit var ivThumb: ImageView
@@ -81,11 +83,8 @@ class DeliveryRestaurantItemView @JvmOverloads constructor(
 
     private fun subscribeClicks() {
         // Forwards every click on the card to the presenter
-        wr.a_2.a(
-            cd.a_2.a(this)
-                .Y { presenter.onItemClick() },
-            disposables
-        )
+        this.clicks()
+                .subscribe { presenter.onItemClick() }.addTo(disposables)
     }
 
     override fun setMargins(margins: Margins) {

@@ -26,10 +26,10 @@ class HorizontalDeliveryContainerView @JvmOverloads constructor(
     lateinit var presenter: HorizontalDeliveryPresenter
 
     @Inject
-    lateinit var orderPlacedItemSubcomponentBuilderProvider: zr.a_2<OrderPlacedItemSubcomponent.Builder>
+    lateinit var orderPlacedItemSubcomponentBuilderProvider: javax.inject.Provider<OrderPlacedItemSubcomponent.Builder>
 
     @Inject
-    lateinit var deliveryRestaurantSubcomponentBuilderProvider: zr.a_2<HorizontalDeliveryRestaurantItemInjector.Builder>
+    lateinit var deliveryRestaurantSubcomponentBuilderProvider: javax.inject.Provider<HorizontalDeliveryRestaurantItemInjector.Builder>
 
     /**
      * Lazy so the adapter is built on the first bind, after injection has filled both providers.

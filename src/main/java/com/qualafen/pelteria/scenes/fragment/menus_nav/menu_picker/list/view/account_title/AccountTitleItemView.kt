@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import app.ordering.option.TitleOption
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 class AccountTitleItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), AccountTitleView {
@@ -25,7 +27,7 @@ class AccountTitleItemView @JvmOverloads constructor(context: Context, attrs: At
 
   private fun bindCloseClicks() {
     // Route button clicks to the presenter; the subscription is kept in disposables
-    wr.a_2.a(cd.a_2.a(btManageLocations).Y({ presenter.onCloseRequested() }), disposables)
+    btManageLocations.clicks().subscribe({ presenter.onCloseRequested() }).addTo(disposables)
   }
 
   override fun showTitle(title: String) {

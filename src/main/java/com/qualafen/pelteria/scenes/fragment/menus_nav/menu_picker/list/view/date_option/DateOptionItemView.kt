@@ -12,6 +12,8 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import di.popup.DateOptionPresenter
 import di.popup.DateOptionView
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
 
 class DateOptionItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), DateOptionView {
@@ -36,7 +38,7 @@ class DateOptionItemView @JvmOverloads constructor(context: Context, attrs: Attr
 
   private fun setClickListeners() {
     // Route clicks on the whole item to the presenter; the subscription is kept in disposables
-    wr.a_2.a(cd.a_2.a(this).Y({ presenter.onDateSelected() }), disposables)
+    this.clicks().subscribe({ presenter.onDateSelected() }).addTo(disposables)
   }
 
   override fun showDate(displayDate: String) {
