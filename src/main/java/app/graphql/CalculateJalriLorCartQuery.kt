@@ -3,12 +3,14 @@ package app.graphql
 import app.graphql.adapter2.CartQueryAdapter
 import app.graphql.adapter2.QuoteInputAdapter
 import app.input.PriceTypeEnum
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Operation
-import x2.Query
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 class CalculateJalriLorCartQuery(
   val input: app.input.CalculateJalriLorCart,
@@ -20,6 +22,8 @@ class CalculateJalriLorCartQuery(
   override fun id(): String = "2fcc79ab48235ff05e53757af0728c9c73c96fb66e0c2d80c4c0c688ceec1f85"
 
   override fun document(): String = DOCUMENT
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun name(): String = "CalculateJalriLorCart"
 
@@ -37,7 +41,7 @@ class CalculateJalriLorCartQuery(
   data class Data(
     val getConfiguration: GetConfiguration?,
     val calculateJalriLorCart: CalculateJalriLorCart?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class GetConfiguration(
     val config: Config?,

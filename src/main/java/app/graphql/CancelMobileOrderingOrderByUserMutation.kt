@@ -7,7 +7,9 @@ import app.input.CardIssuer2
 import app.input.OrderRequestErrorCode
 import app.input.OrderStatus
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,6 +30,8 @@ data class CancelMobileOrderingOrderByUserMutation(
         "833058ed714e571d65aab61bd9cb4957ba2fcac7f8b25ab967439ddcf41e9f50"
 
     override fun document(): String = Document.QUERY_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -82,7 +86,7 @@ data class CancelMobileOrderingOrderByUserMutation(
      */
     data class Data(
         val cancelMobileOrderingOrderByUser: CancelOrderResult?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     companion object Document {
         /**

@@ -1,12 +1,14 @@
 package app.graphql
 
 import app.graphql.adapter2.CheckReloginQueryAdapter
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Operation
-import x2.Query
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 class CheckReloginQuery : Query<CheckReloginQuery.CheckReloginData> {
     override fun adapter(): Adapter<CheckReloginData> {
@@ -42,13 +44,15 @@ class CheckReloginQuery : Query<CheckReloginQuery.CheckReloginData> {
         return CheckReloginQuery::class.hashCode()
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun name(): String {
         return "CheckReloginQuery"
     }
 
     data class CheckReloginData(
         val checkReloginQuery: CheckReloginResult?,
-    ) : Operation.Data {
+    ) : Query.Data {
         override fun toString(): String = "Data(checkReloginQuery=$checkReloginQuery)"
     }
 

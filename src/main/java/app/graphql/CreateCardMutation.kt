@@ -3,12 +3,14 @@ package app.graphql
 import app.graphql.adapter2.CreateCardMutationAdapter
 import app.graphql.adapter2.DiscountInputAdapter
 import app.input.CreateCard
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two mutations are equal exactly when their inputs are equal.
@@ -35,13 +37,15 @@ data class CreateCardMutation(
         DiscountInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun name(): String {
         return "CreateCard"
     }
 
     data class CreateCardData(
         val createCard: CreateCardPayload2?,
-    ) : Operation.Data {
+    ) : Mutation.Data {
         /**
          * The label uses the GraphQL field name createCard.
          */

@@ -4,12 +4,14 @@ import app.graphql.adapter2.CreateJalriLorOrderRequestAdapter
 import app.graphql.adapter2.SessionInputAdapter
 import app.input.OrderRequestState
 import app.input.JalriLorCreateOrderRequest
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two mutations are equal exactly when their inputs are equal.
@@ -34,13 +36,15 @@ data class CreateJalriLorOrderRequestMutation(
         SessionInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun name(): String {
         return "CreateJalriLorOrderRequest"
     }
 
     data class CreateJalriLorOrderRequestData(
         val result: CreateJalriLorOrderRequestResult?,
-    ) : Operation.Data {
+    ) : Mutation.Data {
         /**
          * The label shows the GraphQL field name createJalriLorOrderRequest, not the property
          * name result.

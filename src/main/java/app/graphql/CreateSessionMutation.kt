@@ -2,12 +2,14 @@ package app.graphql
 
 import app.graphql.adapter2.CreateSessionDataAdapter
 import app.graphql.adapter2.SignInInputAdapter
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 data class CreateSessionMutation(
   val input: app.graphql.type.CreateSession,
@@ -18,6 +20,8 @@ data class CreateSessionMutation(
    */
   override fun id(): String =
       "8c6b54ef02deecd577fecf96251c5ce644ba1532d1b8b658f408ac57c942e773"
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun name(): String = "CreateSession"
 
@@ -30,7 +34,7 @@ data class CreateSessionMutation(
 
   data class Data(
     val createSession: CreateSession?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Both error and session are nullable, so a response may carry either, both or neither, and

@@ -2,18 +2,22 @@ package app.graphql
 
 import app.graphql.adapter2.DeleteCardAdapter
 import app.graphql.adapter2.OrderInputAdapter
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 data class DeleteCardMutation(
   val input: app.graphql.DeleteCard,
 ) : Mutation<DeleteCardMutation.Data> {
   override fun id(): String =
       "2fd4ba070ecd2820c45958f67650b86e06d27ffe97867b3fb64ea1b3985cb000"
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun name(): String = "DeleteCard"
 
@@ -26,7 +30,7 @@ data class DeleteCardMutation(
 
   data class Data(
     val deleteCard: DeleteCard?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Holds only error; there is no other result field to read.

@@ -2,12 +2,14 @@ package app.graphql
 
 import app.graphql.adapter2.CafeInputAdapter
 import app.graphql.adapter2.EventQueryAdapter
-import b3.g_2
-import x2.b_2
-import x2.c0_2
-import x2.d_2
-import x2.g0_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Query sent with input as its variables. The reply is read into Data, whose property names match
@@ -15,19 +17,21 @@ import x2.q_2
  */
 public data class GetCafeEventForLocationQuery(
   public val input: app.input.GetCafeEventForLocation,
-) : g0_2<GetCafeEventForLocationQuery.Data> {
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+) : Query<GetCafeEventForLocationQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CafeInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(EventQueryAdapter)
+  override fun adapter(): Adapter<Data> = EventQueryAdapter.obj()
 
-  override fun c(): String = "6696e5175def0a17cd68d5a71fa2b763ab897456b216023a18798a144baf2ccf"
+  override fun id(): String = "6696e5175def0a17cd68d5a71fa2b763ab897456b216023a18798a144baf2ccf"
 
   /**
    * d() returns getDocument(), so the query text is kept in one place only.
    */
-  override fun d(): String = getDocument()
+  override fun document(): String = getDocument()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun name(): String = "GetCafeEventForLocation"
 
@@ -41,7 +45,7 @@ public data class GetCafeEventForLocationQuery(
 
   public data class Data(
     public val getCafeEventForLocation: GetCafeEventForLocation?,
-  ) : c0_2.a_2
+  ) : Query.Data
 
   /**
    * cafeEvent and error are both nullable, and nothing here makes exactly one of them present, so

@@ -2,12 +2,14 @@ package app.graphql
 
 import app.graphql.adapter2.GetFeatureFlagQueryAdapter
 import app.graphql.adapter2.OrderInputAdapter2
-import b3.g_2
-import x2.b_2
-import x2.c0_2
-import x2.d_2
-import x2.g0_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Same shape as the cafe event query: OrderInputAdapter2 writes the input, and
@@ -15,16 +17,18 @@ import x2.q_2
  */
 public data class GetFeatureFlagQuery(
   public val input: app.input.GetFeatureFlag,
-) : g0_2<GetFeatureFlagQuery.Data> {
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+) : Query<GetFeatureFlagQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     OrderInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(GetFeatureFlagQueryAdapter)
+  override fun adapter(): Adapter<Data> = GetFeatureFlagQueryAdapter.obj()
 
-  override fun c(): String = "a27203a58146dead7f0bec4083d98ccceb587f3488ce85be0083ac817bf9f328"
+  override fun id(): String = "a27203a58146dead7f0bec4083d98ccceb587f3488ce85be0083ac817bf9f328"
 
-  override fun d(): String = GetFeatureFlagQueryDocument.getDocument()
+  override fun document(): String = GetFeatureFlagQueryDocument.getDocument()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun name(): String = "GetFeatureFlag"
 
@@ -38,7 +42,7 @@ public data class GetFeatureFlagQuery(
 
   public data class Data(
     public val getFeatureFlag: GetFeatureFlag?,
-  ) : c0_2.a_2
+  ) : Query.Data
 
   public data class GetFeatureFlag(
     public val error: Error?,

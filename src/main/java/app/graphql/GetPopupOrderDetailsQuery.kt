@@ -5,13 +5,15 @@ import app.graphql.adapter2.PopupOrderDetailsQueryAdapter
 import app.input.GetOrderDetails
 import app.input.PopupOrderProcessState
 import app.input.PopupOrderRequestState
-import b3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.Operation
-import x2.Query
-import x2.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the non-null $getOrderDetails variable; the field name must match the variable name in
@@ -35,6 +37,8 @@ data class GetPopupOrderDetailsQuery(val getOrderDetails: GetOrderDetails) : Que
 
     override fun document() = DOCUMENT
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun name() = "GetPopupOrderDetails"
 
     companion object {
@@ -54,7 +58,7 @@ data class GetPopupOrderDetailsQuery(val getOrderDetails: GetOrderDetails) : Que
 
     data class Data(
         val getPopupOrderDetails: GetPopupOrderDetails?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Both fields are nullable, so a response may carry details, an error, or neither.

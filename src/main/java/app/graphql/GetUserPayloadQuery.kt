@@ -2,34 +2,38 @@ package app.graphql
 
 import app.graphql.adapter2.GetUserQueryAdapter
 import app.graphql.adapter2.InputObjectAdapter
-import b3.g_2
-import x2.b_2
-import x2.c0_2
-import x2.d_2
-import x2.g0_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 
 public data class GetUserPayloadQuery(
   public val input: String,
-) : g0_2<GetUserPayloadQuery.Data> {
+) : Query<GetUserPayloadQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun name(): String = "GetUserPayload"
 
   /**
    * Serializes this query's variables (the single input, sent as the non-null ID argument) through
    * InputObjectAdapter.
    */
-  override fun a(writer: g_2, customScalarAdapters: q_2)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = InputObjectAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun b(): b_2<Data> = d_2.d(GetUserQueryAdapter, false)
+  override fun adapter(): Adapter<Data> = GetUserQueryAdapter.obj(false)
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   public data class Data(
     public val `getUser`: GetUser?,
-  ) : c0_2.a_2
+  ) : Query.Data
 
   /**
    * Both error and user are nullable, so a caller must handle either one, both, or neither being

@@ -4,18 +4,20 @@ import app.graphql.adapter2.PaymentInputAdapter
 import app.graphql.adapter2.SearchPopupMenuItemQueryAdapter
 import app.input.PriceTypeEnum
 import app.input.SearchPopupMenuItemInput
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
-import x2.Operation
-import x2.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 
 data class SearchPopupMenuItemQuery(
     val input: SearchPopupMenuItemInput
 ) : Query<SearchPopupMenuItemQuery.Data> {
 
-    data class Data(val searchPopupMenuItem: SearchPopupMenuItem?) : Operation.Data
+    data class Data(val searchPopupMenuItem: SearchPopupMenuItem?) : Query.Data
 
     /**
      * Both fields are nullable, so a response may carry a result, an error, or neither.
@@ -61,7 +63,7 @@ data class SearchPopupMenuItemQuery(
     )
 
     override fun adapter(): Adapter<Data> {
-        return Adapters.obj(SearchPopupMenuItemQueryAdapter, false)
+        return SearchPopupMenuItemQueryAdapter.obj(false)
     }
 
     override fun id(): String {
@@ -73,6 +75,8 @@ data class SearchPopupMenuItemQuery(
     override fun document(): String {
         return document
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return "SearchPopupMenuItem"

@@ -3,18 +3,20 @@ package app.graphql
 import app.graphql.adapter2.InputWrapperAdapter
 import app.graphql.adapter2.SetPasswordMutationAdapter
 import app.input.OrderRequestErrorCode
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 
 data class SetNewPasswordMutation(
     val input: app.input.SetNewPassword
 ) : Mutation<SetNewPasswordMutation.Data> {
     override fun adapter(): Adapter<Data> {
-        return Adapters.obj(SetPasswordMutationAdapter, false)
+        return SetPasswordMutationAdapter.obj(false)
     }
 
     override fun id(): String {
@@ -29,13 +31,15 @@ data class SetNewPasswordMutation(
         return document
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun name(): String {
         return "SetNewPassword"
     }
 
     data class Data(
         val setNewPassword: SetNewPassword?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class SetNewPassword(
         val error: Error?

@@ -2,19 +2,21 @@ package app.graphql
 
 import app.graphql.adapter2.RequestInputAdapter
 import app.graphql.adapter2.UpdateCardAdapter
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
-import x2.Mutation
-import x2.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 
 data class UpdateCardMutation(
     val input: app.input.UpdateCard
 ) : Mutation<UpdateCardMutation.Data> {
 
     override fun adapter(): Adapter<Data> {
-        return Adapters.obj(UpdateCardAdapter, false)
+        return UpdateCardAdapter.obj(false)
     }
 
     override fun id(): String {
@@ -26,11 +28,13 @@ data class UpdateCardMutation(
         return document
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun name(): String {
         return "UpdateCard"
     }
 
-    data class Data(val updateCard: UpdateCard?) : Operation.Data
+    data class Data(val updateCard: UpdateCard?) : Mutation.Data
 
     data class UpdateCard(val error: Error?)
 

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.input.OrderReceiptRequest
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableAnyAdapter
-import x2.Optional
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.optional
 
 object ContactInputAdapter : Adapter<OrderReceiptRequest> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderReceiptRequest {

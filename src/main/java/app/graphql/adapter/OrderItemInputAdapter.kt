@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
 import app.input.OrderMenuItem
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.IntAdapter
-import x2.NullableAnyAdapter
-import x2.NullableIntAdapter
-import x2.Optional
-import x2.StringAdapter
-import x2.list
-import x2.nullable
-import x2.obj
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 
 object OrderItemInputAdapter : Adapter<OrderMenuItem> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderMenuItem {

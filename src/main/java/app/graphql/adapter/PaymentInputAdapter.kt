@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.input.OrderRequestPayment
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 object PaymentInputAdapter : Adapter<OrderRequestPayment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRequestPayment {

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.input.OrderPayment
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object PaymentTypeEnumAdapter : Adapter<OrderPayment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPayment {

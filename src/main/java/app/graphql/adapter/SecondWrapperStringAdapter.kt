@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.input.PopupOrderRequestState
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Converts PopupOrderRequestState to and from the string form used in GraphQL JSON.
@@ -18,7 +18,7 @@ object SecondWrapperStringAdapter : Adapter<PopupOrderRequestState> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupOrderRequestState) {
-        writer.Z(value.value)
+        writer.value(value.value)
     }
 
 }

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.input.CreateSession
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableBooleanAdapter
-import x2.NullableStringAdapter
-import x2.Optional
-import x2.nullable
-import x2.obj
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 
 /**
  * Every field is optional, so with all six Absent this writes no pairs at all.

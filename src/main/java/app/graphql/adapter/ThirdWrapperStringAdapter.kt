@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.input.PriceTypeEnum
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object ThirdWrapperStringAdapter : Adapter<PriceTypeEnum> {
 
@@ -15,7 +15,7 @@ object ThirdWrapperStringAdapter : Adapter<PriceTypeEnum> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceTypeEnum) {
-        writer.Z(value.value)
+        writer.value(value.value)
     }
 
 }

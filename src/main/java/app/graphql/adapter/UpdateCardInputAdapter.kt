@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
 import app.input.UpdateCard
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableBooleanAdapter
-import x2.NullableStringAdapter
-import x2.Optional
-import x2.StringAdapter
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 
 object UpdateCardInputAdapter : Adapter<UpdateCard> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCard {

@@ -3,23 +3,27 @@ package app.graphql.adapter2
 import app.graphql.CalculateJalriLorCartQuery
 import app.graphql.adapter.ThirdWrapperStringAdapter
 import app.input.PriceTypeEnum
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads and writes one cart menu item. Each field is stored under its name from RESPONSE_NAMES.
  */
-object CartItemAdapter : b_2<CalculateJalriLorCartQuery.MenuItem2> {
+object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem2> {
     /**
      * Each branch number in b is this list's position for the field. Reorder or insert names only
      * together with those branches.
      */
     private val RESPONSE_NAMES = listOf("id", "name", "salesTaxCents", "preTaxPriceCents", "postTaxPriceCents", "priceType", "quantity", "subsidy")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CalculateJalriLorCartQuery.MenuItem2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.MenuItem2 {
         var id: Int? = null
         var name: String? = null
         var salesTaxCents: Any? = null
@@ -31,17 +35,17 @@ object CartItemAdapter : b_2<CalculateJalriLorCartQuery.MenuItem2> {
 
         // Any result other than 0..7 ends the loop. A field seen twice keeps the last value read.
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> id = d_2.b.b(reader, customScalarAdapters)
-                1 -> name = d_2.a.b(reader, customScalarAdapters)
-                2 -> salesTaxCents = d_2.g.b(reader, customScalarAdapters)
-                3 -> preTaxPriceCents = d_2.g.b(reader, customScalarAdapters)
-                4 -> postTaxPriceCents = d_2.b.b(reader, customScalarAdapters)
-                5 -> priceType = ThirdWrapperStringAdapter.b(reader, customScalarAdapters)
-                6 -> quantity = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> salesTaxCents = AnyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> preTaxPriceCents = AnyAdapter.fromJson(reader, customScalarAdapters)
+                4 -> postTaxPriceCents = IntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> priceType = ThirdWrapperStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> quantity = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // subsidy is the only field that may stay null. Every other field must have been
                 // read, or the !! below throws NullPointerException.
-                7 -> subsidy = d_2.b(d_2.d(SubsidyQuoteAdapter)).b(reader, customScalarAdapters)
+                7 -> subsidy = SubsidyQuoteAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -63,22 +67,22 @@ object CartItemAdapter : b_2<CalculateJalriLorCartQuery.MenuItem2> {
      * Writes all eight fields in list order. The subsidy name is written even when its value is
      * null.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CalculateJalriLorCartQuery.MenuItem2) {
-        writer.y("id")
-        d_2.b.a(writer, customScalarAdapters, value.id)
-        writer.y("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.y("salesTaxCents")
-        d_2.g.a(writer, customScalarAdapters, value.salesTaxCents)
-        writer.y("preTaxPriceCents")
-        d_2.g.a(writer, customScalarAdapters, value.preTaxPriceCents)
-        writer.y("postTaxPriceCents")
-        d_2.b.a(writer, customScalarAdapters, value.postTaxPriceCents)
-        writer.y("priceType")
-        ThirdWrapperStringAdapter.a(writer, customScalarAdapters, value.priceType)
-        writer.y("quantity")
-        d_2.g.a(writer, customScalarAdapters, value.quantity)
-        writer.y("subsidy")
-        d_2.b(d_2.d(SubsidyQuoteAdapter)).a(writer, customScalarAdapters, value.subsidy)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.MenuItem2) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("salesTaxCents")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.salesTaxCents)
+        writer.name("preTaxPriceCents")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.preTaxPriceCents)
+        writer.name("postTaxPriceCents")
+        IntAdapter.toJson(writer, customScalarAdapters, value.postTaxPriceCents)
+        writer.name("priceType")
+        ThirdWrapperStringAdapter.toJson(writer, customScalarAdapters, value.priceType)
+        writer.name("quantity")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.quantity)
+        writer.name("subsidy")
+        SubsidyQuoteAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.subsidy)
     }
 }

@@ -1,28 +1,28 @@
 package app.graphql.adapter2
 
 import app.graphql.GetCafeEventForLocationQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CodeMessageAdapter2 : b_2<GetCafeEventForLocationQuery.Detail> {
+object CodeMessageAdapter2 : Adapter<GetCafeEventForLocationQuery.Detail> {
     /**
      * codeAsString comes first here, so branch 0 is codeAsString, unlike the adapters that list
      * message first.
      */
     private val RESPONSE_NAMES = listOf("codeAsString", "message")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): GetCafeEventForLocationQuery.Detail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.Detail {
         var codeAsString: String? = null
         var message: String? = null
 
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> codeAsString = d_2.a.b(reader, customScalarAdapters)
-                1 -> message = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,10 +34,10 @@ object CodeMessageAdapter2 : b_2<GetCafeEventForLocationQuery.Detail> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: GetCafeEventForLocationQuery.Detail) {
-        writer.y("codeAsString")
-        d_2.a.a(writer, customScalarAdapters, value.codeAsString)
-        writer.y("message")
-        d_2.a.a(writer, customScalarAdapters, value.message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.Detail) {
+        writer.name("codeAsString")
+        StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

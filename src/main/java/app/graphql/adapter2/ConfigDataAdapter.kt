@@ -1,20 +1,21 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Both fields are optional. An input with neither key gives a GetConfiguration with config and
  * error both null.
  */
-internal object ConfigDataAdapter : b_2<CalculateJalriLorCartQuery.GetConfiguration> {
+internal object ConfigDataAdapter : Adapter<CalculateJalriLorCartQuery.GetConfiguration> {
   private val FIELD_NAMES = listOf("config", "error")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CalculateJalriLorCartQuery.GetConfiguration {
     var config: CalculateJalriLorCartQuery.Config? = null
     var error: CalculateJalriLorCartQuery.Error? = null
@@ -22,11 +23,11 @@ internal object ConfigDataAdapter : b_2<CalculateJalriLorCartQuery.GetConfigurat
     while (true) {
       // Indices 0 and 1 follow FIELD_NAMES. Any other result ends reading, and a repeated key
       // overwrites the earlier value.
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> config = d_2.b(d_2.d(PaymentProcessorAdapter, false, 1, null))
-            .b(reader, customScalarAdapters)
-        1 -> error = d_2.b(d_2.d(GraphqlErrorAdapter, false, 1, null))
-            .b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> config = PaymentProcessorAdapter.obj().nullable()
+            .fromJson(reader, customScalarAdapters)
+        1 -> error = GraphqlErrorAdapter.obj().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,18 +38,18 @@ internal object ConfigDataAdapter : b_2<CalculateJalriLorCartQuery.GetConfigurat
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CalculateJalriLorCartQuery.GetConfiguration
   ) {
     // Both keys are always written, whatever their values.
-    writer.y("config")
-    d_2.b(d_2.d(PaymentProcessorAdapter, false, 1, null)).a(writer,
+    writer.name("config")
+    PaymentProcessorAdapter.obj().nullable().toJson(writer,
         customScalarAdapters, value.config)
 
-    writer.y("error")
-    d_2.b(d_2.d(GraphqlErrorAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("error")
+    GraphqlErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.error)
   }
 }

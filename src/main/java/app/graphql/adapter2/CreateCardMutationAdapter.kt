@@ -1,23 +1,24 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CreateCardMutationAdapter : b_2<CreateCardMutation.CreateCardData> {
+object CreateCardMutationAdapter : Adapter<CreateCardMutation.CreateCardData> {
     private val RESPONSE_NAMES = listOf("createCard")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CreateCardMutation.CreateCardData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCardMutation.CreateCardData {
         var createCard: CreateCardMutation.CreateCardPayload2? = null
 
         // createCard stays null when absent. No !! guards it, so CreateCardData is built either
         // way.
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> createCard = d_2.b(d_2.d(CreateCardPayloadAdapter)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> createCard = CreateCardPayloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,8 +32,8 @@ object CreateCardMutationAdapter : b_2<CreateCardMutation.CreateCardData> {
      * The payload is nested through CreateCardPayloadAdapter, so that adapter's field order
      * applies inside "createCard".
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CreateCardMutation.CreateCardData) {
-        writer.y("createCard")
-        d_2.b(d_2.d(CreateCardPayloadAdapter)).a(writer, customScalarAdapters, value.createCard)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCardMutation.CreateCardData) {
+        writer.name("createCard")
+        CreateCardPayloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.createCard)
     }
 }

@@ -1,16 +1,17 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CreateCardPayloadAdapter : b_2<CreateCardMutation.CreateCardPayload2> {
+object CreateCardPayloadAdapter : Adapter<CreateCardMutation.CreateCardPayload2> {
     private val RESPONSE_NAMES = listOf("error", "card")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CreateCardMutation.CreateCardPayload2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCardMutation.CreateCardPayload2 {
         var error: CreateCardMutation.CreateCardError? = null
         var card: CreateCardMutation.CreateCardCard? = null
 
@@ -18,9 +19,9 @@ object CreateCardPayloadAdapter : b_2<CreateCardMutation.CreateCardPayload2> {
         // Both fields are optional. A field absent from the input stays null, so the payload may
         // hold neither, one or both.
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> error = d_2.b(d_2.d(ErrorInfoAdapter3)).b(reader, customScalarAdapters)
-                1 -> card = d_2.b(d_2.d(SavedCardAdapter)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> error = ErrorInfoAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> card = SavedCardAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,10 +35,10 @@ object CreateCardPayloadAdapter : b_2<CreateCardMutation.CreateCardPayload2> {
     /**
      * The names are written unconditionally, so a null error or card still emits its name.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CreateCardMutation.CreateCardPayload2) {
-        writer.y("error")
-        d_2.b(d_2.d(ErrorInfoAdapter3)).a(writer, customScalarAdapters, value.error)
-        writer.y("card")
-        d_2.b(d_2.d(SavedCardAdapter)).a(writer, customScalarAdapters, value.card)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCardMutation.CreateCardPayload2) {
+        writer.name("error")
+        ErrorInfoAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.error)
+        writer.name("card")
+        SavedCardAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.card)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateSessionMutation.RewardsPhoneNumber
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Both values are optional strings. A missing or null key yields null, and the absence of either

@@ -1,12 +1,12 @@
 package app.graphql.adapter2
 
 import app.graphql.GetPopupOrderDetailsQuery
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.IntAdapter
-import x2.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required. An absent or null displayName or displayAmountCents throws when the

@@ -2,13 +2,13 @@ package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery.Detail
 import app.graphql.CalculateJalriLorCartQuery.ErrorAlt
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Builds ErrorAlt. It has the same shape as GraphqlErrorAdapter's Error, but its details go
@@ -22,8 +22,8 @@ internal object ErrorDetailsAdapter : Adapter<ErrorAlt> {
         var details: List<Detail>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> code = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> message = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> code = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> message = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                 // details may be null or absent. When present, each element is read as an object
                 // by ErrorDetailAdapter2.
                 2 -> details = ErrorDetailAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
@@ -38,9 +38,9 @@ internal object ErrorDetailsAdapter : Adapter<ErrorAlt> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorAlt) {
         writer.name("code")
-        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+        com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("message")
-        com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("details")
         ErrorDetailAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.details)
     }

@@ -1,28 +1,28 @@
 package app.graphql.adapter2
 
 import app.graphql.GetUserPayloadQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ErrorDetailsAdapter2 : b_2<GetUserPayloadQuery.Detail> {
+object ErrorDetailsAdapter2 : Adapter<GetUserPayloadQuery.Detail> {
     /**
      * Positions 0 and 1 here are the branch numbers in b. Keep the list and the branches in step
      * when editing.
      */
     private val RESPONSE_NAMES = listOf("message", "codeAsString")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): GetUserPayloadQuery.Detail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserPayloadQuery.Detail {
         var message: String? = null
         var codeAsString: String? = null
 
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> message = d_2.a.b(reader, customScalarAdapters)
-                1 -> codeAsString = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,10 +35,10 @@ object ErrorDetailsAdapter2 : b_2<GetUserPayloadQuery.Detail> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: GetUserPayloadQuery.Detail) {
-        writer.y("message")
-        d_2.a.a(writer, customScalarAdapters, value.message)
-        writer.y("codeAsString")
-        d_2.a.a(writer, customScalarAdapters, value.codeAsString)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserPayloadQuery.Detail) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("codeAsString")
+        StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
     }
 }

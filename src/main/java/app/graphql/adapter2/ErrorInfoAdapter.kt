@@ -3,11 +3,11 @@ package app.graphql.adapter2
 import app.graphql.SetNewPasswordMutation
 import app.input.OrderRequestErrorCode
 import app.graphql.adapter.OrderStatusEnumAdapter
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Every field is required. code, codeAsString and message must all be present, or the non-null

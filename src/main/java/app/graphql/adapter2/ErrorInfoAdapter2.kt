@@ -1,10 +1,10 @@
 package app.graphql.adapter2
 
 import app.graphql.UpdateCardMutation.Detail
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Detail for UpdateCardMutation. FIELD_NAMES puts message before codeAsString, so toJson writes
@@ -17,8 +17,8 @@ internal object ErrorInfoAdapter2 : Adapter<Detail> {
         var codeAsString: kotlin.String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> codeAsString = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> codeAsString = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Both fields are required. If either never appeared before the object ended,
                     // its !! throws NullPointerException.
@@ -30,8 +30,8 @@ internal object ErrorInfoAdapter2 : Adapter<Detail> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Detail) {
         writer.name("message")
-        com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("codeAsString")
-        com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
     }
 }

@@ -1,19 +1,19 @@
 package app.graphql.adapter2
 
 import app.graphql.DeleteCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads and writes one detail entry, and both fields are required.
  */
-internal object ErrorMessageAdapter3 : b_2<DeleteCardMutation.Detail> {
+internal object ErrorMessageAdapter3 : Adapter<DeleteCardMutation.Detail> {
   private val FIELD_NAMES = listOf("message", "codeAsString")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeleteCardMutation.Detail {
     var message: String? = null
     var codeAsString: String? = null
@@ -21,9 +21,9 @@ internal object ErrorMessageAdapter3 : b_2<DeleteCardMutation.Detail> {
     while (true) {
       // Branch numbers are positions in FIELD_NAMES, so the list and the branches must be
       // reordered together. Any other result ends the loop.
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> message = d_2.a.b(reader, customScalarAdapters)
-        1 -> codeAsString = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,15 +35,15 @@ internal object ErrorMessageAdapter3 : b_2<DeleteCardMutation.Detail> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeleteCardMutation.Detail
   ) {
-    writer.y("message")
-    d_2.a.a(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
-    writer.y("codeAsString")
-    d_2.a.a(writer, customScalarAdapters, value.codeAsString)
+    writer.name("codeAsString")
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
   }
 }

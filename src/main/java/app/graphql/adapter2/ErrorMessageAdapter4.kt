@@ -1,28 +1,28 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ErrorMessageAdapter4 : b_2<CreateCardMutation.CreateCardDetail> {
+object ErrorMessageAdapter4 : Adapter<CreateCardMutation.CreateCardDetail> {
     /**
      * Same names as ErrorDetailsAdapter2, but this builds CreateCardMutation.CreateCardDetail. The
      * branch numbers in b follow this order.
      */
     private val RESPONSE_NAMES = listOf("message", "codeAsString")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CreateCardMutation.CreateCardDetail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCardMutation.CreateCardDetail {
         var message: String? = null
         var codeAsString: String? = null
 
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> message = d_2.a.b(reader, customScalarAdapters)
-                1 -> codeAsString = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,10 +34,10 @@ object ErrorMessageAdapter4 : b_2<CreateCardMutation.CreateCardDetail> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CreateCardMutation.CreateCardDetail) {
-        writer.y("message")
-        d_2.a.a(writer, customScalarAdapters, value.message)
-        writer.y("codeAsString")
-        d_2.a.a(writer, customScalarAdapters, value.codeAsString)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCardMutation.CreateCardDetail) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("codeAsString")
+        StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
     }
 }

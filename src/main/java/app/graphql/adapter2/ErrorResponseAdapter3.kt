@@ -1,26 +1,27 @@
 package app.graphql.adapter2
 
 import app.graphql.UpdateCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * The only field is error, and it may be null.
  */
-internal object ErrorResponseAdapter3 : b_2<UpdateCardMutation.UpdateCard> {
+internal object ErrorResponseAdapter3 : Adapter<UpdateCardMutation.UpdateCard> {
   private val FIELD_NAMES = listOf("error")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateCardMutation.UpdateCard {
     var error: UpdateCardMutation.Error? = null
 
     while (true) {
       // There is a single known key, so any other index ends reading.
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> error = d_2.b(d_2.d(ResponseErrorAdapter, false, 1, null)).b(reader,
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> error = ResponseErrorAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -31,14 +32,14 @@ internal object ErrorResponseAdapter3 : b_2<UpdateCardMutation.UpdateCard> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UpdateCardMutation.UpdateCard
   ) {
     // The error key is always written, whatever its value.
-    writer.y("error")
-    d_2.b(d_2.d(ResponseErrorAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("error")
+    ResponseErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.error)
   }
 }

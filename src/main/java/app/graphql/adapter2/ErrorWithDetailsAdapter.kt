@@ -1,31 +1,35 @@
 package app.graphql.adapter2
 
 import app.graphql.DeleteCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Each details entry is read with ErrorMessageAdapter3, which needs both message and codeAsString
  * in every entry.
  */
-internal object ErrorWithDetailsAdapter : b_2<DeleteCardMutation.Error> {
+internal object ErrorWithDetailsAdapter : Adapter<DeleteCardMutation.Error> {
   private val FIELD_NAMES = listOf("code", "message", "details")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeleteCardMutation.Error {
     var code: Int? = null
     var message: String? = null
     var details: List<DeleteCardMutation.Detail>? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> code = d_2.b.b(reader, customScalarAdapters)
-        1 -> message = d_2.a.b(reader, customScalarAdapters)
-        2 -> details = d_2.b(d_2.a(d_2.d(ErrorMessageAdapter3, false, 1, null)))
-            .b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> code = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> details = ErrorMessageAdapter3.obj().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,20 +43,20 @@ internal object ErrorWithDetailsAdapter : b_2<DeleteCardMutation.Error> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeleteCardMutation.Error
   ) {
     // Keys are written in FIELD_NAMES order.
-    writer.y("code")
-    d_2.b.a(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    IntAdapter.toJson(writer, customScalarAdapters, value.code)
 
-    writer.y("message")
-    d_2.a.a(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
-    writer.y("details")
-    d_2.b(d_2.a(d_2.d(ErrorMessageAdapter3, false, 1, null))).a(
+    writer.name("details")
+    ErrorMessageAdapter3.obj().list().nullable().toJson(
       writer, customScalarAdapters, value.details)
   }
 }

@@ -1,21 +1,22 @@
 package app.graphql.adapter2
 
 import app.graphql.GetCafeEventForLocationQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object EventQueryAdapter : b_2<GetCafeEventForLocationQuery.Data> {
+object EventQueryAdapter : Adapter<GetCafeEventForLocationQuery.Data> {
     private val RESPONSE_NAMES = listOf("getCafeEventForLocation")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): GetCafeEventForLocationQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.Data {
         var getCafeEventForLocation: GetCafeEventForLocationQuery.Payload? = null
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> getCafeEventForLocation = d_2.b(d_2.d(CafeEventResultAdapter)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> getCafeEventForLocation = CafeEventResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,8 +29,8 @@ object EventQueryAdapter : b_2<GetCafeEventForLocationQuery.Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: GetCafeEventForLocationQuery.Data) {
-        writer.y("getCafeEventForLocation")
-        d_2.b(d_2.d(CafeEventResultAdapter)).a(writer, customScalarAdapters, value.getCafeEventForLocation2)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.Data) {
+        writer.name("getCafeEventForLocation")
+        CafeEventResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getCafeEventForLocation2)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateSessionMutation.FeatureFlags
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.BooleanAdapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads and writes the seven boolean flags of a session. All of them are required.

@@ -1,20 +1,20 @@
 package app.graphql.adapter2
 
 import app.graphql.GetUserPayloadQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object FeatureFlagsAdapter2 : b_2<GetUserPayloadQuery.FeatureFlags> {
+object FeatureFlagsAdapter2 : Adapter<GetUserPayloadQuery.FeatureFlags> {
     /**
      * The wire names drop the "is" prefix that the properties carry, e.g. "couponsEnabled" maps to
      * isCouponsEnabled. Branch numbers 0..6 in b are positions in this list.
      */
     private val RESPONSE_NAMES = listOf("couponsEnabled", "mobileOrderingEnabled", "referralsEnabled", "rewardsEnabled", "sendGridEnabled", "subsidyEnabled", "nearbyPopupsEnabled")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): GetUserPayloadQuery.FeatureFlags {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserPayloadQuery.FeatureFlags {
         var isCouponsEnabled: Boolean? = null
         var isMobileOrderingEnabled: Boolean? = null
         var isReferralsEnabled: Boolean? = null
@@ -25,14 +25,14 @@ object FeatureFlagsAdapter2 : b_2<GetUserPayloadQuery.FeatureFlags> {
 
         // An absent flag leaves its local null. No default of false is applied.
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> isCouponsEnabled = d_2.f.b(reader, customScalarAdapters)
-                1 -> isMobileOrderingEnabled = d_2.f.b(reader, customScalarAdapters)
-                2 -> isReferralsEnabled = d_2.f.b(reader, customScalarAdapters)
-                3 -> isRewardsEnabled = d_2.f.b(reader, customScalarAdapters)
-                4 -> isSendGridEnabled = d_2.f.b(reader, customScalarAdapters)
-                5 -> isSubsidyEnabled = d_2.f.b(reader, customScalarAdapters)
-                6 -> isNearbyPopupsEnabled = d_2.f.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> isCouponsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isMobileOrderingEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isReferralsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isRewardsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> isSendGridEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> isSubsidyEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> isNearbyPopupsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -53,20 +53,20 @@ object FeatureFlagsAdapter2 : b_2<GetUserPayloadQuery.FeatureFlags> {
     /**
      * Writes the seven flags in list order under their wire names, without the "is" prefix.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: GetUserPayloadQuery.FeatureFlags) {
-        writer.y("couponsEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isCouponsEnabled)
-        writer.y("mobileOrderingEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isMobileOrderingEnabled)
-        writer.y("referralsEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isReferralsEnabled)
-        writer.y("rewardsEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isRewardsEnabled)
-        writer.y("sendGridEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isSendGridEnabled)
-        writer.y("subsidyEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isSubsidyEnabled)
-        writer.y("nearbyPopupsEnabled")
-        d_2.f.a(writer, customScalarAdapters, value.isNearbyPopupsEnabled)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserPayloadQuery.FeatureFlags) {
+        writer.name("couponsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCouponsEnabled)
+        writer.name("mobileOrderingEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isMobileOrderingEnabled)
+        writer.name("referralsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReferralsEnabled)
+        writer.name("rewardsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isRewardsEnabled)
+        writer.name("sendGridEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSendGridEnabled)
+        writer.name("subsidyEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubsidyEnabled)
+        writer.name("nearbyPopupsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNearbyPopupsEnabled)
     }
 }

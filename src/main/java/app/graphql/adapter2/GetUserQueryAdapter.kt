@@ -1,23 +1,24 @@
 package app.graphql.adapter2
 
 import app.graphql.GetUserPayloadQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object GetUserQueryAdapter : b_2<GetUserPayloadQuery.Data> {
+internal object GetUserQueryAdapter : Adapter<GetUserPayloadQuery.Data> {
   private val FIELD_NAMES = listOf("getUser")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetUserPayloadQuery.Data {
     var getUser: GetUserPayloadQuery.GetUser? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Any index other than 0 ends reading. A repeated getUser overwrites the earlier value.
-        0 -> getUser = d_2.b(d_2.d(AccountResultAdapter, false, 1, null)).b(reader,
+        0 -> getUser = AccountResultAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -29,14 +30,14 @@ internal object GetUserQueryAdapter : b_2<GetUserPayloadQuery.Data> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetUserPayloadQuery.Data
   ) {
     // The value is written back under getUser, not user2.
-    writer.y("getUser")
-    d_2.b(d_2.d(AccountResultAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("getUser")
+    AccountResultAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.user2)
   }
 }

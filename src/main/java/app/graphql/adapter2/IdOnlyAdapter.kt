@@ -1,21 +1,21 @@
 package app.graphql.adapter2
 
 import app.graphql.GetCafeEventForLocationQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object IdOnlyAdapter : b_2<GetCafeEventForLocationQuery.CafeEvent> {
+object IdOnlyAdapter : Adapter<GetCafeEventForLocationQuery.CafeEvent> {
     private val RESPONSE_NAMES = listOf("id")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): GetCafeEventForLocationQuery.CafeEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.CafeEvent {
         var id: String? = null
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,8 +27,8 @@ object IdOnlyAdapter : b_2<GetCafeEventForLocationQuery.CafeEvent> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: GetCafeEventForLocationQuery.CafeEvent) {
-        writer.y("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.CafeEvent) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
 import app.graphql.CancelMobileOrderingOrderByUserMutation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Maps a Building object that carries only name.

@@ -7,17 +7,17 @@ import app.graphql.CancelMobileOrderingOrderByUserMutation.Order
 import app.graphql.CancelMobileOrderingOrderByUserMutation.PickupInfo
 import app.graphql.adapter.TaxCategoryEnumAdapter
 import app.input.OrderStatus
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.BooleanAdapter
-import x2.CustomScalarAdapters
-import x2.IntAdapter
-import x2.NullableAnyAdapter
-import x2.StringAdapter
-import x2.list
-import x2.nullable
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only cardDetails, location and canceledAt may be absent or null. The other sixteen fields are

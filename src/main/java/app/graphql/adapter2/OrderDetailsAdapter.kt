@@ -6,13 +6,13 @@ import app.graphql.adapter.SecondWrapperStringAdapter
 import app.graphql.adapter.WrapperStringAdapter
 import app.input.PopupOrderProcessState
 import app.input.PopupOrderRequestState
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps PopupOrderDetails field by field. The enclosing obj() wrapper opens and closes the JSON
@@ -38,9 +38,9 @@ internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
         // {"requestId":"a","requestId":"b"} keeps "b".
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> requestId = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> requestId = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> requestState = SecondWrapperStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> orderFulfilledTime = com.apollographql.apollo.api.AnyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> orderFulfilledTime = com.apollographql.apollo3.api.AnyAdapter.fromJson(reader, customScalarAdapters)
                 3 -> processState = WrapperStringAdapter.fromJson(reader, customScalarAdapters)
                 // items is the only optional field here. An absent field and a JSON null both
                 // leave it null.
@@ -65,11 +65,11 @@ internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupOrderDetails) {
         writer.name("requestId")
-        com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
         writer.name("requestState")
         SecondWrapperStringAdapter.toJson(writer, customScalarAdapters, value.requestState)
         writer.name("orderFulfilledTime")
-        com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.orderFulfilledTime)
+        com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.orderFulfilledTime)
         writer.name("processState")
         WrapperStringAdapter.toJson(writer, customScalarAdapters, value.processState)
         writer.name("items")

@@ -2,13 +2,13 @@ package app.graphql.adapter2
 
 import app.graphql.GetPopupOrderDetailsQuery.Item
 import app.graphql.GetPopupOrderDetailsQuery.UserPrice2
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.IntAdapter
-import x2.StringAdapter
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps one order line. All four fields are required.

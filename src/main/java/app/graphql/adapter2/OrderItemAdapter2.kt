@@ -1,19 +1,22 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object OrderItemAdapter2 : b_2<CalculateJalriLorCartQuery.Item> {
+internal object OrderItemAdapter2 : Adapter<CalculateJalriLorCartQuery.Item> {
   /**
    * Branch numbers 0 to 3 follow this order.
    */
   private val FIELD_NAMES = listOf("eventVendorId", "ticketId", "menuItem", "customItem")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CalculateJalriLorCartQuery.Item {
     var eventVendorId: String? = null
     var ticketId: String? = null
@@ -21,14 +24,14 @@ internal object OrderItemAdapter2 : b_2<CalculateJalriLorCartQuery.Item> {
     var customItem: CalculateJalriLorCartQuery.CustomItem? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> eventVendorId = d_2.a.b(reader, customScalarAdapters)
-        1 -> ticketId = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> eventVendorId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> ticketId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // menuItem goes through CartItemAdapter and customItem through PriceBreakdownAdapter.
-        2 -> menuItem = d_2.b(d_2.d(CartItemAdapter, false, 1, null))
-            .b(reader, customScalarAdapters)
-        3 -> customItem = d_2.b(d_2.d(PriceBreakdownAdapter, false, 1, null))
-            .b(reader, customScalarAdapters)
+        2 -> menuItem = CartItemAdapter.obj().nullable()
+            .fromJson(reader, customScalarAdapters)
+        3 -> customItem = PriceBreakdownAdapter.obj().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,24 +46,24 @@ internal object OrderItemAdapter2 : b_2<CalculateJalriLorCartQuery.Item> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CalculateJalriLorCartQuery.Item
   ) {
     // All four keys are written in FIELD_NAMES order.
-    writer.y("eventVendorId")
-    d_2.a.a(writer, customScalarAdapters, value.eventVendorId)
+    writer.name("eventVendorId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.eventVendorId)
 
-    writer.y("ticketId")
-    d_2.i.a(writer, customScalarAdapters, value.ticketId)
+    writer.name("ticketId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticketId)
 
-    writer.y("menuItem")
-    d_2.b(d_2.d(CartItemAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("menuItem")
+    CartItemAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.menuItem)
 
-    writer.y("customItem")
-    d_2.b(d_2.d(PriceBreakdownAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("customItem")
+    PriceBreakdownAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.customItem)
   }
 }

@@ -1,25 +1,25 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object PaymentConfigAdapter : b_2<CalculateJalriLorCartQuery.PaymentProcessor> {
+object PaymentConfigAdapter : Adapter<CalculateJalriLorCartQuery.PaymentProcessor> {
     private val RESPONSE_NAMES = listOf("braintreeTokenizationKey", "cardpointeUrlPrefix")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CalculateJalriLorCartQuery.PaymentProcessor {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.PaymentProcessor {
         var braintreeTokenizationKey: String? = null
         var cardpointeUrlPrefix: String? = null
 
         // Both keys are optional. An absent key stays null and is passed on as null, so the
         // PaymentProcessor may hold neither value.
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> braintreeTokenizationKey = d_2.i.b(reader, customScalarAdapters)
-                1 -> cardpointeUrlPrefix = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> braintreeTokenizationKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> cardpointeUrlPrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,10 +33,10 @@ object PaymentConfigAdapter : b_2<CalculateJalriLorCartQuery.PaymentProcessor> {
     /**
      * Both names are always written with whatever the value holds, including null.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CalculateJalriLorCartQuery.PaymentProcessor) {
-        writer.y("braintreeTokenizationKey")
-        d_2.i.a(writer, customScalarAdapters, value.braintreeTokenizationKey)
-        writer.y("cardpointeUrlPrefix")
-        d_2.i.a(writer, customScalarAdapters, value.cardpointeUrlPrefix)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.PaymentProcessor) {
+        writer.name("braintreeTokenizationKey")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.braintreeTokenizationKey)
+        writer.name("cardpointeUrlPrefix")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardpointeUrlPrefix)
     }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapter2
 
 import app.graphql.GetUserPayloadQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object PaymentMethodAdapter : b_2<GetUserPayloadQuery.Card> {
+internal object PaymentMethodAdapter : Adapter<GetUserPayloadQuery.Card> {
   /**
    * There are ten keys, and their positions 0 to 9 are the when branch numbers. A new key needs a
    * matching branch at the same index.
@@ -15,7 +18,7 @@ internal object PaymentMethodAdapter : b_2<GetUserPayloadQuery.Card> {
   private val FIELD_NAMES = listOf("cardType", "cardholderName", "expirationMonth",
       "expirationYear", "id", "isDefault", "isDefaultDelivery", "last4", "nickname", "token")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetUserPayloadQuery.Card {
     var cardType: String? = null
     var cardholderName: String? = null
@@ -30,17 +33,17 @@ internal object PaymentMethodAdapter : b_2<GetUserPayloadQuery.Card> {
     var token: String? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> cardType = d_2.i.b(reader, customScalarAdapters)
-        1 -> cardholderName = d_2.i.b(reader, customScalarAdapters)
-        2 -> expirationMonth = d_2.b.b(reader, customScalarAdapters)
-        3 -> expirationYear = d_2.b.b(reader, customScalarAdapters)
-        4 -> id = d_2.a.b(reader, customScalarAdapters)
-        5 -> isDefault = d_2.f.b(reader, customScalarAdapters)
-        6 -> isDefaultDelivery = d_2.f.b(reader, customScalarAdapters)
-        7 -> last4 = d_2.b.b(reader, customScalarAdapters)
-        8 -> nickname = d_2.i.b(reader, customScalarAdapters)
-        9 -> token = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> cardType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cardholderName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> expirationMonth = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> expirationYear = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> isDefaultDelivery = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> last4 = IntAdapter.fromJson(reader, customScalarAdapters)
+        8 -> nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,40 +64,40 @@ internal object PaymentMethodAdapter : b_2<GetUserPayloadQuery.Card> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetUserPayloadQuery.Card
   ) {
     // All ten keys are always written, in FIELD_NAMES order.
-    writer.y("cardType")
-    d_2.i.a(writer, customScalarAdapters, value.cardType)
+    writer.name("cardType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardType)
 
-    writer.y("cardholderName")
-    d_2.i.a(writer, customScalarAdapters, value.cardholderName)
+    writer.name("cardholderName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardholderName)
 
-    writer.y("expirationMonth")
-    d_2.b.a(writer, customScalarAdapters, value.expirationMonth)
+    writer.name("expirationMonth")
+    IntAdapter.toJson(writer, customScalarAdapters, value.expirationMonth)
 
-    writer.y("expirationYear")
-    d_2.b.a(writer, customScalarAdapters, value.expirationYear)
+    writer.name("expirationYear")
+    IntAdapter.toJson(writer, customScalarAdapters, value.expirationYear)
 
-    writer.y("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.y("isDefault")
-    d_2.f.a(writer, customScalarAdapters, value.isDefault)
+    writer.name("isDefault")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
 
-    writer.y("isDefaultDelivery")
-    d_2.f.a(writer, customScalarAdapters, value.isDefaultDelivery)
+    writer.name("isDefaultDelivery")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefaultDelivery)
 
-    writer.y("last4")
-    d_2.b.a(writer, customScalarAdapters, value.last4)
+    writer.name("last4")
+    IntAdapter.toJson(writer, customScalarAdapters, value.last4)
 
-    writer.y("nickname")
-    d_2.i.a(writer, customScalarAdapters, value.nickname)
+    writer.name("nickname")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
 
-    writer.y("token")
-    d_2.a.a(writer, customScalarAdapters, value.token)
+    writer.name("token")
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

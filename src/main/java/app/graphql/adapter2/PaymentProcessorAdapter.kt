@@ -2,12 +2,12 @@ package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery.Config
 import app.graphql.CalculateJalriLorCartQuery.PaymentProcessor
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.nullable
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * An absent or null paymentProcessor key gives a Config whose paymentProcessor is null. It does

@@ -1,12 +1,12 @@
 package app.graphql.adapter2
 
 import app.graphql.CancelMobileOrderingOrderByUserMutation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.AnyAdapter
-import x2.CustomScalarAdapters
-import x2.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required. A missing pickupId or pickupTime makes the assertions at construction

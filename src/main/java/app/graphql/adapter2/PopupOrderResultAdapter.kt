@@ -3,12 +3,12 @@ package app.graphql.adapter2
 import app.graphql.GetPopupOrderDetailsQuery
 import app.graphql.GetPopupOrderDetailsQuery.GetPopupOrderDetails
 import app.graphql.GetPopupOrderDetailsQuery.PopupOrderDetails
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.nullable
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both fields are optional, and either, both or neither may be present. An absent key reads as

@@ -1,13 +1,13 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.AnyAdapter
-import x2.CustomScalarAdapters
-import x2.IntAdapter
-import x2.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * All four fields are required: if any one is missing or null, the non-null assertions below throw

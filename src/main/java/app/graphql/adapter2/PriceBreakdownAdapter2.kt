@@ -1,10 +1,10 @@
 package app.graphql.adapter2
 
 import app.graphql.GetPopupOrderDetailsQuery.PopupUserPrice
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same three fields as TotalsAdapter, but it builds PopupUserPrice, the type OrderDetailsAdapter
@@ -19,9 +19,9 @@ internal object PriceBreakdownAdapter2 : Adapter<PopupUserPrice> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Amounts are Kotlin Int, so nothing beyond 2147483647 can be held.
-                0 -> subtotalCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> taxCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> totalCents = com.apollographql.apollo.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> subtotalCents = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> taxCents = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> totalCents = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // All three amounts are required. Nothing ties them together: subtotal 1000
                     // with tax 80 and total 2000 is accepted as given.
@@ -33,10 +33,10 @@ internal object PriceBreakdownAdapter2 : Adapter<PopupUserPrice> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupUserPrice) {
         writer.name("subtotalCents")
-        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.subtotalCents)
+        com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.subtotalCents)
         writer.name("taxCents")
-        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.taxCents)
+        com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.taxCents)
         writer.name("totalCents")
-        com.apollographql.apollo.api.IntAdapter.toJson(writer, customScalarAdapters, value.totalCents)
+        com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.totalCents)
     }
 }

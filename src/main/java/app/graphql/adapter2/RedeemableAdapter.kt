@@ -1,29 +1,30 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object RedeemableAdapter : b_2<CalculateJalriLorCartQuery.Rule> {
+object RedeemableAdapter : Adapter<CalculateJalriLorCartQuery.Rule> {
     /**
      * Branch numbers in b are positions in this list: 0 is name, 1 is redeemableCents and 2 is
      * versionId.
      */
     private val RESPONSE_NAMES = listOf("name", "redeemableCents", "versionId")
 
-    override fun b(reader: f_2, customScalarAdapters: q_2): CalculateJalriLorCartQuery.Rule {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.Rule {
         var name: String? = null
         var redeemableCents: Int? = null
         var versionId: String? = null
 
         loop@ while (true) {
-            when (reader.Y0(RESPONSE_NAMES)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> redeemableCents = d_2.b.b(reader, customScalarAdapters)
-                2 -> versionId = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> redeemableCents = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> versionId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,12 +38,12 @@ object RedeemableAdapter : b_2<CalculateJalriLorCartQuery.Rule> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: q_2, value: CalculateJalriLorCartQuery.Rule) {
-        writer.y("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.y("redeemableCents")
-        d_2.b.a(writer, customScalarAdapters, value.redeemableCents)
-        writer.y("versionId")
-        d_2.a.a(writer, customScalarAdapters, value.versionId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.Rule) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("redeemableCents")
+        IntAdapter.toJson(writer, customScalarAdapters, value.redeemableCents)
+        writer.name("versionId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.versionId)
     }
 }

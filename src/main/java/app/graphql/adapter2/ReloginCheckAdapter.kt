@@ -2,12 +2,12 @@ package app.graphql.adapter2
 
 import app.graphql.CheckReloginQuery.CheckReloginError
 import app.graphql.CheckReloginQuery.CheckReloginResult
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both fields are optional and there is no !!, so this never throws for a missing field. An empty
@@ -22,7 +22,7 @@ internal object ReloginCheckAdapter : Adapter<CheckReloginResult> {
             when (reader.selectName(FIELD_NAMES)) {
                 // NullableBooleanAdapter keeps a JSON null as null, so null here stays distinct
                 // from false.
-                0 -> needsRelogin = com.apollographql.apollo.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> needsRelogin = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 -> error = ValidationErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     return CheckReloginResult(needsRelogin = needsRelogin, error = error)
@@ -33,7 +33,7 @@ internal object ReloginCheckAdapter : Adapter<CheckReloginResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckReloginResult) {
         writer.name("needsRelogin")
-        com.apollographql.apollo.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.needsRelogin)
+        com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.needsRelogin)
         writer.name("error")
         ValidationErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.error)
     }

@@ -1,13 +1,16 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateCardMutation
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object SavedCardAdapter : b_2<CreateCardMutation.CreateCardCard> {
+internal object SavedCardAdapter : Adapter<CreateCardMutation.CreateCardCard> {
   /**
    * There are eight keys, with no expirationYear or isDefaultDelivery. Branch numbers 0 to 7
    * follow these positions, so index 3 here is id.
@@ -15,7 +18,7 @@ internal object SavedCardAdapter : b_2<CreateCardMutation.CreateCardCard> {
   private val FIELD_NAMES = listOf("cardType", "cardholderName", "expirationMonth", "id",
       "isDefault", "last4", "nickname", "token")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateCardMutation.CreateCardCard {
     var cardType: String? = null
     var cardholderName: String? = null
@@ -28,15 +31,15 @@ internal object SavedCardAdapter : b_2<CreateCardMutation.CreateCardCard> {
     var token: String? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> cardType = d_2.i.b(reader, customScalarAdapters)
-        1 -> cardholderName = d_2.i.b(reader, customScalarAdapters)
-        2 -> expirationMonth = d_2.b.b(reader, customScalarAdapters)
-        3 -> id = d_2.a.b(reader, customScalarAdapters)
-        4 -> isDefault = d_2.f.b(reader, customScalarAdapters)
-        5 -> last4 = d_2.b.b(reader, customScalarAdapters)
-        6 -> nickname = d_2.i.b(reader, customScalarAdapters)
-        7 -> token = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> cardType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cardholderName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> expirationMonth = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> last4 = IntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,34 +58,34 @@ internal object SavedCardAdapter : b_2<CreateCardMutation.CreateCardCard> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateCardMutation.CreateCardCard
   ) {
     // Keys are written in FIELD_NAMES order, and all eight are always written.
-    writer.y("cardType")
-    d_2.i.a(writer, customScalarAdapters, value.cardType)
+    writer.name("cardType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardType)
 
-    writer.y("cardholderName")
-    d_2.i.a(writer, customScalarAdapters, value.cardholderName)
+    writer.name("cardholderName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardholderName)
 
-    writer.y("expirationMonth")
-    d_2.b.a(writer, customScalarAdapters, value.expirationMonth)
+    writer.name("expirationMonth")
+    IntAdapter.toJson(writer, customScalarAdapters, value.expirationMonth)
 
-    writer.y("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.y("isDefault")
-    d_2.f.a(writer, customScalarAdapters, value.isDefault)
+    writer.name("isDefault")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
 
-    writer.y("last4")
-    d_2.b.a(writer, customScalarAdapters, value.last4)
+    writer.name("last4")
+    IntAdapter.toJson(writer, customScalarAdapters, value.last4)
 
-    writer.y("nickname")
-    d_2.i.a(writer, customScalarAdapters, value.nickname)
+    writer.name("nickname")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
 
-    writer.y("token")
-    d_2.a.a(writer, customScalarAdapters, value.token)
+    writer.name("token")
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateSessionMutation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * This adapter is write-only: fromJson always throws. toJson nests value.input under "input" using

@@ -1,13 +1,13 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateJalriLorOrderRequestMutation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
-import x2.evaluate
-import x2.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads one error detail. When __typename matches CreateOrderItemsUnavailableErrorDetail, details

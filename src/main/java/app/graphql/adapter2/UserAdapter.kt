@@ -1,15 +1,15 @@
 package app.graphql.adapter2
 
 import app.graphql.CreateSessionMutation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.BooleanAdapter
-import x2.CustomScalarAdapters
-import x2.NullableStringAdapter
-import x2.StringAdapter
-import x2.nullable
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Required fields are id, uuid, emailVerified, braintreeTokenizationKey and featureFlags. The

@@ -2,31 +2,35 @@ package app.graphql.adapter2
 
 import app.graphql.CheckReloginQuery
 import app.graphql.CodeMessage
-import b3.f_2
-import b3.g_2
-import x2.b_2
-import x2.d_2
-import x2.q_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object ValidationErrorAdapter : b_2<CheckReloginQuery.CheckReloginError> {
+internal object ValidationErrorAdapter : Adapter<CheckReloginQuery.CheckReloginError> {
   /**
    * Positions here drive the when branches. Reordering the list alone would store values in the
    * wrong variables.
    */
   private val FIELD_NAMES = listOf("code", "message", "details")
 
-  override fun b(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CheckReloginQuery.CheckReloginError {
     var code: Int? = null
     var message: String? = null
     var details: List<CodeMessage>? = null
 
     while (true) {
-      when (reader.Y0(FIELD_NAMES)) {
-        0 -> code = d_2.b.b(reader, customScalarAdapters)
-        1 -> message = d_2.a.b(reader, customScalarAdapters)
-        2 -> details = d_2.b(d_2.a(d_2.d(CodeMessageAdapter, false, 1, null)))
-            .b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> code = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> details = CodeMessageAdapter.obj().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,20 +44,20 @@ internal object ValidationErrorAdapter : b_2<CheckReloginQuery.CheckReloginError
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CheckReloginQuery.CheckReloginError
   ) {
     // Writing follows the FIELD_NAMES order.
-    writer.y("code")
-    d_2.b.a(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    IntAdapter.toJson(writer, customScalarAdapters, value.code)
 
-    writer.y("message")
-    d_2.a.a(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
-    writer.y("details")
-    d_2.b(d_2.a(d_2.d(CodeMessageAdapter, false, 1, null))).a(writer,
+    writer.name("details")
+    CodeMessageAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.details)
   }
 }
