@@ -10,9 +10,9 @@ import app.input.CreateCard
 import app.input.DeleteCard
 import app.input.FeatureFlag
 import app.input.UpdateCard
-import w2.ApolloClient
-import x2.ApolloResponse
-import x2.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Card data source that sends GraphQL queries and mutations through the given client.

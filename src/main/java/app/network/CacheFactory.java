@@ -1,34 +1,34 @@
 package app.network;
 
-import app.json.JsonConverter;
-import zr.a_2;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
- * Supplies the yt.h_2.a_2 from provideRestConverterFactory. The JsonConverter it needs comes
+ * Supplies the retrofit2.Converter.Factory from provideRestConverterFactory. The Gson it needs comes
  * through storeProvider.
  */
-public final class CacheFactory implements jq.c_2<yt.h_2.a_2> {
+public final class CacheFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
   private final RestApiModule module;
 
-  private final a_2<JsonConverter> storeProvider;
+  private final Provider<Gson> storeProvider;
 
-  public CacheFactory(RestApiModule module, a_2<JsonConverter> storeProvider) {
+  public CacheFactory(RestApiModule module, Provider<Gson> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
-  public static CacheFactory create(RestApiModule module, a_2<JsonConverter> storeProvider) {
+  public static CacheFactory create(RestApiModule module, Provider<Gson> storeProvider) {
     return new CacheFactory(module, storeProvider);
   }
 
-  public static yt.h_2.a_2 provideCache(RestApiModule instance,
-      JsonConverter store) {
-    return jq.e_2.c(instance.provideRestConverterFactory(store), "Cannot return null from a non-@Nullable @Provides method");
+  public static retrofit2.Converter.Factory provideCache(RestApiModule instance,
+      Gson store) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestConverterFactory(store), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public yt.h_2.a_2 get() {
-    // The JsonConverter is fetched anew on each call.
+  public retrofit2.Converter.Factory get() {
+    // The Gson is fetched anew on each call.
     return provideCache(module, storeProvider.get());
   }
 }

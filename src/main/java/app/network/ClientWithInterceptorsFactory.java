@@ -4,31 +4,31 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * A second OkHttpClient source. It passes one interceptor set to provideRestInterceptorClient,
  * where OkHttpClientFactory passes two.
  */
-public final class ClientWithInterceptorsFactory implements jq.c_2<OkHttpClient> {
+public final class ClientWithInterceptorsFactory implements dagger.internal.Factory<OkHttpClient> {
   private final RestApiModule module;
 
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
   public ClientWithInterceptorsFactory(RestApiModule module,
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     this.module = module;
     this.interceptorsProvider = interceptorsProvider;
   }
 
   public static ClientWithInterceptorsFactory create(RestApiModule module,
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     return new ClientWithInterceptorsFactory(module, interceptorsProvider);
   }
 
   public static OkHttpClient provideInterceptedClient(RestApiModule instance,
       Set<Interceptor> interceptors) {
-    return jq.e_2.c(instance.provideRestInterceptorClient(interceptors), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestInterceptorClient(interceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

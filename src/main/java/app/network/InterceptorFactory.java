@@ -1,33 +1,33 @@
 package app.network;
 
 import android.content.Context;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.logging.RemoteLogger;
 import app.order.session.SessionManager;
 import okhttp3.Interceptor;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Interceptor from RestApiModule.provideRestInterceptor. tokenProvider yields a
- * RemoteLogger and clockProvider yields a JsonConverter.
+ * RemoteLogger and clockProvider yields a Gson.
  */
-public final class InterceptorFactory implements jq.c_2<Interceptor> {
+public final class InterceptorFactory implements dagger.internal.Factory<Interceptor> {
   private final RestApiModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SessionManager> sessionProvider;
+  private final Provider<SessionManager> sessionProvider;
 
-  private final a_2<RemoteLogger> tokenProvider;
+  private final Provider<RemoteLogger> tokenProvider;
 
-  private final a_2<JsonConverter> clockProvider;
+  private final Provider<Gson> clockProvider;
 
   public InterceptorFactory(
       RestApiModule module,
-      a_2<Context> contextProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<RemoteLogger> tokenProvider,
-      a_2<JsonConverter> clockProvider) {
+      Provider<Context> contextProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<RemoteLogger> tokenProvider,
+      Provider<Gson> clockProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
@@ -37,10 +37,10 @@ public final class InterceptorFactory implements jq.c_2<Interceptor> {
 
   public static InterceptorFactory create(
       RestApiModule module,
-      a_2<Context> contextProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<RemoteLogger> tokenProvider,
-      a_2<JsonConverter> clockProvider) {
+      Provider<Context> contextProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<RemoteLogger> tokenProvider,
+      Provider<Gson> clockProvider) {
     return new InterceptorFactory(module, contextProvider, sessionProvider, tokenProvider, clockProvider);
   }
 
@@ -49,14 +49,14 @@ public final class InterceptorFactory implements jq.c_2<Interceptor> {
       Context context,
       SessionManager session,
       RemoteLogger token,
-      JsonConverter clock) {
-    return jq.e_2.c(instance.provideRestInterceptor(context, session, token, clock), "Cannot return null from a non-@Nullable @Provides method");
+      Gson clock) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestInterceptor(context, session, token, clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Interceptor get() {
     // The order must match provideRestInterceptor: Context, SessionManager, RemoteLogger,
-    // JsonConverter. All four values are fetched again on every call.
+    // Gson. All four values are fetched again on every call.
     return provideAuthInterceptor(module, contextProvider.get(), sessionProvider.get(), tokenProvider.get(), clockProvider.get());
   }
 }

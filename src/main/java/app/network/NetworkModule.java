@@ -89,7 +89,7 @@ public class NetworkModule extends BaseNetworkModule {
 
 
     @AuthenticatedGraphQL
-    Interceptor provideAuthenticatedInterceptor(Context context, SessionManager sessionManager, RemoteLogger remoteLogger, cc.e_2 jsonConverter) {
+    Interceptor provideAuthenticatedInterceptor(Context context, SessionManager sessionManager, RemoteLogger remoteLogger, com.google.gson.Gson jsonConverter) {
         return new UnauthorizedInterceptor(context, sessionManager, remoteLogger, jsonConverter);
     }
 
@@ -100,8 +100,8 @@ public class NetworkModule extends BaseNetworkModule {
     }
 
     @GraphQL
-    Converter.Factory provideGraphQLConverterFactory(@GraphQL cc.e_2 encoder) {
-        return zt.a_2.g(encoder);
+    Converter.Factory provideGraphQLConverterFactory(@GraphQL com.google.gson.Gson encoder) {
+        return retrofit2.converter.gson.GsonConverterFactory.create(encoder);
 
     }
 }

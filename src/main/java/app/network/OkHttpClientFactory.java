@@ -4,23 +4,23 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttpClient from provideRestHttpClient, which receives two interceptor sets from
  * separate providers.
  */
-public final class OkHttpClientFactory implements jq.c_2<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final RestApiModule module;
 
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
-  private final a_2<Set<Interceptor>> networkInterceptorsProvider;
+  private final Provider<Set<Interceptor>> networkInterceptorsProvider;
 
   public OkHttpClientFactory(
       RestApiModule module,
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Set<Interceptor>> networkInterceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Set<Interceptor>> networkInterceptorsProvider) {
     this.module = module;
     this.interceptorsProvider = interceptorsProvider;
     this.networkInterceptorsProvider = networkInterceptorsProvider;
@@ -28,14 +28,14 @@ public final class OkHttpClientFactory implements jq.c_2<OkHttpClient> {
 
   public static OkHttpClientFactory create(
       RestApiModule module,
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Set<Interceptor>> networkInterceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Set<Interceptor>> networkInterceptorsProvider) {
     return new OkHttpClientFactory(module, interceptorsProvider, networkInterceptorsProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(
       RestApiModule instance, Set<Interceptor> interceptors, Set<Interceptor> networkInterceptors) {
-    return jq.e_2.c(instance.provideRestHttpClient(interceptors, networkInterceptors), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestHttpClient(interceptors, networkInterceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvideApolloClientFactory implements Factory<w2.b_2> {
+public final class ProvideApolloClientFactory implements Factory<com.apollographql.apollo3.ApolloClient> {
   private final RestApiModule module;
 
   private final Provider<EnvironmentOverrides> configProvider;
@@ -31,7 +31,7 @@ public final class ProvideApolloClientFactory implements Factory<w2.b_2> {
   }
 
   @Override
-  public w2.b_2 get() {
+  public com.apollographql.apollo3.ApolloClient get() {
     return provideClient(module, configProvider.get(), contextProvider.get(), tokenProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class ProvideApolloClientFactory implements Factory<w2.b_2> {
     return new ProvideApolloClientFactory(module, configProvider, contextProvider, tokenProvider);
   }
 
-  public static w2.b_2 provideClient(RestApiModule instance, EnvironmentOverrides config,
+  public static com.apollographql.apollo3.ApolloClient provideClient(RestApiModule instance, EnvironmentOverrides config,
       SessionManager sessionManager, DeviceInfoProvider tokenProvider) {
     return Preconditions.checkNotNull(instance.provideApolloClient(config, sessionManager, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

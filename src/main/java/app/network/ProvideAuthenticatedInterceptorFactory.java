@@ -23,11 +23,11 @@ public final class ProvideAuthenticatedInterceptorFactory implements Factory<Int
 
   private final Provider<RemoteLogger> taskProvider;
 
-  private final Provider<cc.e_2> tokenStoreProvider;
+  private final Provider<com.google.gson.Gson> tokenStoreProvider;
 
   public ProvideAuthenticatedInterceptorFactory(NetworkModule module,
       Provider<Context> contextProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider, Provider<cc.e_2> tokenStoreProvider) {
+      Provider<RemoteLogger> taskProvider, Provider<com.google.gson.Gson> tokenStoreProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.tokenProvider = tokenProvider;
@@ -42,12 +42,12 @@ public final class ProvideAuthenticatedInterceptorFactory implements Factory<Int
 
   public static ProvideAuthenticatedInterceptorFactory create(NetworkModule module,
       Provider<Context> contextProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider, Provider<cc.e_2> tokenStoreProvider) {
+      Provider<RemoteLogger> taskProvider, Provider<com.google.gson.Gson> tokenStoreProvider) {
     return new ProvideAuthenticatedInterceptorFactory(module, contextProvider, tokenProvider, taskProvider, tokenStoreProvider);
   }
 
   public static Interceptor provideInterceptor(NetworkModule instance, Context context,
-      SessionManager sessionManager, RemoteLogger remoteLogger, cc.e_2 jsonConverter) {
+      SessionManager sessionManager, RemoteLogger remoteLogger, com.google.gson.Gson jsonConverter) {
     return Preconditions.checkNotNull(instance.provideAuthenticatedInterceptor(context, sessionManager, remoteLogger, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,10 +11,10 @@ import retrofit2.Converter;
 public final class ProvideGraphQLConverterFactoryFactory implements Factory<Converter.Factory> {
   private final NetworkModule module;
 
-  private final Provider<cc.e_2> encoderProvider;
+  private final Provider<com.google.gson.Gson> encoderProvider;
 
   public ProvideGraphQLConverterFactoryFactory(NetworkModule module,
-      Provider<cc.e_2> encoderProvider) {
+      Provider<com.google.gson.Gson> encoderProvider) {
     this.module = module;
     this.encoderProvider = encoderProvider;
   }
@@ -25,12 +25,12 @@ public final class ProvideGraphQLConverterFactoryFactory implements Factory<Conv
   }
 
   public static ProvideGraphQLConverterFactoryFactory create(NetworkModule module,
-      Provider<cc.e_2> encoderProvider) {
+      Provider<com.google.gson.Gson> encoderProvider) {
     return new ProvideGraphQLConverterFactoryFactory(module, encoderProvider);
   }
 
   public static Converter.Factory provideConverterFactory(NetworkModule instance,
-      cc.e_2 encoder) {
+      com.google.gson.Gson encoder) {
     return Preconditions.checkNotNull(instance.provideGraphQLConverterFactory(encoder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,10 +45,10 @@ public class RestApiModule extends BaseNetworkModule {
         return retrofit.create(UserApi.class);
     }
 
-    w2.b_2 provideApolloClient(EnvironmentOverrides config,SessionManager sessionManager,
+    com.apollographql.apollo3.ApolloClient provideApolloClient(EnvironmentOverrides config,SessionManager sessionManager,
                                      DeviceInfoProvider tokenProvider){
-        return new w2.b_2.a_2().j(config.getApiUrl()+"/graphql")
-                .a(new SessionHeaderInterceptor(config,tokenProvider,sessionManager)).b();
+        return new com.apollographql.apollo3.ApolloClient.Builder().serverUrl(config.getApiUrl()+"/graphql")
+                .addInterceptor(new SessionHeaderInterceptor(config,tokenProvider,sessionManager)).build();
     }
 
     MainApi provideRestGraphQLService(Retrofit retrofit) {
@@ -63,7 +63,7 @@ public class RestApiModule extends BaseNetworkModule {
         return buildRetrofit(converter, client, callFactory, apiClient);
     }
 
-    Interceptor provideRestInterceptor(Context context, SessionManager sessionManager, RemoteLogger remoteLogger, cc.e_2 jsonConverter) {
+    Interceptor provideRestInterceptor(Context context, SessionManager sessionManager, RemoteLogger remoteLogger, com.google.gson.Gson jsonConverter) {
         return new UnauthorizedInterceptor(context, sessionManager, remoteLogger, jsonConverter);
     }
 
@@ -78,8 +78,8 @@ public class RestApiModule extends BaseNetworkModule {
         return new ApiCallAdapterFactory(executor, errorParser, crashLogger, sessionManager, remoteLogger);
     }
 
-    Converter.Factory provideRestConverterFactory(cc.e_2 encoder) {
-        return zt.a_2.g(encoder);
+    Converter.Factory provideRestConverterFactory(com.google.gson.Gson encoder) {
+        return retrofit2.converter.gson.GsonConverterFactory.create(encoder);
 
     }
 

@@ -5,36 +5,36 @@ import app.logging.RemoteLogger;
 import app.order.session.SessionManager;
 import app.scheduling.CallScheduler;
 import java.util.concurrent.Executor;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies the yt.e_2.a_2 that provideRestCallFactory makes from an Executor, a CallScheduler, a
+ * Supplies the retrofit2.CallAdapter.Factory that provideRestCallFactory makes from an Executor, a CallScheduler, a
  * CrashLogger, a SessionManager and a RemoteLogger.
  */
-public final class TaskRunnerFactory implements jq.c_2<yt.e_2.a_2> {
+public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
   private final RestApiModule module;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final a_2<CallScheduler> schedulerProvider;
+  private final Provider<CallScheduler> schedulerProvider;
 
-  private final a_2<CrashLogger> crashLoggerProvider;
+  private final Provider<CrashLogger> crashLoggerProvider;
 
-  private final a_2<SessionManager> sessionProvider;
+  private final Provider<SessionManager> sessionProvider;
 
   /**
    * This field is named clockProvider, but it yields the RemoteLogger that is passed last to the
    * module.
    */
-  private final a_2<RemoteLogger> clockProvider;
+  private final Provider<RemoteLogger> clockProvider;
 
   public TaskRunnerFactory(
       RestApiModule module,
-      a_2<Executor> executorProvider,
-      a_2<CallScheduler> schedulerProvider,
-      a_2<CrashLogger> crashLoggerProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<RemoteLogger> clockProvider) {
+      Provider<Executor> executorProvider,
+      Provider<CallScheduler> schedulerProvider,
+      Provider<CrashLogger> crashLoggerProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<RemoteLogger> clockProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
@@ -45,26 +45,26 @@ public final class TaskRunnerFactory implements jq.c_2<yt.e_2.a_2> {
 
   public static TaskRunnerFactory create(
       RestApiModule module,
-      a_2<Executor> executorProvider,
-      a_2<CallScheduler> schedulerProvider,
-      a_2<CrashLogger> crashLoggerProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<RemoteLogger> clockProvider) {
+      Provider<Executor> executorProvider,
+      Provider<CallScheduler> schedulerProvider,
+      Provider<CrashLogger> crashLoggerProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<RemoteLogger> clockProvider) {
     return new TaskRunnerFactory(module, executorProvider, schedulerProvider, crashLoggerProvider, sessionProvider, clockProvider);
   }
 
-  public static yt.e_2.a_2 provideTaskRunner(
+  public static retrofit2.CallAdapter.Factory provideTaskRunner(
       RestApiModule instance,
       Executor executor,
       CallScheduler scheduler,
       CrashLogger crashLogger,
       SessionManager session,
       RemoteLogger clock) {
-    return jq.e_2.c(instance.provideRestCallFactory(executor, scheduler, crashLogger, session, clock), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestCallFactory(executor, scheduler, crashLogger, session, clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public yt.e_2.a_2 get() {
+  public retrofit2.CallAdapter.Factory get() {
     // All five providers are read on every call, in the parameter order of provideTaskRunner.
     // Nothing is cached here.
     return provideTaskRunner(module, executorProvider.get(), schedulerProvider.get(), crashLoggerProvider.get(), sessionProvider.get(), clockProvider.get());

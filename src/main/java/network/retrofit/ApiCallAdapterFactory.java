@@ -15,14 +15,14 @@ import app.logging.RemoteLogger;
 import okhttp3.Request;
 import app.order.session.SessionManager;
 
-import yt.e0_2;
-import yt.f0_2;
-import yt.f_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
 /**
- * Wraps every call whose return type is raw yt.d_2. All other return types are declined.
+ * Wraps every call whose return type is raw retrofit2.Call. All other return types are declined.
  */
-public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
+public final class ApiCallAdapterFactory extends retrofit2.CallAdapter.Factory {
     private final Executor callbackExecutor;
     private final ErrorParser errorParser;
     private final CrashLogger analytics;
@@ -39,22 +39,22 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
     }
 
     @Override
-    public yt.e_2<?, ?> a(Type returnType, Annotation[] annotations, f0_2 retrofit) {
+    public retrofit2.CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null declines this return type so that another factory can adapt it.
-        if (yt.e_2.a_2.c(returnType) != yt.d_2.class) {
+        if (retrofit2.CallAdapter.Factory.getRawType(returnType) != retrofit2.Call.class) {
             return null;
         }
 
         final Type responseType = CallUtils.getCallResponseType(returnType);
 
-        return new yt.e_2<Object, yt.d_2<?>>() {
+        return new retrofit2.CallAdapter<Object, retrofit2.Call<?>>() {
             @Override
-            public Type a() {
+            public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public yt.d_2<Object> b(yt.d_2<Object> call) {
+            public retrofit2.Call<Object> adapt(retrofit2.Call<Object> call) {
                 return new ApiCall<>(ApiCallAdapterFactory.this.callbackExecutor, ApiCallAdapterFactory.this.errorParser, call, analytics, logger, reporter);
             }
         };
@@ -65,16 +65,16 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
      * results onto callbackExecutor and turns error responses into ApiError or IOException
      * failures.
      */
-    static final class ApiCall<T> implements yt.d_2<T> {
+    static final class ApiCall<T> implements retrofit2.Call<T> {
         final Executor callbackExecutor;
         final ErrorParser errorParser;
-        final yt.d_2<T> delegate;
+        final retrofit2.Call<T> delegate;
         final CrashLogger analytics;
         final SessionManager logger;
         private final RemoteLogger reporter;
 
         ApiCall(Executor callbackExecutor, ErrorParser errorParser,
-          yt.d_2<T> delegate, CrashLogger analytics, SessionManager logger, RemoteLogger reporter) {
+          retrofit2.Call<T> delegate, CrashLogger analytics, SessionManager logger, RemoteLogger reporter) {
             this.callbackExecutor = callbackExecutor;
             this.errorParser = errorParser;
             this.delegate = delegate;
@@ -104,42 +104,42 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
         }
 
         @Override
-        public void u0(final f_2<T> callback) {
+        public void enqueue(final Callback<T> callback) {
             // A null callback is rejected before anything is enqueued on the delegate.
             CallUtils.checkNotNull(callback, "callback == null");
 
-            delegate.u0(new f_2<T>() {
+            delegate.enqueue(new Callback<T>() {
 
                 @Override
-                public void a(final yt.d_2<T> call, final Throwable t) {
+                public void onFailure(final retrofit2.Call<T> call, final Throwable t) {
                     // Both outcomes reach the caller on callbackExecutor, not on the thread the
                     // delegate calls back on.
                     callbackExecutor.execute(() -> handleFailure(t, call, callback));
                 }
 
                 @Override
-                public void b(final yt.d_2<T> call, final e0_2<T> response) {
+                public void onResponse(final retrofit2.Call<T> call, final Response<T> response) {
                     callbackExecutor.execute(() -> handleResponse(callback, response, call));
                 }
 
-                private void handleFailure(final Throwable t, final yt.d_2<T> call, final f_2<T> callback) {
+                private void handleFailure(final Throwable t, final retrofit2.Call<T> call, final Callback<T> callback) {
                     reporter.logError("network_exception", t,
                       new AnalyticsEvent("reason", t.getMessage()),
                       new AnalyticsEvent("url", call.request().url()));
-                    callback.a(ApiCall.this, t);
+                    callback.onFailure(ApiCall.this, t);
                 }
 
-                private void handleResponse(final f_2<T> callback, final e0_2<T> response, final yt.d_2<T> call) {
+                private void handleResponse(final Callback<T> callback, final Response<T> response, final retrofit2.Call<T> call) {
                     // A response that arrives after cancel is reported as an
                     // IOException("Canceled") failure, even if it was successful.
                     if (delegate.isCanceled()) {
-                        callback.a(ApiCall.this, new IOException("Canceled"));
+                        callback.onFailure(ApiCall.this, new IOException("Canceled"));
                         return;
                     }
                     // Successful responses are passed through untouched. Only failed responses are
                     // parsed below.
-                    if (response.e()) {
-                        callback.b(ApiCall.this, response);
+                    if (response.isSuccessful()) {
+                        callback.onResponse(ApiCall.this, response);
                     } else {
                         Exception error;
                         String stringBody = null;
@@ -148,22 +148,22 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
                         // If reading the body, URL or method throws, control jumps to the catch.
                         // Anything not yet read stays null and is logged as null.
                         try {
-                            stringBody = response.d().string();
+                            stringBody = response.errorBody().string();
                             ApiError apiError;
-                            url = response.g().request().url().toString();
-                            method = response.g().request().method();
+                            url = response.raw().request().url().toString();
+                            method = response.raw().request().method();
                             // A body that is not valid JSON falls back to parseRaw, so malformed
                             // error bodies still produce an ApiError.
                             try {
-                                apiError = errorParser.parse(stringBody, response.b());
-                                method = response.g().request().method();
+                                apiError = errorParser.parse(stringBody, response.code());
+                                method = response.raw().request().method();
                             } catch (JsonSyntaxException jsonException) {
-                                apiError = errorParser.parseRaw(stringBody, response.b());
+                                apiError = errorParser.parseRaw(stringBody, response.code());
                             }
                             // A parsed error is logged and delivered here. The return skips the
                             // generic handling below.
-                            analytics.logException(apiError, response.b(), method, url, stringBody);
-                            callback.a(call, apiError);
+                            analytics.logException(apiError, response.code(), method, url, stringBody);
+                            callback.onFailure(call, apiError);
                             return;
                         } catch (Exception e) {
                             error = e;
@@ -171,19 +171,19 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
 
                         // This point is reached only when reading or parsing threw. The logged
                         // values may be partial or null.
-                        analytics.logException(error, response.b(), method, url, stringBody);
+                        analytics.logException(error, response.code(), method, url, stringBody);
                         // For this status the caller's callback never runs, so anything waiting on
                         // it is never completed.
-                        if (response.b() == 999) {
+                        if (response.code() == 999) {
                             // this status is logged but not passed to the callback
                             return;
                         }
                         // Status 600 becomes an ApiError that carries only the code. Every other
                         // unparseable failure becomes IOException("can't parse").
-                        if (response.b() == 600) {
-                            callback.a(ApiCall.this, new ApiError(response.b()));
+                        if (response.code() == 600) {
+                            callback.onFailure(ApiCall.this, new ApiError(response.code()));
                         } else {
-                            callback.a(ApiCall.this, new IOException("can't parse"));
+                            callback.onFailure(ApiCall.this, new IOException("can't parse"));
                         }
                     }
                 }
@@ -191,7 +191,7 @@ public final class ApiCallAdapterFactory extends yt.e_2.a_2 {
         }
 
         @Override
-        public yt.d_2<T> clone() {
+        public retrofit2.Call<T> clone() {
             // The clone wraps the delegate's clone, so it keeps the same executor, parsing and
             // logging.
             return new ApiCall<>(callbackExecutor, errorParser, delegate.clone(), analytics, logger, reporter);

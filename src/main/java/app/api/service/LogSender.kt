@@ -2,7 +2,7 @@ package app.api.service
 
 import api.UserApi
 
-import yt.Call
+import retrofit2.Call
 
 class LogSender(private val apiService: UserApi) {
 

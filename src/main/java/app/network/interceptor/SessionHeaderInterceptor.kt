@@ -2,22 +2,22 @@ package app.network.interceptor
 
 import app.environment.EnvironmentOverrides
 import app.order.session.SessionManager
-import d3.ApiInterceptor
-import d3.ApiInterceptorChain
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import device.info.DeviceInfoProvider
 import kotlinx.coroutines.flow.Flow
-import x2.ApiRequest
-import x2.ApiResponse
-import x2.Operation
-import y2.HttpHeader
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.http.HttpHeader
 
 class SessionHeaderInterceptor(
     private val endpointManager: EnvironmentOverrides,
     private val deviceInfoManager: DeviceInfoProvider,
     private val accountManager: SessionManager
-) : ApiInterceptor {
+) : ApolloInterceptor {
 
-    override fun <D : Operation.Data> intercept(request: ApiRequest<D>, chain: ApiInterceptorChain): Flow<ApiResponse<D>> {
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
         val builder = request.newBuilder()
         val headers = mutableListOf<HttpHeader>()
         // Client token and user agent go on every request.

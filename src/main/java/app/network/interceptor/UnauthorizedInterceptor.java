@@ -7,7 +7,7 @@ import app.logging.RemoteLogger;
 import app.order.session.SessionManager;
 import app.popup.AccountEntity;
 
-import cc.JsonConverter;
+import com.google.gson.Gson;
 
 import com.qualafen.pelteria.ui.splash.SplashActivity;
 
@@ -29,10 +29,10 @@ public class UnauthorizedInterceptor implements Interceptor {
   private final Context context;
   private final SessionManager session;
   private final RemoteLogger analytics;
-  private final JsonConverter serializer;
+  private final Gson serializer;
 
   public UnauthorizedInterceptor(final Context context, final SessionManager session,
-      final RemoteLogger analytics, final JsonConverter serializer) {
+      final RemoteLogger analytics, final Gson serializer) {
     this.context = context;
     this.session = session;
     this.analytics = analytics;

@@ -45,9 +45,9 @@ public class BaseGraphQLCallback<T extends BaseGraphQLResponse> implements Callb
                 - response.raw().sentRequestAtMillis();
 
         logJsonManager.logGraphQlResult(call,
-                response.a(),
+                response.body(),
                 graphQLRequest.getOperation(),
-                response.b(),
+                response.code(),
                 responseTime);
     }
 }

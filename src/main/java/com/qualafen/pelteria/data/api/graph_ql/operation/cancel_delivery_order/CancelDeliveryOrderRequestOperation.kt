@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * The \$ keeps Kotlin from reading \$input as a string template; ! makes input required.
  */
 class CancelDeliveryOrderRequestOperation : IGraphQLOperation {
-    override val name: String = "CancelDeliveryOrder(\$input: CancelDeliveryOrder!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "CancelDeliveryOrder(\$input: CancelDeliveryOrder!)"
+    override fun getOperationType(): String = "mutation"
 }

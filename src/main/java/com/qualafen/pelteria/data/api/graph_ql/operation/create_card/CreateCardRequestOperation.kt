@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Name carries the variable declaration; \$ escapes Kotlin templating, and input is required.
  */
 class CreateCardRequestOperation: IGraphQLOperation {
-    override val name: String = "CreateCard(\$input: CreateCard!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "CreateCard(\$input: CreateCard!)"
+    override fun getOperationType(): String = "mutation"
 }

@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Name includes the \$input declaration, escaped so Kotlin leaves it literal; input is required.
  */
 class CreateConsumerDataRequestOperations: IGraphQLOperation {
-    override val name: String = "CreateConsumerDataRequest(\$input: CreateConsumerDataRequest!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "CreateConsumerDataRequest(\$input: CreateConsumerDataRequest!)"
+    override fun getOperationType(): String = "mutation"
 }

@@ -6,7 +6,7 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Unlike its siblings, this string has no space after the colon in the declaration.
  */
 class CreateMobileOrderRequestOperation: IGraphQLOperation {
-    override val name: String = "CreateMobileOrderingOrderRequest(\$input:CreateMobileOrderingOrderRequest!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "CreateMobileOrderingOrderRequest(\$input:CreateMobileOrderingOrderRequest!)"
+    override fun getOperationType(): String = "mutation"
 
 }

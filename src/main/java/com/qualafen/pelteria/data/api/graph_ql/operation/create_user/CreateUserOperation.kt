@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Sent as a mutation; the \$ is escaped so Kotlin does not interpolate it.
  */
 class CreateUserOperation: IGraphQLOperation {
-    override val name: String = "CreateUser(\$input: CreateUser!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "CreateUser(\$input: CreateUser!)"
+    override fun getOperationType(): String = "mutation"
 }

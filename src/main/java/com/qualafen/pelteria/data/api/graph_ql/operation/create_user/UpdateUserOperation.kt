@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Escaped \$input declares a non-null UpdateUser variable for this mutation.
  */
 class UpdateUserOperation: IGraphQLOperation {
-    override val name: String = "UpdateUser(\$input: UpdateUser!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "UpdateUser(\$input: UpdateUser!)"
+    override fun getOperationType(): String = "mutation"
 }

@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Query name is GetFeatureFlagPayload, not the class name; input type is GetFeatureFlag.
  */
 class GetFeatureFlagRequestOperation: IGraphQLOperation {
-    override val name: String = "GetFeatureFlagPayload(\$input: GetFeatureFlag!)"
-    override val operationType: String = "query"
+    override fun getName(): String = "GetFeatureFlagPayload(\$input: GetFeatureFlag!)"
+    override fun getOperationType(): String = "query"
 }

@@ -6,7 +6,7 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Query declaring a required GetMobileOrderingOrderRequest input; \$ is escaped for Kotlin.
  */
 class GetMobileOrderRequestOperation: IGraphQLOperation {
-    override val name: String = "GetMobileOrderingOrderRequest(\$input:GetMobileOrderingOrderRequest!)"
-    override val operationType: String = "query"
+    override fun getName(): String = "GetMobileOrderingOrderRequest(\$input:GetMobileOrderingOrderRequest!)"
+    override fun getOperationType(): String = "query"
 
 }

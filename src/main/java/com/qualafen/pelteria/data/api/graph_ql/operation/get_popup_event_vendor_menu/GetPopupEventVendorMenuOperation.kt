@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Query taking a required GetPopupEventVendorMenu input; the \$ is escaped literally.
  */
 class GetPopupEventVendorMenuOperation: IGraphQLOperation {
-    override val name: String = "GetPopupEventVendorMenu(\$input:GetPopupEventVendorMenu!)"
-    override val operationType: String = "query"
+    override fun getName(): String = "GetPopupEventVendorMenu(\$input:GetPopupEventVendorMenu!)"
+    override fun getOperationType(): String = "query"
 }

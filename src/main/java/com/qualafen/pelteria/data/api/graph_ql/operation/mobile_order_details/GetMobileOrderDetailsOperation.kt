@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * Query name GetMobileOrderDetails takes a GetMobileOrderingOrderDetails input, required.
  */
 class GetMobileOrderDetailsOperation: IGraphQLOperation {
-    override val name: String = "GetMobileOrderDetails(\$input:GetMobileOrderingOrderDetails!)"
-    override val operationType: String = "query"
+    override fun getName(): String = "GetMobileOrderDetails(\$input:GetMobileOrderingOrderDetails!)"
+    override fun getOperationType(): String = "query"
 }

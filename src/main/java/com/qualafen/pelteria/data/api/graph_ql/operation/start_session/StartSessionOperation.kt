@@ -6,6 +6,6 @@ import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation
  * The mutation sent is UpdateUserNotificationDetailsPayload, whatever the class name suggests.
  */
 class StartSessionOperation: IGraphQLOperation {
-    override val name: String = "UpdateUserNotificationDetailsPayload(\$input: UpdateUserNotificationDetails!)"
-    override val operationType: String = "mutation"
+    override fun getName(): String = "UpdateUserNotificationDetailsPayload(\$input: UpdateUserNotificationDetails!)"
+    override fun getOperationType(): String = "mutation"
 }

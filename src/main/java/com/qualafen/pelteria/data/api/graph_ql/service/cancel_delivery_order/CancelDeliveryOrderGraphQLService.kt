@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.graph_ql.service.cancel_delivery_order
 
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
 import com.qualafen.pelteria.data.api.graph_ql.callback.GraphQLCallback
 import com.qualafen.pelteria.data.api.graph_ql.service.AuthenticatedGraphQLService
@@ -11,9 +11,9 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.cancel_delivery_or
 import com.qualafen.pelteria.data.api.model.graph_ql.response.cancel_delivery_order.CancelDeliveryOrderResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 import java.util.NoSuchElementException
-import xq.w_2
-import xq.x_2
-import yt.d_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import retrofit2.Call
 
 /**
  * Cancels a delivery order with one GraphQL call per subscription.
@@ -23,30 +23,30 @@ class CancelDeliveryOrderGraphQLService(
     private val logJsonManager: RequestLogger
 ): ICancelDeliveryOrderGraphQLService {
 
-    override fun cancelDeliveryOrder(request: GraphQLRequest): w_2<CancelDeliveryOrderResponse> {
-        return w_2.g { emitter: x_2<CancelDeliveryOrderResponse> ->
-            val responseCall: d_2<BaseGraphQLResponse<CancelDeliveryOrderResponseWrapper>> =
+    override fun cancelDeliveryOrder(request: GraphQLRequest): Single<CancelDeliveryOrderResponse> {
+        return Single.create { emitter: SingleEmitter<CancelDeliveryOrderResponse> ->
+            val responseCall: Call<BaseGraphQLResponse<CancelDeliveryOrderResponseWrapper>> =
                 graphQLService.cancelDeliveryOrder(request)
             val callback = object: GraphQLCallback<CancelDeliveryOrderResponseWrapper>() {
                 // Of several protocol errors only the first is emitted; none at all gives a
                 // generic error.
                 override fun onProtocolErrors(protocolErrors: List<GraphQLProtocolErrorResponse>) {
-                    if (emitter.d().not()) {
+                    if (emitter.isDisposed.not()) {
                         emitter.onError(
                             protocolErrors.firstOrNull() ?:
                             GraphQLProtocolErrorResponse("Unknown Protocol Error"))
                     }
                 }
 
-                override fun handleFailure(call: d_2<BaseGraphQLResponse<CancelDeliveryOrderResponseWrapper>>, t: Throwable) {
+                override fun handleFailure(call: Call<BaseGraphQLResponse<CancelDeliveryOrderResponseWrapper>>, t: Throwable) {
                     // Canceled calls emit nothing, so their failure never reaches the subscriber.
-                    if (emitter.d().not() && call.isCanceled.not()) {
+                    if (emitter.isDisposed.not() && call.isCanceled.not()) {
                         emitter.onError(t)
                     }
                 }
 
                 override fun onSuccess(wrapper: CancelDeliveryOrderResponseWrapper?) {
-                    if (emitter.d().not()){
+                    if (emitter.isDisposed.not()){
                         // A missing wrapper or cancelDeliveryOrder field is turned into
                         // NoSuchElementException instead of a null success.
                         wrapper?.cancelDeliveryOrder?.let {
@@ -60,7 +60,7 @@ class CancelDeliveryOrderGraphQLService(
                 }
             }
             // The request and logger travel with the callback inside BaseGraphQLCallback.
-            responseCall.u0(
+            responseCall.enqueue(
                 BaseGraphQLCallback(
                     callback,
                     logJsonManager,

@@ -2,10 +2,10 @@ package com.qualafen.pelteria.data.api.graph_ql.service.cancel_delivery_order
 
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.cancel_delivery_order.CancelDeliveryOrderResponse
-import xq.w_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Delivery order cancellation over GraphQL, returned as a w_2.
+ * Delivery order cancellation over GraphQL, returned as a Single.
  */
 interface ICancelDeliveryOrderGraphQLService {
 
@@ -14,6 +14,6 @@ interface ICancelDeliveryOrderGraphQLService {
      */
     fun cancelDeliveryOrder(
         request: GraphQLRequest
-    ): w_2<CancelDeliveryOrderResponse>
+    ): Single<CancelDeliveryOrderResponse>
 
 }

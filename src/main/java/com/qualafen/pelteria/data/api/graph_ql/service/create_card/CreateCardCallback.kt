@@ -6,7 +6,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.create_card.Create
 import com.qualafen.pelteria.data.api.model.graph_ql.response.create_card.CreateCardPayloadWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 
 import retrofit2.Call
 

@@ -9,11 +9,11 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_da
 import com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_data.CreateConsumerDataResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
 
-import rx.Single
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 import retrofit2.Call
 

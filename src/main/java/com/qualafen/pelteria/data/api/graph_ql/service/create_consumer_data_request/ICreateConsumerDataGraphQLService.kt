@@ -3,7 +3,7 @@ package com.qualafen.pelteria.data.api.graph_ql.service.create_consumer_data_req
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_data.CreateConsumerDataResponse
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface ICreateConsumerDataGraphQLService {
 

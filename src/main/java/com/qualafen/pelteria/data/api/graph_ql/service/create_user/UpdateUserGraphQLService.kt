@@ -10,10 +10,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserRe
 
 import app.logging.RequestLogger
 
-import rx.Single
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
-import scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import retrofit2.Call
 

@@ -8,10 +8,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLRespons
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayload
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayloadWrapper
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
-import xq.w_2
-import yt.d_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Call
 
 /**
  * Adapts the feature-flag GraphQL call into one payload or one error, and logs every request
@@ -23,14 +23,14 @@ internal class GetFeatureFlagService(
 ) : IGetFeatureFlag {
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
-  override fun getFeatureFlag(request: GraphQLRequest): w_2<GetFeatureFlagPayload> = w_2
+  override fun getFeatureFlag(request: GraphQLRequest): Single<GetFeatureFlagPayload> = Single
     .g<GetFeatureFlagPayload> { emitter ->
 
       val call = graphQLService.getFeatureFlag(request)
       val callback = object: GraphQLCallback<GetFeatureFlagPayloadWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
           // Each callback first checks d(), so nothing is signalled once the subscriber has gone.
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // Only the first protocol error is passed on. An empty list still fails with a
             // placeholder error, so the stream always ends.
             emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
@@ -38,17 +38,17 @@ internal class GetFeatureFlagService(
         }
 
         override fun handleFailure(
-          call: d_2<BaseGraphQLResponse<GetFeatureFlagPayloadWrapper>>,
+          call: Call<BaseGraphQLResponse<GetFeatureFlagPayloadWrapper>>,
           t: Throwable
         ) {
           // A canceled call ends without an error.
-          if (!emitter.d() && !call.isCanceled) {
+          if (!emitter.isDisposed && !call.isCanceled) {
             emitter.onError(t)
           }
         }
 
         override fun onResponse(responseWrapper: GetFeatureFlagPayloadWrapper?) {
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // A null wrapper and a wrapper without getFeatureFlag both fail with
             // NoSuchElementException, so success never carries null.
             responseWrapper?.getFeatureFlag?.let {
@@ -58,7 +58,7 @@ internal class GetFeatureFlagService(
         }
       }
       // The request is passed along so the logger can pair it with its response.
-      call.u0(BaseGraphQLCallback(callback, logJsonManager, request))
+      call.enqueue(BaseGraphQLCallback(callback, logJsonManager, request))
     }
     .subscribeOnIoSingle()
 }

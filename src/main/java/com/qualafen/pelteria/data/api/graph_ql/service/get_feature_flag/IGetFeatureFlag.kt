@@ -2,11 +2,11 @@ package com.qualafen.pelteria.data.api.graph_ql.service.get_feature_flag
 
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayload
-import xq.w_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Hides the GraphQL transport from callers that need feature flags.
  */
 internal interface IGetFeatureFlag {
-  fun getFeatureFlag(request: GraphQLRequest) : w_2<GetFeatureFlagPayload>
+  fun getFeatureFlag(request: GraphQLRequest) : Single<GetFeatureFlagPayload>
 }

@@ -9,17 +9,17 @@ import app.password.validation.CollectionUtils;
 
 import java.util.List;
 
-import xq.x_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import retrofit2.Call;
 
 // Forwards the GraphQL result to the emitter unless it has already been disposed.
 class GetUserEmitterCallback extends GraphQLCallback<GetUserResponseWrapper> {
     final GetUserGraphQLService service;
-    final x_2<GetUserResponseWrapper> emitter;
+    final SingleEmitter<GetUserResponseWrapper> emitter;
 
     GetUserEmitterCallback(final GetUserGraphQLService service,
-                           final x_2<GetUserResponseWrapper> emitter) {
+                           final SingleEmitter<GetUserResponseWrapper> emitter) {
         this.service = service;
         this.emitter = emitter;
     }
@@ -27,7 +27,7 @@ class GetUserEmitterCallback extends GraphQLCallback<GetUserResponseWrapper> {
     @Override
     public void onProtocolErrors(final List<GraphQLProtocolErrorResponse> errors) {
         // Every handler checks d() first and does nothing when it returns true.
-        if (!this.emitter.d()) {
+        if (!this.emitter.isDisposed()) {
             // Only the first protocol error is forwarded and the rest are dropped. An empty list
             // still ends the emitter with a generic Throwable.
             this.emitter.onError(CollectionUtils.isEmpty(errors) ?
@@ -39,14 +39,14 @@ class GetUserEmitterCallback extends GraphQLCallback<GetUserResponseWrapper> {
     public void handleFailure(Call<BaseGraphQLResponse<GetUserResponseWrapper>> call, Throwable t) {
         // A failure from a cancelled call is not forwarded, so cancelling never shows up as an
         // error.
-        if (!this.emitter.d() && !call.isCanceled()) {
+        if (!this.emitter.isDisposed() && !call.isCanceled()) {
             this.emitter.onError(t);
         }
     }
 
     @Override
     public void onSuccess(GetUserResponseWrapper user) {
-        if (!this.emitter.d()) {
+        if (!this.emitter.isDisposed()) {
             // A null body becomes an error, so the emitter never receives null.
             if (user != null) {
                 this.emitter.onSuccess(user);

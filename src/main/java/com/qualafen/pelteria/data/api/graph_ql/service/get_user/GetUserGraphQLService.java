@@ -9,10 +9,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLResponse;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper;
 
-import xq.w_2;
-import xq.x_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import xr.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import retrofit2.Call;
 
@@ -30,13 +30,13 @@ public class GetUserGraphQLService {
      * Routes the user result into the emitter through GetUserEmitterCallback. The Call that
      * fetchUser returns is not kept here.
      */
-    public w_2<GetUserResponseWrapper> observeUser(final GraphQLRequest graphQLRequest) {
-        return w_2.g(e -> fetchUserIntoEmitter(graphQLRequest, e))
-                .B(a_2.c());
+    public Single<GetUserResponseWrapper> observeUser(final GraphQLRequest graphQLRequest) {
+        return Single.create(e -> fetchUserIntoEmitter(graphQLRequest, e))
+                .subscribeOn(Schedulers.io());
     }
 
     private void fetchUserIntoEmitter(final GraphQLRequest graphQLRequest,
-                                      final x_2<GetUserResponseWrapper> emitter) throws Exception {
+                                      final SingleEmitter<GetUserResponseWrapper> emitter) throws Exception {
         // A new callback and a new Call are made each time, so every emitter gets its own request.
         final GetUserEmitterCallback cb = new GetUserEmitterCallback(this, emitter);
         fetchUser(graphQLRequest, cb);

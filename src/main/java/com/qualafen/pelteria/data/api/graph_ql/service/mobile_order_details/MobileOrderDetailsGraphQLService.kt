@@ -8,10 +8,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLRespons
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsPayloadResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsResponseWrapper
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
-import xq.w_2
-import yt.d_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Call
 
 /**
  * Adapts the order-details GraphQL call into one payload or one error, and logs every request
@@ -22,14 +22,14 @@ internal class MobileOrderDetailsGraphQLService(
   private val logJsonManager: RequestLogger) : IMobileOrderDetailsGraphQLService {
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
-  override fun mobileOrderDetailsOnce(graphQLRequest: GraphQLRequest): w_2<GetMobileOrderDetailsPayloadResponse> = w_2
+  override fun mobileOrderDetailsOnce(graphQLRequest: GraphQLRequest): Single<GetMobileOrderDetailsPayloadResponse> = Single
     .g<GetMobileOrderDetailsPayloadResponse> { emitter ->
       val call = graphQLService.getMobileOrderDetails(graphQLRequest)
       val callback = object : GraphQLCallback<GetMobileOrderDetailsResponseWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
           // Every branch checks d() first, so at most one terminal signal reaches a live
           // subscriber.
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // Later protocol errors are dropped. An empty list still fails with a placeholder
             // error rather than leaving the stream open.
             emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
@@ -37,17 +37,17 @@ internal class MobileOrderDetailsGraphQLService(
         }
 
         override fun handleFailure(
-          call: d_2<BaseGraphQLResponse<GetMobileOrderDetailsResponseWrapper>>,
+          call: Call<BaseGraphQLResponse<GetMobileOrderDetailsResponseWrapper>>,
           t: Throwable
         ) {
           // Failures from a canceled call are swallowed, so cancelling raises no error.
-          if (!emitter.d() && !call.isCanceled) {
+          if (!emitter.isDisposed && !call.isCanceled) {
             emitter.onError(t)
           }
         }
 
         override fun onResponse(responseWrapper: GetMobileOrderDetailsResponseWrapper?) {
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // A null wrapper and a missing consumerMobileOrderingOrderDetails both become
             // NoSuchElementException, never a null success.
             responseWrapper?.consumerMobileOrderingOrderDetails?.let {
@@ -57,7 +57,7 @@ internal class MobileOrderDetailsGraphQLService(
         }
       }
       // The request goes to BaseGraphQLCallback with the callback so the logger can record it.
-      call.u0(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
+      call.enqueue(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
     }
     .subscribeOnIoSingle()
 

@@ -2,13 +2,13 @@ package com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_request
 
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
-import xq.w_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls yield the same payload type, so callers treat creating and fetching an order request
  * alike.
  */
 internal interface IMobileOrderRequestGraphQLService {
-  fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): w_2<MobileOrderRequestPayloadResponse>
-  fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): w_2<MobileOrderRequestPayloadResponse>
+  fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>
+  fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>
 }

@@ -9,10 +9,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProto
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.CreateMobileOrderRequestResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.GetMobileOrderRequestResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
-import xq.w_2
-import yt.d_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Call
 
 /**
  * Wraps the create and get order-request GraphQL calls. Both emit
@@ -23,7 +23,7 @@ internal class MobileOrderRequestGraphQLService(
   private val logJsonManager: RequestLogger) : IMobileOrderRequestGraphQLService {
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
-  override fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): w_2<MobileOrderRequestPayloadResponse> = w_2
+  override fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse> = Single
     .g<MobileOrderRequestPayloadResponse> { emitter ->
 
       val call = graphQLService.createMobileOrderRequest(graphQLRequest)
@@ -31,23 +31,23 @@ internal class MobileOrderRequestGraphQLService(
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
           // Only the first protocol error is reported. An empty list still fails with a
           // placeholder error.
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
           }
         }
 
         override fun handleFailure(
-          call: d_2<BaseGraphQLResponse<CreateMobileOrderRequestResponseWrapper>>,
+          call: Call<BaseGraphQLResponse<CreateMobileOrderRequestResponseWrapper>>,
           t: Throwable
         ) {
           // A canceled create call ends silently instead of failing.
-          if (!emitter.d() && !call.isCanceled) {
+          if (!emitter.isDisposed && !call.isCanceled) {
             emitter.onError(t)
           }
         }
 
         override fun onResponse(responseWrapper: CreateMobileOrderRequestResponseWrapper?) {
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // Both a null wrapper and a missing createMobileOrderingOrderRequest fail with
             // NoSuchElementException.
             responseWrapper?.createMobileOrderingOrderRequest?.let {
@@ -57,7 +57,7 @@ internal class MobileOrderRequestGraphQLService(
         }
       }
       // The request is passed along for logging.
-      call.u0(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
+      call.enqueue(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
     }
     .subscribeOnIoSingle()
 
@@ -65,30 +65,30 @@ internal class MobileOrderRequestGraphQLService(
    * Mirrors createMobileOrderRequestOnce but reads getMobileOrderingOrderRequest from a different
    * wrapper type. Changes to one path usually need copying to the other.
    */
-  override fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): w_2<MobileOrderRequestPayloadResponse>  = w_2
+  override fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>  = Single
     .g<MobileOrderRequestPayloadResponse> { emitter ->
 
       val call = graphQLService.getMobileOrderRequest(graphQLRequest)
       val callback = object: GraphQLCallback<GetMobileOrderRequestResponseWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
           // Every branch checks d() first, so only a live subscriber is signalled.
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
           }
         }
 
         override fun handleFailure(
-          call: d_2<BaseGraphQLResponse<GetMobileOrderRequestResponseWrapper>>,
+          call: Call<BaseGraphQLResponse<GetMobileOrderRequestResponseWrapper>>,
           t: Throwable
         ) {
           // Cancellation produces no error here either.
-          if (!emitter.d() && !call.isCanceled) {
+          if (!emitter.isDisposed && !call.isCanceled) {
             emitter.onError(t)
           }
         }
 
         override fun onResponse(responseWrapper: GetMobileOrderRequestResponseWrapper?) {
-          if (!emitter.d()) {
+          if (!emitter.isDisposed) {
             // A missing getMobileOrderingOrderRequest fails rather than emitting null.
             responseWrapper?.getMobileOrderingOrderRequest?.let {
               emitter.onSuccess(it)
@@ -96,7 +96,7 @@ internal class MobileOrderRequestGraphQLService(
           }
         }
       }
-      call.u0(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
+      call.enqueue(BaseGraphQLCallback(callback, logJsonManager, graphQLRequest))
     }
     .subscribeOnIoSingle()
 }

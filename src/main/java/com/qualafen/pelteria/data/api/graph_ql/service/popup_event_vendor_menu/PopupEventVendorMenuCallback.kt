@@ -5,8 +5,8 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLRespons
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.GetPopupEventMenuGroupResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.PopupEventVendorMenuPayloadResponse
-import network.Call
-import reactive.SingleEmitter
+import retrofit2.Call
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.util.NoSuchElementException
 
 class PopupEventVendorMenuCallback(

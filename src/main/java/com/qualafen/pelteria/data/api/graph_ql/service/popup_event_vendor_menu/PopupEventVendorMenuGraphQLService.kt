@@ -4,10 +4,10 @@ import com.qualafen.pelteria.data.api.graph_ql.service.AuthenticatedGraphQLServi
 import com.qualafen.pelteria.data.api.graph_ql.service.BaseGraphQLCallback
 import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.PopupEventVendorMenuPayloadResponse
-import extensions.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.logging.RequestLogger
-import reactive.Single
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class PopupEventVendorMenuGraphQLService(
     private val graphQLService: AuthenticatedGraphQLService,

@@ -4,8 +4,8 @@ import com.qualafen.pelteria.data.api.graph_ql.callback.GraphQLCallback
 import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper
-import network.Call
-import reactive.SingleEmitter
+import retrofit2.Call
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.password.validation.CollectionUtils
 
 class StartSessionCallback(private val e: SingleEmitter<GetUserResponseWrapper>) : GraphQLCallback<GetUserResponseWrapper>() {

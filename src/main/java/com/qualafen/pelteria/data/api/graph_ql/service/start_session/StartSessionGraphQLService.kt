@@ -7,10 +7,10 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.GraphQLRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.response.BaseGraphQLResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper
 import app.logging.RequestLogger
-import network.Call
-import reactive.Single
-import reactive.SingleEmitter
-import schedulers.Schedulers
+import retrofit2.Call
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StartSessionGraphQLService(
     private val graphQLService: AuthenticatedGraphQLService,

@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.model.rest.response;
 
-import util.DateUtils;
+import app.password.validation.DateValidator;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class AbsApiResponse {
      * "start" and value "x", it records "invalid date format start: x".
      */
     protected void validateDateFormat(String eventStartTime, String message) {
-        if (!DateUtils.isValid(eventStartTime)) {
+        if (!DateValidator.isValidDate(eventStartTime)) {
             if (invalidParams != null) {
                 invalidParams.add(String.format("invalid date format %s: %s", message, eventStartTime));
             }

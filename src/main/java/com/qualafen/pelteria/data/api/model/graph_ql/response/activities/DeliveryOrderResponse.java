@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.model.graph_ql.response.activities;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class DeliveryOrderResponse {
     /**
      * GraphQL fills __typename with the concrete type, which tells the union members apart.
      */
-    @JsonFieldName("__typename")
+    @SerializedName("__typename")
     private String typename;
 
     private List<String> itemNames;

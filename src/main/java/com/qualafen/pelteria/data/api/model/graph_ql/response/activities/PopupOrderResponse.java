@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.model.graph_ql.response.activities;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class PopupOrderResponse {
     private static final String UNPAID = "UNPAID";
     private static final String REFUNDED = "REFUNDED";
 
-    @JsonFieldName("__typename")
+    @SerializedName("__typename")
     private String typename;
 
     private boolean hidePrices;

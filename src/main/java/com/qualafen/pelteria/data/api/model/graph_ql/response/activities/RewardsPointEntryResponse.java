@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.model.graph_ql.response.activities;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * typename is mapped from __typename. amountCents is in cents, and both counts are null when
@@ -8,7 +8,7 @@ import json.JsonFieldName;
  */
 public class RewardsPointEntryResponse {
 
-    @JsonFieldName("__typename")
+    @SerializedName("__typename")
     private String typename;
 
     private Integer amountCents;

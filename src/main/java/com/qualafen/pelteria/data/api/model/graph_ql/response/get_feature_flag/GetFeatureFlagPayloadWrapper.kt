@@ -8,8 +8,7 @@ class GetFeatureFlagPayloadWrapper(val getFeatureFlag: GetFeatureFlagPayload?) :
   /**
    * Keyed by the error's runtime simple class name; empty when the payload or its error is null.
    */
-  override val errorMap: Map<String, GraphQLOperationErrorResponse>
-    get() =
+  override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> =
       getFeatureFlag?.error?.let { error ->
         mapOf(error.javaClass.simpleName to error)
       } ?: mutableMapOf()

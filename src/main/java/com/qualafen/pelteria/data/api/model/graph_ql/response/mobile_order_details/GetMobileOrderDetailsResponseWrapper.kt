@@ -9,8 +9,7 @@ data class GetMobileOrderDetailsResponseWrapper(val getConsumerMobileOrderingOrd
    * The payload is non-null here, so only error is checked; the result is empty or one entry keyed
    * by its simple class name.
    */
-  override val errorMap: Map<String, GraphQLOperationErrorResponse>
-    get() =
+  override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> =
       getConsumerMobileOrderingOrderDetails.error?.let { error ->
         mapOf(error.javaClass.simpleName to error)
       } ?: mutableMapOf()

@@ -4,7 +4,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.activities.GraphQL
 import com.qualafen.pelteria.data.api.model.graph_ql.response.activities.LineItemResponse;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.UserPrice;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.util.List;
 

@@ -11,8 +11,7 @@ data class GetPopupEventMenuGroupResponseWrapper(
      * Holds at most one entry, keyed by the error's class simple name; empty when there is no
      * error.
      */
-    override val errorMap: Map<String, GraphQLOperationErrorResponse>
-        get() = getPopupEventVendorMenu.error?.let {
+    override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> = getPopupEventVendorMenu.error?.let {
             mapOf(it::class.java.simpleName to it)
         } ?: mutableMapOf()
 }

@@ -2,7 +2,7 @@ package com.qualafen.pelteria.data.api.model.rest.response.cart;
 
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.qualafen.pelteria.data.api.model.rest.response.detailed_address;
 
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.qualafen.pelteria.data.api.model.rest.response.login;
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.detailed_address.DetailedAddressResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.delivery_event.DeliveryLocationResponse;
 
-import dc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class DeliveryOrderResponse extends AbsApiResponse {
 
     private Integer deliveryFeeCents;
 
-    @c_2("request_id")
+    @SerializedName("request_id")
     private String requestId;
 
     private String deliveryTime;

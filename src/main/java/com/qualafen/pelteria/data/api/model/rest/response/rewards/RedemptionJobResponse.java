@@ -2,7 +2,7 @@ package com.qualafen.pelteria.data.api.model.rest.response.rewards;
 
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -34,7 +34,7 @@ public class RedemptionJobResponse extends AbsApiResponse {
     public List<String> validate() {
         invalidParams = new ArrayList<>();
 
-        if (StringUtils.isNullOrEmpty(requestId)) {
+        if (StringUtils.isEmpty(requestId)) {
             invalidParams.add("requestId is null or empty");
         }
 

@@ -1,7 +1,7 @@
 package com.qualafen.pelteria.data.api.model.rest.response.schedule
 
-import extensions.parseIsoDate
-import extensions.parseIsoDateTime
+import app.extensions.parseIsoDate
+import app.extensions.parseIsoDateTime
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.cafe_event.CafeEventResponse
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.delivery_event.DeliveryEventResponse
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.delivery_event.DeliveryVendorResponse
@@ -35,10 +35,10 @@ class ScheduleResponse {
         // ACTIVE.
         return cafeEvents.filter { it.accountId == currentAccountId && it.isActive() && it.getActiveVendors().isNotEmpty() }
                 .mapNotNull { cafeEvent ->
-                    if (cafeEvent.eventStartTime.parseIsoDateTime().isBeforeNow) {
+                    if (parseIsoDateTime(cafeEvent.eventStartTime).isBeforeNow) {
                         null
                     } else {
-                        cafeEvent.eventStartTime.parseIsoDate()
+                        parseIsoDate(cafeEvent.eventStartTime)
                     }
                 }
     }
@@ -46,10 +46,10 @@ class ScheduleResponse {
     private fun getSelectDates(currentAccountId: Long): List<LocalDate> {
         return selectEvents.filter { it.accountId == currentAccountId && it.isActive && it.vendors.isNotEmpty() }
                 .mapNotNull { deliveryEvent ->
-                    if (deliveryEvent.orderingWindowEndTime.parseIsoDateTime().isBeforeNow) {
+                    if (parseIsoDateTime(deliveryEvent.orderingWindowEndTime).isBeforeNow) {
                         null
                     } else {
-                        deliveryEvent.deliveryTime.parseIsoDate()
+                        parseIsoDate(deliveryEvent.deliveryTime)
                     }
                 }
     }
@@ -57,10 +57,10 @@ class ScheduleResponse {
     private fun getPopupDates(currentAccountId: Long): List<LocalDate> {
         return popupEvents.filter { it.accountId == currentAccountId && it.isActive && it.vendors.isNotEmpty() }
                 .mapNotNull { popupEvent ->
-                    if (popupEvent.eventStartTime.parseIsoDateTime().isBeforeNow) {
+                    if (parseIsoDateTime(popupEvent.eventStartTime).isBeforeNow) {
                         null
                     } else {
-                        popupEvent.eventStartTime.parseIsoDate()
+                        parseIsoDate(popupEvent.eventStartTime)
                     }
                 }
     }

@@ -4,7 +4,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.user.GraphQLUserCa
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 import com.qualafen.pelteria.data.api.model.shared.response.user.IUserResponse;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,11 +71,11 @@ public class RestUserResponse extends AbsApiResponse implements IUserResponse {
         invalidParams = new ArrayList<>();
 
         // An empty string is treated the same as a missing one.
-        if (StringUtils.isNullOrEmpty(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             invalidParams.add("uuid is null or empty");
         }
 
-        if (StringUtils.isNullOrEmpty(email)) {
+        if (StringUtils.isEmpty(email)) {
             invalidParams.add("email is null or empty");
         }
 

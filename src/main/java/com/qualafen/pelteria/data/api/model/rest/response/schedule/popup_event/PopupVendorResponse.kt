@@ -33,6 +33,5 @@ class PopupVendorResponse : AbsApiResponse() {
         return invalidParams
     }
 
-    override val responseType: String
-        get() = PopupVendorResponse::class.java.canonicalName
+    override fun getResponseType(): String = PopupVendorResponse::class.java.canonicalName
 }
