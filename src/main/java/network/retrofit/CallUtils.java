@@ -2,8 +2,7 @@ package network.retrofit;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-
-import retrofit2.CallAdapter;
+import java.lang.reflect.WildcardType;
 
 /**
  * Helpers for ApiCallAdapterFactory: the body type of a Call return type, and a null check.
@@ -20,7 +19,11 @@ final class CallUtils {
             throw new IllegalArgumentException(
               "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
-        return CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
+        Type type = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+        if (type instanceof WildcardType) {
+            return ((WildcardType) type).getUpperBounds()[0];
+        }
+        return type;
     }
 
     static <T> T checkNotNull(T object, String message) {
