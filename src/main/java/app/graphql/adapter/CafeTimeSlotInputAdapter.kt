@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
@@ -25,7 +26,7 @@ object CafeTimeSlotInputAdapter : Adapter<GetCafeEventForLocation> {
          writer.name("time")
          // time goes through NullableAnyAdapter, so its JSON shape follows the runtime value and
          // no type is enforced here.
-         NullableAnyAdapter.optional().toJson(writer, customScalarAdapters, value.time)
+         AnyAdapter.optional().toJson(writer, customScalarAdapters, value.time)
       }
     }
 }

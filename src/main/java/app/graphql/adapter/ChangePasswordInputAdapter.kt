@@ -23,11 +23,11 @@ object ChangePasswordInputAdapter : Adapter<SetNewPassword> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetNewPassword) {
       if (value.token is Optional.Present) {
          writer.name("token")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
       }
       if (value.oldPassword is Optional.Present) {
          writer.name("oldPassword")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.oldPassword)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.oldPassword)
       }
       // Both passwords are sent as given, and nothing here checks that they match.
       writer.name("password")

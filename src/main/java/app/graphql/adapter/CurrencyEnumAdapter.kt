@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object CurrencyEnumAdapter : Adapter<OrderRequestState> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRequestState {
         // A null from nextString() throws NullPointerException at !!.
-        return OrderRequestState.safeValueOf(reader.nextString()!!)
+        return OrderRequestState.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRequestState) {

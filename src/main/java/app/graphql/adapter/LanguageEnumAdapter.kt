@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object LanguageEnumAdapter : Adapter<PaymentGateway> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentGateway {
         // If nextString() returns null, !! throws NullPointerException.
-        return PaymentGateway.safeValueOf(reader.nextString()!!)
+        return PaymentGateway.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentGateway) {
         // Writes the rawValue alone, with the key written by the caller.
-        writer.value(value.rawValue)
+        writer.value(value.value)
     }
 }

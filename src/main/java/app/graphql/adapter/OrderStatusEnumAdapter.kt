@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object OrderStatusEnumAdapter : Adapter<OrderRequestErrorCode> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRequestErrorCode {
         // If nextString() returns null, !! throws NullPointerException before safeValueOf runs.
-        return OrderRequestErrorCode.safeValueOf(reader.nextString()!!)
+        return OrderRequestErrorCode.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRequestErrorCode) {

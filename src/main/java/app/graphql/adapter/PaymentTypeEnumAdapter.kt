@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object PaymentTypeEnumAdapter : Adapter<OrderPayment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPayment {
         // If nextString() returns null, !! throws NullPointerException.
-        return OrderPayment.safeValueOf(reader.nextString()!!)
+        return OrderPayment.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPayment) {

@@ -14,7 +14,7 @@ object SecondWrapperStringAdapter : Adapter<PopupOrderRequestState> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PopupOrderRequestState {
         // A null string fails at the !! rather than producing a state.
         val stringValue = reader.nextString()!!
-        return PopupOrderRequestState.fromValue(stringValue)
+        return PopupOrderRequestState.fromRawValue(stringValue)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupOrderRequestState) {

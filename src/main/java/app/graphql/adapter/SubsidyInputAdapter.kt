@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.input.MenuItemSubsidy2
+import app.input.MenuItemSubsidy
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 
-object SubsidyInputAdapter : Adapter<MenuItemSubsidy2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemSubsidy2 {
+object SubsidyInputAdapter : Adapter<MenuItemSubsidy> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemSubsidy {
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemSubsidy2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemSubsidy) {
       writer.name("versionId")
       // versionId goes through AnyAdapter, so its JSON form follows the runtime value.
       AnyAdapter.toJson(writer, customScalarAdapters, value.versionId)

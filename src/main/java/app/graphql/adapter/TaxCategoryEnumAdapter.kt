@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object TaxCategoryEnumAdapter : Adapter<OrderStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderStatus {
         // A null from nextString() throws at !!.
-        return OrderStatus.safeValueOf(reader.nextString()!!)
+        return OrderStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderStatus) {

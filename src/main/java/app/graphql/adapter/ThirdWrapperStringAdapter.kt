@@ -11,7 +11,7 @@ object ThirdWrapperStringAdapter : Adapter<PriceTypeEnum> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceTypeEnum {
         // Null input throws at the !!, so fromValue only ever receives non-null text.
         val stringValue = reader.nextString()!!
-        return PriceTypeEnum.fromValue(stringValue)
+        return PriceTypeEnum.fromRawValue(stringValue)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceTypeEnum) {

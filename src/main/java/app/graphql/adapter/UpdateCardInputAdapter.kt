@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
@@ -23,13 +24,13 @@ object UpdateCardInputAdapter : Adapter<UpdateCard> {
       StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
       if (value.nickname is Optional.Present) {
          writer.name("nickname")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.nickname)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.nickname)
       }
       // An Absent flag is left out, which is not the same as a present null sent through
       // NullableBooleanAdapter.
       if (value.makeDefaultDelivery is Optional.Present) {
          writer.name("makeDefaultDelivery")
-         NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.makeDefaultDelivery)
+         BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.makeDefaultDelivery)
       }
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 object UserContextEnumAdapter : Adapter<UserContext> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserContext {
         // If nextString() returns null, !! throws NullPointerException.
-        return UserContext.safeValueOf(reader.nextString()!!)
+        return UserContext.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserContext) {

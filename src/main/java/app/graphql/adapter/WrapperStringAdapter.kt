@@ -14,7 +14,7 @@ object WrapperStringAdapter : Adapter<PopupOrderProcessState> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PopupOrderProcessState {
         // The !! throws on a null string, so fromValue only ever receives non-null text.
         val stringValue = reader.nextString()!!
-        return PopupOrderProcessState.fromValue(stringValue)
+        return PopupOrderProcessState.fromRawValue(stringValue)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PopupOrderProcessState) {

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
  * Cafe event payload where neither field is required, so an object with no known keys reads as two
  * nulls.
  */
-object CafeEventResultAdapter : Adapter<GetCafeEventForLocationQuery.Payload> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.Payload {
+object CafeEventResultAdapter : Adapter<GetCafeEventForLocationQuery.GetCafeEventForLocation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.GetCafeEventForLocation {
         var _cafeEvent: GetCafeEventForLocationQuery.CafeEvent? = null
         var _error: GetCafeEventForLocationQuery.Error? = null
 
@@ -27,13 +27,13 @@ object CafeEventResultAdapter : Adapter<GetCafeEventForLocationQuery.Payload> {
             }
         }
 
-        return GetCafeEventForLocationQuery.Payload(
+        return GetCafeEventForLocationQuery.GetCafeEventForLocation(
             cafeEvent = _cafeEvent,
             error = _error
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.Payload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.GetCafeEventForLocation) {
         writer.name("cafeEvent")
         IdOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cafeEvent)
 

@@ -16,14 +16,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 /**
  * Reads and writes one cart menu item. Each field is stored under its name from RESPONSE_NAMES.
  */
-object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem2> {
+object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem> {
     /**
      * Each branch number in b is this list's position for the field. Reorder or insert names only
      * together with those branches.
      */
     private val RESPONSE_NAMES = listOf("id", "name", "salesTaxCents", "preTaxPriceCents", "postTaxPriceCents", "priceType", "quantity", "subsidy")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.MenuItem2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.MenuItem {
         var id: Int? = null
         var name: String? = null
         var salesTaxCents: Any? = null
@@ -31,7 +31,7 @@ object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem2> {
         var postTaxPriceCents: Int? = null
         var priceType: PriceTypeEnum? = null
         var quantity: Any? = null
-        var subsidy: CalculateJalriLorCartQuery.MenuItemSubsidy2? = null
+        var subsidy: CalculateJalriLorCartQuery.Subsidy1? = null
 
         // Any result other than 0..7 ends the loop. A field seen twice keeps the last value read.
         loop@ while (true) {
@@ -51,7 +51,7 @@ object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem2> {
         }
 
         // The arguments are positional, so their order must match the MenuItem2 constructor.
-        return CalculateJalriLorCartQuery.MenuItem2(
+        return CalculateJalriLorCartQuery.MenuItem(
             id!!,
             name!!,
             salesTaxCents!!,
@@ -67,7 +67,7 @@ object CartItemAdapter : Adapter<CalculateJalriLorCartQuery.MenuItem2> {
      * Writes all eight fields in list order. The subsidy name is written even when its value is
      * null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.MenuItem2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.MenuItem) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

@@ -16,7 +16,7 @@ object CartQueryAdapter : Adapter<CalculateJalriLorCartQuery.Data> {
   private val RESPONSE_FIELDS = listOf("getConfiguration", "calculateJalriLorCart")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.Data {
     var _getConfig: CalculateJalriLorCartQuery.GetConfiguration? = null
-    var _cartResponse: CalculateJalriLorCartQuery.JalriLorCartResult? = null
+    var _cartResponse: CalculateJalriLorCartQuery.CalculateJalriLorCart? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // nullable() lets a JSON null come through as null. toJson uses the same wrapping, so a

@@ -4,7 +4,7 @@ import app.graphql.SearchPopupMenuItemQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -18,8 +18,8 @@ object CodeMessageAdapter3 : Adapter<SearchPopupMenuItemQuery.Detail> {
     var _message: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,9 +36,9 @@ object CodeMessageAdapter3 : Adapter<SearchPopupMenuItemQuery.Detail> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchPopupMenuItemQuery.Detail) {
     writer.name("codeAsString")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
 
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

@@ -4,7 +4,8 @@ import app.graphql.CreateJalriLorOrderRequestMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -21,7 +22,7 @@ object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMut
       // 0; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         // An absent field and a JSON null both leave the result null, and no null check follows.
-        0 -> _createJalriLorOrderRequest = Adapters.nullable(Adapters.obj(OrderResultAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _createJalriLorOrderRequest = OrderResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMut
     // Only the name and value are written here; there is no beginObject call, so the caller opens
     // and closes the object.
     writer.name("createJalriLorOrderRequest")
-    Adapters.nullable(Adapters.obj(OrderResultAdapter)).toJson(writer, customScalarAdapters, value.createJalriLorOrderRequest)
+    OrderResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.createJalriLorOrderRequest)
   }
 }

@@ -4,7 +4,11 @@ import app.graphql.CreateJalriLorOrderRequestMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -17,14 +21,14 @@ object CreateOrderErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.Crea
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError {
     var _code: Int? = null
     var _message: String? = null
-    var _details: List<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail?>? = null
+    var _details: List<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _code = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _code = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
         // details may be null as a whole. Each element goes through obj(..., true) because
         // UnavailableItemErrorAdapter rewinds the reader to read the element a second time.
-        2 -> _details = Adapters.nullable(Adapters.list(Adapters.obj(UnavailableItemErrorAdapter, true))).fromJson(reader, customScalarAdapters)
+        2 -> _details = UnavailableItemErrorAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,12 +44,12 @@ object CreateOrderErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.Crea
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestError) {
     writer.name("code")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+    IntAdapter.toJson(writer, customScalarAdapters, value.code)
 
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("details")
-    Adapters.nullable(Adapters.list(Adapters.obj(UnavailableItemErrorAdapter, true))).toJson(writer, customScalarAdapters, value.details)
+    UnavailableItemErrorAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.details)
   }
 }

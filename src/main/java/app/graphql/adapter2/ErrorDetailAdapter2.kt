@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.StringAdapter
  * Both fields are required. Unlike ErrorInfoAdapter, no enum code is read here, only its string
  * form.
  */
-object ErrorDetailAdapter2 : Adapter<CalculateJalriLorCartQuery.DetailAlt> {
+object ErrorDetailAdapter2 : Adapter<CalculateJalriLorCartQuery.Detail1> {
   private val RESPONSE_FIELDS = listOf("codeAsString", "message")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.DetailAlt {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.Detail1 {
     var _codeAsString: String? = null
     var _message: String? = null
     while (true) {
@@ -25,13 +25,13 @@ object ErrorDetailAdapter2 : Adapter<CalculateJalriLorCartQuery.DetailAlt> {
     }
     // A missing field throws NullPointerException from these assertions rather than producing a
     // partial DetailAlt.
-    return CalculateJalriLorCartQuery.DetailAlt(
+    return CalculateJalriLorCartQuery.Detail1(
       codeAsString = _codeAsString!!,
       message = _message!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.DetailAlt) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.Detail1) {
     writer.name("codeAsString")
     StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
     writer.name("message")

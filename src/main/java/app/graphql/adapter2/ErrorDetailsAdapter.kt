@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
-import app.graphql.CalculateJalriLorCartQuery.Detail
-import app.graphql.CalculateJalriLorCartQuery.ErrorAlt
+import app.graphql.CalculateJalriLorCartQuery.Detail1
+import app.graphql.CalculateJalriLorCartQuery.Error1
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,12 +14,12 @@ import com.apollographql.apollo3.api.obj
  * Builds ErrorAlt. It has the same shape as GraphqlErrorAdapter's Error, but its details go
  * through ErrorDetailAdapter2.
  */
-internal object ErrorDetailsAdapter : Adapter<ErrorAlt> {
+internal object ErrorDetailsAdapter : Adapter<Error1> {
     private val FIELD_NAMES = listOf("code", "message", "details")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorAlt {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Error1 {
         var code: kotlin.Int? = null
         var message: kotlin.String? = null
-        var details: List<Detail>? = null
+        var details: List<Detail1>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> code = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
@@ -30,13 +30,13 @@ internal object ErrorDetailsAdapter : Adapter<ErrorAlt> {
                 else -> {
                     // code and message are required; either one missing makes its !! throw
                     // NullPointerException. A missing details stays null.
-                    return ErrorAlt(code = code!!, message = message!!, details = details)
+                    return Error1(code = code!!, message = message!!, details = details)
                 }
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorAlt) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error1) {
         writer.name("code")
         com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("message")

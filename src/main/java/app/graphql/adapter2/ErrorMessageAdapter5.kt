@@ -4,7 +4,7 @@ import app.graphql.GetFeatureFlagQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -19,8 +19,8 @@ object ErrorMessageAdapter5 : Adapter<GetFeatureFlagQuery.Detail> {
     var _codeAsString: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,9 +34,9 @@ object ErrorMessageAdapter5 : Adapter<GetFeatureFlagQuery.Detail> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Detail) {
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("codeAsString")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
   }
 }

@@ -4,7 +4,11 @@ import app.graphql.GetFeatureFlagQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -17,12 +21,12 @@ object ErrorResponseAdapter4 : Adapter<GetFeatureFlagQuery.Error> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Error {
     var _code: Int? = null
     var _message: String? = null
-    var _details: List<GetFeatureFlagQuery.Detail?>? = null
+    var _details: List<GetFeatureFlagQuery.Detail>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _code = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _details = Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter5))).fromJson(reader, customScalarAdapters)
+        0 -> _code = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _details = ErrorMessageAdapter5.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,14 +41,14 @@ object ErrorResponseAdapter4 : Adapter<GetFeatureFlagQuery.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Error) {
     writer.name("code")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+    IntAdapter.toJson(writer, customScalarAdapters, value.code)
 
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("details")
     // The name is already written, so a null details is written out as a JSON null rather than
     // left out.
-    Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter5))).toJson(writer, customScalarAdapters, value.details)
+    ErrorMessageAdapter5.obj().list().nullable().toJson(writer, customScalarAdapters, value.details)
   }
 }

@@ -12,7 +12,7 @@ object EventQueryAdapter : Adapter<GetCafeEventForLocationQuery.Data> {
     private val RESPONSE_NAMES = listOf("getCafeEventForLocation")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocationQuery.Data {
-        var getCafeEventForLocation: GetCafeEventForLocationQuery.Payload? = null
+        var getCafeEventForLocation: GetCafeEventForLocationQuery.GetCafeEventForLocation? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,12 +25,12 @@ object EventQueryAdapter : Adapter<GetCafeEventForLocationQuery.Data> {
         // "getCafeEventForLocation". Renaming one does not rename the other, and the payload may
         // be null.
         return GetCafeEventForLocationQuery.Data(
-            getCafeEventForLocation2 = getCafeEventForLocation
+            getCafeEventForLocation = getCafeEventForLocation
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCafeEventForLocationQuery.Data) {
         writer.name("getCafeEventForLocation")
-        CafeEventResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getCafeEventForLocation2)
+        CafeEventResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getCafeEventForLocation)
     }
 }

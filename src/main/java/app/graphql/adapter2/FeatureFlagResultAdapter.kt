@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
  * Payload with an error part and a feature flag part; both are optional and not checked against
  * each other, so both or neither may be set.
  */
-object FeatureFlagResultAdapter : Adapter<GetFeatureFlagQuery.Payload> {
+object FeatureFlagResultAdapter : Adapter<GetFeatureFlagQuery.GetFeatureFlag> {
   private val RESPONSE_NAMES = listOf("error", "featureFlag")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Payload {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.GetFeatureFlag {
     var error: GetFeatureFlagQuery.Error? = null
     var featureFlag: GetFeatureFlagQuery.FeatureFlag? = null
 
@@ -29,13 +29,13 @@ object FeatureFlagResultAdapter : Adapter<GetFeatureFlagQuery.Payload> {
       }
     }
 
-    return GetFeatureFlagQuery.Payload(
+    return GetFeatureFlagQuery.GetFeatureFlag(
         error = error,
         featureFlag = featureFlag
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetFeatureFlagQuery.Payload) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetFeatureFlagQuery.GetFeatureFlag) {
     writer.name("error")
     ErrorResponseAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.error)
     writer.name("featureFlag")

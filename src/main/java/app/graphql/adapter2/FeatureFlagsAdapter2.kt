@@ -40,13 +40,13 @@ object FeatureFlagsAdapter2 : Adapter<GetUserPayloadQuery.FeatureFlags> {
         // Every flag is required. One missing flag makes !! throw NullPointerException, so the
         // whole FeatureFlags read fails rather than yielding a partial set.
         return GetUserPayloadQuery.FeatureFlags(
-            isCouponsEnabled = isCouponsEnabled!!,
-            isMobileOrderingEnabled = isMobileOrderingEnabled!!,
-            isReferralsEnabled = isReferralsEnabled!!,
-            isRewardsEnabled = isRewardsEnabled!!,
-            isSendGridEnabled = isSendGridEnabled!!,
-            isSubsidyEnabled = isSubsidyEnabled!!,
-            isNearbyPopupsEnabled = isNearbyPopupsEnabled!!
+            couponsEnabled = isCouponsEnabled!!,
+            mobileOrderingEnabled = isMobileOrderingEnabled!!,
+            referralsEnabled = isReferralsEnabled!!,
+            rewardsEnabled = isRewardsEnabled!!,
+            sendGridEnabled = isSendGridEnabled!!,
+            subsidyEnabled = isSubsidyEnabled!!,
+            nearbyPopupsEnabled = isNearbyPopupsEnabled!!
         )
     }
 
@@ -55,18 +55,18 @@ object FeatureFlagsAdapter2 : Adapter<GetUserPayloadQuery.FeatureFlags> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserPayloadQuery.FeatureFlags) {
         writer.name("couponsEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCouponsEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.couponsEnabled)
         writer.name("mobileOrderingEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isMobileOrderingEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.mobileOrderingEnabled)
         writer.name("referralsEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReferralsEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.referralsEnabled)
         writer.name("rewardsEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isRewardsEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.rewardsEnabled)
         writer.name("sendGridEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSendGridEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.sendGridEnabled)
         writer.name("subsidyEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubsidyEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.subsidyEnabled)
         writer.name("nearbyPopupsEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNearbyPopupsEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.nearbyPopupsEnabled)
     }
 }

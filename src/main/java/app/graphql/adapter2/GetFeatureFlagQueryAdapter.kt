@@ -4,7 +4,8 @@ import app.graphql.GetFeatureFlagQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -15,10 +16,10 @@ object GetFeatureFlagQueryAdapter : Adapter<GetFeatureFlagQuery.Data> {
   private val RESPONSE_NAMES = listOf("getFeatureFlag")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeatureFlagQuery.Data {
-    var _getFeatureFlag: GetFeatureFlagQuery.Payload? = null
+    var _getFeatureFlag: GetFeatureFlagQuery.GetFeatureFlag? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _getFeatureFlag = Adapters.nullable(Adapters.obj(FeatureFlagResultAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _getFeatureFlag = FeatureFlagResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +32,6 @@ object GetFeatureFlagQueryAdapter : Adapter<GetFeatureFlagQuery.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Data) {
     // The caller opens and closes the enclosing object.
     writer.name("getFeatureFlag")
-    Adapters.nullable(Adapters.obj(FeatureFlagResultAdapter)).toJson(writer, customScalarAdapters, value.getFeatureFlag)
+    FeatureFlagResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getFeatureFlag)
   }
 }

@@ -26,7 +26,7 @@ internal object GetUserQueryAdapter : Adapter<GetUserPayloadQuery.Data> {
 
     // The key getUser maps to the property user2, which is null when the key is absent.
     return GetUserPayloadQuery.Data(
-      user2 = getUser
+      getUser = getUser
     )
   }
 
@@ -38,6 +38,6 @@ internal object GetUserQueryAdapter : Adapter<GetUserPayloadQuery.Data> {
     // The value is written back under getUser, not user2.
     writer.name("getUser")
     AccountResultAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-        value.user2)
+        value.getUser)
   }
 }

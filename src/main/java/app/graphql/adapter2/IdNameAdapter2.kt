@@ -4,7 +4,7 @@ import app.graphql.CancelMobileOrderingOrderByUserMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -18,8 +18,8 @@ object IdNameAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.CafeLoca
     var _name: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,9 +37,9 @@ object IdNameAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.CafeLoca
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelMobileOrderingOrderByUserMutation.CafeLocation) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -4,7 +4,7 @@ import app.graphql.GetUserPayloadQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object InputObjectAdapter : Adapter<GetUserPayloadQuery> {
@@ -17,6 +17,6 @@ object InputObjectAdapter : Adapter<GetUserPayloadQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserPayloadQuery) {
     // The input variable is written as a single string field.
     writer.name("input")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.input)
+    StringAdapter.toJson(writer, customScalarAdapters, value.input)
   }
 }

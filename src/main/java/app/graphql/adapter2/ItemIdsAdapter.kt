@@ -4,7 +4,8 @@ import app.graphql.CreateJalriLorOrderRequestMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -18,7 +19,7 @@ object ItemIdsAdapter : Adapter<CreateJalriLorOrderRequestMutation.UnavailableIt
     var _itemIds: List<String>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _itemIds = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _itemIds = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +33,6 @@ object ItemIdsAdapter : Adapter<CreateJalriLorOrderRequestMutation.UnavailableIt
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail) {
     writer.name("itemIds")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.itemIds)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.itemIds)
   }
 }

@@ -4,7 +4,10 @@ import app.graphql.SearchPopupMenuItemQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -26,12 +29,12 @@ object ItemPriceAdapter : Adapter<SearchPopupMenuItemQuery.CustomItem> {
     var _taxRate: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _postTaxPriceCents = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _preTaxPriceCents = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _salesTaxCents = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _taxCategoryId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _taxRate = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _postTaxPriceCents = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _preTaxPriceCents = AnyAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _salesTaxCents = AnyAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _taxCategoryId = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _taxRate = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,21 +55,21 @@ object ItemPriceAdapter : Adapter<SearchPopupMenuItemQuery.CustomItem> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchPopupMenuItemQuery.CustomItem) {
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("postTaxPriceCents")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.postTaxPriceCents)
+    IntAdapter.toJson(writer, customScalarAdapters, value.postTaxPriceCents)
 
     writer.name("preTaxPriceCents")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.preTaxPriceCents)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.preTaxPriceCents)
 
     writer.name("salesTaxCents")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.salesTaxCents)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.salesTaxCents)
 
     writer.name("taxCategoryId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.taxCategoryId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.taxCategoryId)
 
     writer.name("taxRate")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.taxRate)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.taxRate)
   }
 }

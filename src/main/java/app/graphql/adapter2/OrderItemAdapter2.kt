@@ -20,7 +20,7 @@ internal object OrderItemAdapter2 : Adapter<CalculateJalriLorCartQuery.Item> {
       CalculateJalriLorCartQuery.Item {
     var eventVendorId: String? = null
     var ticketId: String? = null
-    var menuItem: CalculateJalriLorCartQuery.MenuItem2? = null
+    var menuItem: CalculateJalriLorCartQuery.MenuItem? = null
     var customItem: CalculateJalriLorCartQuery.CustomItem? = null
 
     while (true) {

@@ -4,7 +4,8 @@ import app.graphql.CancelMobileOrderingOrderByUserMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -19,8 +20,8 @@ object OrderResultAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.Can
     var _order: CancelMobileOrderingOrderByUserMutation.Order? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _error = Adapters.nullable(Adapters.obj(RequestErrorAdapter)).fromJson(reader, customScalarAdapters)
-        1 -> _order = Adapters.nullable(Adapters.obj(OrderAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _error = RequestErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _order = OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,9 +35,9 @@ object OrderResultAdapter2 : Adapter<CancelMobileOrderingOrderByUserMutation.Can
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelMobileOrderingOrderByUserMutation.CancelOrderResult) {
     writer.name("error")
-    Adapters.nullable(Adapters.obj(RequestErrorAdapter)).toJson(writer, customScalarAdapters, value.error)
+    RequestErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.error)
 
     writer.name("order")
-    Adapters.nullable(Adapters.obj(OrderAdapter)).toJson(writer, customScalarAdapters, value.order)
+    OrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
   }
 }

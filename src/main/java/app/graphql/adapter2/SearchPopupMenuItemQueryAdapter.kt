@@ -4,7 +4,8 @@ import app.graphql.SearchPopupMenuItemQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -18,7 +19,7 @@ object SearchPopupMenuItemQueryAdapter : Adapter<SearchPopupMenuItemQuery.Data> 
     var _searchPopupMenuItem: SearchPopupMenuItemQuery.SearchPopupMenuItem? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _searchPopupMenuItem = Adapters.nullable(Adapters.obj(SearchResultAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _searchPopupMenuItem = SearchResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +32,6 @@ object SearchPopupMenuItemQueryAdapter : Adapter<SearchPopupMenuItemQuery.Data> 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchPopupMenuItemQuery.Data) {
     writer.name("searchPopupMenuItem")
     // The key is written even when the value is null, so the output always contains it.
-    Adapters.nullable(Adapters.obj(SearchResultAdapter)).toJson(writer, customScalarAdapters, value.searchPopupMenuItem)
+    SearchResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.searchPopupMenuItem)
   }
 }

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes a subsidy quote. All four fields are required, so a response missing any of
  * them fails on read instead of producing a partial quote.
  */
-object SubsidyQuoteAdapter : Adapter<CalculateJalriLorCartQuery.MenuItemSubsidy2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.MenuItemSubsidy2 {
+object SubsidyQuoteAdapter : Adapter<CalculateJalriLorCartQuery.Subsidy1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.Subsidy1 {
         var _postSubsidyPostTaxCents: Int? = null
         var _postSubsidyPreTaxCents: Int? = null
         var _postSubsidySalesTaxCents: Int? = null
@@ -27,14 +27,14 @@ object SubsidyQuoteAdapter : Adapter<CalculateJalriLorCartQuery.MenuItemSubsidy2
                 0 -> _postSubsidyPostTaxCents = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _postSubsidyPreTaxCents = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _postSubsidySalesTaxCents = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _rules = RuleAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                3 -> _rules = RedeemableAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Each !! throws NullPointerException if its field never appeared, for example when only
         // postSubsidyPreTaxCents was sent.
-        return CalculateJalriLorCartQuery.MenuItemSubsidy2(
+        return CalculateJalriLorCartQuery.Subsidy1(
             postSubsidyPostTaxCents = _postSubsidyPostTaxCents!!,
             postSubsidyPreTaxCents = _postSubsidyPreTaxCents!!,
             postSubsidySalesTaxCents = _postSubsidySalesTaxCents!!,
@@ -42,7 +42,7 @@ object SubsidyQuoteAdapter : Adapter<CalculateJalriLorCartQuery.MenuItemSubsidy2
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.MenuItemSubsidy2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CalculateJalriLorCartQuery.Subsidy1) {
         writer.name("postSubsidyPostTaxCents")
         IntAdapter.toJson(writer, customScalarAdapters, value.postSubsidyPostTaxCents)
 
@@ -53,7 +53,7 @@ object SubsidyQuoteAdapter : Adapter<CalculateJalriLorCartQuery.MenuItemSubsidy2
         IntAdapter.toJson(writer, customScalarAdapters, value.postSubsidySalesTaxCents)
 
         writer.name("rules")
-        RuleAdapter.obj().list().toJson(writer, customScalarAdapters, value.rules)
+        RedeemableAdapter.obj().list().toJson(writer, customScalarAdapters, value.rules)
     }
 
     /**

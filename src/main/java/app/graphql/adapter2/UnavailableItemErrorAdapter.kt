@@ -4,7 +4,7 @@ import app.graphql.CreateJalriLorOrderRequestMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
@@ -24,9 +24,9 @@ object UnavailableItemErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.
     var _details: CreateJalriLorOrderRequestMutation.UnavailableItemsErrorDetail? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,13 +54,13 @@ object UnavailableItemErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("codeAsString")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
 
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     // itemIds is written into this object next to the fields above, not under a details key, which
     // mirrors how it is read.
