@@ -8,7 +8,7 @@ import app.graphql.GetUserPayloadQuery
 import app.graphql.UpdateCardMutation
 import app.input.CreateCard
 import app.input.DeleteCard
-import app.input.FeatureFlag
+import app.input.GetFeatureFlag
 import app.input.UpdateCard
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
@@ -42,7 +42,7 @@ class ApolloRepository(
     return client.mutation(CreateCardMutation(card)).execute()
   }
 
-  override suspend fun getFeatureFlag(featureFlag: FeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> {
+  override suspend fun getFeatureFlag(featureFlag: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> {
     return client.query(GetFeatureFlagQuery(featureFlag)).execute()
   }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 
 data class CreateSessionMutation(
-  val input: app.graphql.type.CreateSession,
+  val input: app.input.CreateSession,
 ) : Mutation<CreateSessionMutation.Data> {
   /**
    * Returned as a fixed string; nothing here derives it from document, so editing the query text

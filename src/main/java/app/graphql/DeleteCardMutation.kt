@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 
 data class DeleteCardMutation(
-  val input: app.graphql.DeleteCard,
+  val input: app.input.DeleteCard,
 ) : Mutation<DeleteCardMutation.Data> {
   override fun id(): String =
       "2fd4ba070ecd2820c45958f67650b86e06d27ffe97867b3fb64ea1b3985cb000"

@@ -39,7 +39,7 @@ class SessionHeaderInterceptor(
         }
         // All headers are added in one batch, then the rebuilt request goes to the next step in
         // the chain.
-        builder.addHttpHeaders(headers)
+        headers.forEach { builder.addHttpHeader(it.name, it.value) }
         return chain.proceed(builder.build())
     }
 }
