@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only cardToken, processor and address are required; the other fields default to Optional.Absent.

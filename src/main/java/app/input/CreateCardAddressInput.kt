@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * zipCode is the only required field; the others default to Optional.Absent.

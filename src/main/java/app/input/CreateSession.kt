@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field defaults to Absent and may hold null, so an all-default instance is valid.

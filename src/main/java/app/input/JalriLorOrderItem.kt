@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * customItem and menuItem have no defaults, and only customItem may wrap null.

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Amounts are Int cents, e.g. 1250 for 12.50. Tax fields default to Absent.

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Price fields are Int cents. Absent is distinct from an explicit null value.
@@ -11,7 +11,7 @@ data class OrderMenuItem(
   val preTaxPriceCents: Int,
   val postTaxPriceCents: Int,
   val salesTaxCents: Int,
-  val subsidies: Optional<List<MenuItemSubsidy2?>?> = Optional.Absent,
+  val subsidies: Optional<List<MenuItemSubsidy?>?> = Optional.Absent,
   val priceType: Optional<PriceTypeEnum?> = Optional.Absent,
   val quantity: Optional<Any?> = Optional.Absent
 )

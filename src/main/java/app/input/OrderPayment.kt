@@ -1,6 +1,6 @@
 package app.input
 
-import x2.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * The descriptor names only two payment kinds. Any other string maps to UNKNOWN__.

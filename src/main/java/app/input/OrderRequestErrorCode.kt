@@ -1,6 +1,6 @@
 package app.input
 
-import x2.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Error codes for an order request. Each rawValue equals its constant name, but lookup compares

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Order request states. fromRawValue maps any string other than PENDING, ACCEPTED or

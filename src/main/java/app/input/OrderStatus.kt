@@ -1,6 +1,6 @@
 package app.input
 
-import x2.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Order statuses. The descriptor lists six names, and fromRawValue returns UNKNOWN__ for any other

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentGateway(val value: String) {
 	BRAINTREE("BRAINTREE"),
@@ -17,7 +17,7 @@ enum class PaymentGateway(val value: String) {
 			return values().firstOrNull { it.value == rawValue } ?: UNKNOWN__
 		}
 
-		private val descriptor = t_2(
+		private val descriptor = EnumType(
 			"PaymentGateway", listOf(
 				"BRAINTREE",
 				"PAYPAL",

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PopupOrderProcessState(val value: String) {
 	UNPROCESSED("UNPROCESSED"),
@@ -15,7 +15,7 @@ enum class PopupOrderProcessState(val value: String) {
 			return values().firstOrNull { it.value == rawValue } ?: UNKNOWN__
 		}
 
-		private val descriptor = t_2(
+		private val descriptor = EnumType(
 			"PopupOrderProcessState", listOf(
 				"UNPROCESSED",
 				"PROCESSED"

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PopupOrderRequestState(val value: String) {
 	AUTHORIZED("AUTHORIZED"),
@@ -23,7 +23,7 @@ enum class PopupOrderRequestState(val value: String) {
 		/**
 		 * Keep this list in step with the constants, minus UNKNOWN__.
 		 */
-		private val descriptor = t_2(
+		private val descriptor = EnumType(
 			"PopupOrderRequestState", listOf(
 				"AUTHORIZED",
 				"CANCELED",

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PriceTypeEnum(val value: String) {
 	PER_ITEM("PER_ITEM"),
@@ -16,7 +16,7 @@ enum class PriceTypeEnum(val value: String) {
 			return values().firstOrNull { it.value == rawValue } ?: UNKNOWN__
 		}
 
-		private val descriptor = t_2(
+		private val descriptor = EnumType(
 			"PriceTypeEnum", listOf(
 				"PER_ITEM",
 				"PER_OUNCE",

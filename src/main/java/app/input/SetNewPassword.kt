@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * password and passwordConfirmation are required; token and oldPassword default to Absent.

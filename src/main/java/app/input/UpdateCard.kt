@@ -1,6 +1,6 @@
 package app.input
 
-import x2.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only cardId is required; omitted fields default to Optional.Absent.

@@ -1,6 +1,6 @@
 package app.input
 
-import x2.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class UserContext(val rawValue: String) {
   CUSTOMER("CUSTOMER"), 
