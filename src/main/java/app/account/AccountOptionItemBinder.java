@@ -9,7 +9,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.acc
 public final class AccountOptionItemBinder {
     public static void injectDisposables(
             AccountOptionItemView accountOptionItemView,
-            br.b_2 disposables) {
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         accountOptionItemView.disposables = disposables;
     }
 

@@ -16,13 +16,13 @@ public final class AccountPresenterFactory implements Factory<AccountPickerPrese
 
     private final Provider<RemoteLogger> trackerProvider;
 
-    private final Provider<br.b_2> disposablesProvider;
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
 
     public AccountPresenterFactory(
             Provider<AccountPickerView> contextProvider,
             Provider<CytaLixPresenter>   repositoryProvider,
             Provider<RemoteLogger> rewardsPresenterProvider,
-            Provider<br.b_2> disposablesProvider) {
+            Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = rewardsPresenterProvider;
@@ -40,7 +40,7 @@ public final class AccountPresenterFactory implements Factory<AccountPickerPrese
             Provider<AccountPickerView> contextProvider,
             Provider<CytaLixPresenter>   repositoryProvider,
             Provider<RemoteLogger> rewardsPresenterProvider,
-            Provider<br.b_2> disposablesProvider) {
+            Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider) {
         return new AccountPresenterFactory(contextProvider, repositoryProvider, rewardsPresenterProvider, disposablesProvider);
     }
 }

@@ -1,11 +1,11 @@
 package app.cache;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory kept as a single shared instance.
  */
-public final class ResponseCacheFactory implements InstanceFactory<ResponseCache> {
+public final class ResponseCacheFactory implements Factory<ResponseCache> {
     @Override
     public ResponseCache get() {
         // Every get() builds a fresh, empty cache. Data is shared only if callers reuse one

@@ -3,13 +3,13 @@ package app.cards2
 import app.graphql.CreateCardMutation
 import app.input.CreateCard
 import payment.GetCardsResponse
-import x2.g_2
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
  * Suspending card operations, each keyed by cardToken except addCard, which takes a CreateCard.
  */
 interface CardRepository {
-    suspend fun addCard(createCard: CreateCard): g_2<CreateCardMutation.CreateCardData>
+    suspend fun addCard(createCard: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
     suspend fun updateCard(cardToken: String, makeDefault: Boolean): GetCardsResponse
     suspend fun deleteCard(cardToken: String)
     suspend fun setCardAsDefault(cardToken: String)

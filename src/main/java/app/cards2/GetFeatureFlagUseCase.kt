@@ -7,10 +7,10 @@ import app.result3.AppException
 import app.result3.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import x2.g_2
+import com.apollographql.apollo3.api.ApolloResponse
 
 class GetFeatureFlagUseCase(private val cardsRepository: CardsRepository) {
-    operator fun invoke(featureFlag: JalriLorRepository): Flow<Result<g_2<GetFeatureFlagQuery.Data>>> =
+    operator fun invoke(featureFlag: JalriLorRepository): Flow<Result<ApolloResponse<GetFeatureFlagQuery.Data>>> =
         flow {
             // Only AppException becomes Failure; other exceptions end the flow with an error after
             // Loading.

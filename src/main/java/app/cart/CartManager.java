@@ -12,13 +12,13 @@ import app.cache.ResponseCache;
 import app.password.validation.CollectionUtils;
 import app.password.validation.DisposableUtils;
 
-import http.ApiCallback;
-import http.ApiResponse;
-import http.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * Notifies listeners of cart size and items. The size is read from and written to ResponseCache,
@@ -96,7 +96,7 @@ public class CartManager {
         // key. Otherwise listeners get the stored size.
         if (force || cache.isCacheValid("CART_SIZE_CACHE_NAME")) {
 
-            currentCall = cartApi.fetchCartItems(new ApiCallback<BaseApiResponse<CartItemsResponse>>() {
+            currentCall = cartApi.fetchCartItems(new Callback<BaseApiResponse<CartItemsResponse>>() {
                 @Override
                 public void onFailure(Call<BaseApiResponse<CartItemsResponse>> call, Throwable t) {
                     // A call canceled by a later refresh reports no error.
@@ -105,7 +105,7 @@ public class CartManager {
                 }
 
                 @Override
-                public void onResponse(Call<BaseApiResponse<CartItemsResponse>> call, ApiResponse<BaseApiResponse<CartItemsResponse>> responseWrapper) {
+                public void onResponse(Call<BaseApiResponse<CartItemsResponse>> call, Response<BaseApiResponse<CartItemsResponse>> responseWrapper) {
                     CartItemsResponse cartItems = responseWrapper.body().getData();
                     int size = CollectionUtils.size(cartItems.getItems());
                     // The cache is written before listeners run, so getCartSize inside a listener

@@ -4,7 +4,7 @@ import app.api.service.CartApiClient;
 import app.cache.ResponseCache;
 
 import diff.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new CartManager each time, so listeners and the cached observable are never

@@ -13,25 +13,25 @@ import session.SessionManager;
  * Builds a new CafeVendorMenuMapperImpl on each get call. Field names do not describe the types
  * they hold, so go by the generic type when wiring.
  */
-public final class CheckoutPresenterProvider implements jq.c_2<CafeVendorMenuMapperImpl> {
-    private final zr.a_2<DateFormatter> apiService;
+public final class CheckoutPresenterProvider implements dagger.internal.Factory<CafeVendorMenuMapperImpl> {
+    private final javax.inject.Provider<DateFormatter> apiService;
 
-    private final zr.a_2<CurrencyFormatter> repository;
+    private final javax.inject.Provider<CurrencyFormatter> repository;
 
-    private final zr.a_2<Resources> resources;
+    private final javax.inject.Provider<Resources> resources;
 
-    private final zr.a_2<SessionManager> preferences;
+    private final javax.inject.Provider<SessionManager> preferences;
 
-    private final zr.a_2<SharedPreferencesManager> tracker;
+    private final javax.inject.Provider<SharedPreferencesManager> tracker;
 
-    private final zr.a_2<WindowTimeMapper> formatter;
+    private final javax.inject.Provider<WindowTimeMapper> formatter;
 
-    private final zr.a_2<OrderingStatusFormatter> clock;
+    private final javax.inject.Provider<OrderingStatusFormatter> clock;
 
-    public CheckoutPresenterProvider(zr.a_2<DateFormatter> apiService, zr.a_2<CurrencyFormatter> repository,
-                                     zr.a_2<Resources> resources, zr.a_2<SessionManager> preferences,
-                                     zr.a_2<SharedPreferencesManager> tracker,
-                                     zr.a_2<WindowTimeMapper> formatter, zr.a_2<OrderingStatusFormatter> clock) {
+    public CheckoutPresenterProvider(javax.inject.Provider<DateFormatter> apiService, javax.inject.Provider<CurrencyFormatter> repository,
+                                     javax.inject.Provider<Resources> resources, javax.inject.Provider<SessionManager> preferences,
+                                     javax.inject.Provider<SharedPreferencesManager> tracker,
+                                     javax.inject.Provider<WindowTimeMapper> formatter, javax.inject.Provider<OrderingStatusFormatter> clock) {
         this.apiService = apiService;
         this.repository = repository;
         this.resources = resources;
@@ -41,13 +41,13 @@ public final class CheckoutPresenterProvider implements jq.c_2<CafeVendorMenuMap
         this.clock = clock;
     }
 
-    public static CheckoutPresenterProvider create(zr.a_2<DateFormatter> apiService,
-                                                   zr.a_2<CurrencyFormatter> repository,
-                                                   zr.a_2<Resources> resources,
-                                                   zr.a_2<SessionManager> preferences,
-                                                   zr.a_2<SharedPreferencesManager> tracker,
-                                                   zr.a_2<WindowTimeMapper> formatter,
-                                                   zr.a_2<OrderingStatusFormatter> clock) {
+    public static CheckoutPresenterProvider create(javax.inject.Provider<DateFormatter> apiService,
+                                                   javax.inject.Provider<CurrencyFormatter> repository,
+                                                   javax.inject.Provider<Resources> resources,
+                                                   javax.inject.Provider<SessionManager> preferences,
+                                                   javax.inject.Provider<SharedPreferencesManager> tracker,
+                                                   javax.inject.Provider<WindowTimeMapper> formatter,
+                                                   javax.inject.Provider<OrderingStatusFormatter> clock) {
         return new CheckoutPresenterProvider(apiService, repository, resources, preferences, tracker, formatter, clock);
     }
 

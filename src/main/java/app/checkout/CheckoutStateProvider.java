@@ -13,25 +13,25 @@ import session.SessionManager;
  * Takes the same seven dependencies as CheckoutPresenterProvider but produces a
  * PopupEventMenuMapperImpl and receives them in a different order, starting with Resources.
  */
-public final class CheckoutStateProvider implements jq.c_2<PopupEventMenuMapperImpl> {
-    private final zr.a_2<Resources> resources;
+public final class CheckoutStateProvider implements dagger.internal.Factory<PopupEventMenuMapperImpl> {
+    private final javax.inject.Provider<Resources> resources;
 
-    private final zr.a_2<WindowTimeMapper> formatter;
+    private final javax.inject.Provider<WindowTimeMapper> formatter;
 
-    private final zr.a_2<OrderingStatusFormatter> clock;
+    private final javax.inject.Provider<OrderingStatusFormatter> clock;
 
-    private final zr.a_2<DateFormatter> apiService;
+    private final javax.inject.Provider<DateFormatter> apiService;
 
-    private final zr.a_2<CurrencyFormatter> repository;
+    private final javax.inject.Provider<CurrencyFormatter> repository;
 
-    private final zr.a_2<SessionManager> preferences;
+    private final javax.inject.Provider<SessionManager> preferences;
 
-    private final zr.a_2<SharedPreferencesManager> tracker;
+    private final javax.inject.Provider<SharedPreferencesManager> tracker;
 
-    public CheckoutStateProvider(zr.a_2<Resources> resources, zr.a_2<WindowTimeMapper> formatter,
-                                 zr.a_2<OrderingStatusFormatter> clock, zr.a_2<DateFormatter> apiService,
-                                 zr.a_2<CurrencyFormatter> repository, zr.a_2<SessionManager> preferences,
-                                 zr.a_2<SharedPreferencesManager> tracker) {
+    public CheckoutStateProvider(javax.inject.Provider<Resources> resources, javax.inject.Provider<WindowTimeMapper> formatter,
+                                 javax.inject.Provider<OrderingStatusFormatter> clock, javax.inject.Provider<DateFormatter> apiService,
+                                 javax.inject.Provider<CurrencyFormatter> repository, javax.inject.Provider<SessionManager> preferences,
+                                 javax.inject.Provider<SharedPreferencesManager> tracker) {
         this.resources = resources;
         this.formatter = formatter;
         this.clock = clock;
@@ -41,13 +41,13 @@ public final class CheckoutStateProvider implements jq.c_2<PopupEventMenuMapperI
         this.tracker = tracker;
     }
 
-    public static CheckoutStateProvider create(zr.a_2<Resources> resources,
-                                               zr.a_2<WindowTimeMapper> formatter,
-                                               zr.a_2<OrderingStatusFormatter> clock,
-                                               zr.a_2<DateFormatter> apiService,
-                                               zr.a_2<CurrencyFormatter> repository,
-                                               zr.a_2<SessionManager> preferences,
-                                               zr.a_2<SharedPreferencesManager> tracker) {
+    public static CheckoutStateProvider create(javax.inject.Provider<Resources> resources,
+                                               javax.inject.Provider<WindowTimeMapper> formatter,
+                                               javax.inject.Provider<OrderingStatusFormatter> clock,
+                                               javax.inject.Provider<DateFormatter> apiService,
+                                               javax.inject.Provider<CurrencyFormatter> repository,
+                                               javax.inject.Provider<SessionManager> preferences,
+                                               javax.inject.Provider<SharedPreferencesManager> tracker) {
         return new CheckoutStateProvider(resources, formatter, clock, apiService, repository, preferences, tracker);
     }
 

@@ -3,7 +3,7 @@ package app.coupons;
 import android.content.Context;
 import android.content.res.Resources;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 
@@ -37,7 +37,7 @@ public final class AppComponentFactory implements Factory<HomeNavigationPresente
 
     private final Provider<ScheduleManager> scheduleManagerProvider;
 
-    private final Provider<b_2> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
 
     private final Provider<MiriVanContract> miriVanContractProvider;
 
@@ -78,7 +78,7 @@ public final class AppComponentFactory implements Factory<HomeNavigationPresente
      * Nineteen providers are taken, but the presenter gets twenty arguments because
      * phoneVerifierProvider is used twice in get().
      */
-    public AppComponentFactory(Provider<HomeNavigationView> viewProvider, Provider<Resources> resourcesProvider, Provider<Context> contextProvider, Provider<ScheduleManager> scheduleManagerProvider, Provider<b_2> disposablesProvider, Provider<MiriVanContract> miriVanContractProvider, Provider<SubsidyPresenter> subsidyPresenterProvider, Provider<CouponManager> couponManagerProvider, Provider<PhoneVerifier> phoneVerifierProvider, Provider<com.qualafen.pelteria.session.SessionManager> sessionManagerProvider, Provider<DropInGateway> dropInGatewayProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider, Provider<ReviewReminder> reviewReminderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<RemoteLogger> remoteLoggerProvider, Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider, Provider<CreateSessionUseCase> createSessionUseCaseProvider, Provider<SessionManager> orderSessionManagerProvider) {
+    public AppComponentFactory(Provider<HomeNavigationView> viewProvider, Provider<Resources> resourcesProvider, Provider<Context> contextProvider, Provider<ScheduleManager> scheduleManagerProvider, Provider<CompositeDisposable> disposablesProvider, Provider<MiriVanContract> miriVanContractProvider, Provider<SubsidyPresenter> subsidyPresenterProvider, Provider<CouponManager> couponManagerProvider, Provider<PhoneVerifier> phoneVerifierProvider, Provider<com.qualafen.pelteria.session.SessionManager> sessionManagerProvider, Provider<DropInGateway> dropInGatewayProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider, Provider<ReviewReminder> reviewReminderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<RemoteLogger> remoteLoggerProvider, Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider, Provider<CreateSessionUseCase> createSessionUseCaseProvider, Provider<SessionManager> orderSessionManagerProvider) {
         this.viewProvider = viewProvider;
         this.resourcesProvider = resourcesProvider;
         this.contextProvider = contextProvider;
@@ -113,7 +113,7 @@ public final class AppComponentFactory implements Factory<HomeNavigationPresente
      * SessionManager parameters differ only by package, so mixing them up is caught at compile
      * time.
      */
-    public static AppComponentFactory create(Provider<HomeNavigationView> viewProvider, Provider<Resources> resourcesProvider, Provider<Context> contextProvider, Provider<ScheduleManager> scheduleManagerProvider, Provider<b_2> disposablesProvider, Provider<MiriVanContract> miriVanContractProvider, Provider<SubsidyPresenter> subsidyPresenterProvider, Provider<CouponManager> couponManagerProvider, Provider<PhoneVerifier> phoneVerifierProvider, Provider<com.qualafen.pelteria.session.SessionManager> sessionManagerProvider, Provider<DropInGateway> dropInGatewayProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider, Provider<ReviewReminder> reviewReminderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<RemoteLogger> remoteLoggerProvider, Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider, Provider<CreateSessionUseCase> createSessionUseCaseProvider, Provider<SessionManager> orderSessionManagerProvider) {
+    public static AppComponentFactory create(Provider<HomeNavigationView> viewProvider, Provider<Resources> resourcesProvider, Provider<Context> contextProvider, Provider<ScheduleManager> scheduleManagerProvider, Provider<CompositeDisposable> disposablesProvider, Provider<MiriVanContract> miriVanContractProvider, Provider<SubsidyPresenter> subsidyPresenterProvider, Provider<CouponManager> couponManagerProvider, Provider<PhoneVerifier> phoneVerifierProvider, Provider<com.qualafen.pelteria.session.SessionManager> sessionManagerProvider, Provider<DropInGateway> dropInGatewayProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider, Provider<ReviewReminder> reviewReminderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<RemoteLogger> remoteLoggerProvider, Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider, Provider<CreateSessionUseCase> createSessionUseCaseProvider, Provider<SessionManager> orderSessionManagerProvider) {
         return new AppComponentFactory(viewProvider, resourcesProvider, contextProvider, scheduleManagerProvider, disposablesProvider, miriVanContractProvider, subsidyPresenterProvider, couponManagerProvider, phoneVerifierProvider, sessionManagerProvider, dropInGatewayProvider, sharedPreferencesManagerProvider, deviceInfoProviderProvider, reviewReminderProvider, analyticsTrackerProvider, remoteLoggerProvider, checkForReloginUseCaseProvider, createSessionUseCaseProvider, orderSessionManagerProvider);
     }
 }

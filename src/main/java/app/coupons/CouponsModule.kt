@@ -1,7 +1,7 @@
 package app.coupons
 
 import android.content.Context
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 import imageloading.ImageLoader
@@ -11,7 +11,7 @@ import imageloading.ImageLoaderFactory
 class CouponsModule {
 
     @Provides
-    fun provideCouponsTracker() = b_2()
+    fun provideCouponsTracker() = CompositeDisposable()
 
     @Provides
     fun provideCouponsScreen(context: Context, provider: ImageLoaderFactory): ImageLoader =

@@ -3,7 +3,7 @@ package app.coupons
 import android.os.Bundle
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
 import discount.UiDiscountPageItem
-import xq.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Screen contract that presenters call. Methods that take a position use adapter positions in the
@@ -16,7 +16,7 @@ interface CouponsView {
     fun refresh()
     fun showCoupon(coupon: UiCoupon)
     fun showEmptyState()
-    fun filterSelections(): q_2<UiDiscountPageItem.DiscountPageType>
+    fun filterSelections(): Observable<UiDiscountPageItem.DiscountPageType>
     fun showFilter(discountsAndCredits: UiDiscountPageItem.DiscountPageType)
     /**
      * All three ids are Long, so the compiler will not catch swapped arguments. Keep this order.
@@ -52,7 +52,7 @@ interface CouponsView {
     fun dismissDialog()
     fun showSortOptions()
     fun restoreState(data: Bundle)
-    fun tabSelections(): q_2<Int>
+    fun tabSelections(): Observable<Int>
     fun onPageSelected(index: Int)
     fun showCouponCounts(eligibleCouponCount: Int, expiringCouponCount: Int)
     fun hideFilter()

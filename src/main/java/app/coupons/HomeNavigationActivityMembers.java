@@ -2,7 +2,7 @@ package app.coupons;
 
 import androidx.fragment.app.Fragment;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
@@ -15,7 +15,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class HomeNavigationActivityMembers {
 
     public static void setNavigator(HomeNavigationActivity instance,
-                                    b_2 disposables) {
+                                    CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 

@@ -1,11 +1,11 @@
 package app.coupons;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NavigatorFactory implements Factory<b_2> {
+public final class NavigatorFactory implements Factory<CompositeDisposable> {
     private final CouponsModule module;
 
     public NavigatorFactory(CouponsModule module) {
@@ -13,7 +13,7 @@ public final class NavigatorFactory implements Factory<b_2> {
     }
 
     @Override
-    public b_2 get() {
+    public CompositeDisposable get() {
         return provideNavigator(module);
     }
 
@@ -25,7 +25,7 @@ public final class NavigatorFactory implements Factory<b_2> {
      * Throws NullPointerException with the given message when the module's provideCouponsTracker
      * returns null, so callers never receive null.
      */
-    public static b_2 provideNavigator(CouponsModule instance) {
+    public static CompositeDisposable provideNavigator(CouponsModule instance) {
         return Preconditions.checkNotNull(instance.provideCouponsTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

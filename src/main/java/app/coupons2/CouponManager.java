@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractInstant;
@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 import tracking2.AnalyticsTracker;
 
-import xq.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the in-memory coupon map and keeps timers, preferences, push tags and listeners in step
@@ -307,7 +307,7 @@ public class CouponManager {
     public void redeem(long id, DateTime time) {
         // Before the first load there is nothing to redeem, and no push event is sent.
         if (coupons == null) {
-            Log2.warn("data is null on redeem");
+            Timber.warn("data is null on redeem");
             return;
         }
         // Sent even when the id is not in the map.
@@ -395,7 +395,7 @@ public class CouponManager {
         return storage.getCoupons();
     }
 
-    public q_2<List<Coupon>> observeCoupons() {
+    public Observable<List<Coupon>> observeCoupons() {
         return storage
                 .observeCoupons()
                 .v()

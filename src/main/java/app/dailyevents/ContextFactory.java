@@ -3,9 +3,9 @@ package app.dailyevents;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public final class ContextFactory implements Factory<DisposableBag> {
+public final class ContextFactory implements Factory<CompositeDisposable> {
   private final MapperModule module;
 
   public ContextFactory(MapperModule module) {
@@ -20,12 +20,12 @@ public final class ContextFactory implements Factory<DisposableBag> {
    * Despite the name, this returns the module's provideDisposables result. A null result throws
    * NullPointerException.
    */
-  public static DisposableBag provideContext(MapperModule instance) {
+  public static CompositeDisposable provideContext(MapperModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DisposableBag get() {
+  public CompositeDisposable get() {
     return provideContext(module);
   }
 }

@@ -14,7 +14,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsF
 
 import javax.inject.Provider;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import garvatia.GarvaTiaSubcomponent;
 
@@ -53,7 +53,7 @@ public final class DailyEventsInjector {
         deliveryRestaurantSubcomponentBuilderProvider;
   }
 
-  public static void injectDisposables(DailyEventsFragment instance, DisposableBag disposables) {
+  public static void injectDisposables(DailyEventsFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

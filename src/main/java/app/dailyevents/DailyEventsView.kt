@@ -44,7 +44,7 @@ interface DailyEventsView : BaseView {
 
     fun showEventDetails(eventId: Long, restaurantId: Long, eventState: String)
 
-    fun observeCartCount(): xq.q_2<Int>
+    fun observeCartCount(): io.reactivex.rxjava3.core.Observable<Int>
 
     fun refreshMenu()
 

@@ -62,10 +62,10 @@ internal class MapperModule {
     }
 
     /**
-     * Unscoped, so each injection site gets its own new br.b_2 instead of a shared one.
+     * Unscoped, so each injection site gets its own new io.reactivex.rxjava3.disposables.CompositeDisposable instead of a shared one.
      */
     @Provides
-    internal fun provideDisposables(): br.b_2 {
-        return br.b_2()
+    internal fun provideDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+        return io.reactivex.rxjava3.disposables.CompositeDisposable()
     }
 }

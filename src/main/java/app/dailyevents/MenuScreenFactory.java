@@ -31,7 +31,7 @@ import javax.inject.Provider;
 
 import phoneverify.PhoneVerifier;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import resources.di.CartSummaryModel;
 
@@ -71,7 +71,7 @@ public final class MenuScreenFactory implements Factory<DailyEventsPresenter> {
 
   private final Provider<CouponManager> menuProvider;
 
-  private final Provider<DisposableBag> contextProvider;
+  private final Provider<CompositeDisposable> contextProvider;
 
   private final Provider<ScheduleMapper> eventsProvider;
 
@@ -120,7 +120,7 @@ public final class MenuScreenFactory implements Factory<DailyEventsPresenter> {
       Provider<EnrollmentManager> enrollmentProvider, Provider<SubsidyPresenter> cartProvider,
       Provider<UserRepository> orderProvider,
       Provider<CouponManager> menuProvider,
-      Provider<DisposableBag> contextProvider, Provider<ScheduleMapper> eventsProvider,
+      Provider<CompositeDisposable> contextProvider, Provider<ScheduleMapper> eventsProvider,
       Provider<DiscountProvider> ordersProvider, Provider<CartSummaryModel> nlProvider,
       Provider<AnalyticsTracker> paymentProvider,
       Provider<DateFormatter> locationProvider, Provider<RemoteLogger> featureProvider,
@@ -170,7 +170,7 @@ public final class MenuScreenFactory implements Factory<DailyEventsPresenter> {
       Provider<EnrollmentManager> enrollmentProvider, Provider<SubsidyPresenter> cartProvider,
       Provider<UserRepository> orderProvider,
       Provider<CouponManager> menuProvider,
-      Provider<DisposableBag> contextProvider, Provider<ScheduleMapper> eventsProvider,
+      Provider<CompositeDisposable> contextProvider, Provider<ScheduleMapper> eventsProvider,
       Provider<DiscountProvider> ordersProvider, Provider<CartSummaryModel> nlProvider,
       Provider<AnalyticsTracker> paymentProvider,
       Provider<DateFormatter> locationProvider, Provider<RemoteLogger> featureProvider,

@@ -2,16 +2,16 @@ package app.datetime;
 
 import android.content.res.Resources;
 
-import zr.a_2;
+import javax.inject.Provider;
 
-public final class DateFormatterFactory implements jq.c_2<DateFormatter> {
-  private final a_2<Resources> provider;
+public final class DateFormatterFactory implements dagger.internal.Factory<DateFormatter> {
+  private final Provider<Resources> provider;
 
-  public DateFormatterFactory(a_2<Resources> provider) {
+  public DateFormatterFactory(Provider<Resources> provider) {
     this.provider = provider;
   }
 
-  public static DateFormatterFactory create(a_2<Resources> provider) {
+  public static DateFormatterFactory create(Provider<Resources> provider) {
     return new DateFormatterFactory(provider);
   }
 

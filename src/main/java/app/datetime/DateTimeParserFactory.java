@@ -1,6 +1,6 @@
 package app.datetime;
 
-public final class DateTimeParserFactory implements jq.c_2<DateTimeParser> {
+public final class DateTimeParserFactory implements dagger.internal.Factory<DateTimeParser> {
   /**
    * The factory itself is shared, but get() still returns a new parser every time.
    */

@@ -12,7 +12,7 @@ public final class HorizontalDeliveryRestaurantItemViewInjector {
      * The argument ends up in the view's disposables field.
      */
     public static void injectRestaurantListener(HorizontalDeliveryRestaurantItemView instance,
-                                                br.b_2 restaurantListener) {
+                                                io.reactivex.rxjava3.disposables.CompositeDisposable restaurantListener) {
         instance.disposables = restaurantListener;
     }
 

@@ -4,20 +4,20 @@ import android.content.res.Resources;
 
 import app.cart.mapping.CartItemMapper;
 import app.order.selection.OrderSelectionManager;
-import zr.a_2;
+import javax.inject.Provider;
 
-public final class DeliveryMenuItemOptionsInteractorFactory implements jq.c_2<OrderSelectionManager> {
+public final class DeliveryMenuItemOptionsInteractorFactory implements dagger.internal.Factory<OrderSelectionManager> {
     private final DeliveryMenuItemModule module;
-    private final a_2<CartItemMapper> repositoryProvider;
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<CartItemMapper> repositoryProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public DeliveryMenuItemOptionsInteractorFactory(DeliveryMenuItemModule module, a_2<CartItemMapper> repositoryProvider, a_2<Resources> resourcesProvider) {
+    public DeliveryMenuItemOptionsInteractorFactory(DeliveryMenuItemModule module, Provider<CartItemMapper> repositoryProvider, Provider<Resources> resourcesProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static DeliveryMenuItemOptionsInteractorFactory create(DeliveryMenuItemModule module, a_2<CartItemMapper> repositoryProvider, a_2<Resources> resourcesProvider) {
+    public static DeliveryMenuItemOptionsInteractorFactory create(DeliveryMenuItemModule module, Provider<CartItemMapper> repositoryProvider, Provider<Resources> resourcesProvider) {
         return new DeliveryMenuItemOptionsInteractorFactory(module, repositoryProvider, resourcesProvider);
     }
 

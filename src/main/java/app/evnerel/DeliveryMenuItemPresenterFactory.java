@@ -11,30 +11,30 @@ import app.order.selection.OrderSelectionManager;
 import app.validation.ResponseValidator;
 import error.ErrorMessageResolver;
 import tracking2.AnalyticsTracker;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names follow the module's parameter names rather than their types. Go by each generic type
  * when wiring, for example analyticsProvider holds ErrorMessageResolver.
  */
-public final class DeliveryMenuItemPresenterFactory implements jq.c_2<DeliveryMenuItemOptionsView> {
+public final class DeliveryMenuItemPresenterFactory implements dagger.internal.Factory<DeliveryMenuItemOptionsView> {
     private final DeliveryMenuItemModule module;
-    private final a_2<DeliveryMenuItemOptionsListView> viewProvider;
-    private final a_2<CartApiClient> navigatorProvider;
-    private final a_2<ErrorMessageResolver> analyticsProvider;
-    private final a_2<OrderSelectionManager> interactorProvider;
-    private final a_2<CartItemMapper> optionsRepositoryProvider;
-    private final a_2<Resources> resourcesProvider;
-    private final a_2<CartManager> itemProvider;
-    private final a_2<AnalyticsTracker> priceFormatterProvider;
-    private final a_2<RemoteLogger> optionsProvider;
-    private final a_2<ResponseValidator> userRepositoryProvider;
-    private final a_2<EcommerceAnalytics> eventBusProvider;
+    private final Provider<DeliveryMenuItemOptionsListView> viewProvider;
+    private final Provider<CartApiClient> navigatorProvider;
+    private final Provider<ErrorMessageResolver> analyticsProvider;
+    private final Provider<OrderSelectionManager> interactorProvider;
+    private final Provider<CartItemMapper> optionsRepositoryProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<CartManager> itemProvider;
+    private final Provider<AnalyticsTracker> priceFormatterProvider;
+    private final Provider<RemoteLogger> optionsProvider;
+    private final Provider<ResponseValidator> userRepositoryProvider;
+    private final Provider<EcommerceAnalytics> eventBusProvider;
 
     /**
      * All eleven provider types differ, so a swapped argument fails to compile.
      */
-    public DeliveryMenuItemPresenterFactory(DeliveryMenuItemModule module, a_2<DeliveryMenuItemOptionsListView> viewProvider, a_2<CartApiClient> navigatorProvider, a_2<ErrorMessageResolver> analyticsProvider, a_2<OrderSelectionManager> interactorProvider, a_2<CartItemMapper> optionsRepositoryProvider, a_2<Resources> resourcesProvider, a_2<CartManager> itemProvider, a_2<AnalyticsTracker> priceFormatterProvider, a_2<RemoteLogger> optionsProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<EcommerceAnalytics> eventBusProvider) {
+    public DeliveryMenuItemPresenterFactory(DeliveryMenuItemModule module, Provider<DeliveryMenuItemOptionsListView> viewProvider, Provider<CartApiClient> navigatorProvider, Provider<ErrorMessageResolver> analyticsProvider, Provider<OrderSelectionManager> interactorProvider, Provider<CartItemMapper> optionsRepositoryProvider, Provider<Resources> resourcesProvider, Provider<CartManager> itemProvider, Provider<AnalyticsTracker> priceFormatterProvider, Provider<RemoteLogger> optionsProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<EcommerceAnalytics> eventBusProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
@@ -49,7 +49,7 @@ public final class DeliveryMenuItemPresenterFactory implements jq.c_2<DeliveryMe
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static DeliveryMenuItemPresenterFactory create(DeliveryMenuItemModule module, a_2<DeliveryMenuItemOptionsListView> viewProvider, a_2<CartApiClient> navigatorProvider, a_2<ErrorMessageResolver> analyticsProvider, a_2<OrderSelectionManager> interactorProvider, a_2<CartItemMapper> optionsRepositoryProvider, a_2<Resources> resourcesProvider, a_2<CartManager> itemProvider, a_2<AnalyticsTracker> priceFormatterProvider, a_2<RemoteLogger> optionsProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<EcommerceAnalytics> eventBusProvider) {
+    public static DeliveryMenuItemPresenterFactory create(DeliveryMenuItemModule module, Provider<DeliveryMenuItemOptionsListView> viewProvider, Provider<CartApiClient> navigatorProvider, Provider<ErrorMessageResolver> analyticsProvider, Provider<OrderSelectionManager> interactorProvider, Provider<CartItemMapper> optionsRepositoryProvider, Provider<Resources> resourcesProvider, Provider<CartManager> itemProvider, Provider<AnalyticsTracker> priceFormatterProvider, Provider<RemoteLogger> optionsProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<EcommerceAnalytics> eventBusProvider) {
         return new DeliveryMenuItemPresenterFactory(module, viewProvider, navigatorProvider, analyticsProvider, interactorProvider, optionsRepositoryProvider, resourcesProvider, itemProvider, priceFormatterProvider, optionsProvider, userRepositoryProvider, eventBusProvider);
     }
 

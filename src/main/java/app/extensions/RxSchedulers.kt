@@ -1,12 +1,12 @@
 package app.extensions
 
-import ar.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import xq.Completable
-import xq.Observable
-import xq.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
-import xr.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The observeOn helpers move downstream callbacks to the main thread. Pair them with a subscribeOn

@@ -4,7 +4,7 @@ import coupon.api.CouponsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import w2.b_2;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Supplies JalriLorDataSource from JalriLorModule.createDataSource. Each get() asks both
@@ -12,21 +12,21 @@ import w2.b_2;
  */
 public final class ProvidesServiceFactory implements Factory<JalriLorDataSource> {
     private final JalriLorModule module;
-    private final Provider<b_2> provider;
+    private final Provider<ApolloClient> provider;
     private final Provider<CouponsApi> couponsApiProvider;
 
-    public ProvidesServiceFactory(JalriLorModule module, Provider<b_2> provider, Provider<CouponsApi> couponsApiProvider) {
+    public ProvidesServiceFactory(JalriLorModule module, Provider<ApolloClient> provider, Provider<CouponsApi> couponsApiProvider) {
         this.module = module;
         this.provider = provider;
         this.couponsApiProvider = couponsApiProvider;
     }
 
-    public static ProvidesServiceFactory create(JalriLorModule module, Provider<b_2> provider, Provider<CouponsApi> couponsApiProvider) {
+    public static ProvidesServiceFactory create(JalriLorModule module, Provider<ApolloClient> provider, Provider<CouponsApi> couponsApiProvider) {
         return new ProvidesServiceFactory(module, provider, couponsApiProvider);
     }
 
-    public static JalriLorDataSource provide(JalriLorModule instance, b_2 provider, CouponsApi couponsApi) {
-        // Arguments follow createDataSource's order: b_2 first, then CouponsApi. A null result
+    public static JalriLorDataSource provide(JalriLorModule instance, ApolloClient provider, CouponsApi couponsApi) {
+        // Arguments follow createDataSource's order: ApolloClient first, then CouponsApi. A null result
         // throws NullPointerException rather than reaching the injection site.
         return Preconditions.checkNotNull(instance.createDataSource(provider, couponsApi), "Cannot return null from a non-@Nullable @Provides method");
     }

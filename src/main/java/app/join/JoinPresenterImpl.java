@@ -23,7 +23,7 @@ public class JoinPresenterImpl implements JoinPresenter {
     private final ErrorMessageResolver errorMapper;
     private final AnalyticsTracker tracker;
     private final Resources resources;
-    private br.b_2 disposables = new br.b_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public JoinPresenterImpl(JoinView view,
                              RewardsPresenter controller,
@@ -69,8 +69,8 @@ public class JoinPresenterImpl implements JoinPresenter {
         // The subscription goes to disposables, the object clear() calls into.
         disposables.a(api
                 .updatePhoneNumber(phone)
-                .s(ar.a_2.a())
-                .C(new ur.c_2<RestUserResponse>() {
+                .s(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                .C(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         // Success order: reload points, dismiss the dialog, request verification,

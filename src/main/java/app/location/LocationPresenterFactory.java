@@ -3,7 +3,7 @@ package app.location;
 import diff.Factory;
 import diff.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LocationPresenterFactory implements Factory<LocationPresenter> {
   private final LocationModule module;

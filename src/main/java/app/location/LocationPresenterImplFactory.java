@@ -10,7 +10,7 @@ import diff.Factory;
 
 import error.ErrorMessageResolver;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import tracking2.AnalyticsTracker;
 

@@ -2,7 +2,7 @@ package app.logging;
 
 import app.cart.dao.FluentLogDao;
 import app.connectivity.ConnectivityNetworkStatus;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.order.session.SessionManager;
 import device.info.DeviceInfoProvider;
 
@@ -13,7 +13,7 @@ public class LoggingModule {
     /**
      * Every call builds a separate RemoteLogger with its own Retrofit instance and flushing flag.
      */
-    RemoteLogger provideRemoteLogger(FluentLogDao fluentLogDao, JsonConverter serializer, LogPayloadBuilder payloadBuilder) {
+    RemoteLogger provideRemoteLogger(FluentLogDao fluentLogDao, Gson serializer, LogPayloadBuilder payloadBuilder) {
         return new RemoteLogger(fluentLogDao, serializer, payloadBuilder);
     }
 

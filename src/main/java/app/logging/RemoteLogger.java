@@ -3,14 +3,14 @@ package app.logging;
 import app.analytics.AnalyticsEvent;
 import app.api.service.LogSender;
 import app.cart.dao.FluentLogDao;
-import app.json.JsonConverter;
-import app.log.Log2;
+import com.google.gson.Gson;
+import timber.log.Timber;
 import app.popup.FluentLogEntity;
 import api.UserApi;
 import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse;
-import network.converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,11 +27,11 @@ import java.util.UUID;
 public class RemoteLogger {
     private final FluentLogDao store;
     private LogSender service;
-    private final JsonConverter serializer;
+    private final Gson serializer;
     private LogPayloadBuilder payloadBuilder;
     private boolean flushing;
 
-    public RemoteLogger(FluentLogDao store, JsonConverter serializer, LogPayloadBuilder payloadBuilder) {
+    public RemoteLogger(FluentLogDao store, Gson serializer, LogPayloadBuilder payloadBuilder) {
         this.store = store;
         this.serializer = serializer;
         this.payloadBuilder = payloadBuilder;
@@ -40,7 +40,7 @@ public class RemoteLogger {
         // passes its own full URL.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://localhost.com")
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.service = new LogSender(retrofit.create(UserApi.class));
     }
@@ -105,12 +105,12 @@ public class RemoteLogger {
         service.sendLog2("https://endpoint2.collection.us2.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN", payload).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Log2.error(t);
+                Timber.error(t);
             }
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                Log2.debug(response.f());
+                Timber.debug(response.f());
             }
         });
     }
@@ -126,7 +126,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Log2.error(exception, "Error LogId: %s", logId);
+            Timber.error(exception, "Error LogId: %s", logId);
         }
     }
 
@@ -146,7 +146,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Log2.info(exception, "Info LogId: %s", logId);
+            Timber.info(exception, "Info LogId: %s", logId);
         }
     }
 
@@ -186,7 +186,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Log2.warn(exception, "Warn LogId: %s", logId);
+            Timber.warn(exception, "Warn LogId: %s", logId);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.cart.dao.FluentLogDao;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,13 +14,13 @@ public final class RemoteLoggerFactory implements Factory<RemoteLogger> {
 
     private final Provider<FluentLogDao> storeProvider;
 
-    private final Provider<JsonConverter> serializerProvider;
+    private final Provider<Gson> serializerProvider;
 
     private final Provider<LogPayloadBuilder> payloadBuilderProvider;
 
     public RemoteLoggerFactory(LoggingModule module,
                                Provider<FluentLogDao> storeProvider,
-                               Provider<JsonConverter> serializerProvider,
+                               Provider<Gson> serializerProvider,
                                Provider<LogPayloadBuilder> payloadBuilderProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
@@ -35,7 +35,7 @@ public final class RemoteLoggerFactory implements Factory<RemoteLogger> {
 
     public static RemoteLoggerFactory create(LoggingModule module,
                                              Provider<FluentLogDao> storeProvider,
-                                             Provider<JsonConverter> serializerProvider,
+                                             Provider<Gson> serializerProvider,
                                              Provider<LogPayloadBuilder> payloadBuilderProvider) {
         return new RemoteLoggerFactory(module, storeProvider, serializerProvider, payloadBuilderProvider);
     }
@@ -44,7 +44,7 @@ public final class RemoteLoggerFactory implements Factory<RemoteLogger> {
      * Preconditions.checkNotNull throws NullPointerException with this message if the module
      * method returns null, so callers never receive null.
      */
-    public static RemoteLogger provideRemoteLogger(LoggingModule instance, FluentLogDao fluentLogDao, JsonConverter serializer, LogPayloadBuilder payloadBuilder) {
+    public static RemoteLogger provideRemoteLogger(LoggingModule instance, FluentLogDao fluentLogDao, Gson serializer, LogPayloadBuilder payloadBuilder) {
         return Preconditions.checkNotNull(instance.provideRemoteLogger(fluentLogDao, serializer, payloadBuilder),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

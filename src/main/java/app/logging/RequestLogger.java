@@ -6,7 +6,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.IGraphQLOperationR
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.password.validation.CollectionUtils;
 import app.password.validation.StringUtils;
 import okhttp3.RequestBody;
@@ -32,9 +32,9 @@ import org.json.JSONObject;
 public class RequestLogger {
 
     private final RemoteLogger logger;
-    private final JsonConverter serializer;
+    private final Gson serializer;
 
-    public RequestLogger(RemoteLogger logger, JsonConverter serializer) {
+    public RequestLogger(RemoteLogger logger, Gson serializer) {
         this.logger = logger;
         this.serializer = serializer;
     }

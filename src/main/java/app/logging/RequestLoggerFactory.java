@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class RequestLoggerFactory implements Factory<RequestLogger> {
     private final Provider<RemoteLogger> loggerProvider;
 
-    private final Provider<JsonConverter> serializerProvider;
+    private final Provider<Gson> serializerProvider;
 
     public RequestLoggerFactory(Provider<RemoteLogger> loggerProvider,
-                                Provider<JsonConverter> serializerProvider) {
+                                Provider<Gson> serializerProvider) {
         this.loggerProvider = loggerProvider;
         this.serializerProvider = serializerProvider;
     }
@@ -24,7 +24,7 @@ public final class RequestLoggerFactory implements Factory<RequestLogger> {
         return new RequestLogger(loggerProvider.get(), serializerProvider.get());
     }
 
-    public static RequestLoggerFactory create(Provider<RemoteLogger> loggerProvider, Provider<JsonConverter> serializerProvider) {
+    public static RequestLoggerFactory create(Provider<RemoteLogger> loggerProvider, Provider<Gson> serializerProvider) {
         return new RequestLoggerFactory(loggerProvider, serializerProvider);
     }
 }

@@ -9,12 +9,12 @@ import app.analytics2.EcommerceAnalytics
 import app.order.session.SessionManager
 import app.popup.EnrollmentEntity
 import app.sharedpreferences.SharedPreferencesManager
-import br.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.manager.enrollment.EnrollmentManager
 import tracking2.AnalyticsTracker
-import ur.ResponseCallback
-import xr.Schedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ContactSupportPresenterImpl(
 
@@ -115,7 +115,7 @@ class ContactSupportPresenterImpl(
         disposables.add(
             enrollmentManager.loadLocation(sharedPreferencesManager.previouslySelectedAccount)
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : ResponseCallback<EnrollmentEntity>() {
+                .subscribeWith(object : DisposableSingleObserver<EnrollmentEntity>() {
 
                     override fun onSuccess(enrollmentEntity: EnrollmentEntity) {
                         // Argument order must match the placeholders in contact_us_form_url.

@@ -1,6 +1,6 @@
 package app.account.support;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView;
 
@@ -9,7 +9,7 @@ import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.li
  * package.
  */
 public final class UserAccountItemInjector {
-  public static void injectHelper(UserAccountItemView instance, b_2 helper) {
+  public static void injectHelper(UserAccountItemView instance, CompositeDisposable helper) {
     instance.disposables = helper;
   }
 

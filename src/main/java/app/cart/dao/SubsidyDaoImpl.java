@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.popup.Subsidy;
 
-import e1.b0_2;
-import e1.i_2;
-import e1.u_2;
-import e1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.List;
  * on the calling thread.
  */
 public final class SubsidyDaoImpl implements SubsidyDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Subsidy> __insertionAdapterOfSubsidy;
+  private final EntityInsertionAdapter<Subsidy> __insertionAdapterOfSubsidy;
 
-  private final b0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SubsidyDaoImpl(u_2 __db) {
+  public SubsidyDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSubsidy = new i_2<Subsidy>(__db) {
+    this.__insertionAdapterOfSubsidy = new EntityInsertionAdapter<Subsidy>(__db) {
       @Override
       public String e() {
         // INSERT OR REPLACE means a subsidy that clashes on a unique or primary key replaces the
@@ -36,7 +36,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
       }
 
       @Override
-      public void i(k_2 statement, Subsidy value) {
+      public void i(SupportSQLiteStatement statement, Subsidy value) {
         if (value.getCode() == null) {
           statement.bindNull(1);
         } else {
@@ -81,7 +81,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
         statement.bindLong(9, value.isSubsidyLocked() ? 1L : 0L);
       }
     };
-    this.__preparedStmtOfDeleteAll = new b0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "DELETE FROM SubsidyEntity";
@@ -114,7 +114,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
     __db.d();
     // The statement is obtained before __db.e() and passed to h() in the finally, whether or not
     // the delete throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.e();
     try {
       _stmt.executeUpdateDelete();
@@ -129,7 +129,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
   public Subsidy getSubsidy() {
     // LIMIT 1 has no ORDER BY, so if several rows exist, SQL does not define which one comes back.
     final String _sql = "SELECT * FROM SubsidyEntity LIMIT 1";
-    final x_2 _statement = x_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
     __db.d();
     final Cursor _cursor = g1.b_2.b(__db, _statement, false, null);
     try {

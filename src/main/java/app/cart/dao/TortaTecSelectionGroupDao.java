@@ -6,14 +6,14 @@ import app.popup.TortaTecSelectionGroup;
 import app.popup.TortaTecSelectionGroupOption;
 import app.popup.TortaTecSelectionGroupSelectionGroupOptionRelation;
 
-import e1.b0_2;
-import e1.h_2;
-import e1.i_2;
-import e1.u_2;
-import e1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import e1.y_2;
 
-import i1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,19 +28,19 @@ import collections.a_2;
  * handed to xq or y_2 instead of running it directly.
  */
 public final class TortaTecSelectionGroupDao implements OrderRepository {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<TortaTecSelectionGroup> __insertAdapterOfTortaTecSelectionGroup;
+  private final EntityInsertionAdapter<TortaTecSelectionGroup> __insertAdapterOfTortaTecSelectionGroup;
 
-  private final h_2<TortaTecSelectionGroup> __updateAdapterOfTortaTecSelectionGroup;
+  private final EntityDeletionOrUpdateAdapter<TortaTecSelectionGroup> __updateAdapterOfTortaTecSelectionGroup;
 
-  private final b0_2 __preparedStmtOfDeleteByOrderId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOrderId;
 
-  private final b0_2 __preparedStmtOfDeleteOrders;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOrders;
 
-  public TortaTecSelectionGroupDao(u_2 __db) {
+  public TortaTecSelectionGroupDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfTortaTecSelectionGroup = new i_2<TortaTecSelectionGroup>(__db) {
+    this.__insertAdapterOfTortaTecSelectionGroup = new EntityInsertionAdapter<TortaTecSelectionGroup>(__db) {
       @Override
       public String e() {
         // INSERT OR REPLACE removes any row that clashes on a unique or primary key and writes the
@@ -49,7 +49,7 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
       }
 
       @Override
-      public void i(k_2 statement, TortaTecSelectionGroup value) {
+      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
         // The placeholder order in e() fixes the bind indexes, from 1 for primary to 9 for
         // showOnPos. Changing the column list means renumbering every bind here.
         if (value.getPrimary() == null) {
@@ -84,7 +84,7 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
         statement.bindLong(9, value.getShowOnPos() ? 1L : 0L);
       }
     };
-    this.__updateAdapterOfTortaTecSelectionGroup = new h_2<TortaTecSelectionGroup>(__db) {
+    this.__updateAdapterOfTortaTecSelectionGroup = new EntityDeletionOrUpdateAdapter<TortaTecSelectionGroup>(__db) {
       @Override
       public String e() {
         // UPDATE OR ABORT fails the statement on a constraint clash. The WHERE key is the tenth
@@ -93,7 +93,7 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
       }
 
       @Override
-      public void i(k_2 statement, TortaTecSelectionGroup value) {
+      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
         if (value.getPrimary() == null) {
           statement.bindNull(1);
         } else {
@@ -132,13 +132,13 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
         }
       }
     };
-    this.__preparedStmtOfDeleteByOrderId = new b0_2(__db) {
+    this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         return "DELETE FROM TortaTecSelectionGroup WHERE cartItemId = ?";
       }
     };
-    this.__preparedStmtOfDeleteOrders = new b0_2(__db) {
+    this.__preparedStmtOfDeleteOrders = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         return "DELETE FROM TortaTecSelectionGroup";
@@ -154,10 +154,10 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
   }
 
   @Override
-  public xq.b_2 submitOrder(final List<TortaTecSelectionGroup> orders) {
+  public io.reactivex.rxjava3.core.Completable submitOrder(final List<TortaTecSelectionGroup> orders) {
     // All rows go through one insert call between __db.e() and __db.A(). If any row throws, A() is
     // skipped and the finally still runs __db.i().
-    return xq.b_2.n(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.n(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.e();
@@ -173,11 +173,11 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
   }
 
   @Override
-  public xq.w_2<List<TortaTecSelectionGroupSelectionGroupOptionRelation>> loadOrders(final String orderId) {
+  public io.reactivex.rxjava3.core.Single<List<TortaTecSelectionGroupSelectionGroupOptionRelation>> loadOrders(final String orderId) {
     // The statement is built and bound once, outside call(), so every run of the Callable queries
     // the same orderId. A null orderId binds NULL, and `cartItemId = NULL` is never true in SQL,
     // so the list is then empty.
-    final x_2 _statement = x_2.c("SELECT * FROM TortaTecSelectionGroup WHERE cartItemId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM TortaTecSelectionGroup WHERE cartItemId = ?", 1);
     if (orderId == null) {
       _statement.bindNull(1);
     } else {
@@ -291,13 +291,13 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
    * without deleting.
    */
   @Override
-  public xq.w_2<Integer> countOrders() {
-    return xq.w_2.p(new Callable<Integer>() {
+  public io.reactivex.rxjava3.core.Single<Integer> countOrders() {
+    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The statement is obtained before __db.e() and passed to h() in the finally, whether or
         // not the delete throws.
-        final k_2 _stmt = __preparedStmtOfDeleteOrders.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.b();
         __db.e();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -316,11 +316,11 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
    * matches nothing and emits 0.
    */
   @Override
-  public xq.w_2<Integer> countOrdersByStatus(final String orderId) {
-    return xq.w_2.p(new Callable<Integer>() {
+  public io.reactivex.rxjava3.core.Single<Integer> countOrdersByStatus(final String orderId) {
+    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteByOrderId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.b();
         if (orderId == null) {
           _stmt.bindNull(1);
         } else {
@@ -383,7 +383,7 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     // One argument per key. This must match the number of ? in the IN list, since each key binds
     // to the next index starting at 1.
     final int _argCount = 0 + _inputSize;
-    final x_2 _stmt = x_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key binds NULL, which IN never matches, so a group with a null id keeps an empty

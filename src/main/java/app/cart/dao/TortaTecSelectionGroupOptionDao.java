@@ -1,11 +1,11 @@
 package app.cart.dao;
 
-import e1.b0_2;
-import e1.h_2;
-import e1.i_2;
-import e1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import i1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.popup.TortaTecSelectionGroupOption;
 
@@ -18,21 +18,21 @@ import java.util.concurrent.Callable;
  * the work, then __db.A(), with __db.i() in a finally.
  */
 public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<TortaTecSelectionGroupOption> __insertAdapterOfTortaTecSelectionGroupOption;
+  private final EntityInsertionAdapter<TortaTecSelectionGroupOption> __insertAdapterOfTortaTecSelectionGroupOption;
 
-  private final h_2<TortaTecSelectionGroupOption> __updateAdapterOfTortaTecSelectionGroupOption;
+  private final EntityDeletionOrUpdateAdapter<TortaTecSelectionGroupOption> __updateAdapterOfTortaTecSelectionGroupOption;
 
-  private final b0_2 __preparedStmtOfDeleteByOrderId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOrderId;
 
-  private final b0_2 __preparedStmtOfDeleteOrders;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOrders;
 
-  private final b0_2 __preparedStmtOfUpdateSelected;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSelected;
 
-  public TortaTecSelectionGroupOptionDao(u_2 __db) {
+  public TortaTecSelectionGroupOptionDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfTortaTecSelectionGroupOption = new i_2<TortaTecSelectionGroupOption>(__db) {
+    this.__insertAdapterOfTortaTecSelectionGroupOption = new EntityInsertionAdapter<TortaTecSelectionGroupOption>(__db) {
       @Override
       public String e() {
         // INSERT OR REPLACE overwrites an option that clashes on a unique or primary key instead
@@ -41,7 +41,7 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
       }
 
       @Override
-      public void i(k_2 statement, TortaTecSelectionGroupOption value) {
+      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
         if (value.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -91,14 +91,14 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
         }
       }
     };
-    this.__updateAdapterOfTortaTecSelectionGroupOption = new h_2<TortaTecSelectionGroupOption>(__db) {
+    this.__updateAdapterOfTortaTecSelectionGroupOption = new EntityDeletionOrUpdateAdapter<TortaTecSelectionGroupOption>(__db) {
       @Override
       public String e() {
         return "UPDATE OR ABORT `TortaTecSelectionGroupOption` SET `primaryKey` = ?,`cartItemId` = ?,`id` = ?,`pelteriaBarCodeNumber` = ?,`image` = ?,`selected` = ?,`namePublic` = ?,`otherTaxCents` = ?,`postTaxPriceCents` = ?,`preTaxPriceCents` = ?,`salesTaxCents` = ?,`showOnPos` = ?,`upc` = ?,`selectionGroupId` = ? WHERE `primaryKey` = ?";
       }
 
       @Override
-      public void i(k_2 statement, TortaTecSelectionGroupOption value) {
+      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
         if (value.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -154,19 +154,19 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
         }
       }
     };
-    this.__preparedStmtOfDeleteByOrderId = new b0_2(__db) {
+    this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         return "DELETE FROM TortaTecSelectionGroupOption WHERE cartItemId = ?";
       }
     };
-    this.__preparedStmtOfDeleteOrders = new b0_2(__db) {
+    this.__preparedStmtOfDeleteOrders = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         return "DELETE FROM TortaTecSelectionGroupOption";
       }
     };
-    this.__preparedStmtOfUpdateSelected = new b0_2(__db) {
+    this.__preparedStmtOfUpdateSelected = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         // Matches on both id and cartItemId, so the same option id under another cart item is left
@@ -182,8 +182,8 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
   }
 
   @Override
-  public xq.b_2 applySelection(final List<TortaTecSelectionGroupOption> orders) {
-    return xq.b_2.n(new Callable<Void>() {
+  public io.reactivex.rxjava3.core.Completable applySelection(final List<TortaTecSelectionGroupOption> orders) {
+    return io.reactivex.rxjava3.core.Completable.n(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.e();
@@ -202,11 +202,11 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
    * Deletes every option row and emits the number removed. Nothing is observed without deleting.
    */
   @Override
-  public xq.w_2<Integer> observeSelection() {
-    return xq.w_2.p(new Callable<Integer>() {
+  public io.reactivex.rxjava3.core.Single<Integer> observeSelection() {
+    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteOrders.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.b();
         __db.e();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -225,11 +225,11 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
    * orderId matches nothing.
    */
   @Override
-  public xq.w_2<Integer> observeSelectionByKey(final String orderId) {
-    return xq.w_2.p(new Callable<Integer>() {
+  public io.reactivex.rxjava3.core.Single<Integer> observeSelectionByKey(final String orderId) {
+    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteByOrderId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.b();
         if (orderId == null) {
           _stmt.bindNull(1);
         } else {
@@ -266,7 +266,7 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
   @Override
   public void saveOption(final boolean selected, final String id, final String cartItemId) {
     __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateSelected.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSelected.b();
     int _argIndex = 1;
     final int _tmp = selected ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);

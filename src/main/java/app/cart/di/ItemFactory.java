@@ -4,28 +4,28 @@ import android.content.res.Resources;
 import app.datetime2.DateFormatter;
 import app.environment.EnvironmentOverrides;
 import app.money.CurrencyFormatter;
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for DefaultOrderDetailsMapper. Each get() builds a new mapper and asks all four
  * providers once, so formatters and resources are fetched again on every call.
  */
-public final class ItemFactory implements c_2<DefaultOrderDetailsMapper>
+public final class ItemFactory implements Factory<DefaultOrderDetailsMapper>
 {
-	private final a_2<DateFormatter> repositoryProvider;
+	private final Provider<DateFormatter> repositoryProvider;
 
-	private final a_2<CurrencyFormatter> configProvider;
+	private final Provider<CurrencyFormatter> configProvider;
 
-	private final a_2<Resources> resourcesProvider;
+	private final Provider<Resources> resourcesProvider;
 
-	private final a_2<EnvironmentOverrides> settingsProvider;
+	private final Provider<EnvironmentOverrides> settingsProvider;
 
 	public ItemFactory(
-		a_2<DateFormatter> repositoryProvider,
-		a_2<CurrencyFormatter> configProvider,
-		a_2<Resources> resourcesProvider,
-		a_2<EnvironmentOverrides> settingsProvider
+		Provider<DateFormatter> repositoryProvider,
+		Provider<CurrencyFormatter> configProvider,
+		Provider<Resources> resourcesProvider,
+		Provider<EnvironmentOverrides> settingsProvider
 	)
 	{
 		this.repositoryProvider = repositoryProvider;
@@ -35,10 +35,10 @@ public final class ItemFactory implements c_2<DefaultOrderDetailsMapper>
 	}
 
 	public static ItemFactory create(
-		a_2<DateFormatter> repositoryProvider,
-		a_2<CurrencyFormatter> configProvider,
-		a_2<Resources> resourcesProvider,
-		a_2<EnvironmentOverrides> settingsProvider
+		Provider<DateFormatter> repositoryProvider,
+		Provider<CurrencyFormatter> configProvider,
+		Provider<Resources> resourcesProvider,
+		Provider<EnvironmentOverrides> settingsProvider
 	)
 	{
 		return new ItemFactory(

@@ -3,14 +3,14 @@ package app.cart.mapping;
 import android.content.res.Resources;
 
 import app.money.CurrencyFormatter;
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CartItemMapperFactory implements c_2<CartItemMapper> {
-    private final a_2<CurrencyFormatter> priceFormatterProvider;
-    private final a_2<Resources> resourcesProvider;
+public final class CartItemMapperFactory implements Factory<CartItemMapper> {
+    private final Provider<CurrencyFormatter> priceFormatterProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public CartItemMapperFactory(a_2<CurrencyFormatter> priceFormatterProvider, a_2<Resources> resourcesProvider) {
+    public CartItemMapperFactory(Provider<CurrencyFormatter> priceFormatterProvider, Provider<Resources> resourcesProvider) {
         this.priceFormatterProvider = priceFormatterProvider;
         this.resourcesProvider = resourcesProvider;
     }
@@ -21,8 +21,8 @@ public final class CartItemMapperFactory implements c_2<CartItemMapper> {
     }
 
     public static CartItemMapperFactory create(
-            a_2<CurrencyFormatter> priceFormatterProvider,
-            a_2<Resources> resourcesProvider) {
+            Provider<CurrencyFormatter> priceFormatterProvider,
+            Provider<Resources> resourcesProvider) {
         return new CartItemMapperFactory(priceFormatterProvider, resourcesProvider);
     }
 }

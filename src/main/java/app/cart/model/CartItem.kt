@@ -2,14 +2,14 @@ package app.cart.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import dc.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("ParcelCreator")
 open class CartItem(
-	@c_2("item_id") private val item_id: String,
-	@c_2("item_name") private val item_name: String,
-	@c_2("price") private val price: Double,
-	@c_2("quantity") private val quantity: Int
+	@SerializedName("item_id") private val item_id: String,
+	@SerializedName("item_name") private val item_name: String,
+	@SerializedName("price") private val price: Double,
+	@SerializedName("quantity") private val quantity: Int
 ) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

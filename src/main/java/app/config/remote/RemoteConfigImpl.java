@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import logging.Log;
+import timber.log.Timber;
 
 /**
  * Typed reads from Firebase Remote Config. Each numeric getter replaces zero or a negative value,
@@ -68,12 +68,12 @@ public class RemoteConfigImpl implements RemoteConfig {
         remoteConfig.h().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                Log.e("remote config: " + task.isSuccessful());
+                Timber.e("remote config: " + task.isSuccessful());
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Log.e("remote config: " + e.getMessage());
+                Timber.e("remote config: " + e.getMessage());
             }
         });
     }

@@ -1,21 +1,21 @@
 package app.delivery.di;
 
 import app.di.orders.OrderHistoryPresenter;
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ItemBinder, asking each provider once.
  */
-public final class ItemBinderFactory implements c_2<ItemBinder>
+public final class ItemBinderFactory implements Factory<ItemBinder>
 {
-	private final a_2<BindingHost> presenterProvider;
+	private final Provider<BindingHost> presenterProvider;
 
-	private final a_2<OrderHistoryPresenter> trackerProvider;
+	private final Provider<OrderHistoryPresenter> trackerProvider;
 
 	public ItemBinderFactory(
-		a_2<BindingHost> presenterProvider,
-		a_2<OrderHistoryPresenter> trackerProvider
+		Provider<BindingHost> presenterProvider,
+		Provider<OrderHistoryPresenter> trackerProvider
 	)
 	{
 		this.presenterProvider = presenterProvider;
@@ -23,8 +23,8 @@ public final class ItemBinderFactory implements c_2<ItemBinder>
 	}
 
 	public static ItemBinderFactory create(
-		a_2<BindingHost> presenterProvider,
-		a_2<OrderHistoryPresenter> trackerProvider
+		Provider<BindingHost> presenterProvider,
+		Provider<OrderHistoryPresenter> trackerProvider
 	)
 	{
 		return new ItemBinderFactory(presenterProvider, trackerProvider);

@@ -1,21 +1,21 @@
 package app.delivery.di;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for ItemBinding. Each get() takes an ItemBinder from itemProvider and exposes it through
  * the module, which returns that same object.
  */
-public final class ProvidesBinderFactory implements c_2<ItemBinding>
+public final class ProvidesBinderFactory implements Factory<ItemBinding>
 {
 	private final PassThroughProvider module;
 
-	private final a_2<ItemBinder> itemProvider;
+	private final Provider<ItemBinder> itemProvider;
 
 	public ProvidesBinderFactory(
 		PassThroughProvider module,
-		a_2<ItemBinder> itemProvider
+		Provider<ItemBinder> itemProvider
 	)
 	{
 		this.module = module;
@@ -24,7 +24,7 @@ public final class ProvidesBinderFactory implements c_2<ItemBinding>
 
 	public static ProvidesBinderFactory create(
 		PassThroughProvider module,
-		a_2<ItemBinder> itemProvider
+		Provider<ItemBinder> itemProvider
 	)
 	{
 		return new ProvidesBinderFactory(module, itemProvider);

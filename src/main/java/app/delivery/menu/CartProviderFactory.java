@@ -1,10 +1,10 @@
 package app.delivery.menu;
 
-import jq.Factory;
-import jq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import resources.di.CartSummaryModel;
 import resources.di.CartSummaryModelMapper;
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a CartSummaryModel by passing the provided mapper through the module binding.

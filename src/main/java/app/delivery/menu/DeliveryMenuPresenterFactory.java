@@ -3,10 +3,10 @@ package app.delivery.menu;
 import app.api.service.MenuApiClient;
 import app.cart.CartManager;
 import app.logging.RemoteLogger;
-import jq.Factory;
+import dagger.internal.Factory;
 import resources.di.CartSummaryModel;
 import tracking2.AnalyticsTracker;
-import zr.Provider;
+import javax.inject.Provider;
 
 import mapper.MenuMapper;
 

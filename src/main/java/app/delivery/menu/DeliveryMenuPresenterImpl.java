@@ -8,7 +8,7 @@ import app.logging.RemoteLogger;
 import app.password.validation.DisposableUtils;
 import app.password.validation.DisposableUtils2;
 
-import as.Pair;
+import kotlin.Pair;
 
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CartItemsResponse;
@@ -29,15 +29,15 @@ import resources.di.CartSummaryModel;
 
 import tracking2.AnalyticsTracker;
 
-import ur.c_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import yt.Callback;
-import yt.Response;
-import yt.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import ar.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import br.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,8 +176,8 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
         DisposableUtils2.dispose(cartSubscription);
 
         cartSubscription = cartManager.getCartObservable()
-                .s(a_2.a())
-                .C(new c_2<Pair<CartItemsResponse, PricingResponse>>() {
+                .s(AndroidSchedulers.a())
+                .C(new DisposableSingleObserver<Pair<CartItemsResponse, PricingResponse>>() {
 
                     @Override
                     public void onSuccess(Pair<CartItemsResponse, PricingResponse> result) {

@@ -1,8 +1,8 @@
 package app.delivery.menu;
 
-import jq.Factory;
-import jq.Preconditions;
-import zr.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the presenter interface by routing the concrete presenter through the module.

@@ -1,6 +1,6 @@
 package app.events.deliveryrestaurant;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView;
 import imageloading.ImageLoader;
 
@@ -10,7 +10,7 @@ import imageloading.ImageLoader;
  */
 public final class DeliveryRestaurantItemInjector2 {
     public static void setOrderOption(
-            DeliveryRestaurantItemView instance, b_2 orderOption) {
+            DeliveryRestaurantItemView instance, CompositeDisposable orderOption) {
         instance.orderOption = orderOption;
     }
 

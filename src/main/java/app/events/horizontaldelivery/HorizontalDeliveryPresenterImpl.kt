@@ -8,8 +8,8 @@ import app.dailyevents2.UiHorizontalDeliveryContainer
 import app.dailyevents2.UiOrderPlaced
 import app.extensions.observeOnMainObservable
 import app.logging.RemoteLogger
-import br.c_2
-import xq.u_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
 class HorizontalDeliveryPresenterImpl(
         private val view: HorizontalDeliveryView,
@@ -23,7 +23,7 @@ class HorizontalDeliveryPresenterImpl(
      */
     private lateinit var data: UiHorizontalDeliveryContainer
     private var ordersSent = false
-    private var navigationDisposable: c_2? = null
+    private var navigationDisposable: Disposable? = null
 
     override fun openRestaurant(restaurantId: Long, eventId: Long, restaurantName: String) {
         parentPresenter.showEventDetails(restaurantId, eventId, restaurantName)
@@ -52,9 +52,9 @@ class HorizontalDeliveryPresenterImpl(
 
         parentPresenter.observeCartCount()
                 .observeOnMainObservable()
-                .b(object: u_2<Int> {
+                .b(object: Observer<Int> {
                     override fun a() {}
-                    override fun c(disposable: c_2) { navigationDisposable = disposable }
+                    override fun c(disposable: Disposable) { navigationDisposable = disposable }
 
                     override fun e(count: Int) { view.scrollToTop() }
 

@@ -1,6 +1,6 @@
 package app.events.popuprestaurant;
 
-import disposables.DisposableTracker;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView;
 import imageloading.ImageLoader;
 
@@ -10,7 +10,7 @@ import imageloading.ImageLoader;
  */
 public final class PopupRestaurantItemInjector {
 
-  public static void injectTracker(PopupRestaurantItemView instance, DisposableTracker disposables) {
+  public static void injectTracker(PopupRestaurantItemView instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 
