@@ -24,8 +24,8 @@ class CafeSection(
             }
 
             cafeRestaurants.forEachIndexed { index, cafeRestaurant ->
-                cafeRestaurant.index = index
-                cafeRestaurant.count = restaurantsCount
+                cafeRestaurant.setIndex(index)
+                cafeRestaurant.setCount(restaurantsCount)
             }
             dailyEventItems.addAll(cafeRestaurants) // 1..size
         }

@@ -35,12 +35,12 @@ class OrdersAndDeliverySection(
         // every count is 5 and the restaurants get indices 2, 3 and 4.
         val positions = ordersPlaced.size + deliveryRestaurants.size
         ordersPlaced.forEachIndexed { index, uiOrderPlaced ->
-            uiOrderPlaced.index = index
-            uiOrderPlaced.count = positions
+            uiOrderPlaced.setIndex(index)
+            uiOrderPlaced.setCount(positions)
         }
         deliveryRestaurants.forEachIndexed { index, uiDeliveryRestaurant ->
-            uiDeliveryRestaurant.index = index + ordersPlaced.size
-            uiDeliveryRestaurant.count = positions
+            uiDeliveryRestaurant.setIndex(index + ordersPlaced.size)
+            uiDeliveryRestaurant.setCount(positions)
         }
         // Both branches keep the same order, with orders before restaurants, so the assigned
         // indices match either layout.

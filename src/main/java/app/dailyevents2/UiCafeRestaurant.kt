@@ -1,5 +1,6 @@
 package app.dailyevents2
 
+import app.dailyevents2.DailyEventItem.ItemType
 import org.joda.time.DateTime
 
 /**

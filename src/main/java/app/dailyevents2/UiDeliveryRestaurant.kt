@@ -1,5 +1,7 @@
 package app.dailyevents2
 
+import app.dailyevents2.DailyEventItem.ItemType
+
 class UiDeliveryRestaurant(
   val restaurantId: Long,
   val eventId: Long,

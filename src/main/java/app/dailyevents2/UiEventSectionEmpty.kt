@@ -1,5 +1,7 @@
 package app.dailyevents2
 
+import app.dailyevents2.DailyEventItem.ItemType
+
 /**
  * Message-only row that uses the EMPTY_EVENTS item type.
  */

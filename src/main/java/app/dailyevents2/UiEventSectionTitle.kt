@@ -1,5 +1,7 @@
 package app.dailyevents2
 
+import app.dailyevents2.DailyEventItem.ItemType
+
 /**
  * Header row, built by MealPeriodSection.toTitleItem from the section title and subtitle.
  */

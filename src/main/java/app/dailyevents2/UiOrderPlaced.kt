@@ -1,5 +1,6 @@
 package app.dailyevents2
 
+import app.dailyevents2.DailyEventItem.ItemType
 import app.extensions.boldSpan
 import org.joda.time.DateTime
 
@@ -79,7 +80,7 @@ class UiOrderPlaced(
       val accountWithLocation = "$accountName • $it"
       // The bold range reaches two characters past the name, over the space and bullet: "Ann •
       // Main" bolds 0 to 5.
-      boldSpan(accountWithLocation, 0, accountName.length + 2)
+      accountWithLocation.boldSpan(0, accountName.length + 2)
     } ?: accountName
   }
 }

@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 fun Completable.observeOnMainCompletable(): Completable = observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Observable<T>.observeOnMainObservable(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Observable<T>.observeOnMainObservable(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Single<T>.observeOnMainSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Single<T>.subscribeOnComputationSingle(): Single<T> = subscribeOn(Schedulers.computation())
+fun <T : Any> Single<T>.subscribeOnComputationSingle(): Single<T> = subscribeOn(Schedulers.computation())
 
 fun Completable.subscribeOnIoCompletable(): Completable = subscribeOn(Schedulers.io())
 
-fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> = subscribeOn(Schedulers.io())
+fun <T : Any> Observable<T>.subscribeOnIoObservable(): Observable<T> = subscribeOn(Schedulers.io())
 
-fun <T> Single<T>.subscribeOnIoSingle(): Single<T> = subscribeOn(Schedulers.io())
+fun <T : Any> Single<T>.subscribeOnIoSingle(): Single<T> = subscribeOn(Schedulers.io())
