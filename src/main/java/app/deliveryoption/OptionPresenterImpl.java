@@ -17,7 +17,7 @@ public class OptionPresenterImpl implements OptionPresenter {
     @Override
     public void setSelected(final boolean isChecked) {
         // item is null until bindItem runs, so bindItem must come before any setSelected call.
-        cart.onOptionSelected((int) item.getId(), isChecked, item.isDefault());
+        cart.onOptionChecked((int) item.getId(), isChecked, item.isDefault());
     }
 
     @Override
