@@ -2,15 +2,15 @@ package app.mobileorder
 
 import app.extensions.GraphQLRequestFactory
 import extensions.applySchedulers
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_details.IMobileOrderDetailsGraphQLService
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsPayloadResponse
 import java.util.concurrent.TimeUnit
-import ur.c_2
-import wr.a
-import xq.q_2
-import xq.u_2
-import xq.w_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
 import disposable.StopGuard
 
 /**
@@ -20,10 +20,10 @@ class MobileOrderDetailsFetcher(
         private val orderIds: List<String>,
         private val retryDelayMillis: Long,
         private val mobileOrderDetailsGraphQLService: IMobileOrderDetailsGraphQLService
-) : q_2<GetMobileOrderDetailsPayloadResponse>() {
+) : Observable<GetMobileOrderDetailsPayloadResponse>() {
 
     ///region Backing Fields
-    private val disposables by lazy { b_2() }
+    private val disposables by lazy { CompositeDisposable() }
     private val stopGuard by lazy { StopGuard(disposables) }
     /**
      * Built once, so every retry sends the same orderIds.
@@ -33,10 +33,10 @@ class MobileOrderDetailsFetcher(
     }
     ///endregion
 
-    override fun b0(observer: u_2<in GetMobileOrderDetailsPayloadResponse>?) {
+    override fun subscribeActual(observer: Observer<in GetMobileOrderDetailsPayloadResponse>?) {
         if (observer == null) return
 
-        observer.c(stopGuard)
+        observer.onSubscribe(stopGuard)
 
         // With no ids, the observer receives stopGuard but no completion or error, and no request
         // is sent.
@@ -46,39 +46,39 @@ class MobileOrderDetailsFetcher(
         }
 
         val detailsSubscription = fetchWithRetry(observer)
-                .C(object : c_2<GetMobileOrderDetailsPayloadResponse>() {
+                .subscribeWith(object : DisposableSingleObserver<GetMobileOrderDetailsPayloadResponse>() {
 
                     override fun onSuccess(payloadResponse: GetMobileOrderDetailsPayloadResponse) {
-                        if (stopGuard.d().not()) {
-                            observer.a()
+                        if (stopGuard.isDisposed().not()) {
+                            observer.onComplete()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        if (stopGuard.d().not()) {
+                        if (stopGuard.isDisposed().not()) {
                             observer.onError(e)
                         }
                     }
                 })
 
         // Registered with the same disposables the guard wraps.
-        detailsSubscription a disposables
+        detailsSubscription.addTo(disposables)
     }
 
     ///region Retry Logic
     private fun fetchWithRetry(
-        observer: u_2<in GetMobileOrderDetailsPayloadResponse>
-    ): w_2<GetMobileOrderDetailsPayloadResponse> = mobileOrderDetailsGraphQLService.getMobileOrderDetails(request)
-            .i { if (stopGuard.d().not()) observer.e(it) }
-            .m {
+        observer: Observer<in GetMobileOrderDetailsPayloadResponse>
+    ): Single<GetMobileOrderDetailsPayloadResponse> = mobileOrderDetailsGraphQLService.getMobileOrderDetails(request)
+            .doOnSuccess { if (stopGuard.isDisposed().not()) observer.onNext(it) }
+            .flatMap {
                 // Every response schedules another fetch after retryDelayMillis. The chain repeats
-                // until stopGuard.d() is true or a request fails.
-                when (stopGuard.d()) {
+                // until stopGuard.isDisposed() is true or a request fails.
+                when (stopGuard.isDisposed()) {
 
-                    true -> w_2.q(it)
+                    true -> Single.just(it)
 
-                    false -> w_2.D(retryDelayMillis, TimeUnit.MILLISECONDS)
-                            .m { fetchWithRetry(observer) }
+                    false -> Single.timer(retryDelayMillis, TimeUnit.MILLISECONDS)
+                            .flatMap { fetchWithRetry(observer) }
                 }
             }
             .applySchedulers()

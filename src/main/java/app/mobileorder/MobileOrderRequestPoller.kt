@@ -2,7 +2,7 @@ package app.mobileorder
 
 import app.extensions.GraphQLRequestFactory
 import extensions.applySchedulers
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_request.IMobileOrderRequestGraphQLService
 import com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_request.GetMobileOrderRequest
 import com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_request.GetMobileOrderRequestVariablesRequest
@@ -10,11 +10,11 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_reque
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestResponse
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import ur.c_2
-import wr.a
-import xq.q_2
-import xq.u_2
-import xq.w_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
 import disposable.StopGuard
 
 /**
@@ -25,12 +25,12 @@ class MobileOrderRequestPoller(
     private val orderRequestId: String,
     private val pollIntervalMillis: Long,
     private val mobileOrderRequestGraphQLService: IMobileOrderRequestGraphQLService
-) : q_2<MobileOrderRequestPayloadResponse>() {
+) : Observable<MobileOrderRequestPayloadResponse>() {
 
     ///region Backing Fields
-    private val disposables by lazy { b_2() }
+    private val disposables by lazy { CompositeDisposable() }
     /**
-     * The observer receives this guard, and every emission below checks stopGuard.d() first, so
+     * The observer receives this guard, and every emission below checks stopGuard.isDisposed() first, so
      * stopping it also covers the disposables it wraps.
      */
     private val stopGuard by lazy { StopGuard(disposables) }
@@ -51,79 +51,79 @@ class MobileOrderRequestPoller(
 
     ///endregion
 
-    override fun b0(observer: u_2<in MobileOrderRequestPayloadResponse>?) {
+    override fun subscribeActual(observer: Observer<in MobileOrderRequestPayloadResponse>?) {
         // With no observer nothing is subscribed and no request is sent.
         if (observer == null) return
 
-        observer.c(stopGuard)
+        observer.onSubscribe(stopGuard)
 
         val pollingSubscription = startPolling(observer)
-                .C(object: c_2<MobileOrderRequestPayloadResponse>() {
+                .subscribeWith(object: DisposableSingleObserver<MobileOrderRequestPayloadResponse>() {
 
                     override fun onSuccess(payloadResponse: MobileOrderRequestPayloadResponse) {
-                        if (stopGuard.d().not()) {
-                            observer.a()
+                        if (stopGuard.isDisposed().not()) {
+                            observer.onComplete()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        if (stopGuard.d().not()) {
+                        if (stopGuard.isDisposed().not()) {
                             observer.onError(e)
                         }
                     }
                 })
 
         // Registered with the same disposables the guard wraps.
-        pollingSubscription a disposables
+        pollingSubscription.addTo(disposables)
     }
 
     ///region Polling
     private fun startPolling(
-        observer: u_2<in MobileOrderRequestPayloadResponse>
-    ): w_2<MobileOrderRequestPayloadResponse> = mobileOrderRequestGraphQLService.getMobileOrderRequest(request)
-            .i { payloadResponse ->
+        observer: Observer<in MobileOrderRequestPayloadResponse>
+    ): Single<MobileOrderRequestPayloadResponse> = mobileOrderRequestGraphQLService.getMobileOrderRequest(request)
+            .doOnSuccess { payloadResponse ->
                 pollAttempts +=  1
 
-                if (stopGuard.d().not()) {
-                    observer.e(payloadResponse)
+                if (stopGuard.isDisposed().not()) {
+                    observer.onNext(payloadResponse)
                 }
             }
-            .m { payloadResponse ->
+            .flatMap { payloadResponse ->
                 val response = payloadResponse.mobileOrderRequest
 
                 // A payload without a mobileOrderRequest ends polling with that payload and no
                 // further request.
                 if (response == null) {
-                    w_2.q(payloadResponse)
+                    Single.just(payloadResponse)
                 } else when (response.state) {
 
                     MobileOrderRequestResponse.RequestState.PENDING -> when {
 
                         // Checked before the attempt limit, so a stopped guard ends with the
                         // payload rather than a TimeoutException.
-                        stopGuard.d() ->
-                            w_2.q(payloadResponse)
+                        stopGuard.isDisposed() ->
+                            Single.just(payloadResponse)
 
                         // With the limit at 10, the tenth PENDING response fails with a
                         // TimeoutException instead of scheduling an eleventh request.
                         pollAttempts >= MAXIMUM_POLL_ATTEMPTS ->
-                            w_2.j(
+                            Single.error(
                                 TimeoutException("Maximum order request poll attempts reached")
                             )
 
                         // Waits pollIntervalMillis, then recurses into startPolling with the same
                         // observer.
                         response.state == MobileOrderRequestResponse.RequestState.PENDING ->
-                            w_2.D(pollIntervalMillis, TimeUnit.MILLISECONDS)
-                                .m { startPolling(observer) }
+                            Single.timer(pollIntervalMillis, TimeUnit.MILLISECONDS)
+                                .flatMap { startPolling(observer) }
 
-                        else -> w_2.q(payloadResponse)
+                        else -> Single.just(payloadResponse)
                     }
 
                     // These states end polling with the current payload.
                     MobileOrderRequestResponse.RequestState.ACCEPTED,
                     MobileOrderRequestResponse.RequestState.PAYMENT_REJECTED,
-                    MobileOrderRequestResponse.RequestState.UNKNOWN -> w_2.q(payloadResponse)
+                    MobileOrderRequestResponse.RequestState.UNKNOWN -> Single.just(payloadResponse)
                 }
             }
             .applySchedulers()

@@ -1,21 +1,21 @@
 package app.notifications;
 
-import jq.c_2;
-import jq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationsPresenter by taking the NotificationsPresenterImpl from presenterProvider
  * and passing it through the module's providePresenter.
  */
-public final class NotificationsModule_ProvidePresenterFactory implements c_2<NotificationsPresenter> {
+public final class NotificationsModule_ProvidePresenterFactory implements Factory<NotificationsPresenter> {
   private final NotificationsModule module;
 
-  private final a_2<NotificationsPresenterImpl> presenterProvider;
+  private final Provider<NotificationsPresenterImpl> presenterProvider;
 
   public NotificationsModule_ProvidePresenterFactory(NotificationsModule module,
-      a_2<NotificationsPresenterImpl> presenterProvider) {
+      Provider<NotificationsPresenterImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,13 +28,13 @@ public final class NotificationsModule_ProvidePresenterFactory implements c_2<No
   }
 
   public static NotificationsModule_ProvidePresenterFactory create(NotificationsModule module,
-      a_2<NotificationsPresenterImpl> presenterProvider) {
+      Provider<NotificationsPresenterImpl> presenterProvider) {
     return new NotificationsModule_ProvidePresenterFactory(module, presenterProvider);
   }
 
   public static NotificationsPresenter proxyProvidePresenter(NotificationsModule instance, NotificationsPresenterImpl impl) {
     // providePresenter returns its argument as is, so the result is the exact impl instance passed
     // in.
-    return e_2.c(instance.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package app.notifications;
 
 import java.util.Timer;
 
-import jq.c_2;
-import jq.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationsModule_ProvideTimerFactory implements c_2<Timer> {
+public final class NotificationsModule_ProvideTimerFactory implements Factory<Timer> {
   private final NotificationsModule module;
 
   public NotificationsModule_ProvideTimerFactory(NotificationsModule module) {
@@ -23,6 +23,6 @@ public final class NotificationsModule_ProvideTimerFactory implements c_2<Timer>
   }
 
   public static Timer proxyProvideTimer(NotificationsModule instance) {
-    return e_2.c(instance.provideTimer(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTimer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,9 +16,9 @@ import allalor.BasePresenter;
 
 import tracking2.AnalyticsTracker;
 
-import yt.d_2;
-import yt.e0_2;
-import yt.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,8 +42,8 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
      */
     private boolean newPopupEnabled;
     private boolean deliveryReminderEnabled;
-    private d_2 notificationsCall;
-    private d_2 reminderCall;
+    private Call notificationsCall;
+    private Call reminderCall;
     /**
      * Holds only the most recently scheduled task. Earlier ones are no longer tracked and cannot
      * be cancelled from here.
@@ -74,24 +74,24 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
 
     private void loadNotifications() {
         // Any earlier fetch is dropped first, so at most one fetch is live.
-        DisposableUtils.dispose(notificationsCall);
-        notificationsCall = repository.fetchNotifications(new f_2<BaseApiResponse<NotificationResponse>>() {
+        DisposableUtils.cancelIfActive(notificationsCall);
+        notificationsCall = repository.fetchNotifications(new Callback<BaseApiResponse<NotificationResponse>>() {
 
             @Override
-            public void a(d_2<BaseApiResponse<NotificationResponse>> call, Throwable t) {
+            public void onFailure(Call<BaseApiResponse<NotificationResponse>> call, Throwable t) {
                 // A cancel from the timeout also ends up here. Unlike the save callback, this path
                 // does not check isCanceled.
                 showErrorFor(t, true);
             }
 
             @Override
-            public void b(d_2<BaseApiResponse<NotificationResponse>> call, e0_2<BaseApiResponse<NotificationResponse>> response) {
+            public void onResponse(Call<BaseApiResponse<NotificationResponse>> call, Response<BaseApiResponse<NotificationResponse>> response) {
                 // The call has completed, so the pending cancel is no longer needed.
                 cancelTimeoutTask();
                 // Both flags are replaced with server values, overwriting any toggle made while
                 // the load was running.
-                deliveryReminderEnabled = response.a().getData().isSelectOrdering();
-                newPopupEnabled = response.a().getData().isNewPopupVendor();
+                deliveryReminderEnabled = response.body().getData().isSelectOrdering();
+                newPopupEnabled = response.body().getData().isNewPopupVendor();
                 view.setReminderOptions(deliveryReminderEnabled,
                         newPopupEnabled);
                 view.showSavedMessage();
@@ -105,7 +105,7 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
     }
 
     // Cancels the call if it is still running three seconds from now
-    private void scheduleTimeout(d_2 call) {
+    private void scheduleTimeout(Call call) {
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
@@ -125,13 +125,13 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
 
     private void saveNotificationSettings() {
         // Rapid toggles dispose the previous save, so only the newest request stays live.
-        DisposableUtils.dispose(reminderCall);
+        DisposableUtils.cancelIfActive(reminderCall);
         // Each save sends both flags, so the server always gets the full current state, not just
         // the changed flag.
         ReminderRequest request = new ReminderRequest(deliveryReminderEnabled, newPopupEnabled);
-        reminderCall = repository.scheduleReminder(request, new f_2<Void>() {
+        reminderCall = repository.scheduleReminder(request, new Callback<Void>() {
             @Override
-            public void a(d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 // Cancelled calls, from stop or from a newer save, are not reported as errors.
                 if (!call.isCanceled()) {
                     handleError(t);
@@ -139,7 +139,7 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
             }
 
             @Override
-            public void b(d_2<Void> call, e0_2<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 // The flags are read when the response arrives. If the user toggled again in
                 // between, these values can differ from what was sent.
                 if (newPopupEnabled) {
@@ -181,7 +181,7 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
 
     @Override
     public void stop() {
-        DisposableUtils.disposeAll(notificationsCall, reminderCall);
+        DisposableUtils.cancelAll(notificationsCall, reminderCall);
         if (timeoutTask != null) {
             timeoutTask.cancel();
         }

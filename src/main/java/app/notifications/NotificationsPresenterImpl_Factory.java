@@ -8,37 +8,37 @@ import app.api.service.NotificationApiClient;
 
 import error.ErrorMessageResolver;
 
-import jq.c_2;
+import dagger.internal.Factory;
 
 import tracking2.AnalyticsTracker;
 
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NotificationsPresenterImpl on each get, reading every provider afresh.
  */
-public final class NotificationsPresenterImpl_Factory implements c_2<NotificationsPresenterImpl> {
-  private final a_2<NotificationsView> viewProvider;
+public final class NotificationsPresenterImpl_Factory implements Factory<NotificationsPresenterImpl> {
+  private final Provider<NotificationsView> viewProvider;
 
-  private final a_2<NotificationApiClient> repositoryProvider;
+  private final Provider<NotificationApiClient> repositoryProvider;
 
   /**
    * Despite its name, this provider supplies the ErrorMessageResolver argument.
    */
-  private final a_2<ErrorMessageResolver> utilsProvider;
+  private final Provider<ErrorMessageResolver> utilsProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<Timer> timerProvider;
+  private final Provider<Timer> timerProvider;
 
-  public NotificationsPresenterImpl_Factory(a_2<NotificationsView> viewProvider,
-      a_2<NotificationApiClient> repositoryProvider,
-      a_2<ErrorMessageResolver> utilsProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<Timer> timerProvider) {
+  public NotificationsPresenterImpl_Factory(Provider<NotificationsView> viewProvider,
+      Provider<NotificationApiClient> repositoryProvider,
+      Provider<ErrorMessageResolver> utilsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Timer> timerProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utilsProvider;
@@ -54,12 +54,12 @@ public final class NotificationsPresenterImpl_Factory implements c_2<Notificatio
     return new NotificationsPresenterImpl(viewProvider.get(), repositoryProvider.get(), utilsProvider.get(), analyticsProvider.get(), resourcesProvider.get(), timerProvider.get());
   }
 
-  public static NotificationsPresenterImpl_Factory create(a_2<NotificationsView> viewProvider,
-      a_2<NotificationApiClient> repositoryProvider,
-      a_2<ErrorMessageResolver> utilsProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<Timer> timerProvider) {
+  public static NotificationsPresenterImpl_Factory create(Provider<NotificationsView> viewProvider,
+      Provider<NotificationApiClient> repositoryProvider,
+      Provider<ErrorMessageResolver> utilsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Timer> timerProvider) {
     return new NotificationsPresenterImpl_Factory(viewProvider, repositoryProvider, utilsProvider, analyticsProvider, resourcesProvider, timerProvider);
   }
 }

@@ -6,19 +6,19 @@ import payment2.PaymentSelectionPresenter;
  * Builds a new PaymentOptionPresenter on every get call from the OptionView and
  * PaymentSelectionPresenter supplied at that moment.
  */
-public final class PaymentOptionFactory implements jq.c_2<PaymentOptionPresenter> {
-    private final zr.a_2<OptionView> dependencyProvider;
+public final class PaymentOptionFactory implements dagger.internal.Factory<PaymentOptionPresenter> {
+    private final javax.inject.Provider<OptionView> dependencyProvider;
 
-    private final zr.a_2<PaymentSelectionPresenter> sessionProvider;
+    private final javax.inject.Provider<PaymentSelectionPresenter> sessionProvider;
 
-    public PaymentOptionFactory(zr.a_2<OptionView> dependencyProvider,
-                                zr.a_2<PaymentSelectionPresenter> sessionProvider) {
+    public PaymentOptionFactory(javax.inject.Provider<OptionView> dependencyProvider,
+                                javax.inject.Provider<PaymentSelectionPresenter> sessionProvider) {
         this.dependencyProvider = dependencyProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static PaymentOptionFactory create(zr.a_2<OptionView> dependencyProvider,
-                                              zr.a_2<PaymentSelectionPresenter> sessionProvider) {
+    public static PaymentOptionFactory create(javax.inject.Provider<OptionView> dependencyProvider,
+                                              javax.inject.Provider<PaymentSelectionPresenter> sessionProvider) {
         return new PaymentOptionFactory(dependencyProvider, sessionProvider);
     }
 

@@ -14,7 +14,7 @@ class PaymentOptionPresenter(
      * UninitializedPropertyAccessException.
      */
     private lateinit var data: CardPaymentOption
-    private var subscription: br.c_2? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun bind(data: CardPaymentOption) {
         this.data = data
@@ -35,14 +35,14 @@ class PaymentOptionPresenter(
     private fun observeSelection() {
         // Runs on every attach, so any earlier subscription is passed through b() before being
         // replaced.
-        subscription?.b()
+        subscription?.dispose()
 
         subscription = parentPresenter.observeSelectedCardId()
             .observeOnMainObservable()
-            .d0(object : ur.b_2<Long>() {
-                override fun a() {}
+            .subscribeWith(object : io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
+                override fun onComplete() {}
 
-                override fun e(selectedId: Long) {
+                override fun onNext(selectedId: Long) {
                     val isCurrentSelected = data.cardId == selectedId
                     if (isCurrentSelected) view.showUnselected() else if (!isCurrentSelected) view.hideProgress()
                 }
@@ -61,6 +61,6 @@ class PaymentOptionPresenter(
     }
 
     override fun onDetachedFromWindow() {
-        subscription?.b()
+        subscription?.dispose()
     }
 }

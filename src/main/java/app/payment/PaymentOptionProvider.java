@@ -4,18 +4,18 @@ package app.payment;
  * Supplies an OptionPresenter that the module builds from a PaymentOptionPresenter. Each get call
  * asks optionProvider again, so nothing is cached here.
  */
-public final class PaymentOptionProvider implements jq.c_2<OptionPresenter> {
+public final class PaymentOptionProvider implements dagger.internal.Factory<OptionPresenter> {
     private final PresenterProvider module;
 
-    private final zr.a_2<PaymentOptionPresenter> optionProvider;
+    private final javax.inject.Provider<PaymentOptionPresenter> optionProvider;
 
-    public PaymentOptionProvider(PresenterProvider module, zr.a_2<PaymentOptionPresenter> optionProvider) {
+    public PaymentOptionProvider(PresenterProvider module, javax.inject.Provider<PaymentOptionPresenter> optionProvider) {
         this.module = module;
         this.optionProvider = optionProvider;
     }
 
     public static PaymentOptionProvider create(PresenterProvider module,
-                                               zr.a_2<PaymentOptionPresenter> optionProvider) {
+                                               javax.inject.Provider<PaymentOptionPresenter> optionProvider) {
         return new PaymentOptionProvider(module, optionProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PaymentOptionProvider implements jq.c_2<OptionPresenter> {
      * provider instance.
      */
     public static OptionPresenter provideOption(PresenterProvider module, PaymentOptionPresenter presenter) {
-        return jq.e_2.c(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardResponse
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardsResponse
-import xq.q_2
-import xq.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * View model used by the registered payment methods
@@ -26,12 +26,12 @@ interface CreditCardsViewModel : LifecycleObserver {
     /**
      * Get the list of credit cards for this account
      */
-    fun fetchCards() : w_2<CreditCardsResponse>
+    fun fetchCards() : Single<CreditCardsResponse>
 
     /**
      * Request a token for a card specified by the tokenized data
      */
-    fun requestCardToken(card: String) : w_2<String>
+    fun requestCardToken(card: String) : Single<String>
 
     /**
      * Select a credit card to use for payment processing
@@ -41,5 +41,5 @@ interface CreditCardsViewModel : LifecycleObserver {
     /**
      * Observe the card that is currently selected for payment
      */
-    fun observeCard() : q_2<CreditCardResponse>
+    fun observeCard() : Observable<CreditCardResponse>
 }

@@ -11,7 +11,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.schedule.cafe_event.Ca
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.PopupEventResponse
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.PopupVendorResponse
 import schedule2.ScheduleManager
-import xq.w_2
+import io.reactivex.rxjava3.core.Single
 
 class PopupRepositoryImpl(
     private val popupEventVendorMenuGraphQLService: IPopupEventVendorMenuGraphQLService,
@@ -19,48 +19,48 @@ class PopupRepositoryImpl(
     private val tortaTecItemDao: PaymentRepository
 ) : PopupMenuManager {
 
-    private var cachedMenu: w_2<PopupEventVendorMenuResponse>? = null
+    private var cachedMenu: Single<PopupEventVendorMenuResponse>? = null
 
-    override fun findCafeVendor(eventId: Long, vendorId: Long): w_2<CafeVendorResponse> {
+    override fun findCafeVendor(eventId: Long, vendorId: Long): Single<CafeVendorResponse> {
         return scheduleManager.scheduleStream(false, false)
-            .R { schedule ->
+            .map { schedule ->
                 val cafeEvent = schedule.cafeEvents.find { it.id == eventId }
                 // Only activeVendors are searched here, while findCafeEventVendor searches the
                 // full vendors list.
                 cafeEvent?.activeVendors?.find { it.popupEventVendorId == vendorId } ?: throw NoSuchElementException("Event and/or Vendor missing")
-            }.W()
+            }.firstOrError()
     }
 
     override fun findCafeEventVendor(
         eventId: Long,
         vendorId: Long
-    ): w_2<Pair<CafeEventResponse, CafeVendorResponse>> {
+    ): Single<Pair<CafeEventResponse, CafeVendorResponse>> {
         return scheduleManager.scheduleStream(false, false)
-            .R { schedule ->
+            .map { schedule ->
                 val cafeEvent = schedule.cafeEvents.find { it.id == eventId }
                 val cafeVendor = cafeEvent?.vendors?.find { it.popupEventVendorId == vendorId }
                 // A missing event or a missing vendor both end in the same NoSuchElementException.
                 ifBothNotNull(cafeEvent, cafeVendor) { event, restaurant ->
                     Pair(event, restaurant)
                 } ?: throw NoSuchElementException("Event and/or Vendor missing")
-            }.W()
+            }.firstOrError()
     }
 
     override fun findPopupEventVendor(
         eventId: Long,
         vendorId: Long
-    ): w_2<Pair<PopupEventResponse, PopupVendorResponse>> {
+    ): Single<Pair<PopupEventResponse, PopupVendorResponse>> {
         return scheduleManager.scheduleStream(false, false)
-            .R { schedule ->
+            .map { schedule ->
                 val popupEvent = schedule.popupEvents.find { it.id == eventId }
                 val popupVendor = popupEvent?.vendors?.find { it.popupEventVendorId == vendorId }
                 ifBothNotNull(popupEvent, popupVendor) { event, restaurant ->
                     Pair(event, restaurant)
                 } ?: throw NoSuchElementException("Event and/or Vendor missing")
-            }.W()
+            }.firstOrError()
     }
 
-    override fun getPopupMenu(eventId: Long, forceRefresh: Boolean): w_2<PopupEventVendorMenuResponse> {
+    override fun getPopupMenu(eventId: Long, forceRefresh: Boolean): Single<PopupEventVendorMenuResponse> {
         // The cache is not keyed by eventId, so any eventId gets the stored menu until
         // forceRefresh is true or clearCache runs.
         if (!forceRefresh && cachedMenu != null) {
@@ -68,7 +68,7 @@ class PopupRepositoryImpl(
         }
 
         val request = GraphQLRequestFactory.buildGetPopupEventVendorMenuRequest(eventId)
-        cachedMenu = popupEventVendorMenuGraphQLService.fetchPopupEventVendorMenu(request).m { payloadResponse ->
+        cachedMenu = popupEventVendorMenuGraphQLService.fetchPopupEventVendorMenu(request).flatMap { payloadResponse ->
             val menuResponse = payloadResponse.vendorMenu
             if (menuResponse != null) {
                 val unAvailableIds = arrayListOf<Long>()
@@ -79,27 +79,27 @@ class PopupRepositoryImpl(
                 }
 
                 // Unavailable items are removed from the cart before the menu is emitted
-                var m = w_2.q(menuResponse)
+                var m = Single.just(menuResponse)
                 if (unAvailableIds.isNotEmpty()) {
-                    m = tortaTecItemDao.deletePaymentMethods(unAvailableIds).q().e(m)
+                    m = tortaTecItemDao.deletePaymentMethods(unAvailableIds).onErrorComplete().andThen(m)
                 }
 
                 m
             } else {
                 // The payload's own error is preferred; the NoSuchElementException is used only
                 // when the payload has none.
-                w_2.j(payloadResponse.error ?: NoSuchElementException("Missing popup event vendor menu"))
+                Single.error(payloadResponse.error ?: NoSuchElementException("Missing popup event vendor menu"))
             }
-        }.f()
+        }.cache()
 
         // The field was just assigned, so getMenuItem reads the same menu this call returns.
         return cachedMenu!!
     }
 
-    override fun getMenuItem(itemId: Long, position: Int): w_2<PopupEventMenuItemResponse> {
+    override fun getMenuItem(itemId: Long, position: Int): Single<PopupEventMenuItemResponse> {
         // The item is found by group position first, then by id, so an id that sits under a
         // different position is not found.
-        val menuItem = cachedMenu?.r { vendorMenu ->
+        val menuItem = cachedMenu?.map { vendorMenu ->
             vendorMenu.menuGroups
                 .find { it.position == position }
                 ?.items
@@ -109,7 +109,7 @@ class PopupRepositoryImpl(
         }
 
         // No menu has been fetched yet, or clearCache ran since.
-        return menuItem ?: w_2.j(NoSuchElementException("No Popup Menu Cache"))
+        return menuItem ?: Single.error(NoSuchElementException("No Popup Menu Cache"))
     }
 
     override fun clearCache() {

@@ -1,19 +1,19 @@
 package app.presenter;
 
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CancelMobileOrderUseCase on every get(), around the repository the provider returns
  * at that moment.
  */
-public final class PresenterFactory implements jq.c_2<CancelMobileOrderUseCase> {
-  private final a_2<MobileOrdersRepository> provider;
+public final class PresenterFactory implements dagger.internal.Factory<CancelMobileOrderUseCase> {
+  private final Provider<MobileOrdersRepository> provider;
 
-  public PresenterFactory(a_2<MobileOrdersRepository> provider) {
+  public PresenterFactory(Provider<MobileOrdersRepository> provider) {
     this.provider = provider;
   }
 
-  public static PresenterFactory create(a_2<MobileOrdersRepository> provider) {
+  public static PresenterFactory create(Provider<MobileOrdersRepository> provider) {
     return new PresenterFactory(provider);
   }
 

@@ -12,26 +12,26 @@ import tracking2.AnalyticsTracker;
  * Builds a new EmailPresenterImpl on every get call. Here analyticsProvider carries the
  * ErrorMessageResolver and emailVerifierProvider carries a PhoneVerifier.
  */
-public final class EmailPresenterFactory implements jq.c_2<EmailPresenterImpl> {
-    private final zr.a_2<EmailView> viewProvider;
+public final class EmailPresenterFactory implements dagger.internal.Factory<EmailPresenterImpl> {
+    private final javax.inject.Provider<EmailView> viewProvider;
 
-    private final zr.a_2<ErrorMessageResolver> analyticsProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> analyticsProvider;
 
-    private final zr.a_2<Resources> resourcesProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
-    private final zr.a_2<SessionManager> sessionProvider;
+    private final javax.inject.Provider<SessionManager> sessionProvider;
 
-    private final zr.a_2<UserRepository> userApiProvider;
+    private final javax.inject.Provider<UserRepository> userApiProvider;
 
-    private final zr.a_2<PhoneVerifier> emailVerifierProvider;
+    private final javax.inject.Provider<PhoneVerifier> emailVerifierProvider;
 
-    private final zr.a_2<AnalyticsTracker> trackerProvider;
+    private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
-    public EmailPresenterFactory(zr.a_2<EmailView> viewProvider, zr.a_2<ErrorMessageResolver> analyticsProvider,
-                                 zr.a_2<Resources> resourcesProvider, zr.a_2<SessionManager> sessionProvider,
-                                 zr.a_2<UserRepository> userApiProvider,
-                                 zr.a_2<PhoneVerifier> emailVerifierProvider,
-                                 zr.a_2<AnalyticsTracker> trackerProvider) {
+    public EmailPresenterFactory(javax.inject.Provider<EmailView> viewProvider, javax.inject.Provider<ErrorMessageResolver> analyticsProvider,
+                                 javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<SessionManager> sessionProvider,
+                                 javax.inject.Provider<UserRepository> userApiProvider,
+                                 javax.inject.Provider<PhoneVerifier> emailVerifierProvider,
+                                 javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         this.viewProvider = viewProvider;
         this.analyticsProvider = analyticsProvider;
         this.resourcesProvider = resourcesProvider;
@@ -41,13 +41,13 @@ public final class EmailPresenterFactory implements jq.c_2<EmailPresenterImpl> {
         this.trackerProvider = trackerProvider;
     }
 
-    public static EmailPresenterFactory create(zr.a_2<EmailView> viewProvider,
-                                               zr.a_2<ErrorMessageResolver> analyticsProvider,
-                                               zr.a_2<Resources> resourcesProvider,
-                                               zr.a_2<SessionManager> sessionProvider,
-                                               zr.a_2<UserRepository> userApiProvider,
-                                               zr.a_2<PhoneVerifier> emailVerifierProvider,
-                                               zr.a_2<AnalyticsTracker> trackerProvider) {
+    public static EmailPresenterFactory create(javax.inject.Provider<EmailView> viewProvider,
+                                               javax.inject.Provider<ErrorMessageResolver> analyticsProvider,
+                                               javax.inject.Provider<Resources> resourcesProvider,
+                                               javax.inject.Provider<SessionManager> sessionProvider,
+                                               javax.inject.Provider<UserRepository> userApiProvider,
+                                               javax.inject.Provider<PhoneVerifier> emailVerifierProvider,
+                                               javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         return new EmailPresenterFactory(viewProvider, analyticsProvider, resourcesProvider, sessionProvider, userApiProvider, emailVerifierProvider, trackerProvider);
     }
 

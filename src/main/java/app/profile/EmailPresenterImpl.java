@@ -27,9 +27,9 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
     private final UserRepository userApi;
     private final SessionManager userSession;
     private final Resources resources;
-    private br.c_2 updateDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable updateDisposable;
     private final PhoneVerifier emailVerifier;
-    private br.c_2 resendDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable resendDisposable;
     private final ErrorMessageResolver analytics;
     private final AnalyticsTracker analyticsTracker;
 
@@ -61,8 +61,8 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
         // This is reassigned on every call, so a previous request's handle is dropped and dispose
         // reaches only the latest one.
         updateDisposable = userApi.updateEmail(email)
-                .s(ar.a_2.a())
-                .C(new ur.c_2<RestUserResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         // The view shows the address the server returned rather than the typed
@@ -125,8 +125,8 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
         view.showProgress();
         // Reassigned on each call, the same as updateDisposable.
         resendDisposable = emailVerifier.resendVerificationCode()
-                .s(ar.a_2.a())
-                .C(new ur.c_2<String>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         view.hideProgress();

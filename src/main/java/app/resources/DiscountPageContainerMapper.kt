@@ -5,7 +5,7 @@ import com.qualafen.pelteria.R
 import discount.UiDiscountPageContainer
 import discount.UiDiscountPageItem
 import discount.UiDiscountPageItem.DiscountPageType
-import app.store.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DiscountPageContainerMapper(private val resources: Resources) : DiscountPageMapper {
 
@@ -54,7 +54,7 @@ class DiscountPageContainerMapper(private val resources: Resources) : DiscountPa
             pages.firstOrNull { it.type == selectedPage } ?: pages.first()
 
         return UiDiscountPageContainer(
-            selectedPage = a_2.p0(selectedPageItem.type),
+            selectedPage = BehaviorSubject.createDefault(selectedPageItem.type),
             pages = pages
         )
     }

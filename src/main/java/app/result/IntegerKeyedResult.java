@@ -1,8 +1,8 @@
 package app.result;
 
-import y0.f_2;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Fixes the first type argument of f_2 to Integer and leaves T open.
  */
-public abstract class IntegerKeyedResult<T> extends f_2<Integer, T> {}
+public abstract class IntegerKeyedResult<T> extends PageKeyedDataSource<Integer, T> {}

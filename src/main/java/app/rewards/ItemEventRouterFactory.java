@@ -4,14 +4,14 @@ package app.rewards;
  * Creates a new ItemEventRouter on every get call, bound to whatever ItemEventTarget viewProvider
  * returns at that moment.
  */
-public final class ItemEventRouterFactory implements jq.c_2<ItemEventRouter> {
-    private final zr.a_2<ItemEventTarget> viewProvider;
+public final class ItemEventRouterFactory implements dagger.internal.Factory<ItemEventRouter> {
+    private final javax.inject.Provider<ItemEventTarget> viewProvider;
 
-    public ItemEventRouterFactory(zr.a_2<ItemEventTarget> viewProvider) {
+    public ItemEventRouterFactory(javax.inject.Provider<ItemEventTarget> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
-    public static ItemEventRouterFactory create(zr.a_2<ItemEventTarget> viewProvider) {
+    public static ItemEventRouterFactory create(javax.inject.Provider<ItemEventTarget> viewProvider) {
         return new ItemEventRouterFactory(viewProvider);
     }
 

@@ -11,7 +11,7 @@ import android.os.Build;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Wraps the system ShortcutManager. Below Android O, or when the service is unavailable, every
@@ -68,7 +68,7 @@ public class ShortcutHelper implements ShortcutManagerWrapper {
       } catch (IllegalArgumentException e) {
         String logMessage = "shortcut size: %d \n shortcuts: %s";
         List<ShortcutInfo> shortcuts = shortcutManager.getDynamicShortcuts();
-        Log2.log(logMessage, shortcutManager.getDynamicShortcuts()
+        Timber.d(logMessage, shortcutManager.getDynamicShortcuts()
             .size(), shortcuts.toString());
       }
 

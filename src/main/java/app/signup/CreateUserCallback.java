@@ -8,13 +8,13 @@ import com.qualafen.pelteria.data.api.model.rest.response.verify_phone.VerifyPho
 
 import app.password.validation.DisposableUtils2;
 
-import ur.c_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Handles the create-user result for SignupPresenterImpl and reaches the presenter's state through
  * its package-level static accessors.
  */
-class CreateUserCallback extends c_2<RestUserResponse> {
+class CreateUserCallback extends DisposableSingleObserver<RestUserResponse> {
   final SignupPresenterImpl presenter;
 
   CreateUserCallback(SignupPresenterImpl presenter) {

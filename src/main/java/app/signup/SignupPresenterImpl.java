@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -91,7 +91,7 @@ public class SignupPresenterImpl extends BasePresenter
    * The create-user subscription is added here. CreateUserCallback calls f() on it after success
    * or a generic error.
    */
-  private b_2 composite = new b_2();
+  private CompositeDisposable composite = new CompositeDisposable();
 
   /**
    * Set through setApplication and passed to Recaptcha.getTasksClient. It must be set before
@@ -187,7 +187,7 @@ public class SignupPresenterImpl extends BasePresenter
     return presenter.sessionManager;
   }
 
-  static b_2 getComposite(SignupPresenterImpl presenter) {
+  static CompositeDisposable getComposite(SignupPresenterImpl presenter) {
     return presenter.composite;
   }
 
@@ -321,7 +321,7 @@ public class SignupPresenterImpl extends BasePresenter
     );
     // The result is delivered to CreateUserCallback, and the returned handle is kept in composite.
     composite.a(userRepository.createUserAndParse(createUserRequest)
-        .B(xr.a_2.c())
+        .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .C(new CreateUserCallback(this))
     );
   }

@@ -1,7 +1,7 @@
 package app.store;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Subclasses act as both an Observable and an Observer of the same type T.

@@ -2,11 +2,11 @@ package app.task;
 
 import android.os.Looper;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Disposable that runs {@link #doWork()} once, on the main thread, when first disposed.

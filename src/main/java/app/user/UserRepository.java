@@ -4,34 +4,34 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.create_consumer_da
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 
-import xq.q_2;
-import xq.w_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UserRepository {
-    w_2<RestUserResponse> updatePhoneNumber(String phoneNumber);
+    Single<RestUserResponse> updatePhoneNumber(String phoneNumber);
 
-    w_2<RestUserResponse> fetchCurrentUser();
+    Single<RestUserResponse> fetchCurrentUser();
 
-    w_2<RestUserResponse> fetchUser();
+    Single<RestUserResponse> fetchUser();
 
-    w_2<RestUserResponse> updateUser(String token, String lastName, String firstName, String email, String phoneNumber);
+    Single<RestUserResponse> updateUser(String token, String lastName, String firstName, String email, String phoneNumber);
 
-    w_2<CreateConsumerDataResponse> requestConsumerDataRemoval();
+    Single<CreateConsumerDataResponse> requestConsumerDataRemoval();
 
-    w_2<RestUserResponse> updateEmail(String email);
+    Single<RestUserResponse> updateEmail(String email);
 
-    q_2<GetUserResponseWrapper> fetchCampaigns();
+    Observable<GetUserResponseWrapper> fetchCampaigns();
 
     /**
      * Values on these streams are strings, never null; a missing value arrives as an empty string,
      * and a session reset sets every stream to an empty string.
      */
-    yr.a_2<String> getPhoneNumberStream();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<String> getPhoneNumberStream();
 
-    yr.a_2<String> getFirstNameStream();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<String> getFirstNameStream();
 
-    yr.a_2<String> getEmailStream();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<String> getEmailStream();
 
-    yr.a_2<String> getLastNameStream();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<String> getLastNameStream();
 
 }

@@ -8,7 +8,7 @@ import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLSe
 import account.SessionManager;
 import app.api.service.ApiClient;
 
-import jq.c_2;
+import dagger.internal.Factory;
 
 import phoneverify.PhoneVerifier;
 
@@ -20,36 +20,36 @@ import tracking2.AnalyticsTracker;
  * Because of that, passing an argument in the wrong position fails to compile and does not wire
  * the wrong dependency.
  */
-public final class UserRepositoryFactory implements c_2<UserRepositoryImpl> {
-  private final zr.a_2<SessionManager> sessionProvider;
+public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> {
+  private final javax.inject.Provider<SessionManager> sessionProvider;
 
-  private final zr.a_2<ApiClient> clientProvider;
+  private final javax.inject.Provider<ApiClient> clientProvider;
 
-  private final zr.a_2<PhoneVerifier> storageProvider;
+  private final javax.inject.Provider<PhoneVerifier> storageProvider;
 
-  private final zr.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final zr.a_2<analytics.AnalyticsTracker> preferencesProvider;
+  private final javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider;
 
-  private final zr.a_2<ICreateConsumerDataGraphQLService> consumerDataServiceProvider;
+  private final javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider;
 
-  private final zr.a_2<GetUserGraphQLService> getUserServiceProvider;
+  private final javax.inject.Provider<GetUserGraphQLService> getUserServiceProvider;
 
-  private final zr.a_2<CreateUserGraphQLService> createUserServiceProvider;
+  private final javax.inject.Provider<CreateUserGraphQLService> createUserServiceProvider;
 
-  private final zr.a_2<UpdateUserGraphQLService> updateUserServiceProvider;
+  private final javax.inject.Provider<UpdateUserGraphQLService> updateUserServiceProvider;
 
-  private final zr.a_2<session.SessionManager> userDetailsStoreProvider;
+  private final javax.inject.Provider<session.SessionManager> userDetailsStoreProvider;
 
-  public UserRepositoryFactory(zr.a_2<SessionManager> sessionProvider,
-      zr.a_2<ApiClient> clientProvider, zr.a_2<PhoneVerifier> storageProvider,
-      zr.a_2<AnalyticsTracker> analyticsProvider,
-      zr.a_2<analytics.AnalyticsTracker> preferencesProvider,
-      zr.a_2<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
-      zr.a_2<GetUserGraphQLService> getUserServiceProvider,
-      zr.a_2<CreateUserGraphQLService> createUserServiceProvider,
-      zr.a_2<UpdateUserGraphQLService> updateUserServiceProvider,
-      zr.a_2<session.SessionManager> userDetailsStoreProvider) {
+  public UserRepositoryFactory(javax.inject.Provider<SessionManager> sessionProvider,
+      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> storageProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
+      javax.inject.Provider<GetUserGraphQLService> getUserServiceProvider,
+      javax.inject.Provider<CreateUserGraphQLService> createUserServiceProvider,
+      javax.inject.Provider<UpdateUserGraphQLService> updateUserServiceProvider,
+      javax.inject.Provider<session.SessionManager> userDetailsStoreProvider) {
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
     this.storageProvider = storageProvider;
@@ -66,15 +66,15 @@ public final class UserRepositoryFactory implements c_2<UserRepositoryImpl> {
    * A static entry point that takes the same providers in the same order as the constructor and
    * only forwards them to it.
    */
-  public static UserRepositoryFactory create(zr.a_2<SessionManager> sessionProvider,
-      zr.a_2<ApiClient> clientProvider, zr.a_2<PhoneVerifier> storageProvider,
-      zr.a_2<AnalyticsTracker> analyticsProvider,
-      zr.a_2<analytics.AnalyticsTracker> preferencesProvider,
-      zr.a_2<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
-      zr.a_2<GetUserGraphQLService> getUserServiceProvider,
-      zr.a_2<CreateUserGraphQLService> createUserServiceProvider,
-      zr.a_2<UpdateUserGraphQLService> updateUserServiceProvider,
-      zr.a_2<session.SessionManager> userDetailsStoreProvider) {
+  public static UserRepositoryFactory create(javax.inject.Provider<SessionManager> sessionProvider,
+      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> storageProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
+      javax.inject.Provider<GetUserGraphQLService> getUserServiceProvider,
+      javax.inject.Provider<CreateUserGraphQLService> createUserServiceProvider,
+      javax.inject.Provider<UpdateUserGraphQLService> updateUserServiceProvider,
+      javax.inject.Provider<session.SessionManager> userDetailsStoreProvider) {
     return new UserRepositoryFactory(sessionProvider, clientProvider, storageProvider, analyticsProvider, preferencesProvider, consumerDataServiceProvider, getUserServiceProvider, createUserServiceProvider, updateUserServiceProvider, userDetailsStoreProvider);
   }
 

@@ -48,8 +48,8 @@ import tracking2.AnalyticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import xq.q_2;
-import xq.w_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Keeps the session, the phone verifier and the four string streams in step with each user the
@@ -68,10 +68,10 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
     private final UpdateUserGraphQLService updateUserService;
     private final session.SessionManager userDetailsStore;
 
-    private final yr.a_2<String> emailSubject = yr.a_2.o0();
-    private final yr.a_2<String> lastNameSubject = yr.a_2.o0();
-    private final yr.a_2<String> firstNameSubject = yr.a_2.o0();
-    private final yr.a_2<String> phoneSubject = yr.a_2.o0();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<String> emailSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<String> lastNameSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<String> firstNameSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<String> phoneSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
 
     public UserRepositoryImpl(final SessionManager session,
                               final ApiClient client,
@@ -117,7 +117,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         session.updateComment(null);
     }
 
-    private w_2<RestUserResponse> refetchUserAfterError(final String phoneNumber) throws Exception {
+    private Single<RestUserResponse> refetchUserAfterError(final String phoneNumber) throws Exception {
 
         return fetchUser();
     }
@@ -252,28 +252,28 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
     }
 
     @Override
-    public q_2<GetUserResponseWrapper> fetchCampaigns() {
+    public Observable<GetUserResponseWrapper> fetchCampaigns() {
 
         final GraphQLRequest request = new GraphQLRequest.Builder(new GetUserCampaignsOperation())
             .setVariables(new GetUserCampaignRequest(session.getTimestamp()))
             .addFunction(new GetUserCampaignsFunction())
             .build();
 
-        return getUserService.observeUser(request).G().c0(xr.a_2.c());
+        return getUserService.observeUser(request).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override
-    public yr.a_2<String> getFirstNameStream() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<String> getFirstNameStream() {
         return firstNameSubject;
     }
 
     @Override
-    public yr.a_2<String> getPhoneNumberStream() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<String> getPhoneNumberStream() {
         return phoneSubject;
     }
 
     @Override
-    public w_2<RestUserResponse> updatePhoneNumber(String phoneNumber) {
+    public Single<RestUserResponse> updatePhoneNumber(String phoneNumber) {
 
         // Keeps only the digits, so "+1 (555) 010-2030" becomes "15550102030". Null or empty input
         // becomes an empty string. updateUser(UpdateUserRequest) strips non-digits again, which
@@ -285,14 +285,14 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
     }
 
     @Override
-    public w_2<RestUserResponse> fetchCurrentUser() {
+    public Single<RestUserResponse> fetchCurrentUser() {
         return client.e()
                 .i(this::onPhoneNumberRemoved)
                 .m(this::refetchUserAfterError);
     }
 
     @Override
-    public w_2<RestUserResponse> fetchUser() {
+    public Single<RestUserResponse> fetchUser() {
         // The get response is never checked for an error object; toUser reads the user part
         // directly.
         return getUser(new GetUserVariablesRequest(session.getTimestamp()))
@@ -302,12 +302,12 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
     }
 
     @Override
-    public yr.a_2<String> getEmailStream() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<String> getEmailStream() {
         return emailSubject;
     }
 
     @Override
-    public w_2<RestUserResponse> updateUser(final String token,
+    public Single<RestUserResponse> updateUser(final String token,
                                             final String lastName,
                                             final String firstName,
                                             final String email,
@@ -331,7 +331,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         phoneSubject.e("");
     }
 
-    public w_2<GetUserResponseWrapper> createUser(CreateUserRequest createUserRequest) {
+    public Single<GetUserResponseWrapper> createUser(CreateUserRequest createUserRequest) {
 
         // Changes the phone number on the caller's own request object to digits only, or to an
         // empty string when it was null or empty.
@@ -342,20 +342,20 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new CreateUserFunction())
                 .build();
 
-        return createUserService.createUser(request).B(xr.a_2.c());
+        return createUserService.createUser(request).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public q_2<GetUserResponseWrapper> getUser(GetUserVariablesRequest request) {
+    public Observable<GetUserResponseWrapper> getUser(GetUserVariablesRequest request) {
 
         final GraphQLRequest getUserRequest = new GraphQLRequest.Builder(new GetUserOperation())
                 .setVariables(request)
                 .addFunction(new GetUserFunction())
                 .build();
 
-        return getUserService.observeUser(getUserRequest).G().c0(xr.a_2.c());
+        return getUserService.observeUser(getUserRequest).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public q_2<GetUserResponseWrapper> updateUser(UpdateUserRequest updateUserRequest) {
+    public Observable<GetUserResponseWrapper> updateUser(UpdateUserRequest updateUserRequest) {
 
         // Changes the caller's request in place, the same way createUser does. The rest of the
         // method then builds on the request with the cleaned number.
@@ -366,19 +366,19 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new UpdateUserFunction())
                 .build();
 
-        return updateUserService.updateUser(request).G().c0(xr.a_2.c());
+        return updateUserService.updateUser(request).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Only parses and checks the create response. Unlike fetchUser and updateUser, it writes
      * nothing to the session, the verifier or the streams.
      */
-    public w_2<RestUserResponse> createUserAndParse(CreateUserRequest createUserRequest) {
+    public Single<RestUserResponse> createUserAndParse(CreateUserRequest createUserRequest) {
         return createUser(createUserRequest).r(UserRepositoryImpl::toUserOrThrow);
     }
 
     @Override
-    public w_2<CreateConsumerDataResponse> requestConsumerDataRemoval() {
+    public Single<CreateConsumerDataResponse> requestConsumerDataRemoval() {
         // The action and timing are sent as enum constant names, so renaming REMOVAL or NOW
         // changes the values in the request.
         final CreateConsumerDataRequest consumerDataRequest =
@@ -398,16 +398,16 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new CreateConsumerDataRequestFunction())
                 .build();
 
-        return consumerDataService.createConsumerData(request).B(xr.a_2.c());
+        return consumerDataService.createConsumerData(request).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override
-    public yr.a_2<String> getLastNameStream() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<String> getLastNameStream() {
         return lastNameSubject;
     }
 
     @Override
-    public w_2<RestUserResponse> updateEmail(String email) {
+    public Single<RestUserResponse> updateEmail(String email) {
         return updateUser(
                 email,
                 session.getCustomerPhone(),

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.qualafen.pelteria.R;
 
-import app.logging.Log2;
+import timber.log.Timber;
 import app.subsidy.SubsidyPresenter;
 import phoneverify.PhoneVerifier;
 
@@ -12,7 +12,7 @@ public class EmailVerifyPresenter implements VerifyPresenter {
 
     private final PhoneVerifier service;
     private final SubsidyPresenter settings;
-    private br.c_2 subscription;
+    private io.reactivex.rxjava3.disposables.Disposable subscription;
     private final Resources resources;
 
     public EmailVerifyPresenter(PhoneVerifier service, SubsidyPresenter settings, Resources resources) {
@@ -26,8 +26,8 @@ public class EmailVerifyPresenter implements VerifyPresenter {
         // Email path: uses resendVerificationCode, the same call VerifyTextAndEmailPresenter uses
         // for email.
         subscription = service.resendVerificationCode()
-                .s(ar.a_2.a())
-                .C(new ur.c_2<String>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         callback.onSuccess(resources.getString(R.string.verify_email_send_success));
@@ -35,7 +35,7 @@ public class EmailVerifyPresenter implements VerifyPresenter {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log2.logError(error);
+                        Timber.e(error);
                         callback.onError(resources.getString(R.string.verify_email_send_failure));
                     }
                 });
@@ -45,7 +45,7 @@ public class EmailVerifyPresenter implements VerifyPresenter {
     public void dispose() {
         // Null before the first verify call. Only the latest request is covered.
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import com.qualafen.pelteria.R;
 
-import app.logging.Log2;
+import timber.log.Timber;
 import phoneverify.PhoneVerifier;
 
 public class PhoneVerifyPresenter implements VerifyPresenter {
 
     private final PhoneVerifier service;
-    private br.c_2 subscription;
+    private io.reactivex.rxjava3.disposables.Disposable subscription;
     private final Resources resources;
 
     public PhoneVerifyPresenter(PhoneVerifier service, Resources resources) {
@@ -22,8 +22,8 @@ public class PhoneVerifyPresenter implements VerifyPresenter {
     public void verify(final VerifyCallback callback) {
         // Each call replaces subscription, so dispose acts only on the most recent request.
         subscription = service.sendVerificationCode()
-                .s(ar.a_2.a())
-                .C(new ur.c_2<String>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         callback.onSuccess(resources.getString(R.string.verify_text_send_success));
@@ -33,7 +33,7 @@ public class PhoneVerifyPresenter implements VerifyPresenter {
                     public void onError(Throwable error) {
                         // The error is logged first, because the fixed failure message below drops
                         // its details.
-                        Log2.logError(error);
+                        Timber.e(error);
                         callback.onError(resources.getString(R.string.verify_text_send_failure));
                     }
                 });
@@ -43,7 +43,7 @@ public class PhoneVerifyPresenter implements VerifyPresenter {
     public void dispose() {
         // Null until the first verify call, so dispose before that does nothing.
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
     }
 

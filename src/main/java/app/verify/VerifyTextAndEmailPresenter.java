@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import com.qualafen.pelteria.R;
 
 import phoneverify.PhoneVerifier;
-import xq.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Verifies the phone, the email or both, depending on two PhoneVerifier flags. Each request is
  * added to the subscriptions field.
  */
 public class VerifyTextAndEmailPresenter implements VerifyPresenter {
-    private final br.b_2 subscriptions = new br.b_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final PhoneVerifier service;
     private final Resources resources;
 
@@ -24,8 +24,8 @@ public class VerifyTextAndEmailPresenter implements VerifyPresenter {
     /**
      * Show success message when both the text and email were sent.
      */
-    private ur.c_2<String> textAndEmailCallback(final VerifyCallback callback) {
-        return new ur.c_2<String>() {
+    private io.reactivex.rxjava3.observers.DisposableSingleObserver<String> textAndEmailCallback(final VerifyCallback callback) {
+        return new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(resources.getString(R.string.verify_text_and_email_success));
@@ -41,8 +41,8 @@ public class VerifyTextAndEmailPresenter implements VerifyPresenter {
     /**
      * Shows the result of sending the verification email.
      */
-    private ur.c_2<String> emailCallback(final VerifyCallback callback) {
-        return new ur.c_2<String>() {
+    private io.reactivex.rxjava3.observers.DisposableSingleObserver<String> emailCallback(final VerifyCallback callback) {
+        return new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(resources.getString(R.string.verify_email_send_success));
@@ -58,8 +58,8 @@ public class VerifyTextAndEmailPresenter implements VerifyPresenter {
     /**
      * Shows the result of sending the verification text.
      */
-    private ur.c_2<String> phoneCallback(final VerifyCallback callback) {
-        return new ur.c_2<String>() {
+    private io.reactivex.rxjava3.observers.DisposableSingleObserver<String> phoneCallback(final VerifyCallback callback) {
+        return new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(resources.getString(R.string.verify_text_send_success));
@@ -86,30 +86,30 @@ public class VerifyTextAndEmailPresenter implements VerifyPresenter {
         // both flags are set.
         if (service.isPhoneLocked() && service.needsVerification()) {
             // Send both the email and text
-            final w_2<String> sendSingle = service.sendVerificationCode();
+            final Single<String> sendSingle = service.sendVerificationCode();
             // resendVerificationCode is the email path here, which matches the email messages in
             // emailCallback.
-            final w_2<String> resendSingle = service.resendVerificationCode();
+            final Single<String> resendSingle = service.resendVerificationCode();
 
-            subscriptions.a(w_2.H(sendSingle, resendSingle, VerifyTextAndEmailPresenter::pickFirst)
-                    .s(ar.a_2.a())
-                    .C(textAndEmailCallback(callback)));
+            subscriptions.add(Single.zip(sendSingle, resendSingle, VerifyTextAndEmailPresenter::pickFirst)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(textAndEmailCallback(callback)));
         } else if (service.needsVerification()) {
-            subscriptions.a(service.sendVerificationCode()
-                    .s(ar.a_2.a())
-                    .C(phoneCallback(callback)));
+            subscriptions.add(service.sendVerificationCode()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(phoneCallback(callback)));
         } else if (service.isPhoneLocked()){
             // A locked phone on its own means email only. When neither flag is set, nothing is
             // sent and the callback never fires.
-            subscriptions.a(service.resendVerificationCode()
-                    .s(ar.a_2.a())
-                    .C(emailCallback(callback)));
+            subscriptions.add(service.resendVerificationCode()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(emailCallback(callback)));
         }
     }
 
     @Override
     public void dispose() {
-        subscriptions.b();
+        subscriptions.dispose();
     }
 
     @Override

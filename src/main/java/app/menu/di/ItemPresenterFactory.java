@@ -2,29 +2,29 @@ package app.menu.di;
 
 import android.content.res.Resources;
 import app.menu2.MenuView;
-import jq.c_2;
+import dagger.internal.Factory;
 import tracking2.AnalyticsTracker;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MenuItemPresenter and asks each of the four providers for a value, so
  * nothing is shared between calls.
  */
-public final class ItemPresenterFactory implements c_2<MenuItemPresenter>
+public final class ItemPresenterFactory implements Factory<MenuItemPresenter>
 {
-	private final a_2<MenuItemView> dataProvider;
+	private final Provider<MenuItemView> dataProvider;
 
-	private final a_2<MenuView> configProvider;
+	private final Provider<MenuView> configProvider;
 
-	private final a_2<AnalyticsTracker> analyticsProvider;
+	private final Provider<AnalyticsTracker> analyticsProvider;
 
-	private final a_2<Resources> resourcesProvider;
+	private final Provider<Resources> resourcesProvider;
 
 	public ItemPresenterFactory(
-		a_2<MenuItemView> dataProvider,
-		a_2<MenuView> configProvider,
-		a_2<AnalyticsTracker> analyticsProvider,
-		a_2<Resources> resourcesProvider
+		Provider<MenuItemView> dataProvider,
+		Provider<MenuView> configProvider,
+		Provider<AnalyticsTracker> analyticsProvider,
+		Provider<Resources> resourcesProvider
 	)
 	{
 		this.dataProvider = dataProvider;
@@ -34,10 +34,10 @@ public final class ItemPresenterFactory implements c_2<MenuItemPresenter>
 	}
 
 	public static ItemPresenterFactory create(
-		a_2<MenuItemView> dataProvider,
-		a_2<MenuView> configProvider,
-		a_2<AnalyticsTracker> analyticsProvider,
-		a_2<Resources> resourcesProvider
+		Provider<MenuItemView> dataProvider,
+		Provider<MenuView> configProvider,
+		Provider<AnalyticsTracker> analyticsProvider,
+		Provider<Resources> resourcesProvider
 	)
 	{
 		return new ItemPresenterFactory(

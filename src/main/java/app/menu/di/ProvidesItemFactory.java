@@ -1,21 +1,21 @@
 package app.menu.di;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for MenuItemContract. Each get() builds a fresh presenter from itemProvider and passes
  * it through the module's bind.
  */
-public final class ProvidesItemFactory implements c_2<MenuItemContract>
+public final class ProvidesItemFactory implements Factory<MenuItemContract>
 {
 	private final MenuItemPresenterBinder module;
 
-	private final a_2<MenuItemPresenter> itemProvider;
+	private final Provider<MenuItemPresenter> itemProvider;
 
 	public ProvidesItemFactory(
 		MenuItemPresenterBinder module,
-		a_2<MenuItemPresenter> itemProvider
+		Provider<MenuItemPresenter> itemProvider
 	)
 	{
 		this.module = module;
@@ -24,7 +24,7 @@ public final class ProvidesItemFactory implements c_2<MenuItemContract>
 
 	public static ProvidesItemFactory create(
 		MenuItemPresenterBinder module,
-		a_2<MenuItemPresenter> itemProvider
+		Provider<MenuItemPresenter> itemProvider
 	)
 	{
 		return new ProvidesItemFactory(module, itemProvider);
@@ -39,7 +39,7 @@ public final class ProvidesItemFactory implements c_2<MenuItemContract>
 		MenuItemPresenter provider
 	)
 	{
-		return jq.e_2.c(instance.bind(provider), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.bind(provider), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.menu.picker
 
 import app.provider.booking.CytaLixModelMapper
 import app.provider.booking.CytaLixModelMapperImpl
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 
@@ -13,7 +13,7 @@ class CytaLixModule {
      * Each injection gets a new instance, which CytaLixPresenterImpl keeps as its disposables.
      */
     @Provides
-    fun provideDisposables() = b_2()
+    fun provideDisposables() = CompositeDisposable()
 
     @Provides
     fun provideCytaLixModelMapper(cytaLixModelMapper: CytaLixModelMapperImpl): CytaLixModelMapper = cytaLixModelMapper

@@ -1,7 +1,7 @@
 package app.menu.picker
 
 import org.joda.time.LocalDate
-import app.store.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Presenter for the menu picker.
@@ -13,12 +13,12 @@ interface CytaLixPresenter {
     /**
      * Stream of the currently selected date.
      */
-    val dateStream : a_2<LocalDate>
+    val dateStream : BehaviorSubject<LocalDate>
 
     /**
      * Stream of the currently selected account ID.
      */
-    val accountIdStream : a_2<Long>
+    val accountIdStream : BehaviorSubject<Long>
 
     /**
      * Handle Search button clicked.

@@ -11,16 +11,16 @@ import app.logging.RemoteLogger
 import app.ordering.option.DisplayOption
 import app.popup.EnrollmentEntity
 import app.provider.booking.CytaLixModelMapper
-import br.b_2
-import br.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
 import hg.AnalyticsEvent
 import javax.inject.Inject
 import org.joda.time.LocalDate
 import schedule2.ScheduleManager
 import tracking2.AnalyticsTracker
-import xq.u_2
-import app.store.a_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * [CytaLixPresenter] implementation
@@ -37,13 +37,13 @@ class CytaLixPresenterImpl @Inject constructor(
     private val scheduleManager: ScheduleManager,
     private val trackingManager: AnalyticsTracker,
     private val dateTimeFormatManager: DateFormatter,
-    private val disposables: b_2,
+    private val disposables: CompositeDisposable,
     private val pelteriaLogger: RemoteLogger
 
 ) : CytaLixPresenter {
 
-    private val dateSubject : a_2<LocalDate> = a_2.p0(scheduleManager.selectedDate)
-    private val accountIdSubject : a_2<Long> = a_2.o0()
+    private val dateSubject : BehaviorSubject<LocalDate> = BehaviorSubject.createDefault(scheduleManager.selectedDate)
+    private val accountIdSubject : BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
      * Both streams expose the private fields themselves, so the setters and the readers share
@@ -61,7 +61,7 @@ class CytaLixPresenterImpl @Inject constructor(
                 view.close()
             } else {
                 // Select the first account by default so the account stream has a value.
-                accountIdStream.e(first().accountId)
+                accountIdStream.onNext(first().accountId)
                 // Add a header above the location items.
                 val locationItemsWithHeader = cytaLixModelMapper
                     .createHeader(resources.getString(R.string.at))
@@ -107,16 +107,16 @@ class CytaLixPresenterImpl @Inject constructor(
             .observeCartItems()
             .subscribeOnIoObservable()
             .observeOnMainObservable()
-            .b(object : u_2<List<EnrollmentEntity>> {
-                override fun a() {
+            .subscribe(object : Observer<List<EnrollmentEntity>> {
+                override fun onComplete() {
                     pelteriaLogger.logInfoMessage(
                         "rx_java_complete",
                         AnalyticsEvent("observable_name", "enrollments_stream")
                     )
                 }
                 // The object received here is kept in disposables, which onDestroy acts on.
-                override fun c(d: c_2) {
-                    disposables.a(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
                 // A failed stream leaves no accounts to choose from, so the picker closes after
                 // logging.
@@ -129,7 +129,7 @@ class CytaLixPresenterImpl @Inject constructor(
                     view.close()
                 }
                 // Every emission rebuilds the account options and resets the default account.
-                override fun e(enrollments: List<EnrollmentEntity>) {
+                override fun onNext(enrollments: List<EnrollmentEntity>) {
                     handleEnrollments(enrollments)
                 }
             })
@@ -138,7 +138,7 @@ class CytaLixPresenterImpl @Inject constructor(
     override fun onApplyClicked() {
         // If either value is null, scheduleManager is left unchanged and both values are logged
         // instead.
-        ifBothNotNull(dateStream.q0(), accountIdStream.q0()) { date, accountId ->
+        ifBothNotNull(dateStream.value, accountIdStream.value) { date, accountId ->
             scheduleManager.selectDate(date, accountId)
             trackingManager.broadcastEvent(
                 "Picker",
@@ -149,15 +149,15 @@ class CytaLixPresenterImpl @Inject constructor(
         } ?: pelteriaLogger.logErrorMessage(
             "invalid_ui_state",
             AnalyticsEvent("ui_state", "menu_selection_values_null"),
-            AnalyticsEvent("selected_date", dateStream.q0()),
-            AnalyticsEvent("selected_account_id", accountIdStream.q0())
+            AnalyticsEvent("selected_date", dateStream.value),
+            AnalyticsEvent("selected_account_id", accountIdStream.value)
         )
         // The picker closes whether or not the selection was applied.
         view.close()
     }
 
     override fun setAccountId(accountId: Long) {
-        accountIdStream.e(accountId)
+        accountIdStream.onNext(accountId)
     }
 
     override fun onViewCreated() {
@@ -196,10 +196,10 @@ class CytaLixPresenterImpl @Inject constructor(
      * The enrollment subscription is among the entries held in disposables.
      */
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
     }
 
     override fun setDate(localDate: LocalDate) {
-        dateStream.e(localDate)
+        dateStream.onNext(localDate)
     }
 }

@@ -8,14 +8,14 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_reques
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderDetailsResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
 
-import xq.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * This is a LifecycleObserver so it can be added to a lifecycle and receive onAppResumed.
  */
 interface MobileOrderDataSource : LifecycleObserver {
-    fun getMobileOrders(): q_2<List<MobileOrderDetailsResponse>>
-    fun createMobileOrder(request: CreateMobileOrderRequest): q_2<MobileOrderRequestPayloadResponse>
+    fun getMobileOrders(): Observable<List<MobileOrderDetailsResponse>>
+    fun createMobileOrder(request: CreateMobileOrderRequest): Observable<MobileOrderRequestPayloadResponse>
 
     /**
      * This fires on ON_RESUME of whichever lifecycle this observer is added to. It never fires

@@ -3,13 +3,13 @@ package app.password.validation;
 import java.util.Collection;
 
 public final class DisposableUtils {
-	public static void cancelAll(Collection<yt.d_2> disposables) {
-		for (yt.d_2 disposable : disposables) {
+	public static void cancelAll(Collection<retrofit2.Call> disposables) {
+		for (retrofit2.Call disposable : disposables) {
 			cancelIfActive(disposable);
 		}
 	}
 
-	public static void cancelIfActive(yt.d_2 call) {
+	public static void cancelIfActive(retrofit2.Call call) {
 		// cancel() is called only on a non-null call that has been executed and is not already
 		// canceled.
 		if (call != null && call.isExecuted() && !call.isCanceled()) {
@@ -17,8 +17,8 @@ public final class DisposableUtils {
 		}
 	}
 
-	public static void cancelAll(yt.d_2... disposables) {
-		for (yt.d_2 disposable : disposables) {
+	public static void cancelAll(retrofit2.Call... disposables) {
+		for (retrofit2.Call disposable : disposables) {
 			cancelIfActive(disposable);
 		}
 	}

@@ -1,15 +1,15 @@
 package app.password.validation;
 
 public final class DisposableUtils2 {
-	public static void closeQuietly(br.c_2 closeable) {
+	public static void closeQuietly(io.reactivex.rxjava3.disposables.Disposable closeable) {
 		// Null entries are skipped. b() is called once on each non-null argument.
 		if (closeable != null) {
-			closeable.b();
+			closeable.dispose();
 		}
 	}
 
-	public static void closeAll(br.c_2... closeables) {
-		for (br.c_2 closeable : closeables) {
+	public static void closeAll(io.reactivex.rxjava3.disposables.Disposable... closeables) {
+		for (io.reactivex.rxjava3.disposables.Disposable closeable : closeables) {
 			closeQuietly(closeable);
 		}
 	}

@@ -2,7 +2,7 @@ package app.rewards.presenter;
 
 import androidx.fragment.app.Fragment;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent;
 
@@ -17,7 +17,7 @@ import di.module.PopupRewardComponent;
  * the field with whatever it is given, null included, and checks nothing.
  */
 public final class FieldInjectors {
-  public static void injectNavigator(RewardsFragment instance, b_2 disposables) {
+  public static void injectNavigator(RewardsFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

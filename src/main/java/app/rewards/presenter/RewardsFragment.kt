@@ -34,10 +34,10 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     private var binding: FragmentRewardsBinding? = null
 
     @Inject lateinit var presenter: RewardsPresenter
-    @Inject lateinit var disposables: br.b_2
+    @Inject lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
     @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
-    @Inject lateinit var verificationSubcomponentBuilderProvider: zr.a_2<VerificationTextViewSubcomponent.Builder>
-    @Inject lateinit var popupRewardSubcomponentBuilderProvider: zr.a_2<PopupRewardComponent.Builder>
+    @Inject lateinit var verificationSubcomponentBuilderProvider: javax.inject.Provider<VerificationTextViewSubcomponent.Builder>
+    @Inject lateinit var popupRewardSubcomponentBuilderProvider: javax.inject.Provider<PopupRewardComponent.Builder>
 
     private var joinRewardsDialog: DialogFragment? = null
     private var claimDialog: Dialog? = null

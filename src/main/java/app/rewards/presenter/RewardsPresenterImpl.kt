@@ -11,8 +11,8 @@ import app.rewards.RewardsDataManager
 import rewards2.RewardsLevelMapper
 import app.shortcuts.ShortcutActions
 import app.sharedpreferences.SharedPreferencesManager
-import br.b_2
-import br.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.rest.response.popup_rewards.PointsResponse
 import discount.UiDiscountPageItem
@@ -20,7 +20,7 @@ import error.ErrorMessageResolver
 import phoneverify.PhoneVerifier
 import phoneverify.PhoneVerifierImpl
 import tracking2.AnalyticsTracker
-import xq.u_2
+import io.reactivex.rxjava3.core.Observer
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
         private val rewardsMapper: RewardsLevelMapper,
         private val appShortcutManager: ShortcutActions,
         private val preferencesManager: SharedPreferencesManager,
-        private val disposables: b_2,
+        private val disposables: CompositeDisposable,
         private val pelteriaLogger: RemoteLogger) : RewardsPresenter, RewardsDataManager.PointsListener,
         RewardsDataManager.RewardsListener, PhoneVerifierImpl.CompletionListener {
     private var rewardLevels: MutableList<TimedRecord> = ArrayList()
@@ -88,8 +88,8 @@ class RewardsPresenterImpl(private val view: RewardsView,
     private fun subscribeToNavigationReselection() {
         parentPresenter.observeRedirects()
                 .observeOnMainThread()
-                .b(object : u_2<UiDiscountPageItem.DiscountPageType> {
-                    override fun a() {
+                .subscribe(object : Observer<UiDiscountPageItem.DiscountPageType> {
+                    override fun onComplete() {
 
                     }
 
@@ -103,14 +103,14 @@ class RewardsPresenterImpl(private val view: RewardsView,
                                 AnalyticsEvent("scene_name", "rewards"))
                     }
 
-                    override fun e(pageType: UiDiscountPageItem.DiscountPageType) {
+                    override fun onNext(pageType: UiDiscountPageItem.DiscountPageType) {
                         if (pageType == UiDiscountPageItem.DiscountPageType.REWARDS) {
                             view.scrollToTop()
                         }
                     }
 
-                    override fun c(d: c_2) {
-                        disposables.a(d)
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
                 })
     }
@@ -118,10 +118,10 @@ class RewardsPresenterImpl(private val view: RewardsView,
     private fun subscribeToNavigationDebounced() {
         parentPresenter
                 .observeSelectedPage()
-                .q(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOnMainThread()
-                .b(object : u_2<UiDiscountPageItem.DiscountPageType> {
-                    override fun a() {
+                .subscribe(object : Observer<UiDiscountPageItem.DiscountPageType> {
+                    override fun onComplete() {
 
                     }
 
@@ -131,7 +131,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
 
                     // The join dialog needs all three: the rewards page is selected, there is no
                     // active order, and the dialog has not been shown yet.
-                    override fun e(type: UiDiscountPageItem.DiscountPageType) {
+                    override fun onNext(type: UiDiscountPageItem.DiscountPageType) {
                         if (type == UiDiscountPageItem.DiscountPageType.REWARDS) {
                             if (!accountManager.hasActiveOrder()) {
                                 if (!popupShown) {
@@ -143,8 +143,8 @@ class RewardsPresenterImpl(private val view: RewardsView,
                         }
                     }
 
-                    override fun c(d: c_2) {
-                        disposables.a(d)
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
                 })
     }

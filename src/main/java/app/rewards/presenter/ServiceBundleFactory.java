@@ -11,7 +11,7 @@ import app.rewards2.RewardsPresenter;
 import app.shortcuts.ShortcutActions;
 import app.sharedpreferences.SharedPreferencesManager;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 
@@ -53,7 +53,7 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenter2> {
 
   private final Provider<SharedPreferencesManager> session;
 
-  private final Provider<b_2> analytics;
+  private final Provider<CompositeDisposable> analytics;
 
   private final Provider<RemoteLogger> featureFlags;
 
@@ -63,7 +63,7 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenter2> {
       Provider<PhoneVerifier> tracker, Provider<AnalyticsTracker> preferences,
       Provider<ErrorMessageResolver> cart, Provider<RewardsLevelMapper> location,
       Provider<ShortcutActions> clock, Provider<SharedPreferencesManager> session,
-      Provider<b_2> analytics, Provider<RemoteLogger> featureFlags) {
+      Provider<CompositeDisposable> analytics, Provider<RemoteLogger> featureFlags) {
     this.config = config;
     this.api = api;
     this.resources = resources;
@@ -95,7 +95,7 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenter2> {
       Provider<PhoneVerifier> tracker, Provider<AnalyticsTracker> preferences,
       Provider<ErrorMessageResolver> cart, Provider<RewardsLevelMapper> location,
       Provider<ShortcutActions> clock, Provider<SharedPreferencesManager> session,
-      Provider<b_2> analytics, Provider<RemoteLogger> featureFlags) {
+      Provider<CompositeDisposable> analytics, Provider<RemoteLogger> featureFlags) {
     return new ServiceBundleFactory(config, api, resources, network, storage, tracker, preferences, cart, location, clock, session, analytics, featureFlags);
   }
 }

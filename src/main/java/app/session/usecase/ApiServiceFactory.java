@@ -1,8 +1,8 @@
 package app.session.usecase;
 
-import jq.Factory;
+import dagger.internal.Factory;
 
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CheckForReloginUseCase from a repository fetched from the provider at

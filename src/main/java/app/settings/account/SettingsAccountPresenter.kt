@@ -4,8 +4,8 @@ import account.AccountManager
 import analytics.AnalyticsEvent
 import android.content.res.Resources
 import app.api.service.AuthApiClient
-import ar.a_2
-import br.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse
 import error.ErrorMessageResolver
@@ -20,15 +20,15 @@ import allalor.BasePresenter
 import app.result3.Result
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import ur.c_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import app.session.usecase.CheckForReloginUseCase
 import app.session.usecase.CreateSessionUseCase
 import app.user.UserRepository
 import util.StringUtils
 import verification.PhoneVerification
 import phoneverify.PhoneVerifier
-import x2.g_2
-import yt.d_2
+import com.apollographql.apollo3.api.ApolloResponse
+import retrofit2.Call
 
 class SettingsAccountPresenter(
     private val view: SettingsAccountView,
@@ -48,8 +48,8 @@ class SettingsAccountPresenter(
     private val sessionManager: SessionManager
 ) : BasePresenter(view, errorMessageManager, resource), SettingsAccountActions,
     PhoneVerification.CompletionListener {
-    private val disposables = b_2()
-    private var pendingRequest: d_2<Void>? = null
+    private val disposables = CompositeDisposable()
+    private var pendingRequest: Call<Void>? = null
 
     private var profileReady = false
 
@@ -92,38 +92,38 @@ class SettingsAccountPresenter(
     }
 
     private fun subscribeToAccountUpdates() {
-        disposables.a(
+        disposables.add(
             iUserManager.emailStream
-                .v()
-                .S(a_2.a())
-                .Y {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     view.showEmail(it)
                 }
         )
-        disposables.a(
+        disposables.add(
             iUserManager.lastNameStream
-                .v()
-                .S(a_2.a())
-                .Y {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     view.showLastName(it)
                 }
         )
-        disposables.a(
+        disposables.add(
             iUserManager.firstNameStream
-                .v()
-                .S(a_2.a())
-                .Y {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Navigation is re-evaluated on every first-name emission, before the name is
                     // shown.
                     showAccountNavigation()
                     view.showFirstName(it)
                 }
         )
-        disposables.a(
+        disposables.add(
             iUserManager.phoneNumberStream
-                .v()
-                .S(a_2.a())
-                .Y {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Navigation is re-evaluated on every phone emission, before the phone is
                     // shown.
                     showSessionNavigation()
@@ -132,9 +132,9 @@ class SettingsAccountPresenter(
         )
         // The fetched user goes to the save observer, which decides whether saveProfile is
         // allowed.
-        disposables.a(iUserManager.fetchUser()
-                        .s(a_2.a())
-                        .C(createSaveObserver()))
+        disposables.add(iUserManager.fetchUser()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(createSaveObserver()))
     }
 
     override fun openEditProfile() {
@@ -185,7 +185,7 @@ class SettingsAccountPresenter(
         if (profileReady) {
             showProgress()
             // The customer address is resent unchanged with the edited name and phone.
-            disposables.a(
+            disposables.add(
                 iUserManager.updateUser(
                     null,
                     first,
@@ -193,8 +193,8 @@ class SettingsAccountPresenter(
                     phone,
                     accountManager.customerAddress
                 )
-                    .s(a_2.a())
-                    .C(createUpdateProfileObserver())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(createUpdateProfileObserver())
             )
         }
     }
@@ -203,8 +203,8 @@ class SettingsAccountPresenter(
         view.navigateBackAfterSave()
     }
 
-    private fun createUpdateProfileObserver(): c_2<RestUserResponse> {
-        return object : c_2<RestUserResponse>() {
+    private fun createUpdateProfileObserver(): DisposableSingleObserver<RestUserResponse> {
+        return object : DisposableSingleObserver<RestUserResponse>() {
             override fun onSuccess(userResponse: RestUserResponse) {
                 hideProgress()
                 view.showSuccessMessage()
@@ -224,12 +224,12 @@ class SettingsAccountPresenter(
 
     override fun dispose() {
         // All stream subscriptions are cleared before any pending request is cancelled.
-        disposables.f()
+        disposables.clear()
         pendingRequest?.cancel()
     }
 
-    private fun createSaveObserver(): c_2<RestUserResponse> {
-        return object : c_2<RestUserResponse>() {
+    private fun createSaveObserver(): DisposableSingleObserver<RestUserResponse> {
+        return object : DisposableSingleObserver<RestUserResponse>() {
             override fun onSuccess(userResponse: RestUserResponse) {
                 hideProgress()
                 // This is the only place profileReady becomes true.
@@ -317,11 +317,11 @@ class SettingsAccountPresenter(
 
     override fun checkForRelogin() {
         launch {
-            checkForReloginUseCase.checkForRelogin().collect(object : FlowCollector<Result<g_2<CheckReloginQuery.CheckReloginData>>> {
-                override suspend fun emit(value: Result<g_2<CheckReloginQuery.CheckReloginData>>) {
+            checkForReloginUseCase.checkForRelogin().collect(object : FlowCollector<Result<ApolloResponse<CheckReloginQuery.CheckReloginData>>> {
+                override suspend fun emit(value: Result<ApolloResponse<CheckReloginQuery.CheckReloginData>>) {
                     // Only an explicit true error flag triggers the relogin; a null result, a null
                     // query or a false flag does nothing.
-                    if (value.value?.c?.checkReloginQuery?.error == true) {
+                    if (value.value?.data?.checkReloginQuery?.error == true) {
                         // Turn the login URL into a relogin URL that returns to the app's callback
                         if (preferencesManager.isSelectedEndpointDefault && !StringUtils.isBlank(preferencesManager.forcedUniversalSignup)) {
                             val url = preferencesManager.forcedUniversalSignup
@@ -344,10 +344,10 @@ class SettingsAccountPresenter(
 
     override fun createConsumerAccount() {
         showProgress()
-        disposables.a(
+        disposables.add(
             iUserManager.requestConsumerDataRemoval()
-                .s(a_2.a())
-                .y { (operationError), error ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (operationError), error ->
                     hideProgress()
                     // Success needs both the operation error and the stream error to be null; the
                     // screen closes before the order is cleared.

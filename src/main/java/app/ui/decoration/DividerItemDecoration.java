@@ -41,11 +41,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (state.b() == 1) {
+        if (state.getItemCount() == 1) {
             return;
         }
 
-        int position = parent.j0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Space is reserved from firstDividerPosition on, but a line is only drawn above items
         // after it (see i).
         if (position >= firstDividerPosition) {
@@ -54,14 +54,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getLeft();
         final int right = parent.getRight();
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            final int adapterPosition = parent.j0(child);
+            final int adapterPosition = parent.getChildAdapterPosition(child);
 
             // Draws the line above each item after firstDividerPosition; with the default 0, lines
             // begin above item 1.

@@ -27,7 +27,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // When state.b() is 1, outRect is left untouched; otherwise every item, the first
         // included, gets spacingTop above it.
-        if (state.b() == 1) {
+        if (state.getItemCount() == 1) {
             return;
         }
 

@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 
 import data.ItemData;
 import viewmodel.ItemViewModel;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ItemView, reading a fresh value from all three fields' get() on
  * every call.
  */
-public final class ItemViewFactory implements a_2<ItemView> {
-    private final a_2<ItemData> dataProvider;
-    private final a_2<LayoutInflater> inflaterProvider;
-    private final a_2<ItemViewModel> viewModelProvider;
+public final class ItemViewFactory implements Provider<ItemView> {
+    private final Provider<ItemData> dataProvider;
+    private final Provider<LayoutInflater> inflaterProvider;
+    private final Provider<ItemViewModel> viewModelProvider;
 
     public ItemViewFactory(
-            a_2<ItemData> itemProvider, a_2<LayoutInflater> inflaterProvider, a_2<ItemViewModel> viewModelProvider) {
+            Provider<ItemData> itemProvider, Provider<LayoutInflater> inflaterProvider, Provider<ItemViewModel> viewModelProvider) {
         this.dataProvider = itemProvider;
         this.inflaterProvider = inflaterProvider;
         this.viewModelProvider = viewModelProvider;
@@ -28,7 +28,7 @@ public final class ItemViewFactory implements a_2<ItemView> {
     }
 
     public static ItemViewFactory create(
-            a_2<ItemData> itemProvider, a_2<LayoutInflater> inflaterProvider, a_2<ItemViewModel> viewModelProvider) {
+            Provider<ItemData> itemProvider, Provider<LayoutInflater> inflaterProvider, Provider<ItemViewModel> viewModelProvider) {
         return new ItemViewFactory(itemProvider, inflaterProvider, viewModelProvider);
     }
 
