@@ -1,23 +1,23 @@
 package app.pager
 
 import androidx.viewpager2.widget.ViewPager2
-import xq.Observer
+import io.reactivex.rxjava3.core.Observer
 
 internal class PageSelectionObservable(
   private val viewPager: ViewPager2
-) : xc.a_2<Int>() {
+) : com.jakewharton.rxbinding4.InitialValueObservable<Int>() {
 
   /**
    * The observer receives the disposable before the callback is registered, and disposing it later
    * removes this listener from the pager.
    */
-  override fun o0(observer: Observer<in Int>) {
+  override fun subscribeListener(observer: Observer<in Int>) {
     val listener = PageChangeListener(viewPager, observer)
     observer.onSubscribe(listener.disposable)
     viewPager.registerOnPageChangeCallback(listener)
   }
 
-  override fun n0(): Int = viewPager.currentItem
+  override fun getInitialValue(): Int = viewPager.currentItem
 
   /**
    * Each subscriber gets its own callback, so disposing one subscription unregisters only that
@@ -29,14 +29,14 @@ internal class PageSelectionObservable(
   ) : ViewPager2.OnPageChangeCallback() {
 
     // Unregisters this callback once the subscription is disposed.
-    val disposable = object : yq.a_2() {
-      override fun h() {
+    val disposable = object : io.reactivex.rxjava3.android.MainThreadDisposable() {
+      override fun onDispose() {
         viewPager.unregisterOnPageChangeCallback(this@PageChangeListener)
       }
     }
 
     override fun onPageSelected(position: Int) {
-      if (!disposable.d()) {
+      if (!disposable.isDisposed) {
         observer.onNext(position)
       }
     }

@@ -1,11 +1,11 @@
 package app.rx
 
-import xq.Observable
-import xq.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 abstract class ValueObservable<T> : Observable<T>() {
 
-    protected abstract fun getValue(): T
+    protected abstract val value: T
     protected abstract fun subscribeSource(observer: Observer<in T>)
 
     /**
@@ -14,6 +14,6 @@ abstract class ValueObservable<T> : Observable<T>() {
      */
     override fun subscribeActual(observer: Observer<in T>) {
         subscribeSource(observer)
-        observer.onNext(getValue())
+        observer.onNext(value)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.text
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 import app.rx.ValueObservable
 import app.task.OneShotTask
 
