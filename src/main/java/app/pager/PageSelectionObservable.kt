@@ -17,7 +17,7 @@ internal class PageSelectionObservable(
     viewPager.registerOnPageChangeCallback(listener)
   }
 
-  override fun getInitialValue(): Int = viewPager.currentItem
+  override val initialValue: Int get() = viewPager.currentItem
 
   /**
    * Each subscriber gets its own callback, so disposing one subscription unregisters only that

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 
-import ca.ProcessInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 object ProcessInfoUtils {
 
@@ -19,15 +19,15 @@ object ProcessInfoUtils {
             buildProcessInfo(processName, pid, importance, false)
 
     fun buildProcessInfo(processName: String, pid: Int = 0,
-                         importance: Int = 0, isDefaultProcess: Boolean = false): ProcessInfo =
-            ProcessInfo.builder()
+                         importance: Int = 0, isDefaultProcess: Boolean = false): ProcessDetails =
+            ProcessDetails.builder()
                     .setProcessName(processName)
                     .setPid(pid)
                     .setImportance(importance)
-                    .setIsDefaultProcess(isDefaultProcess)
+                    .setDefaultProcess(isDefaultProcess)
                     .build()
 
-    fun getSameUidProcesses(context: Context): List<ProcessInfo> {
+    fun getSameUidProcesses(context: Context): List<ProcessDetails> {
         val appUserId = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -48,7 +48,7 @@ object ProcessInfoUtils {
         }
     }
 
-    fun getCurrentProcess(context: Context): ProcessInfo {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val currentPid = Process.myPid()
         // If the current pid is not in the list, the fallback has importance 0 and is not marked
         // default.

@@ -3,7 +3,7 @@ package app.rx
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
-abstract class ValueObservable<T> : Observable<T>() {
+abstract class ValueObservable<T : Any> : Observable<T>() {
 
     protected abstract val value: T
     protected abstract fun subscribeSource(observer: Observer<in T>)

@@ -2,10 +2,10 @@ package app.sqlite
 
 import android.database.sqlite.SQLiteStatement
 
-import db.StatementExecutor
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class StatementWrapper(private val delegate: SQLiteStatement) :
-    BaseStatement(delegate), StatementExecutor {
+    BaseStatement(delegate), SupportSQLiteStatement {
 
     /**
      * executeInsert returns the new row ID, or -1 if the insert fails.

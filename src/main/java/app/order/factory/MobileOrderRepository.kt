@@ -2,7 +2,7 @@ package app.order.factory
 
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsPayloadResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
-import xq.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface MobileOrderRepository {
 

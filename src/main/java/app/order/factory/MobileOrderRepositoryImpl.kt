@@ -7,7 +7,7 @@ import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_details.IMob
 import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_request.IMobileOrderRequestGraphQLService
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsPayloadResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
-import xq.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class MobileOrderRepositoryImpl(
     private val mobileOrderRequestGraphQLService: IMobileOrderRequestGraphQLService,

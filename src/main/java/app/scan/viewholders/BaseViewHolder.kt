@@ -1,7 +1,7 @@
 package app.scan.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import q1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Common parent for the scan list holders; the binding's root becomes the item view.

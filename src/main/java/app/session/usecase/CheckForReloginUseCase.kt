@@ -5,7 +5,7 @@ import app.result3.ErrorType
 import app.result3.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import x2.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.CheckReloginQuery
 
 class CheckForReloginUseCase(private val sessionRepository: SessionRepository) {
@@ -13,7 +13,7 @@ class CheckForReloginUseCase(private val sessionRepository: SessionRepository) {
     /**
      * Emits exactly one result, with no Loading or Empty state.
      */
-    fun checkForRelogin(): Flow<Result<ApiResponse<CheckReloginQuery.Data>>> = flow {
+    fun checkForRelogin(): Flow<Result<ApolloResponse<CheckReloginQuery.Data>>> = flow {
         try {
             val response = sessionRepository.fetchSession()
             emit(Result.Success(response))

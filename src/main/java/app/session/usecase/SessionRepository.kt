@@ -1,6 +1,6 @@
 package app.session.usecase
 
-import x2.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.CheckReloginQuery
 import app.graphql.CreateSessionMutation
 
@@ -8,6 +8,6 @@ import app.graphql.CreateSessionMutation
  * Both calls suspend; the use cases here turn thrown exceptions into failure results.
  */
 interface SessionRepository {
-    suspend fun fetchSession(): ApiResponse<CheckReloginQuery.Data>
+    suspend fun fetchSession(): ApolloResponse<CheckReloginQuery.Data>
     suspend fun createSession(nonce: String): CreateSessionMutation.CreateSession
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import spacing.Margins
+import app.ui.layout.Margins
 
 fun View.inflater(): LayoutInflater {
     return LayoutInflater.from(context)
@@ -35,6 +35,6 @@ fun View.slideOutUp(childLayout: View, translation: Float = 0f) {
 
 fun View.setMargins(value: Margins) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-        setMargins(value.left, value.top, value.right, value.bottom)
+        setMargins(value.start, value.top, value.end, value.bottom)
     }
 }
