@@ -12,7 +12,7 @@ import com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainer
 
 import imageloading.ImageLoader;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Member injection helpers for {@link CartActivity}. */
 public final class CartActivityInjector {

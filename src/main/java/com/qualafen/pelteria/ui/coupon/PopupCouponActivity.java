@@ -27,7 +27,7 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 import coupon.popup.CouponPopupPresenter;
 import coupon.popup.CouponPopupView;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import io.codetail.widget.RevealFrameLayout;
 
@@ -237,7 +237,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
     protected void onCreate(Bundle savedInstanceState) {
         // Injected before super.onCreate, so presenter is set before the lifecycle or
         // onCreate(extras) can reach it.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_coupon);
         ButterKnife.bind(this);

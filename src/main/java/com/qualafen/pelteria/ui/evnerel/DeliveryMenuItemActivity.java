@@ -40,9 +40,10 @@ import com.qualafen.pelteria.ui.evnerel.list.MenuItemAdapter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import diff.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ import slides.ImageSlide;
 import itemclick.ItemClickTouchListener;
 import app.ui.decoration.DividerItemDecoration;
 import dialogs.DialogUtils;
-import injector.ActivityInjector;
+import dagger.android.AndroidInjection;
 import screen.ScreenConfig;
 
 /**
@@ -61,7 +62,7 @@ import screen.ScreenConfig;
  * User actions are forwarded to the presenter. It also supplies the injector for its fragments.
  */
 public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMenuItemOptionsListView,
-        HasFragmentInjector, MenuItemAdapter.SubtractionsListener, MenuItemAdapter.OptionListener,
+        HasSupportFragmentInjector, MenuItemAdapter.SubtractionsListener, MenuItemAdapter.OptionListener,
         ItemClickTouchListener.OnItemClickListener {
 
     /**
@@ -116,10 +117,10 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    zr.a_2<ImageSlide.Builder> itemProvider;
+    javax.inject.Provider<ImageSlide.Builder> itemProvider;
 
     private MenuItemAdapter adapter;
-    private f_2 dialog;
+    private MaterialDialog dialog;
     private androidx.fragment.app.e_2 dialogFragment;
     private ImageSliderPagerAdapter imageSliderAdapter;
 
@@ -177,11 +178,11 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
         presenter.showCart();
     }
 
-    private void onContinueShoppingClick(f_2 dialog, f2.b_2 which) {
+    private void onContinueShoppingClick(MaterialDialog dialog, DialogAction which) {
         presenter.showSummary();
     }
 
-    private void onCheckoutClick(f_2 dialog, f2.b_2 which) {
+    private void onCheckoutClick(MaterialDialog dialog, DialogAction which) {
         presenter.showLoading();
     }
 
@@ -235,14 +236,14 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
         final DeliveryMenuItemActivity activity = this;
 
-        dialog = new f_2.d_2(activity).B(R.string.success_title).h(getString(R.string.item_successfully_added_to_cart, name))
-                .y(R.string.continue_shopping)
-                .w(ContextCompat.c(activity, R.color.pelteria_text_blue))
-                .n(R.string.checkout).l(ContextCompat.c(activity, R.color.pelteria_text_blue))
-                .v((dialog, which) -> activity.onContinueShoppingClick(dialog, which))
-                .t((dialog, which) -> activity.onCheckoutClick(dialog, which))
-                .c(false)
-                .A();
+        dialog = new MaterialDialog.Builder(activity).title(R.string.success_title).content(getString(R.string.item_successfully_added_to_cart, name))
+                .positiveText(R.string.continue_shopping)
+                .positiveColor(ContextCompat.getColor(activity, R.color.pelteria_text_blue))
+                .negativeText(R.string.checkout).negativeColor(ContextCompat.getColor(activity, R.color.pelteria_text_blue))
+                .onPositive((dialog, which) -> activity.onContinueShoppingClick(dialog, which))
+                .onNegative((dialog, which) -> activity.onCheckoutClick(dialog, which))
+                .cancelable(false)
+                .show();
     }
 
     @Override
@@ -329,7 +330,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate. super can restore fragments, and they obtain their
         // injector from supportFragmentInjector, which must already be set.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_item);
         ButterKnife.bind(this);
@@ -356,7 +357,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
         imageSlider.setAdapter(imageSliderAdapter);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final DeliveryMenuItemActivity activity = this;
 

@@ -22,7 +22,7 @@ public final class DeliveryMenuItemActivityInjector {
   }
 
   public static void injectItemProvider(DeliveryMenuItemActivity activity,
-      zr.a_2<ImageSlide.Builder> itemProvider) {
+      javax.inject.Provider<ImageSlide.Builder> itemProvider) {
     activity.itemProvider = itemProvider;
   }
 }

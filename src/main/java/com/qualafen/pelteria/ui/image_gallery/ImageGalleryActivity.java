@@ -69,7 +69,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // presenter and imageLoader must be injected before the adapter is built below.
-        d.c.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_image_gallery);
         ButterKnife.bind(this);
 
@@ -176,7 +176,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryVi
         // Extra keys are literal strings, not shared constants. This putExtra overload requires
         // Building to be Parcelable or Serializable.
         return new Intent(context, ImageGalleryActivity.class)
-                .putExtra("IMAGE_LIST", l.d.g_2.a(images))
+                .putExtra("IMAGE_LIST", org.parceler.Parcels.wrap(images))
                 .putExtra("BUILDING", building)
                 .putExtra("STARTING_POSITION", selectedIndex)
                 .putExtra("EVENT_ID", eventId)

@@ -17,14 +17,14 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import dialogs.DialogUtils;
 
 import app.login.LoginNavigator;
 import app.login.LoginView;
 
-import activityinjection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements LoginNavigator {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the presenter is already set for the rest of
         // this method.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Binding must follow setContentView because the views come from that layout. setupToolbar

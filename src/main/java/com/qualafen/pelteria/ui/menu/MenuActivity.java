@@ -20,14 +20,14 @@ import dagger.android.DispatchingAndroidInjector;
 import app.menu.delivery.DeliveryMenuNavigator;
 import menuscreen.DeliveryMenuView;
 
-import fragmentinjection.HasFragmentInjector;
-import activityinjection.ActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjection;
 
 import logging.Log2;
 
 import allalor.BaseActivity;
 
-public class MenuActivity extends BaseActivity implements HasFragmentInjector, DeliveryMenuNavigator {
+public class MenuActivity extends BaseActivity implements HasSupportFragmentInjector, DeliveryMenuNavigator {
     /**
      * Keys carry the class name as a prefix so they cannot clash with other extras in the same
      * intent.
@@ -113,7 +113,7 @@ public class MenuActivity extends BaseActivity implements HasFragmentInjector, D
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         // Without extras there is nothing to load, so the activity logs the problem and closes

@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -62,7 +62,7 @@ import com.qualafen.pelteria.ui.settings.popup_rewards.SettingsPopupRewardsActiv
 import com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity;
 import com.qualafen.pelteria.view.DefaultSwipeRefreshLayout;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ import java.util.List;
  * pager and tab listener.
  */
 public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaView,
-    ViewPager.j_2, TabLayout.d_2, d.c.h.b_2,
-    b.t.a.c_2.j_2 {
+    ViewPager.j_2, TabLayout.d_2, dagger.android.support.HasSupportFragmentInjector,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2 {
 
   /**
    * Extra keys are prefixed with the canonical class name so they cannot clash with extras another
@@ -111,7 +111,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * must be set before line 121 runs.
    */
   MyPelteriaPresenter presenter2;
-  d.c.c_2<d_2> fragmentInjector;
+  dagger.android.DispatchingAndroidInjector<d_2> fragmentInjector;
   a_2<EventSelectorPresenter2.Factory> eventSelectorPresenterProvider;
   a_2<RewardsStartPresenter.Factory> rewardsStartPresenterProvider;
   a_2<RewardsProgressPresenter.Factory> rewardsProgressPresenterProvider;
@@ -130,7 +130,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * any view call it makes finds the adapter and listeners already in place.
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
-    d.c.a_2.a(this);
+    dagger.android.AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
 
@@ -142,7 +142,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
         rewardsProgressPresenterProvider.get().create(rewardsProgressStandardLayout)
     );
 
-    pagerAdapter = new MyPelteriaPagerAdapter(A1());
+    pagerAdapter = new MyPelteriaPagerAdapter(getSupportFragmentManager());
     pullToRefresh.setOnRefreshListener(this);
     pullToRefreshError.setOnRefreshListener(this);
     viewPager.setAdapter(pagerAdapter);
@@ -186,7 +186,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
       }
     });
-    b.u.o.a(clToolbar, autoTransition);
+    androidx.transition.TransitionManager.beginDelayedTransition(clToolbar, autoTransition);
 
     set.a(clToolbar);
   }
@@ -226,7 +226,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
               }
             });
-            b.u.o.a(clToolbar, autoTransition);
+            androidx.transition.TransitionManager.beginDelayedTransition(clToolbar, autoTransition);
 
             set.a(clToolbar);
 
@@ -241,7 +241,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * 6px; at 1.5, 4.5 becomes 4px.
    */
   private void styleTabIndicator() {
-    tabLayout.setSelectedTabIndicatorColor(b.h.e.a_2.a(this, R.color.tab_bottom_indicator));
+    tabLayout.setSelectedTabIndicatorColor(androidx.core.content.ContextCompat.a(this, R.color.tab_bottom_indicator));
     tabLayout.setSelectedTabIndicatorHeight(
         (int) (3 * getResources().getDisplayMetrics().density)
     );
@@ -577,14 +577,14 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -603,21 +603,21 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.e(R.string.later);
     builder.d(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -636,14 +636,14 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -660,7 +660,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.h(R.string.success_title);
     builder.a(R.string.phone_updated_and_confirmed);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -676,7 +676,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.h(R.string.success_title);
     builder.a(R.string.popups_rewards_joined);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -686,7 +686,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     joinedDialog = builder.c();
   }
 
-  @Override public d.c.b_2<d_2> O0() {
+  @Override public dagger.android.AndroidInjector<d_2> supportFragmentInjector() {
     return fragmentInjector;
   }
 
@@ -760,7 +760,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     eventSelectorPopup = new PopupWindow(layout, -2, -2);
     eventSelectorPopup.setFocusable(true);
     eventSelectorPopup.setOutsideTouchable(true);
-    eventSelectorPopup.setBackgroundDrawable(new ColorDrawable(b.h.e.a_2.a(this, android.R.color.transparent)));
+    eventSelectorPopup.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.a(this, android.R.color.transparent)));
     // setElevation needs API 21, which is why NewApi lint is suppressed on this method.
     eventSelectorPopup.setElevation(10);
     eventSelectorPopup.showAsDropDown(title, 0 , 0);
@@ -772,7 +772,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
   @Override public void showFeedbackCompletion(UiMiriVanCompletion feedbackCompletion) {
     CompletionFeedbackDialogFragment.newInstance(feedbackCompletion)
-        .a(A1(),
+        .a(getSupportFragmentManager(),
          CompletionFeedbackDialogFragment.TAG
         );
   }
@@ -795,13 +795,13 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.d(HtmlUtils.fromHtml(getResources().getString(R.string.resend_sms)));
     builder.c(R.string.ok);
     builder.f(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.button_blue_dark
         )
     );
     builder.b(
-        b.h.e.a_2.a(
+        androidx.core.content.ContextCompat.a(
             this,
             R.color.pelteria_text_blue
         )
@@ -852,7 +852,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   }
 
   @Override public void showJoinRewardsDialog() {
-    JoinRewardsDialogFragment.newInstance().a(A1(), JoinRewardsDialogFragment.TAG);
+    JoinRewardsDialogFragment.newInstance().a(getSupportFragmentManager(), JoinRewardsDialogFragment.TAG);
   }
 
   private TabLayout.g_2 createTab(TabItem tabItem) {

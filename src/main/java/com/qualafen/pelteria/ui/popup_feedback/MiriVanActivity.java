@@ -32,9 +32,9 @@ import app.feedback.model.FeedbackItem;
 
 import util.KeyboardUtils;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
-import diff.FragmentInjectorOwner;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import app.di.popup_feedback.MiriVanView;
  * Pager of feedback steps. The presenter decides which page shows and what the advance button
  * says.
  */
-public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView, FragmentInjectorOwner {
+public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView, HasSupportFragmentInjector {
     /**
      * The class-name prefix keeps this key from clashing with other extras in the same Intent.
      */
@@ -77,7 +77,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public AndroidInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
     // endregion
@@ -86,7 +86,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate, which can recreate saved fragments that call
         // getFragmentInjector.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_feedback);
 

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,14 +29,14 @@ import java.util.UUID;
  * Shows nearby vendors as a horizontal pager above a map. The presenter reads the intent extras
  * and drives both parts through PopupsAroundMeView.
  */
-public class PopupsAroundMeActivity extends BaseActivity implements PopupsAroundMeView, d.c.h.b_2 {
+public class PopupsAroundMeActivity extends BaseActivity implements PopupsAroundMeView, dagger.android.support.HasSupportFragmentInjector {
 
     @BindView(R.id.appbar)
     Toolbar toolbar;
 
     PopupsAroundMePresenter presenter;
 
-    d.c.c_2<b.k.a.d_2> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector;
 
     private PopupsAroundMePagerFragment pagerFragment;
     private PopupsAroundMeMapFragment mapFragment;
@@ -46,7 +46,7 @@ public class PopupsAroundMeActivity extends BaseActivity implements PopupsAround
         super.onCreate(savedInstanceState);
         // Placed before presenter is first used in presenter.onCreate below. Nothing in this class
         // assigns presenter.
-        d.c.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.popups_around_me_activity);
         ButterKnife.bind(this);
         setupToolbar();
@@ -93,15 +93,15 @@ public class PopupsAroundMeActivity extends BaseActivity implements PopupsAround
     }
 
 
-    private void replaceFragment(int frameId, b.k.a.d_2 fragment, String tag) {
-        p transaction = A1().a();
-        transaction.b(frameId, fragment, tag);
-        transaction.a();
-        A1().b();
+    private void replaceFragment(int frameId, androidx.fragment.app.Fragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(frameId, fragment, tag);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
-    public d.c.b_2<b.k.a.d_2> O0() {
+    public dagger.android.AndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -120,7 +120,7 @@ public class PopupsAroundMeActivity extends BaseActivity implements PopupsAround
 
     @Override
     public void showTitle(String restaurantTitle) {
-        F1().a(restaurantTitle);
+        getSupportActionBar().setTitle(restaurantTitle);
     }
 
     @Override
@@ -133,15 +133,15 @@ public class PopupsAroundMeActivity extends BaseActivity implements PopupsAround
         Bundle bundle = new Bundle();
         // Uses the same key and wrapping as PopupsAroundMePagerFragment.newInstance uses for its
         // arguments.
-        bundle.putParcelable("PopupsAroundMePagerFragment", l.d.g_2.a(nearbyVendors));
+        bundle.putParcelable("PopupsAroundMePagerFragment", org.parceler.Parcels.wrap(nearbyVendors));
         return new Intent(context, PopupsAroundMeActivity.class).putExtras(bundle);
     }
 
     private void setupToolbar() {
         a(toolbar);
         //noinspection ConstantConditions
-        if (F1() != null) {
-            F1().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -18,7 +18,7 @@ import com.qualafen.pelteria.ui.search.SearchActivity;
 import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
 import com.qualafen.pelteria.ui.signup.SignupActivity;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
@@ -62,7 +62,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	protected void onCreate(Bundle savedInstanceStated) {
 		// Injection comes before super.onCreate so the presenter field is set before startShare
 		// runs below.
-		ActivityInjector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceStated);
 		setContentView(R.layout.activity_referrals_landing);
 		// Views must be bound before startShare, because the fetch callbacks write to these

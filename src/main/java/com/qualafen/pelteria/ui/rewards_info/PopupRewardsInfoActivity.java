@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import com.qualafen.pelteria.R;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
@@ -32,7 +32,7 @@ public class PopupRewardsInfoActivity extends BaseActivity implements PopupRewar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so the presenter exists when init is called.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_rewards_info);
 

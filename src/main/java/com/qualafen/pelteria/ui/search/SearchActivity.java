@@ -42,15 +42,15 @@ import com.qualafen.pelteria.ui.signup.SignupActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import f2.b_2;
-import f2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import app.password.validation.DialogHelper;
 import app.password.validation.StringUtils;
 
-import fragmentinjection.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import allalor.BaseActivity;
 
@@ -73,7 +73,7 @@ import java.util.List;
  * Location search used during signup. UI events go to the presenter, which drives the permission,
  * GPS and empty-result states shown here.
  */
-public class SearchActivity extends BaseActivity implements SearchLocationView, HasFragmentInjector {
+public class SearchActivity extends BaseActivity implements SearchLocationView, HasSupportFragmentInjector {
     public static final String DEEPLINK_STATUS_KEY = SearchActivity.class.getCanonicalName() + ".deeplinkStatus";
     public static Intent newIntent(Context context) {
         return new Intent(context, SearchActivity.class);
@@ -105,8 +105,8 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @BindView(R.id.iv_current_location)
     View ivCurrentLocation;
     SearchLocationPresenter presenter;
-    zr.a_2<HeaderRowBinder.Factory> headerAdapterProvider;
-    zr.a_2<LocationRowBinder.Factory> locationAdapterProvider;
+    javax.inject.Provider<HeaderRowBinder.Factory> headerAdapterProvider;
+    javax.inject.Provider<LocationRowBinder.Factory> locationAdapterProvider;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private SearchLocationAdapter locationsAdapter;
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
      * before the activity starts.
      */
     ActivityResultLauncher<Intent> webViewLauncher = registerForActivityResult(
-        new f.d_2(), result -> {
+        new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
             onLocationResult(result);
         });
 
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so the presenter and row-binder providers are set
         // before use below.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
@@ -301,23 +301,23 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @Override
     public void showGpsDisabledDialog() {
         // One button handler opens device location settings and the other dismisses.
-        gpsDialog = new f_2.d_2(this)
-            .B(R.string.oops)
-            .c(false)
-            .f(R.string.gps_enabled_label)
-            .y(R.string.yes).n(R.string.no)
-            .v((dialog, which) -> openLocationSettings(dialog, which))
-            .t((dialog, which) -> dismissDialog(dialog, which))
-            .b();
+        gpsDialog = new MaterialDialog.Builder(this)
+            .title(R.string.oops)
+            .cancelable(false)
+            .content(R.string.gps_enabled_label)
+            .positiveText(R.string.yes).negativeText(R.string.no)
+            .onPositive((dialog, which) -> openLocationSettings(dialog, which))
+            .onNegative((dialog, which) -> dismissDialog(dialog, which))
+            .build();
         gpsDialog.show();
     }
 
-    private void openLocationSettings(final f_2 dialog, final b_2 which) {
+    private void openLocationSettings(final MaterialDialog dialog, final DialogAction which) {
         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivity(intent);
     }
 
-    private static void dismissDialog(final f_2 dialog, final b_2 which) {
+    private static void dismissDialog(final MaterialDialog dialog, final DialogAction which) {
         dialog.dismiss();
     }
 
@@ -325,12 +325,12 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     public void showProblemFindingLocationDialog() {
         // Any earlier dialog is dismissed first so only one is ever showing.
         DialogHelper.dismissIfShowing(problemLocationDialog);
-        problemLocationDialog = new f_2.d_2(this)
-            .B(R.string.oops)
-            .y(R.string.ok)
-            .f(R.string.problem_finding_location)
-            .w(ContextCompat.getColor(this, R.color.pelteria_text_blue))
-            .A();
+        problemLocationDialog = new MaterialDialog.Builder(this)
+            .title(R.string.oops)
+            .positiveText(R.string.ok)
+            .content(R.string.problem_finding_location)
+            .positiveColor(ContextCompat.getColor(this, R.color.pelteria_text_blue))
+            .show();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
         return fragmentInjector;
     }
 
-    private void onEmailSupportClicked(final f_2 dialog, final b_2 which) {
+    private void onEmailSupportClicked(final MaterialDialog dialog, final DialogAction which) {
         presenter.onEmailSupportRequested();
     }
 
@@ -375,15 +375,15 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
         // Any earlier dialog is dismissed first. Its email-support button forwards to the
         // presenter.
         DialogHelper.dismissIfShowing(cantFindLocationDialog);
-        cantFindLocationDialog = new f_2.d_2(this)
-            .C(getString(R.string.cant_find_location))
-            .f(R.string.please_search_by_both)
-            .t((dialog, which) -> onEmailSupportClicked(dialog, which))
-            .y(R.string.ok)
-            .w(ContextCompat.getColor(this, R.color.pelteria_text_blue))
-            .n(R.string.email_support)
-            .l(ContextCompat.getColor(this, R.color.pelteria_text_blue))
-            .b();
+        cantFindLocationDialog = new MaterialDialog.Builder(this)
+            .title(getString(R.string.cant_find_location))
+            .content(R.string.please_search_by_both)
+            .onNegative((dialog, which) -> onEmailSupportClicked(dialog, which))
+            .positiveText(R.string.ok)
+            .positiveColor(ContextCompat.getColor(this, R.color.pelteria_text_blue))
+            .negativeText(R.string.email_support)
+            .negativeColor(ContextCompat.getColor(this, R.color.pelteria_text_blue))
+            .build();
 
         cantFindLocationDialog.show();
     }

@@ -10,7 +10,7 @@ import po.HeaderAdapterModule.HeaderAdapter;
 
 import qo.LocationAdapterModule.LocationAdapter;
 
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects members into {@link SearchActivity}.

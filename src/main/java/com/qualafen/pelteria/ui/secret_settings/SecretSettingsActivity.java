@@ -23,12 +23,12 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 
-import dialog.AlertDialog;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import environment.Environment;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   LoginView presenter;
   SharedPreferencesManager configStore;
   private ArrayAdapter<Environment> adapter;
-  private AlertDialog errorDialog;
-  private AlertDialog restartDialog;
-  private AlertDialog resetIdDialog;
+  private MaterialDialog errorDialog;
+  private MaterialDialog restartDialog;
+  private MaterialDialog resetIdDialog;
 
   /**
    * Order matters. Injection comes first because presenter is used at the end. Binding needs the
@@ -74,7 +74,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    */
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ActivityInjector.inject(this);
+    AndroidInjection.inject(this);
     setContentView(R.layout.activity_secret_settings);
     ButterKnife.bind(this);
     // It starts empty; only showEnvironments puts items in.
@@ -144,11 +144,11 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * the new one for onDestroy.
    */
   @Override public void showSaved() {
-    AlertDialog restartDialog = this.restartDialog;
+    MaterialDialog restartDialog = this.restartDialog;
     DialogHelper.dismiss(restartDialog);
-    this.restartDialog = new AlertDialog.AlertDialogBuilder(this).title(R.string.restart_required)
+    this.restartDialog = new MaterialDialog.Builder(this).title(R.string.restart_required)
         .positiveText(R.string.ok)
-        .contentRes(R.string.must_restart_app)
+        .content(R.string.must_restart_app)
         .onPositive(this::onRestartConfirmed)
         .show();
   }
@@ -161,7 +161,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   /**
    * Closes only this activity.
    */
-  private void onRestartConfirmed(AlertDialog dialog, DialogAction dialogAction) {
+  private void onRestartConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
     finish();
   }
 
@@ -186,9 +186,9 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   }
 
   @Override public void showMessage(String message) {
-    AlertDialog alertDialog = this.errorDialog;
+    MaterialDialog alertDialog = this.errorDialog;
     DialogHelper.dismiss(alertDialog);
-    this.errorDialog = new AlertDialog.AlertDialogBuilder(this).title(R.string.oops)
+    this.errorDialog = new MaterialDialog.Builder(this).title(R.string.oops)
         .positiveText(R.string.ok)
         .content(message)
         .show();
@@ -280,14 +280,14 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    */
   @Override public void showMenu() {
     DialogHelper.dismiss(resetIdDialog);
-    this.resetIdDialog = new AlertDialog.AlertDialogBuilder(this).title(R.string.are_you_sure_reset_id)
+    this.resetIdDialog = new MaterialDialog.Builder(this).title(R.string.are_you_sure_reset_id)
         .positiveText(R.string.reset_id)
         .onPositive(this::onResetIdConfirmed)
         .negativeText(R.string.nevermind)
         .show();
   }
 
-  private void onResetIdConfirmed(AlertDialog alertDialog, DialogAction dialogAction) {
+  private void onResetIdConfirmed(MaterialDialog alertDialog, DialogAction dialogAction) {
     presenter.showError();
   }
 

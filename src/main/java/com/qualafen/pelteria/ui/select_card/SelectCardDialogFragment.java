@@ -19,7 +19,7 @@ import com.qualafen.pelteria.ui.select_card.list.SelectCardAdapter;
 
 import app.card.CreditCard;
 import imageloading.ImageLoader;
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import app.ordersummary.OrderSummaryPresenter;
 import app.ordersummary.OrderSummaryView;
 
@@ -74,7 +74,7 @@ public class SelectCardDialogFragment extends BottomSheetDialogFragment implemen
   @Override
   public void onAttach(Context context) {
     // Must run before onCreate, which uses both injected fields.
-    FragmentInjector.inject(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

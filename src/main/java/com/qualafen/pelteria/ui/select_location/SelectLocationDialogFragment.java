@@ -20,7 +20,7 @@ import com.qualafen.pelteria.ui.select_location.list.SelectLocationAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import location.UiLocation;
 import locationselection.LocationPresenter;
 import locationselection.LocationView;
@@ -81,7 +81,7 @@ public class SelectLocationDialogFragment extends BottomSheetDialogFragment impl
   @Override
   public void onAttach(Context context) {
     // Must run before onCreate, which uses the presenter.
-    FragmentInjector.inject(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

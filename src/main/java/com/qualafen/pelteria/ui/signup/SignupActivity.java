@@ -33,10 +33,10 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 import com.qualafen.pelteria.ui.signup.list.SignupLocationsAdapter;
 import com.qualafen.pelteria.ui.signup.model.SignupFormDetails;
 
-import f2.b_2;
-import f2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import spans.BoldLinkSpan;
 
@@ -188,12 +188,12 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
         }
     }
 
-    private void openLogin(f_2 dialog, b_2 which) {
+    private void openLogin(MaterialDialog dialog, DialogAction which) {
         startActivity(LoginActivity.getStartIntent(this));
         overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_leave_left);
     }
 
-    private void enableEmailEditing(f_2 dialog, b_2 which) {
+    private void enableEmailEditing(MaterialDialog dialog, DialogAction which) {
         // Only makes the email field focusable again; it does not request focus.
         etEmail.setFocusable(true);
     }
@@ -203,11 +203,11 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
         scrollView.scrollTo(0, passwordTextInputLayout.getBottom());
     }
 
-    private void onContactSupportClick(f_2 dialog, b_2 which) {
+    private void onContactSupportClick(MaterialDialog dialog, DialogAction which) {
         presenter.onContactUs(etEmail.getText().toString(), etPhoneNumber.getText().toString());
     }
 
-    private void dismissErrorDialog(f_2 dialog, b_2 which) {
+    private void dismissErrorDialog(MaterialDialog dialog, DialogAction which) {
         errorDialog.dismiss();
     }
 
@@ -344,7 +344,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
         ButterKnife.bind(this);
@@ -458,22 +458,22 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
         // Any earlier error dialog is dismissed before the field is overwritten, so two never
         // stack and the old one is not lost while still showing.
         DeviceDriver.dismissDialog(errorDialog);
-        errorDialog = new f_2.d_2(this)
-                .B(R.string.error_title)
-                .h(message)
-                .y(R.string.contact_customer_support)
-                .w(ContextCompat.getColor(this, R.color.secondary))
-                .c(false)
-                .v((dialog, which) -> {
+        errorDialog = new MaterialDialog.Builder(this)
+                .title(R.string.error_title)
+                .content(message)
+                .positiveText(R.string.contact_customer_support)
+                .positiveColor(ContextCompat.getColor(this, R.color.secondary))
+                .cancelable(false)
+                .onPositive((dialog, which) -> {
                     onContactSupportClick(dialog, which);
                 })
-                .n(R.string.cancel)
-                .l(ContextCompat.getColor(this, R.color.secondary))
-                .c(false)
-                .t((dialog, which) -> {
+                .negativeText(R.string.cancel)
+                .negativeColor(ContextCompat.getColor(this, R.color.secondary))
+                .cancelable(false)
+                .onNegative((dialog, which) -> {
                     dismissErrorDialog(dialog, which);
                 })
-                .b();
+                .build();
 
 
         errorDialog.show();
@@ -483,22 +483,22 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     public void showEmailExists() {
         // Same rule as the error dialog: the previous one is dismissed before being replaced.
         DeviceDriver.dismissDialog(emailExistsDialog);
-        emailExistsDialog = new f_2.d_2(this)
-                .B(R.string.error_title)
-                .f(R.string.email_exists)
-                .y(R.string.sign_in)
-                .w(ContextCompat.getColor(this, R.color.secondary))
-                .c(false)
-                .v((dialog, which) -> {
+        emailExistsDialog = new MaterialDialog.Builder(this)
+                .title(R.string.error_title)
+                .content(R.string.email_exists)
+                .positiveText(R.string.sign_in)
+                .positiveColor(ContextCompat.getColor(this, R.color.secondary))
+                .cancelable(false)
+                .onPositive((dialog, which) -> {
                     openLogin(dialog, which);
                 })
-                .n(R.string.change_email)
-                .l(ContextCompat.getColor(this, R.color.secondary))
-                .c(false)
-                .t((dialog, which) -> {
+                .negativeText(R.string.change_email)
+                .negativeColor(ContextCompat.getColor(this, R.color.secondary))
+                .cancelable(false)
+                .onNegative((dialog, which) -> {
                     enableEmailEditing(dialog, which);
                 })
-                .b();
+                .build();
         emailExistsDialog.show();
     }
 }

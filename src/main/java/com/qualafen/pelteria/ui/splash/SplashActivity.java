@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
      */
     ActivityResultLauncher<Intent> loginLauncher =
             registerForActivityResult(
-                    new f.d_2(), result -> handleLoginResult(result));
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> handleLoginResult(result));
 
     private void startIntroAnimation() {
         // Waits for the next pre-draw so root is already laid out when the constraint change is

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 import allalor.BaseActivity;
 import subsidy.SubsidyIntroPresenter;
 import subsidy.SubsidyIntroView;
@@ -26,7 +26,7 @@ public class SubsidyIntroActivity extends BaseActivity implements SubsidyIntroVi
   protected void onCreate(final Bundle savedInstanceState) {
     // Injection runs before super.onCreate, so fields are filled before the base class starts its
     // own setup.
-    ActivityInjector.inject(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_subsidy_intro);
     // Binding needs bt_got_it, so it must follow setContentView.

@@ -19,7 +19,7 @@ import com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemAdapter
 import com.qualafen.pelteria.ui.cart.success.model.OrderItem;
 import com.qualafen.pelteria.ui.myfooda.MyPelteriaActivity;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderSucc
     @Inject
     OrderSuccessPresenter presenter;
     @Inject
-    a_2<DeliveryItemAdapter.Listener> adapterProvider;
+    Provider<DeliveryItemAdapter.Listener> adapterProvider;
 
     private OrderSuccessAdapter adapter;
 
@@ -49,7 +49,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderSucc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Dependency injection
-        d.c.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_success);
@@ -90,7 +90,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderSucc
             actionBar.e(true);
             actionBar.d(true);
         }
-        toolbar.setNavigationIcon(b.h.e.a_2.c(this, R.drawable.abc_ic_clear));
+        toolbar.setNavigationIcon(androidx.core.content.ContextCompat.c(this, R.drawable.abc_ic_clear));
         toolbar.setNavigationOnClickListener(v -> presenter.onBackClicked());
     }
 

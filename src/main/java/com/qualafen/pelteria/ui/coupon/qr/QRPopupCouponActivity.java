@@ -18,7 +18,7 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
 import evlavel.EvlaVelPresenter;
 import evlavel.EvlaVelView;
-import injector.ActivityInjector;
+import dagger.android.AndroidInjection;
 import allalor.BaseActivity2;
 import wrapping.CardMessage;
 
@@ -112,7 +112,7 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter is set before onRestoreState below
         // uses it.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_qr_coupon);

@@ -21,7 +21,7 @@ import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 
 import ui.deliverymenu.adapters.DeliveryMenuItemOptionsAdapter;
 import app.deliveryoption.DeliveryOptionInjector;
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import app.order.model.OptionItem;
 import optionsdialog.DeliveryMenuItemOptionsPresenter;
 import optionsdialog.DeliveryMenuItemOptionsView;
@@ -44,7 +44,7 @@ public class DeliveryMenuItemOptionsDialogFragment extends DialogFragment implem
     @BindView(R.id.tv_required)
     TextView required;
 
-    zr.a_2<DeliveryOptionInjector.Builder> adapterProvider;
+    javax.inject.Provider<DeliveryOptionInjector.Builder> adapterProvider;
     DeliveryMenuItemOptionsPresenter presenter;
     private DeliveryMenuItemOptionsAdapter adapter;
     View dialogView;
@@ -77,7 +77,7 @@ public class DeliveryMenuItemOptionsDialogFragment extends DialogFragment implem
     public void onAttach(Context context) {
         // Injection runs first because presenter.init uses the injected presenter. Arguments must
         // be set before attach, or init fails on a null bundle.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
 
         presenter.init(this.getArguments());
@@ -98,9 +98,9 @@ public class DeliveryMenuItemOptionsDialogFragment extends DialogFragment implem
 
         // The title comes from the presenter, so init in onAttach must already have loaded the
         // item.
-        return new AlertDialog.Builder(getActivity()).q(dialogView)
-                .p(presenter.getTitle())
-                .a();
+        return new AlertDialog.Builder(getActivity()).setView(dialogView)
+                .setTitle(presenter.getTitle())
+                .create();
     }
 
     @Override

@@ -9,7 +9,7 @@ import optionsdialog.DeliveryMenuItemOptionsPresenter;
  */
 public final class DeliveryMenuItemOptionsDialogFragmentInjector {
   public static void setAdapterProvider(DeliveryMenuItemOptionsDialogFragment instance,
-                                        zr.a_2<DeliveryOptionInjector.Builder> adapterProvider) {
+                                        javax.inject.Provider<DeliveryOptionInjector.Builder> adapterProvider) {
     instance.adapterProvider = adapterProvider;
   }
 

@@ -24,7 +24,7 @@ import com.qualafen.pelteria.ui.menu.delivery.list.DeliveryMenuAdapter;
 import app.delivery.menu.DeliveryMenuPresenter;
 import deliverymenu.DeliveryMenuView;
 
-import fragmentinjection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import imageloading.ImageLoader;
 
@@ -115,7 +115,7 @@ public class DeliveryMenuFragment extends Fragment implements DeliveryMenuView {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so presenter is set when readArguments runs.
         // getArguments is null unless the fragment was built with newInstance.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
         presenter.readArguments(getArguments());
     }

@@ -26,8 +26,8 @@ import java.util.List;
  * Menu screen for one vendor, driven by the presenter through the PopupMenuView methods. It
  * registers itself as the refresh listener in the view-creation step below.
  */
-public class PopupMenuFragment extends b.k.a.d_2 implements PopupMenuView,
-                                                             b.t.a.c_2.j_2 {
+public class PopupMenuFragment extends androidx.fragment.app.Fragment implements PopupMenuView,
+                                                             androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2 {
 
     /**
      * Each key is prefixed with the canonical class name so it cannot clash with other entries in
@@ -45,7 +45,7 @@ public class PopupMenuFragment extends b.k.a.d_2 implements PopupMenuView,
      */
     PopupMenuPresenter presenter;
     ImageLoader imageLoader;
-    g.a.a_2<PopupMenuListItemContract.ItemPresenter> adapterPresenterProvider;
+    javax.inject.Provider<PopupMenuListItemContract.ItemPresenter> adapterPresenterProvider;
 
     @BindView(R.id.backdrop)
     ImageView backdrop;
@@ -54,14 +54,14 @@ public class PopupMenuFragment extends b.k.a.d_2 implements PopupMenuView,
     @BindView(R.id.rv_popup_menu)
     RecyclerView recyclerView;
     @BindView(R.id.swipe_to_refresh)
-    b.t.a.c_2 refreshLayout;
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
     private PopupMenuAdapter adapter;
 
     @Override
     public void a(final Context context) {
         // dependencies are injected before the fragment attaches
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
 
         // Must stay after the injection line, since presenter is null until then.
@@ -78,8 +78,8 @@ public class PopupMenuFragment extends b.k.a.d_2 implements PopupMenuView,
         // The cast throws ClassCastException if the host is not a MenuActivity.
         MenuActivity activity = (MenuActivity) r();
         activity.setSupportActionBar(toolbar);
-        activity.F1().a(vendorName);
-        activity.F1().d(true);
+        activity.getSupportActionBar().setTitle(vendorName);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageLoader.load(imageUrl, 2131165389, backdrop);
     }
 

@@ -21,7 +21,7 @@ public class PopupMenuFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.backdrop = Utils.findRequiredViewAsType(source, R.id.backdrop, "field 'backdrop'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_popup_menu, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'refreshLayout'", b.t.a.c_2.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'refreshLayout'", androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.qualafen.pelteria.ui.myfooda.eventselector.list.model.EventSelectorIt
 import com.qualafen.pelteria.ui.myfooda.model.EventDay;
 import com.qualafen.pelteria.view.recycler.listener.RecyclerItemClickListener;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class EventSelectorLayout extends RecyclerView implements EventSelectorVi
     super(context, attrs);
   }
 
-  public void inject(b_2<EventSelectorLayout> injector) {
-    injector.a(this);
+  public void inject(AndroidInjector<EventSelectorLayout> injector) {
+    injector.inject(this);
   }
 
   @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * on one side only corrupts every value after it.
  */
 public class UiDeliveryEvent$$Parcelable
-    implements Parcelable, l.d.e_2<com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent>
+    implements Parcelable, org.parceler.ParcelWrapper<com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent>
 {
   private com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent uiDeliveryEvent$$0;
 
@@ -21,21 +21,21 @@ public class UiDeliveryEvent$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent read(Parcel parcel$$3, l.d.a_2 identities$$1)
+  public static com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent read(Parcel parcel$$3, org.parceler.IdentityCollection identities$$1)
   {
     // Leading int from write. When the check below passes, write sent only this int for the event,
     // so no fields follow it in the parcel.
     int int$$0 = parcel$$3.readInt();
-    if (identities$$1.a(int$$0))
+    if (identities$$1.containsKey(int$$0))
     {
-      if (identities$$1.c(int$$0)) throw new l.d.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent)identities$$1.b(int$$0);
+      if (identities$$1.isReserved(int$$0)) throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent)identities$$1.get(int$$0);
     }
-    int int$$1 = identities$$1.a();
+    int int$$1 = identities$$1.reserve();
     com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent uiDeliveryEvent$$1 = new com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent();
     // The empty event goes to identities$$1 before any field is read. It goes again under int$$0
     // once all fields are set, and the nested vendor reads share identities$$1 in between.
-    identities$$1.a(int$$1, uiDeliveryEvent$$1);
+    identities$$1.put(int$$1, uiDeliveryEvent$$1);
     uiDeliveryEvent$$1.orderingWindowStartTime = (org.joda.time.DateTime) parcel$$3.readSerializable();
     uiDeliveryEvent$$1.deliveryTime = (org.joda.time.DateTime) parcel$$3.readSerializable();
     uiDeliveryEvent$$1.mealPeriod = parcel$$3.readString();
@@ -104,22 +104,22 @@ public class UiDeliveryEvent$$Parcelable
     uiDeliveryEvent$$1.location = parcel$$3.readString();
     uiDeliveryEvent$$1.id = parcel$$3.readLong();
     uiDeliveryEvent$$1.eventSelectorText = parcel$$3.readString();
-    identities$$1.a(int$$0, uiDeliveryEvent$$1);
+    identities$$1.put(int$$0, uiDeliveryEvent$$1);
     return uiDeliveryEvent$$1;
   }
 
-  public static void write(com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent uiDeliveryEvent$$4, Parcel parcel$$4, int flags$$0, l.d.a_2 identities$$2)
+  public static void write(com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent uiDeliveryEvent$$4, Parcel parcel$$4, int flags$$0, org.parceler.IdentityCollection identities$$2)
   {
     // If this returns anything other than -1, only that int is written and all fields are skipped.
     // read mirrors this.
-    int int$$2 = identities$$2.a(uiDeliveryEvent$$4);
+    int int$$2 = identities$$2.getKey(uiDeliveryEvent$$4);
     if (int$$2 != -1)
     {
       parcel$$4.writeInt(int$$2);
     }
     else
     {
-      parcel$$4.writeInt(identities$$2.b(uiDeliveryEvent$$4));
+      parcel$$4.writeInt(identities$$2.put(uiDeliveryEvent$$4));
       // DateTime values travel by Java serialization. A null is written as null and read back as
       // null.
       parcel$$4.writeSerializable(uiDeliveryEvent$$4.orderingWindowStartTime);
@@ -182,9 +182,9 @@ public class UiDeliveryEvent$$Parcelable
 
   public void writeToParcel(Parcel parcel$$5, int flags$$1)
   {
-    // Every top-level write starts with a new l.d.a_2, so nothing carries over between separate
+    // Every top-level write starts with a new org.parceler.IdentityCollection, so nothing carries over between separate
     // writeToParcel calls.
-    write(uiDeliveryEvent$$0, parcel$$5, flags$$1, new l.d.a_2());
+    write(uiDeliveryEvent$$0, parcel$$5, flags$$1, new org.parceler.IdentityCollection());
   }
 
   public com.qualafen.pelteria.ui.myfooda.model.UiDeliveryEvent getParcel() {
@@ -199,7 +199,7 @@ public class UiDeliveryEvent$$Parcelable
   {
     public UiDeliveryEvent$$Parcelable createFromParcel(android.os.Parcel parcel$$6)
     {
-      return new UiDeliveryEvent$$Parcelable(read(parcel$$6, new l.d.a_2()));
+      return new UiDeliveryEvent$$Parcelable(read(parcel$$6, new org.parceler.IdentityCollection()));
     }
 
     public UiDeliveryEvent$$Parcelable[] newArray(int size)

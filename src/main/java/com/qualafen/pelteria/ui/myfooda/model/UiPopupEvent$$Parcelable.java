@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * both sides together or every later field shifts.
  */
 public class UiPopupEvent$$Parcelable
-    implements Parcelable, l.d.e_2<com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent>
+    implements Parcelable, org.parceler.ParcelWrapper<com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent>
 {
   private com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent uiPopupEvent$$0;
 
@@ -22,20 +22,20 @@ public class UiPopupEvent$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent read(Parcel parcel$$3, l.d.a_2 identities$$1)
+  public static com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent read(Parcel parcel$$3, org.parceler.IdentityCollection identities$$1)
   {
     // When the check below passes, write sent only this int for the event and no fields follow.
     int int$$0 = parcel$$3.readInt();
-    if (identities$$1.a(int$$0))
+    if (identities$$1.containsKey(int$$0))
     {
-      if (identities$$1.c(int$$0)) throw new l.d.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent)identities$$1.b(int$$0);
+      if (identities$$1.isReserved(int$$0)) throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent)identities$$1.get(int$$0);
     }
-    int int$$1 = identities$$1.a();
+    int int$$1 = identities$$1.reserve();
     com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent uiPopupEvent$$1 = new com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent();
     // The empty event is handed to identities$$1 before the nested vendor reads, which share it.
     // It is handed again under int$$0 at the end.
-    identities$$1.a(int$$1, uiPopupEvent$$1);
+    identities$$1.put(int$$1, uiPopupEvent$$1);
     uiPopupEvent$$1.buildingAddress = parcel$$3.readString();
     int int$$8;
     // -1 means nearbyVendors was null, and 0 yields an empty ArrayList. An event from the full
@@ -88,21 +88,21 @@ public class UiPopupEvent$$Parcelable
     uiPopupEvent$$1.location = parcel$$3.readString();
     uiPopupEvent$$1.id = parcel$$3.readLong();
     uiPopupEvent$$1.eventSelectorText = parcel$$3.readString();
-    identities$$1.a(int$$0, uiPopupEvent$$1);
+    identities$$1.put(int$$0, uiPopupEvent$$1);
     return uiPopupEvent$$1;
   }
 
-  public static void write(com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent uiPopupEvent$$4, Parcel parcel$$4, int flags$$0, l.d.a_2 identities$$2)
+  public static void write(com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent uiPopupEvent$$4, Parcel parcel$$4, int flags$$0, org.parceler.IdentityCollection identities$$2)
   {
     // If this returns anything other than -1, only that int is written and every field is skipped.
-    int int$$2 = identities$$2.a(uiPopupEvent$$4);
+    int int$$2 = identities$$2.getKey(uiPopupEvent$$4);
     if (int$$2 != -1)
     {
       parcel$$4.writeInt(int$$2);
     }
     else
     {
-      parcel$$4.writeInt(identities$$2.b(uiPopupEvent$$4));
+      parcel$$4.writeInt(identities$$2.put(uiPopupEvent$$4));
       parcel$$4.writeString(uiPopupEvent$$4.buildingAddress);
       if (uiPopupEvent$$4.nearbyVendors == null)
       {
@@ -152,8 +152,8 @@ public class UiPopupEvent$$Parcelable
 
   public void writeToParcel(Parcel parcel$$5, int flags$$1)
   {
-    // A new l.d.a_2 is used for each top-level write.
-    write(uiPopupEvent$$0, parcel$$5, flags$$1, new l.d.a_2());
+    // A new org.parceler.IdentityCollection is used for each top-level write.
+    write(uiPopupEvent$$0, parcel$$5, flags$$1, new org.parceler.IdentityCollection());
   }
 
   public com.qualafen.pelteria.ui.myfooda.model.UiPopupEvent getParcel() {
@@ -164,7 +164,7 @@ public class UiPopupEvent$$Parcelable
   {
     public UiPopupEvent$$Parcelable createFromParcel(android.os.Parcel parcel$$6)
     {
-      return new UiPopupEvent$$Parcelable(read(parcel$$6, new l.d.a_2()));
+      return new UiPopupEvent$$Parcelable(read(parcel$$6, new org.parceler.IdentityCollection()));
     }
 
     public UiPopupEvent$$Parcelable[] newArray(int size)

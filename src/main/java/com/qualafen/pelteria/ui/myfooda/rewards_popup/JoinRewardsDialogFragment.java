@@ -19,7 +19,7 @@ import com.qualafen.pelteria.R;
  * Dialog for entering a phone number to join rewards. Save and cancel go to the presenter, which
  * answers through the JoinRewardsView methods such as close().
  */
-public class JoinRewardsDialogFragment extends b.k.a.c_2 implements JoinRewardsView {
+public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragment implements JoinRewardsView {
 
     public static final String TAG = JoinRewardsDialogFragment.class.getCanonicalName();
 
@@ -91,7 +91,7 @@ public class JoinRewardsDialogFragment extends b.k.a.c_2 implements JoinRewardsV
     public void a(Context context) {
         // Runs before super.a(context), so presenter is assigned before a(View, Bundle) attaches
         // it.
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
     }
 }

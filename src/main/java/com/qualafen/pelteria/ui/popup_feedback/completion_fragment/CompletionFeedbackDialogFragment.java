@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriVanCompletion;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import parcel.ParcelUtils;
 
 /**
@@ -91,7 +91,7 @@ public class CompletionFeedbackDialogFragment extends DialogFragment implements 
     @Override
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so presenter is set before onViewCreated uses it.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelIdentityMap;
-import parceler.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read must use the same field order: identity, disposition, positive list, feedbackId,
  * negative list.
  */
-public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, ParcelableWrapper<UiFeedbackFactorsItem> {
+public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, ParcelWrapper<UiFeedbackFactorsItem> {
   private UiFeedbackFactorsItem uiFeedbackFactorsItem;
 
   public static final Parcelable.Creator<UiFeedbackFactorsItem$$Parcelable> CREATOR = new Parcelable.Creator<UiFeedbackFactorsItem$$Parcelable>() {
@@ -25,7 +25,7 @@ public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, Parcelable
     public UiFeedbackFactorsItem$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level parcel gets a fresh identity map, so ids refer only to objects within that
       // parcel.
-      return new UiFeedbackFactorsItem$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new UiFeedbackFactorsItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -40,17 +40,17 @@ public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(uiFeedbackFactorsItem, parcel, flags, new ParcelIdentityMap());
+    write(uiFeedbackFactorsItem, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(UiFeedbackFactorsItem item, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(UiFeedbackFactorsItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
     // An object already written to this parcel is sent as its id only. Shared references stay
     // shared after reading.
-    int identity = identityMap.getId(item);
+    int identity = identityMap.getKey(item);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.addNewId(item));
+      parcel.writeInt(identityMap.put(item));
       parcel.writeString(item.feedbackDisposition);
       if (item.positiveReviewOptions == null) {
         // -1 marks a null list. This differs from size 0, which reads back as an empty list.
@@ -85,11 +85,11 @@ public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, Parcelable
     return uiFeedbackFactorsItem;
   }
 
-  public static UiFeedbackFactorsItem read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static UiFeedbackFactorsItem read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A known id is a back-reference, so the instance already read is returned.
-    if (identityMap.contains(identity)) {
-      if (identityMap.isLoop(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (UiFeedbackFactorsItem) identityMap.get(identity);
@@ -100,7 +100,7 @@ public class UiFeedbackFactorsItem$$Parcelable implements Parcelable, Parcelable
     int negativeIndex;
     // The item is registered under a reserved id before its fields are read, so nested options
     // that refer back to it can be resolved.
-    int reservedId = identityMap.nextId();
+    int reservedId = identityMap.reserve();
     UiFeedbackFactorsItem uiFeedbackFactorsItem = new UiFeedbackFactorsItem();
     identityMap.put(reservedId, uiFeedbackFactorsItem);
     uiFeedbackFactorsItem.feedbackDisposition = parcel.readString();

@@ -7,21 +7,21 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelIdentityMap;
-import parceler.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read must use the same order: identity, reviews, rating, feedbackId, isCommentEnabled,
  * comment.
  */
-public class UiOverallExperienceItem$$Parcelable implements Parcelable, ParcelableWrapper<UiOverallExperienceItem> {
+public class UiOverallExperienceItem$$Parcelable implements Parcelable, ParcelWrapper<UiOverallExperienceItem> {
   private UiOverallExperienceItem uiOverallExperienceItem;
 
   public static final Parcelable.Creator<UiOverallExperienceItem$$Parcelable> CREATOR = new Parcelable.Creator<UiOverallExperienceItem$$Parcelable>() {
     @Override
     public UiOverallExperienceItem$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity map per top-level parcel keeps ids local to that parcel.
-      return new UiOverallExperienceItem$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new UiOverallExperienceItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,16 +36,16 @@ public class UiOverallExperienceItem$$Parcelable implements Parcelable, Parcelab
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(uiOverallExperienceItem, parcel, flags, new ParcelIdentityMap());
+    write(uiOverallExperienceItem, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(UiOverallExperienceItem item, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(UiOverallExperienceItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
     // An object already written is sent as its id only, so shared references stay shared.
-    int identity = identityMap.getId(item);
+    int identity = identityMap.getKey(item);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.addNewId(item));
+      parcel.writeInt(identityMap.put(item));
       if (item.selectedReviews == null) {
         // -1 marks a null list. Size 0 reads back as an empty list.
         parcel.writeInt(-1);
@@ -80,17 +80,17 @@ public class UiOverallExperienceItem$$Parcelable implements Parcelable, Parcelab
     return uiOverallExperienceItem;
   }
 
-  public static UiOverallExperienceItem read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static UiOverallExperienceItem read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
-      if (identityMap.isLoop(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (UiOverallExperienceItem) identityMap.get(identity);
     }
     int size;
     int index;
-    int reservedId = identityMap.nextId();
+    int reservedId = identityMap.reserve();
     UiOverallExperienceItem uiOverallExperienceItem = new UiOverallExperienceItem();
     // The item is registered before its fields are read, so nested back-references can be
     // resolved.

@@ -7,21 +7,21 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelIdentityMap;
-import parceler.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * write and read must use the same order: identity, itemName, restaurantName, subjectId, reviews,
  * rating, feedbackId, isCommentEnabled, comment.
  */
-public class UiRateOrderItem$$Parcelable implements Parcelable, ParcelableWrapper<UiRateOrderItem> {
+public class UiRateOrderItem$$Parcelable implements Parcelable, ParcelWrapper<UiRateOrderItem> {
   private UiRateOrderItem uiRateOrderItem;
 
   public static final Parcelable.Creator<UiRateOrderItem$$Parcelable> CREATOR = new Parcelable.Creator<UiRateOrderItem$$Parcelable>() {
     @Override
     public UiRateOrderItem$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity map per top-level parcel keeps ids local to that parcel.
-      return new UiRateOrderItem$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new UiRateOrderItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,16 +36,16 @@ public class UiRateOrderItem$$Parcelable implements Parcelable, ParcelableWrappe
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(uiRateOrderItem, parcel, flags, new ParcelIdentityMap());
+    write(uiRateOrderItem, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(UiRateOrderItem item, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(UiRateOrderItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
     // An object already written is sent as its id only, so shared references stay shared.
-    int identity = identityMap.getId(item);
+    int identity = identityMap.getKey(item);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.addNewId(item));
+      parcel.writeInt(identityMap.put(item));
       parcel.writeString(item.itemName);
       parcel.writeString(item.restaurantName);
       parcel.writeString(item.subjectId);
@@ -83,17 +83,17 @@ public class UiRateOrderItem$$Parcelable implements Parcelable, ParcelableWrappe
     return uiRateOrderItem;
   }
 
-  public static UiRateOrderItem read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static UiRateOrderItem read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
-      if (identityMap.isLoop(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (UiRateOrderItem) identityMap.get(identity);
     }
     int size;
     int index;
-    int reservedId = identityMap.nextId();
+    int reservedId = identityMap.reserve();
     UiRateOrderItem uiRateOrderItem = new UiRateOrderItem();
     // The item is registered before its fields are read, so nested back-references can be
     // resolved.

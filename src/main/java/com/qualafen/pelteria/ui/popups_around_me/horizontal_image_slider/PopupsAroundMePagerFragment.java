@@ -24,14 +24,14 @@ import java.util.List;
  * Horizontal pager of nearby vendors. It reports user swipes to the presenter and moves to pages
  * the presenter picks.
  */
-public class PopupsAroundMePagerFragment extends b.k.a.d_2 implements PopupsAroundMePagerView, ViewPager.j_2 {
+public class PopupsAroundMePagerFragment extends androidx.fragment.app.Fragment implements PopupsAroundMePagerView, ViewPager.j_2 {
 
     public static final String TAG = PopupsAroundMePagerFragment.class.getCanonicalName();
 
     @BindView(R.id.vpPager)
     ViewPager viewPager;
 
-    g.a.a_2<NearbyVendorSendUseCase> nearbyVendorProvider;
+    javax.inject.Provider<NearbyVendorSendUseCase> nearbyVendorProvider;
 
     PopupsAroundMePagerPresenter presenter;
 
@@ -40,7 +40,7 @@ public class PopupsAroundMePagerFragment extends b.k.a.d_2 implements PopupsArou
 
     public static PopupsAroundMePagerFragment newInstance(ArrayList<UiNearbyVendor> nearbyVendors) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PopupsAroundMePagerFragment", l.d.g_2.a(nearbyVendors));
+        bundle.putParcelable("PopupsAroundMePagerFragment", org.parceler.Parcels.wrap(nearbyVendors));
         PopupsAroundMePagerFragment popupsAroundMePagerFragment = new PopupsAroundMePagerFragment();
         popupsAroundMePagerFragment.m(bundle);
         return popupsAroundMePagerFragment;
@@ -48,7 +48,7 @@ public class PopupsAroundMePagerFragment extends b.k.a.d_2 implements PopupsArou
 
     @Override
     public void a(Context context) {
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
         // The adapter is built before the view exists, so a(View, Bundle) can set it on the pager.
         // It holds one NearbyVendorSendUseCase taken from the provider.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
 
-import iq.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import lo.CardMessage;
 import lo.CardRequest;
@@ -60,7 +60,7 @@ public class FindaPelteriaDialogFragment extends DialogFragment implements CardM
 	public void onAttach(Context context) {
 		// Injection runs before super.onAttach so that presenter is set before any later lifecycle
 		// call uses it.
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 		super.onAttach(context);
 	}
 	

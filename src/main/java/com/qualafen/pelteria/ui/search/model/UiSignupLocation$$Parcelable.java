@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import vt.ParcelIdentityMap;
-import vt.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UiSignupLocation. write() and read() must handle the fields in exactly
  * the same order and types, or every later value is read from the wrong bytes.
  */
-public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapper<UiSignupLocation> {
+public class UiSignupLocation$$Parcelable implements Parcelable, ParcelWrapper<UiSignupLocation> {
   private UiSignupLocation uiSignupLocation;
   
   public static final Parcelable.Creator<UiSignupLocation$$Parcelable> CREATOR = new Parcelable.Creator<UiSignupLocation$$Parcelable>() {
@@ -20,7 +20,7 @@ public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapp
     public UiSignupLocation$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read starts a fresh identity map, so shared references are only preserved
       // within one parcel.
-      return new UiSignupLocation$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new UiSignupLocation$$Parcelable(read(parcel, new IdentityCollection()));
     }
     
     @Override
@@ -40,10 +40,10 @@ public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapp
   
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(uiSignupLocation, parcel$$0, flags, new ParcelIdentityMap());
+    write(uiSignupLocation, parcel$$0, flags, new IdentityCollection());
   }
   
-  public static void write(com.qualafen.pelteria.ui.search.model.UiSignupLocation immutable$$0, Parcel parcel$$0, int flags, vt.ParcelIdentityMap identityMap$$0) {
+  public static void write(com.qualafen.pelteria.ui.search.model.UiSignupLocation immutable$$0, Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
     // getKey returns -1 for an instance not yet written to this parcel.
     int identity$$0 = identityMap$$0.getKey(immutable$$0);
     if (identity$$0 != -1) {
@@ -68,7 +68,7 @@ public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapp
     }
   }
   
-  public static com.qualafen.pelteria.ui.search.model.UiSignupLocation read(Parcel parcel$$0, vt.ParcelIdentityMap identityMap$$0) {
+  public static com.qualafen.pelteria.ui.search.model.UiSignupLocation read(Parcel parcel$$0, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$0.readInt();
     if (identityMap$$0.containsKey(identity$$0)) {
       // A key that is still reserved points at an instance whose construction has not finished.
@@ -80,7 +80,7 @@ public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapp
     }
     int realIdentity$$0 = identityMap$$0.reserve();
     com.qualafen.pelteria.ui.search.model.UiSignupLocation immutable$$0 = new com.qualafen.pelteria.ui.search.model.UiSignupLocation();
-    identityMap$$0.set(realIdentity$$0, immutable$$0);
+    identityMap$$0.put(realIdentity$$0, immutable$$0);
     // Fields are read in the same order as write(): accountId, distance, accountName,
     // accountAddress, cityStateZip, latitude, isSelected, distanceLength, buildingId, longitude.
     long accountId = parcel$$0.readLong();
@@ -105,7 +105,7 @@ public class UiSignupLocation$$Parcelable implements Parcelable, ParcelableWrapp
     immutable$$0.longitude = longitude;
     // The key read from the parcel is also mapped to the finished instance, so later references to
     // it resolve to the same object.
-    identityMap$$0.set(identity$$0, immutable$$0);
+    identityMap$$0.put(identity$$0, immutable$$0);
     return immutable$$0;
   }
   

@@ -31,8 +31,8 @@ import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent;
 import app.settings.account.SettingsAccountActions;
 import app.settings.account.SettingsAccountView;
 
-import dialogs.DialogButton;
-import dialogs.PopupDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import util.DialogUtils;
 import util.PasswordErrorStyler;
@@ -41,13 +41,13 @@ import app.password.validation.PasswordValidator;
 
 import app.ui.view.ViewGroupMessageKt;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
 import textwatcher.SimpleTextWatcher;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     private TextView titleView;
     private ViewGroup accountLayout;
     private VerificationTextView verificationView;
-    private PopupDialog changePasswordDialog;
-    private PopupDialog passwordMismatchDialog;
-    private PopupDialog successDialog;
-    private PopupDialog deleteAccountDialog;
-    private PopupDialog alreadyDeletedDialog;
+    private MaterialDialog changePasswordDialog;
+    private MaterialDialog passwordMismatchDialog;
+    private MaterialDialog successDialog;
+    private MaterialDialog deleteAccountDialog;
+    private MaterialDialog alreadyDeletedDialog;
     /**
      * Registered as a field initializer so registration happens before the activity is STARTED,
      * which registerForActivityResult requires.
@@ -91,7 +91,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     public void onCreate(Bundle savedInstanceState) {
         // Fills presenter and verificationPresenterProvider first, because both are used later in
         // this method at inject() and start().
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_account);
 
@@ -150,7 +150,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         // and the field always refers to it.
         DialogUtils.dismiss(deleteAccountDialog);
 
-        deleteAccountDialog = new PopupDialog.Builder(this)
+        deleteAccountDialog = new MaterialDialog.Builder(this)
                 .title(R.string.delete_account_popup_title)
                 .content(R.string.delete_account_popup_desc)
                 .positiveText(R.string.delete_my_account)
@@ -167,7 +167,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         // help-center button; OK only closes.
         DialogUtils.dismiss(alreadyDeletedDialog);
 
-        alreadyDeletedDialog = new PopupDialog.Builder(this)
+        alreadyDeletedDialog = new MaterialDialog.Builder(this)
                 .title(R.string.delete_account_popup_title)
                 .content(R.string.delete_account_already_deleted)
                 .positiveText(R.string.ok)
@@ -185,7 +185,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         DialogUtils.dismiss(passwordMismatchDialog);
 
         // Not cancelable, so it only closes through OK.
-        passwordMismatchDialog = new PopupDialog.Builder(this)
+        passwordMismatchDialog = new MaterialDialog.Builder(this)
                 .title(R.string.oops)
                 .positiveText(R.string.ok)
                 .content(R.string.password_mismatch)
@@ -198,7 +198,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     public void showUpdateSuccess() {
         DialogUtils.dismiss(successDialog);
 
-        successDialog = new PopupDialog.Builder(this)
+        successDialog = new MaterialDialog.Builder(this)
                 .title(R.string.success_title)
                 .content(R.string.update_success)
                 .positiveText(R.string.ok)
@@ -360,7 +360,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     //endregion
 
     //region callbacks
-    private void onChangePasswordConfirmed(PopupDialog dialog, DialogButton dialogAction) {
+    private void onChangePasswordConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
         // Looked up in the dialog's custom view; these ids exist only after
         // showChangePasswordDialog has shown it.
         EditText currentPasswordTextView = changePasswordDialog.findViewById(R.id.current_password);
@@ -390,19 +390,19 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         presenter.changePassword(currentPassword, newPassword, confirmPassword);
     }
 
-    private void onDeleteAccountConfirmed(PopupDialog dialog, DialogButton dialogAction) {
+    private void onDeleteAccountConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
         presenter.confirmDeleteAccount();
     }
 
-    private void onAlreadyDeletedPrimaryClicked(PopupDialog dialog, DialogButton dialogAction) {
+    private void onAlreadyDeletedPrimaryClicked(MaterialDialog dialog, DialogAction dialogAction) {
         presenter.onAlreadyDeletedPrimary();
     }
 
-    private void onAlreadyDeletedSecondaryClicked(PopupDialog dialog, DialogButton dialogAction) {
+    private void onAlreadyDeletedSecondaryClicked(MaterialDialog dialog, DialogAction dialogAction) {
         presenter.onAlreadyDeletedSecondary();
     }
 
-    private void onUpdateSuccessConfirmed(PopupDialog dialog, DialogButton dialogAction) {
+    private void onUpdateSuccessConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
         presenter.confirmUpdateSuccess();
     }
 
@@ -421,7 +421,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     public void showChangePasswordDialog() {
         DialogUtils.dismiss(changePasswordDialog);
 
-        changePasswordDialog = new PopupDialog.Builder(this)
+        changePasswordDialog = new MaterialDialog.Builder(this)
                 .title(R.string.change_password_popup_title)
                 .positiveText(R.string.change_password_account)
                 .negativeText(R.string.cancel)
@@ -433,7 +433,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
                 .show();
 
         // Confirm stays disabled until the new password passes every validation rule.
-        changePasswordDialog.getActionButton(DialogButton.POSITIVE)
+        changePasswordDialog.getActionButton(DialogAction.POSITIVE)
                 .setEnabled(false);
 
         EditText newPasswordTextView = changePasswordDialog.findViewById(R.id.new_password);
@@ -453,7 +453,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
                 // An empty list means the password satisfies every rule.
                 List<PasswordErrorType> errors = PasswordValidator.validate(input);
 
-                changePasswordDialog.getActionButton(DialogButton.POSITIVE)
+                changePasswordDialog.getActionButton(DialogAction.POSITIVE)
                         .setEnabled(PasswordValidator.validate(input)
                                 .isEmpty());
                 // Every rule label gets the full error list; the styler marks each one as passed

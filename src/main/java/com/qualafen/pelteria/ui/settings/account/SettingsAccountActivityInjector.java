@@ -2,7 +2,7 @@ package com.qualafen.pelteria.ui.settings.account;
 
 import app.settings.account.SettingsAccountActions;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent;
 

@@ -23,7 +23,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 import com.qualafen.pelteria.ui.search.SearchActivity;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import locationitems.LocationItems;
 
@@ -33,7 +33,7 @@ import allalor.BaseActivity;
 
 import locationlist.LocationAdapter;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SettingsLocationActivity extends BaseActivity implements LocationVi
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter and adapterProvider are set before
         // anything below reads them.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_locations);
         titleView = findViewById(R.id.tv_title);

@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.ui.settings.location;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 import locationitems.LocationItems;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
@@ -36,7 +36,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Notif
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate, because presenter.start below needs the
         // presenter.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_notifications);
 

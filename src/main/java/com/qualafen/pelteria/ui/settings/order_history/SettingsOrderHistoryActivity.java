@@ -28,16 +28,16 @@ import com.qualafen.pelteria.view.list.paging.factory.PagingAdapterFactory;
 
 import javax.inject.Inject;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Order history screen with a paged order list, refresh, an empty state, and navigation to
  * details, feedback and rewards info. Decisions are made by OrderHistoryPresenter.
  */
 public class SettingsOrderHistoryActivity extends AbsDrawerActivity
-    implements d.c.h.b_2, b.t.a.c_2.j_2, OrderHistoryView {
+    implements dagger.android.support.HasSupportFragmentInjector, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, OrderHistoryView {
   @BindView(R.id.v_refresh)
-  b.t.a.c_2 vRefresh;
+  androidx.swiperefreshlayout.widget.SwipeRefreshLayout vRefresh;
   @BindView(R.id.rv_orders)
   RecyclerView rvOrders;
   @BindView(R.id.v_empty_state)
@@ -49,17 +49,17 @@ public class SettingsOrderHistoryActivity extends AbsDrawerActivity
    * Each factory provider is read once, in onCreate, when the adapter is built.
    */
   @Inject
-  a_2<PagingAdapterFactory> pagingFactory;
+  Provider<PagingAdapterFactory> pagingFactory;
   @Inject
-  a_2<RewardsPhoneNumberItemFactory> rewardsPhoneNumberFactory;
+  Provider<RewardsPhoneNumberItemFactory> rewardsPhoneNumberFactory;
   @Inject
-  a_2<PopupOrderItemFactory> popupOrderFactory;
+  Provider<PopupOrderItemFactory> popupOrderFactory;
   @Inject
-  a_2<DeliveryOrderItemFactory> deliveryOrderFactory;
+  Provider<DeliveryOrderItemFactory> deliveryOrderFactory;
   @Inject
-  a_2<RewardsPointsChangeItemFactory> rewardsPointsChangeFactory;
+  Provider<RewardsPointsChangeItemFactory> rewardsPointsChangeFactory;
   @Inject
-  d.c.c_2<b.k.a.d_2> injector;
+  dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> injector;
 
   private OrderHistoryAdapter orderHistoryAdapter;
 
@@ -74,7 +74,7 @@ public class SettingsOrderHistoryActivity extends AbsDrawerActivity
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    d.c.a_2.a(this);
+    dagger.android.AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     // Views must be bound before vRefresh and rvOrders are used on the following lines, or those
     // calls hit null fields.
@@ -113,7 +113,7 @@ public class SettingsOrderHistoryActivity extends AbsDrawerActivity
   }
 
   @Override
-  public d.c.b_2<b.k.a.d_2> O0() {
+  public dagger.android.AndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
     return injector;
   }
 
@@ -181,7 +181,7 @@ public class SettingsOrderHistoryActivity extends AbsDrawerActivity
   public void showFeedbackCompletion(UiMiriVanCompletion completion) {
     // The dialog is attached to this activity's fragment manager under
     // CompletionFeedbackDialogFragment.TAG.
-    b.k.a.i_2 fragmentManager = A1();
+    androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
     CompletionFeedbackDialogFragment.newInstance(completion).a(fragmentManager, CompletionFeedbackDialogFragment.TAG);
   }
 }

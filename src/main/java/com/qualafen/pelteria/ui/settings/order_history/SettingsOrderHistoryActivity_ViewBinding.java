@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.internal.Utils;
 
@@ -22,7 +22,7 @@ public class SettingsOrderHistoryActivity_ViewBinding extends AbsDrawerActivity_
 
     this.target = target;
 
-    target.vRefresh = Utils.findRequiredViewAsType(source, R.id.v_refresh, "field 'vRefresh'", c_2.class);
+    target.vRefresh = Utils.findRequiredViewAsType(source, R.id.v_refresh, "field 'vRefresh'", SwipeRefreshLayout.class);
     target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
     // vEmptyState is looked up as a plain View, so any view type under that id works.
     target.vEmptyState = Utils.findRequiredView(source, R.id.v_empty_state, "field 'vEmptyState'");

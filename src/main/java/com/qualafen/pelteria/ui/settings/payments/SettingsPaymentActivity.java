@@ -31,11 +31,11 @@ import paymentlist.PaymentAdapter;
 
 import paymentitems.PaymentItems;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import dialogs.DialogUtils;
 
-import fragments.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import imageloading.ImageLoader;
 
@@ -44,14 +44,14 @@ import allalor.BaseActivity;
 import order.OrderDetailView;
 import order.OrderListView;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
 /**
  * Settings screen that lists saved cards. It also starts the add-card flow and confirms deletions.
  */
-public class SettingsPaymentActivity extends BaseActivity implements HasFragmentInjector, OrderListView {
+public class SettingsPaymentActivity extends BaseActivity implements HasSupportFragmentInjector, OrderListView {
 
     private TextView titleView;
     RecyclerView paymentList;
@@ -92,7 +92,7 @@ public class SettingsPaymentActivity extends BaseActivity implements HasFragment
     }
 
     @Override
-    public AndroidInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -101,7 +101,7 @@ public class SettingsPaymentActivity extends BaseActivity implements HasFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_payments);
         // Injection here happens before presenter and adapterProvider are read further down.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         titleView = findViewById(R.id.tv_title);
         paymentList = findViewById(R.id.rv_payments);
         emptyView = findViewById(R.id.tv_empty_payments);

@@ -10,7 +10,7 @@ import imageloading.ImageLoader;
 
 import order.OrderDetailView;
 
-import diff.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's four package-private fields directly, so none of them may become private.

@@ -36,7 +36,7 @@ import java.util.List;
  * Rewards screen. Clicks, refreshes and lifecycle events go to the presenter, which calls back
  * through the SettingsPopupRewardsView methods to update views and show dialogs.
  */
-public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements SettingsPopupRewardsView, b.t.a.c_2.j_2, d.c.h.b_2 {
+public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements SettingsPopupRewardsView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * The class name prefix keeps this key distinct from other extras. Only createBannerIntent
@@ -44,10 +44,10 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
      */
     protected static final String openedFromBannerExtra = SettingsPopupRewardsActivity.class.getCanonicalName() + ".openedFromBanner";
 
-    d.c.c_2<b.k.a.d_2> presenterProvider;
+    dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> presenterProvider;
     RewardActionListener presenter;
-    g.a.a_2<VerificationData> verificationProvider;
-    g.a.a_2<RewardItemPresenter> rewardsAdapterProvider;
+    javax.inject.Provider<VerificationData> verificationProvider;
+    javax.inject.Provider<RewardItemPresenter> rewardsAdapterProvider;
     @BindView(R.id.root_layout)
     ConstraintLayout rootLayout;
     @BindView(R.id.tv_verification)
@@ -70,9 +70,9 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     ImageButton btHamburger;
     private RewardsAdapter rewardsAdapter;
 
-    private c.a.a.f_2 claimDialog;
-    private c.a.a.f_2 notEnoughPointsDialog;
-    private c.a.a.f_2 joinedDialog;
+    private com.afollestad.materialdialogs.MaterialDialog claimDialog;
+    private com.afollestad.materialdialogs.MaterialDialog notEnoughPointsDialog;
+    private com.afollestad.materialdialogs.MaterialDialog joinedDialog;
 
     /**
      * Clears the existing task, so this screen becomes the root of a new one.
@@ -103,7 +103,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before presenter and the providers are first used below.
-        d.c.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // @BindView fields stay null until this call, so all view setup must come after it.
         ButterKnife.bind(this);
@@ -256,15 +256,15 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
         // Any earlier claim dialog is closed before a new one is built. Repeated calls then leave
         // one on screen, and the field tracks the one that onDestroy dismisses.
         DialogUtils.dismiss(claimDialog);
-        c.a.a.f_2.d_2 builder = new c.a.a.f_2.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
         builder.h(R.string.are_you_sure_claim);
         builder.g(R.string.claim);
-        builder.f(b.h.e.a_2.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
         // This callback is the only path from the dialog to presenter.onClaim. Cancelling does not
         // reach the presenter.
         builder.c((dialog, which) -> presenter.onClaim());
         builder.c(R.string.cancel);
-        builder.b(b.h.e.a_2.a(this, R.color.pelteria_text_blue));
+        builder.b(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
         claimDialog = builder.c();
     }
 
@@ -272,7 +272,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     public void showJoinRewardsDialog() {
         // Unlike the other dialogs, this one is not kept in a field, so onDestroy does not dismiss
         // it.
-        b.k.a.i_2 fm = A1();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         JoinRewardsDialogFragment.newInstance().a(fm, JoinRewardsDialogFragment.TAG);
     }
 
@@ -280,10 +280,10 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     public void showJoinedDialog() {
         // Closed first for the same reason as in showClaimDialog.
         DialogUtils.dismiss(joinedDialog);
-        c.a.a.f_2.d_2 builder = new c.a.a.f_2.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
         builder.h(R.string.success_title);
         builder.a(R.string.popups_rewards_joined);
-        builder.f(b.h.e.a_2.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
         builder.g(R.string.ok);
         builder.a(false);
         joinedDialog = builder.c();
@@ -293,12 +293,12 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     public void showNotEnoughPointsDialog(String neededPoints) {
         // Closed first, so a new message replaces any dialog still on screen.
         DialogUtils.dismiss(notEnoughPointsDialog);
-        c.a.a.f_2.d_2 builder = new c.a.a.f_2.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
         builder.h(R.string.not_enough_points);
         builder.a(neededPoints);
         builder.a(true);
         builder.g(R.string.ok);
-        builder.f(b.h.e.a_2.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
         notEnoughPointsDialog = builder.c();
     }
 
@@ -309,7 +309,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     }
 
     @Override
-    public d.c.b_2<b.k.a.d_2> O0() {
+    public dagger.android.AndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
         return presenterProvider;
     }
 }

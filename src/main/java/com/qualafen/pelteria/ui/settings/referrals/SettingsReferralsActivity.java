@@ -15,7 +15,7 @@ import allalor.BaseActivity;
 
 import com.qualafen.pelteria.R;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import gardatec.GardaTecView;
 import gardatec.ReferralShareView;
@@ -85,7 +85,7 @@ public class SettingsReferralsActivity extends BaseActivity implements ReferralS
     protected void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so the presenter is set before any lifecycle code
         // can reach it.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_settings_referrals);

@@ -14,7 +14,7 @@ import base.BaseAppCompatActivity;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import licenseadapter.LicenseListAdapter;
 import licensemodel.LicenseItem;
@@ -63,7 +63,7 @@ public class ThirdPartyLicenseActivity extends BaseAppCompatActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_third_party_license);

@@ -17,7 +17,7 @@ import app.databinding.ActivityWebviewBinding
 import app.settings.webview.WebViewPresenter
 import app.settings.webview.WebViewView
 import com.qualafen.pelteria.R
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import allalor.BaseActivity2
 
@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity2(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first so presenter is set before super.onCreate and loadFromExtras run.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         _binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)

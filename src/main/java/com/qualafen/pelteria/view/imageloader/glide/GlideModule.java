@@ -3,25 +3,25 @@ package com.qualafen.pelteria.view.imageloader.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
-import v4.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide Module for overriding default configuration
  */
-public class GlideModule extends a_2 {
+public class GlideModule extends AppGlideModule {
 
     /**
      * Adds nothing of its own; only forwards to the superclass with the same arguments.
      */
     @Override
-    public void a(Context context, c_2 glide, Registry registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +66,7 @@ public class OrderSuccessContainerView extends CardView {
 
     private void setupRecyclerView() {
         final DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        Drawable verticalDivider = a_2.c(getContext(), R.drawable.cart_divider);
+        Drawable verticalDivider = ContextCompat.getDrawable(getContext(), R.drawable.cart_divider);
         divider.setDrawable(verticalDivider);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -17,8 +17,8 @@ public class ImagePage extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void inject(dagger.android.a_2<ImagePage> injector) {
-        injector.a(this);
+    public void inject(dagger.android.AndroidInjector<ImagePage> injector) {
+        injector.inject(this);
     }
 
 

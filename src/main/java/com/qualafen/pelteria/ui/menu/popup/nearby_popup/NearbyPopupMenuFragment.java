@@ -35,10 +35,10 @@ import java.util.List;
  * Shows a popup vendor's menu list above a pager of nearby image and map pages. The presenter
  * drives what is shown through the view methods below.
  */
-public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMenuView, d.c.h.b_2 {
+public class NearbyPopupMenuFragment extends androidx.fragment.app.Fragment implements NearbyPopupMenuView, dagger.android.support.HasSupportFragmentInjector {
     public static final String TAG = NearbyPopupMenuFragment.class.getCanonicalName();
 
-    d.c.c_2<b.k.a.d_2> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector;
 
     NearbyPopupMenuPresenter presenter;
 
@@ -56,13 +56,13 @@ public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMen
     @BindView(R.id.tv_description)
     TextView tvDescription;
 
-    g.a.a_2<PopupMenuListItemContract.ItemPresenter> listItemsProvider;
+    javax.inject.Provider<PopupMenuListItemContract.ItemPresenter> listItemsProvider;
 
     private PopupMenuAdapter menuAdapter;
     private NearbyPagerAdapter pagerAdapter;
 
     @Override
-    public d.c.b_2<b.k.a.d_2> O0() {
+    public dagger.android.AndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -70,7 +70,7 @@ public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMen
     public void a(Context context) {
         // Kept first because presenter is dereferenced two lines down, so it must already be set
         // by then.
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
 
         presenter.attach(G());
@@ -129,7 +129,7 @@ public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMen
 
         toolbar.setTitle(title);
         activity.a(toolbar);
-        activity.F1().d(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMen
 
     @Override
     public void showNearbyItems(List<NearbyItem> nearbyItems) {
-        List<b.k.a.d_2> fragments = new ArrayList<>();
+        List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
 
         // Types other than 0 or 1 add no page, so a page index can differ from its list index. An
         // empty list leaves the pager with no pages.
@@ -185,7 +185,7 @@ public class NearbyPopupMenuFragment extends b.k.a.d_2 implements NearbyPopupMen
         args.putString(MenuActivity.EXTRA_WALK_TIME, walkTime);
         args.putParcelable(MenuActivity.EXTRA_ORIGIN_BUILDING, originBuilding);
         args.putParcelable(MenuActivity.EXTRA_DESTINATION_BUILDING, destinationBuilding);
-        args.putParcelable(MenuActivity.EXTRA_NEARBY_ITEMS, l.d.g_2.a(nearbyItems));
+        args.putParcelable(MenuActivity.EXTRA_NEARBY_ITEMS, org.parceler.Parcels.wrap(nearbyItems));
 
         NearbyPopupMenuFragment fragment = new NearbyPopupMenuFragment();
         fragment.m(args);

@@ -23,14 +23,14 @@ import com.qualafen.pelteria.ui.popup_feedback.fragments.abs.AbsMiriVanFragment;
 import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.models.UiReviewOption;
 import com.qualafen.pelteria.ui.popup_feedback.model.UiFeedbackFactorsItem;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import feedback.ReviewOptionAdapter;
 import feedback2.ReviewOptionLayoutSubcomponent;
 
 import java.util.List;
 
 import parcel.ParcelUtils;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lets the user pick review options and add a comment. The presenter keeps the selections and
@@ -63,7 +63,7 @@ public class FeedbackFactorsFragment extends AbsMiriVanFragment implements Feedb
     @Override
     public void onAttach(Context context) {
         // Injection comes first because the adapter below is built from adapterProvider.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
 
         // The adapter is created on attach, so it exists before onViewCreated gives it to the

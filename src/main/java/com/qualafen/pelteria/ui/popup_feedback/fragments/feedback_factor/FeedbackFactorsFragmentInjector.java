@@ -4,7 +4,7 @@ import feedbackfactors.FeedbackFactorsPresenterInterface;
 
 import feedback2.ReviewOptionLayoutSubcomponent;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private fields directly. Both must be set during injection in onAttach, because

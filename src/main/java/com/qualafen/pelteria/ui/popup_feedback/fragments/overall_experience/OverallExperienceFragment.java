@@ -39,7 +39,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
 
     Bundle bundle = new Bundle();
     // The item is wrapped with vt.e_2.c here, and restoreState unwraps it with vt.e_2.a.
-    bundle.putParcelable(EXTRA_ITEM, vt.e_2.c(uiOverallExperienceItem));
+    bundle.putParcelable(EXTRA_ITEM, org.parceler.Parcels.wrap(uiOverallExperienceItem));
     fragment.setArguments(bundle);
 
     return fragment;
@@ -66,7 +66,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
   public void onAttach(Context context) {
     // Injection runs before super.onAttach so the presenter is set before the rest of the attach
     // steps.
-    iq.a_2.b(this);
+    dagger.android.support.AndroidSupportInjection.inject(this);
 
     super.onAttach(context);
   }

@@ -51,7 +51,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions {
 
         if(arguments != null) {
             final Parcelable parcel = arguments.getParcelable(OverallExperienceFragment.EXTRA_ITEM);
-            uiOverallExperienceItem = vt.e_2.a(parcel);
+            uiOverallExperienceItem = org.parceler.Parcels.unwrap(parcel);
         }
 
         // Null arguments leave feedbackItem null. restoreState must run with the newInstance

@@ -20,7 +20,7 @@ import com.qualafen.pelteria.ui.popup_feedback.model.UiRateOrderItem;
 import rateorderitem.RateOrderItemActions;
 import rateorderitem.RateOrderItemView;
 
-import injection.FragmentInjection;
+import dagger.android.support.AndroidSupportInjection;
 
 import parceler.Parcels;
 
@@ -78,7 +78,7 @@ public class RateOrderItemFragment extends AbsMiriVanFragment implements RateOrd
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so the presenter is set before any later callback
         // uses it.
-        FragmentInjection.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

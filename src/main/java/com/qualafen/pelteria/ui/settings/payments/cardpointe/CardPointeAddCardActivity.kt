@@ -12,7 +12,7 @@ import app.di.settings.CardPointeAddCardPresenter
 import app.di.settings.CardPointeAddCardView
 import com.bolt.consumersdk.domain.CCConsumerCardInfo
 import com.qualafen.pelteria.R
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import allalor.BaseActivity
 
@@ -39,7 +39,7 @@ class CardPointeAddCardActivity : BaseActivity(), CardPointeAddCardView {
 
         // binding must be set before any requireBinding access, which throws while it is null.
         binding = CardPointeAddCardBinding.inflate(layoutInflater)
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         setContentView(requireBinding.root)
 
         requireBinding.titleText.text = getString(R.string.card_details_title)

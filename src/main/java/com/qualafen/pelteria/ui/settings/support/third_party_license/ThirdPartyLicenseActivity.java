@@ -16,7 +16,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.settings.support.third_party_license.list.ThirdPartyLicensesAdapter;
 import com.qualafen.pelteria.ui.settings.support.third_party_license.list.model.ThirdPartyLicenseItem;
 
-import di.injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ThirdPartyLicenseActivity extends AppCompatActivity implements Thir
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before the presenter field is used at the end of this
         // method.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_third_party_license);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 
-import di.injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 public class WebViewActivity extends AppCompatActivity implements WebViewView {
 
@@ -43,7 +43,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before the presenter is used below.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webview);

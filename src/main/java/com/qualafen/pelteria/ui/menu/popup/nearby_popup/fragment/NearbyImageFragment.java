@@ -18,7 +18,7 @@ import com.qualafen.pelteria.view.image.ImageLoader;
 /**
  * One image page of the nearby pager, built from a UiNearbyImageItem passed in its arguments.
  */
-public class NearbyImageFragment extends b.k.a.d_2 implements VendorItemView {
+public class NearbyImageFragment extends androidx.fragment.app.Fragment implements VendorItemView {
 
     /**
      * The key is prefixed with the class name so it cannot clash with other argument keys.
@@ -49,7 +49,7 @@ public class NearbyImageFragment extends b.k.a.d_2 implements VendorItemView {
 
     @Override
     public void a(Context context) {
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
 
         presenter.attach(G());
@@ -70,7 +70,7 @@ public class NearbyImageFragment extends b.k.a.d_2 implements VendorItemView {
 
     public static NearbyImageFragment newInstance(UiNearbyImageItem imageItem) {
         Bundle args = new Bundle();
-        args.putParcelable(IMAGE_ITEM_KEY, l.d.g_2.a(imageItem));
+        args.putParcelable(IMAGE_ITEM_KEY, org.parceler.Parcels.wrap(imageItem));
 
         NearbyImageFragment fragment = new NearbyImageFragment();
         fragment.m(args);

@@ -3,14 +3,14 @@ package com.qualafen.pelteria.ui.menu.popup.nearby_popup.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.d.e_2;
-import l.d.f_2;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Generated code from Parceler
  */
 public class UiNearbyImageItem$$Parcelable
-        implements Parcelable, e_2<UiNearbyImageItem> {
+        implements Parcelable, ParcelWrapper<UiNearbyImageItem> {
     private UiNearbyImageItem uiNearbyImageItem;
 
     public UiNearbyImageItem$$Parcelable(UiNearbyImageItem item) {
@@ -20,21 +20,21 @@ public class UiNearbyImageItem$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh map is used for each top-level write, so identities never carry across parcels.
-        write(uiNearbyImageItem, parcel, flags, new l.d.a_2());
+        write(uiNearbyImageItem, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * Layout is the identity int, then imageUrl, description, position and thumbImageUrl. read()
      * consumes them in this exact order, so any change here must be mirrored there.
      */
-    public static void write(UiNearbyImageItem item, Parcel parcel, int flags, l.d.a_2 identityMap) {
-        int identity = identityMap.a(item);
+    public static void write(UiNearbyImageItem item, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+        int identity = identityMap.getKey(item);
         // When an identity other than -1 comes back, only that int is written and the fields are
         // skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.b(item));
+            parcel.writeInt(identityMap.put(item));
             {
                 parcel.writeString(item.imageUrl);
             }
@@ -64,7 +64,7 @@ public class UiNearbyImageItem$$Parcelable
         @Override
         public UiNearbyImageItem$$Parcelable createFromParcel(Parcel parcel) {
             // The map is also fresh for each read, matching the fresh map used on write.
-            return new UiNearbyImageItem$$Parcelable(read(parcel, new l.d.a_2()));
+            return new UiNearbyImageItem$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -73,25 +73,25 @@ public class UiNearbyImageItem$$Parcelable
         }
     };
 
-    public static UiNearbyImageItem read(Parcel parcel, l.d.a_2 identityMap) {
+    public static UiNearbyImageItem read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UiNearbyImageItem) identityMap.b(identity);
+            return (UiNearbyImageItem) identityMap.get(identity);
         } else {
             // The new instance is registered under a reserved key before its fields are read, and
             // under its real identity only afterwards.
-            int reservedKey = identityMap.a();
+            int reservedKey = identityMap.reserve();
             // Uses the no-arg constructor, after which the fields are set directly in write order.
             UiNearbyImageItem item = new UiNearbyImageItem();
-            identityMap.a(reservedKey, item);
+            identityMap.put(reservedKey, item);
             item.imageUrl = parcel.readString();
             item.description = parcel.readString();
             item.position = parcel.readInt();
             item.thumbImageUrl = parcel.readString();
-            identityMap.a(identity, item);
+            identityMap.put(identity, item);
             return item;
         }
     }

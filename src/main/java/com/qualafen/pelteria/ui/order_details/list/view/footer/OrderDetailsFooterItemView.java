@@ -20,7 +20,6 @@ import com.qualafen.pelteria.R;
 
 import dagger.android.AndroidInjector;
 
-import dialogs.DialogBuilder;
 
 import app.orderdetails.footer.OrderDetailsFooterPresenter;
 import app.orderdetails.footer.OrderDetailsFooterView;
@@ -93,7 +92,7 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
             dialog.cancel();
         }
 
-        dialog = new DialogBuilder(getContext())
+        dialog = new AlertDialog.Builder(getContext())
                 .setTitle(R.string.footer_cancel_order)
                 .setMessage(R.string.dialog_cancel_order_desc)
                 .setPositiveButton(R.string.dialog_cancel_order_yes_option, (dialog, which) -> {

@@ -30,8 +30,8 @@ import com.qualafen.pelteria.view.DefaultSwipeRefreshLayout;
  * Discount page that shows the subsidy card. The presenter decides which show and hide methods
  * run.
  */
-public class SubsidyFragment extends b.k.a.d_2 implements SubsidyView,
-        b.t.a.c_2.j_2, DiscountPageFragment {
+public class SubsidyFragment extends androidx.fragment.app.Fragment implements SubsidyView,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, DiscountPageFragment {
 
     /**
      * presenter and verificationData are never assigned in this class. Both must be set before
@@ -155,11 +155,11 @@ public class SubsidyFragment extends b.k.a.d_2 implements SubsidyView,
         }
     }
 
-    g.a.a_2<VerificationModels.Presenter> verificationData;
+    javax.inject.Provider<VerificationModels.Presenter> verificationData;
 
     @Override
     public void a(Context context) {
-        d.c.h.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
     }
 

@@ -55,8 +55,8 @@ public class DeliveryMenuItemOptionView extends ConstraintLayout implements Opti
         selected.setChecked(!selected.isChecked());
     }
 
-    public void inject(dagger.android.a_2<DeliveryMenuItemOptionView> injector) {
-        injector.a(this);
+    public void inject(dagger.android.AndroidInjector<DeliveryMenuItemOptionView> injector) {
+        injector.inject(this);
     }
 
     public void refreshOption(OptionItem model) {

@@ -30,8 +30,8 @@ public class PopupMenuListItemView extends ConstraintLayout implements ListItemB
         super(context, attrs);
     }
 
-    public void inject(d.c.b_2<PopupMenuListItemView> viewInjector) {
-        viewInjector.a(this);
+    public void inject(dagger.android.AndroidInjector<PopupMenuListItemView> viewInjector) {
+        viewInjector.inject(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.UiNearbyVendor;
 import com.qualafen.pelteria.view.image.ImageLoader;
-import di.inject.ViewInjector;
+import dagger.android.AndroidInjector;
 
 public class NearbyVendorLayout extends CardView implements VendorItemView {
     ImageLoader imageLoader;
@@ -35,7 +35,7 @@ public class NearbyVendorLayout extends CardView implements VendorItemView {
         super(context, attrs);
     }
     
-    public void inject(ViewInjector<NearbyVendorLayout> injector) {
+    public void inject(AndroidInjector<NearbyVendorLayout> injector) {
         injector.inject(this);
     }
     

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.common.vendor.adapter.models.base.UiVendorBase;
 import com.qualafen.pelteria.view.image.ImageLoader;
-import di.inject.ViewInjector;
+import dagger.android.AndroidInjector;
 
 public class VendorLayout extends CardView implements VendorItemView {
     ImageLoader imageLoader;
@@ -30,7 +30,7 @@ public class VendorLayout extends CardView implements VendorItemView {
         super(context, attrs);
     }
     
-    public void inject(ViewInjector<VendorLayout> injector) {
+    public void inject(AndroidInjector<VendorLayout> injector) {
         injector.inject(this);
     }
     

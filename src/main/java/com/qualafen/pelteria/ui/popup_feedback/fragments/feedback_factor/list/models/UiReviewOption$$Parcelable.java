@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import vt.a_2;
-import vt.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for UiReviewOption. The order in which write() emits fields must match the order
  * read() consumes them: handle, disposition, name, isSelected, id marker, then id.
  */
-public class UiReviewOption$$Parcelable implements Parcelable, d_2<UiReviewOption> {
+public class UiReviewOption$$Parcelable implements Parcelable, ParcelWrapper<UiReviewOption> {
     private UiReviewOption uiReviewOption;
 
     public static final Parcelable.Creator<UiReviewOption$$Parcelable> CREATOR = new Parcelable.Creator<UiReviewOption$$Parcelable>() {
         public UiReviewOption$$Parcelable createFromParcel(Parcel input) {
             // Each top-level unparcel starts with a fresh a_2, just as writeToParcel does.
-            return new UiReviewOption$$Parcelable(read(input, new a_2()));
+            return new UiReviewOption$$Parcelable(read(input, new IdentityCollection()));
         }
 
         public UiReviewOption$$Parcelable[] newArray(int size) {
@@ -32,18 +32,18 @@ public class UiReviewOption$$Parcelable implements Parcelable, d_2<UiReviewOptio
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(uiReviewOption, parcel, flags, new a_2());
+        write(uiReviewOption, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(UiReviewOption option, Parcel parcel, int flags, a_2 identityMap) {
-        int handle = identityMap.c(option);
+    public static void write(UiReviewOption option, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int handle = identityMap.getKey(option);
         // A handle other than -1 is written alone, with no fields following it.
         if (handle != -1) {
             parcel.writeInt(handle);
             return;
         }
 
-        parcel.writeInt(identityMap.e(option));
+        parcel.writeInt(identityMap.put(option));
         parcel.writeString(option.disposition);
         parcel.writeString(option.name);
         parcel.writeInt((option.isSelected ? 1 : 0));
@@ -68,21 +68,21 @@ public class UiReviewOption$$Parcelable implements Parcelable, d_2<UiReviewOptio
         return uiReviewOption;
     }
 
-    public static UiReviewOption read(Parcel parcel, a_2 identityMap) {
+    public static UiReviewOption read(Parcel parcel, IdentityCollection identityMap) {
         int handle = parcel.readInt();
-        if (identityMap.a(handle)) {
-            if (identityMap.d(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (UiReviewOption) identityMap.b(handle);
+            return (UiReviewOption) identityMap.get(handle);
         }
 
         // The empty instance is passed to identityMap under a reservation before any field is
         // read, then under the handle once it is filled.
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         UiReviewOption option = new UiReviewOption();
-        identityMap.f(reservation, option);
+        identityMap.put(reservation, option);
         option.disposition = parcel.readString();
         option.name = parcel.readString();
         option.isSelected = parcel.readInt() == 1;
@@ -90,7 +90,7 @@ public class UiReviewOption$$Parcelable implements Parcelable, d_2<UiReviewOptio
         int value = parcel.readInt();
         option.id = value < 0 ? null : parcel.readLong();
 
-        identityMap.f(handle, option);
+        identityMap.put(handle, option);
 
         return option;
 

@@ -48,8 +48,8 @@ public class ReviewOptionLayout extends AppCompatTextView implements FeedbackVie
         }
     }
 
-    public void inject(dagger.android.a_2<ReviewOptionLayout> injector) {
-        injector.a(this);
+    public void inject(dagger.android.AndroidInjector<ReviewOptionLayout> injector) {
+        injector.inject(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.qualafen.pelteria.ui.settings.order_history.adapter.model.DeliveryOrd
 
 import javax.inject.Inject;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Row view for one delivery order. inject() must run before setOrderModel or a click, otherwise
@@ -38,8 +38,8 @@ public class DeliveryOrderHistoryItemView extends ConstraintLayout
     super(context, attrs);
   }
 
-  public void inject(b_2<DeliveryOrderHistoryItemView> injector) {
-    injector.a(this);
+  public void inject(AndroidInjector<DeliveryOrderHistoryItemView> injector) {
+    injector.inject(this);
   }
 
   public void setOrderModel(DeliveryOrderItemModel model) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.settings.order_history.model.item.PopupOrderHistoryItem;
 
-import inject.members.ViewInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * One order-history row in four forms: plain, feedback, rewards, and rewards with feedback. The
@@ -46,7 +46,7 @@ public class PopupOrderHistoryItemView extends ConstraintLayout implements Popup
      */
     PopupOrderHistoryPresenter presenter;
 
-    public void applyViewBinder(ViewInjector<PopupOrderHistoryItemView> viewInjector) {
+    public void applyViewBinder(AndroidInjector<PopupOrderHistoryItemView> viewInjector) {
         viewInjector.inject(this);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.qualafen.pelteria.ViewIds
 import com.qualafen.pelteria.ui.settings.order_history.data.model.RewardsPhoneNumberModel
-import d.c.b_2
+import dagger.android.AndroidInjector
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class RewardsPhoneNumberItemView @JvmOverloads constructor(
     }
 
     fun inject(injector: b_2<RewardsPhoneNumberItemView>) {
-        injector.a(this)
+        injector.inject(this)
     }
 
     override fun showBanner(title: String, content: String, buttonText: String) {

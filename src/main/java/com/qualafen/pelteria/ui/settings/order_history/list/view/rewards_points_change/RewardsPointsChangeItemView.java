@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.settings.order_history.model.item.RewardsPointsChange;
 
-import inject.members.ViewInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Row for one rewards points change. The coupon value shows only in the coupon form.
@@ -34,7 +34,7 @@ public class RewardsPointsChangeItemView extends ConstraintLayout implements Rew
      */
     RewardsPointsChangePresenter presenter;
 
-    public void applyViewBinder(ViewInjector<RewardsPointsChangeItemView> viewInjector) {
+    public void applyViewBinder(AndroidInjector<RewardsPointsChangeItemView> viewInjector) {
         viewInjector.inject(this);
     }
 

@@ -107,7 +107,7 @@ public class CouponView extends ConstraintLayout {
         }
     }
 
-    public void inject(d.c.b_2<CouponView> injector) {
-        injector.a(this);
+    public void inject(dagger.android.AndroidInjector<CouponView> injector) {
+        injector.inject(this);
     }
 }

@@ -21,7 +21,7 @@ import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.Cam
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.CampaignStyleModel;
 import com.qualafen.pelteria.view.image.ImageLoader;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Card showing one campaign. presenter and imageLoader are never assigned in this class, so they
@@ -42,8 +42,8 @@ public class CampaignLayout extends CardView implements PopupView {
         super(context, attrs);
     }
 
-    public void inject(b_2<CampaignLayout> injector) {
-        injector.a(this);
+    public void inject(AndroidInjector<CampaignLayout> injector) {
+        injector.inject(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.UiPopupsNearbyHeader;
 import com.qualafen.pelteria.ui.myfooda.nearby.popups.listener.NearbyPopupsListener;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Header of the nearby list. listener is never assigned in this class, so a tap on the map button
@@ -29,8 +29,8 @@ public class NearbyPopupsHeaderLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public void inject(b_2<NearbyPopupsHeaderLayout> injector) {
-        injector.a(this);
+    public void inject(AndroidInjector<NearbyPopupsHeaderLayout> injector) {
+        injector.inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.RewardsProgressCampaignModel;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 public class RewardsProgressCampaignLayout extends CardView implements RewardsProgressCampaignView {
 
@@ -28,8 +28,8 @@ public class RewardsProgressCampaignLayout extends CardView implements RewardsPr
         super(context, attrs);
     }
 
-    public void inject(b_2<RewardsProgressCampaignLayout> injector) {
-        injector.a(this);
+    public void inject(AndroidInjector<RewardsProgressCampaignLayout> injector) {
+        injector.inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.RewardsProgressModel;
 import com.qualafen.pelteria.view.PointsCircleView;
 
-import d.c.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Card with the rewards points circle. presenter is never assigned here, so it must be set before
@@ -31,8 +31,8 @@ public class RewardsProgressStandardLayout extends CardView implements RewardsPr
         super(context, attrs);
     }
 
-    public void inject(b_2<RewardsProgressStandardLayout> injector) {
-        injector.a(this);
+    public void inject(AndroidInjector<RewardsProgressStandardLayout> injector) {
+        injector.inject(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import di.inject.ViewInjector;
+import dagger.android.AndroidInjector;
 
 public class RewardsStartCampaignLayout extends CardView implements VendorItemView {
     
@@ -18,7 +18,7 @@ public class RewardsStartCampaignLayout extends CardView implements VendorItemVi
         super(context, attrs);
     }
     
-    public void inject(ViewInjector<RewardsStartCampaignLayout> injector) {
+    public void inject(AndroidInjector<RewardsStartCampaignLayout> injector) {
         injector.inject(this);
     }
     

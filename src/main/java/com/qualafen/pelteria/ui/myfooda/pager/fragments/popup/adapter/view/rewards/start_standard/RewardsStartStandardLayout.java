@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
-import di.inject.ViewInjector;
+import dagger.android.AndroidInjector;
 
 public class RewardsStartStandardLayout extends CardView implements VendorItemView {
     
@@ -19,7 +19,7 @@ public class RewardsStartStandardLayout extends CardView implements VendorItemVi
         super(context, attrs);
     }
     
-    public void inject(ViewInjector<RewardsStartStandardLayout> injector) {
+    public void inject(AndroidInjector<RewardsStartStandardLayout> injector) {
         injector.inject(this);
     }
     
