@@ -35,7 +35,7 @@ import allalor.BaseActivity;
 
 import org.joda.time.DateTime;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import reveal.RevealAnimations;
 
@@ -76,7 +76,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
      */
     public static Intent createIntent(Context context, UiCoupon coupon) {
         return new Intent(context, PopupCouponActivity.class).putExtra(EXTRA_DATA,
-                                                                       ParcelWrapper.wrap(
+                                                                       Parcels.wrap(
                                                                                coupon));
     }
 

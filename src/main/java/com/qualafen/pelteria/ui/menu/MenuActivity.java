@@ -23,7 +23,7 @@ import menuscreen.DeliveryMenuView;
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.android.AndroidInjection;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import allalor.BaseActivity;
 
@@ -121,7 +121,7 @@ public class MenuActivity extends BaseActivity implements HasSupportFragmentInje
         if (getIntent().getExtras() != null) {
             presenter.loadArguments(getIntent().getExtras());
         } else {
-            Log2.log("Did not receive any data in menu activity");
+            Timber.d("Did not receive any data in menu activity");
             finish();
         }
     }

@@ -74,7 +74,7 @@ import java.util.List;
  */
 public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaView,
     ViewPager.j_2, TabLayout.d_2, dagger.android.support.HasSupportFragmentInjector,
-    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2 {
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
   /**
    * Extra keys are prefixed with the canonical class name so they cannot clash with extras another
@@ -241,7 +241,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * 6px; at 1.5, 4.5 becomes 4px.
    */
   private void styleTabIndicator() {
-    tabLayout.setSelectedTabIndicatorColor(androidx.core.content.ContextCompat.a(this, R.color.tab_bottom_indicator));
+    tabLayout.setSelectedTabIndicatorColor(androidx.core.content.ContextCompat.getColor(this, R.color.tab_bottom_indicator));
     tabLayout.setSelectedTabIndicatorHeight(
         (int) (3 * getResources().getDisplayMetrics().density)
     );
@@ -577,14 +577,14 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
@@ -603,21 +603,21 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.e(R.string.later);
     builder.d(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
@@ -636,14 +636,14 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.a(false);
     builder.g(R.string.yes);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
     );
     builder.c(R.string.no);
     builder.b(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
@@ -660,7 +660,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.h(R.string.success_title);
     builder.a(R.string.phone_updated_and_confirmed);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
@@ -676,7 +676,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.h(R.string.success_title);
     builder.a(R.string.popups_rewards_joined);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )
@@ -760,7 +760,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     eventSelectorPopup = new PopupWindow(layout, -2, -2);
     eventSelectorPopup.setFocusable(true);
     eventSelectorPopup.setOutsideTouchable(true);
-    eventSelectorPopup.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.a(this, android.R.color.transparent)));
+    eventSelectorPopup.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent)));
     // setElevation needs API 21, which is why NewApi lint is suppressed on this method.
     eventSelectorPopup.setElevation(10);
     eventSelectorPopup.showAsDropDown(title, 0 , 0);
@@ -795,13 +795,13 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     builder.d(HtmlUtils.fromHtml(getResources().getString(R.string.resend_sms)));
     builder.c(R.string.ok);
     builder.f(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.button_blue_dark
         )
     );
     builder.b(
-        androidx.core.content.ContextCompat.a(
+        androidx.core.content.ContextCompat.getColor(
             this,
             R.color.pelteria_text_blue
         )

@@ -34,8 +34,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import yt.e0_2;
-import yt.f_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Stores the referral code in the signup form, fetches the referrer, and routes Get Started from
@@ -107,9 +107,9 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
 
     private void fetchReferralInfo(String referralCode) {
         showProgress();
-        referralService.fetchReferral(referralCode, new f_2<BaseApiResponse<ReferralResponse>>() {
+        referralService.fetchReferral(referralCode, new Callback<BaseApiResponse<ReferralResponse>>() {
             @Override
-            public void a(yt.d_2<BaseApiResponse<ReferralResponse>> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<BaseApiResponse<ReferralResponse>> call, Throwable throwable) {
                 // A cancelled call shows no error, but the state is still reset and the prompt
                 // still shown.
                 if (!call.isCanceled()) {
@@ -122,11 +122,11 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
             }
 
             @Override
-            public void b(
-                yt.d_2<BaseApiResponse<ReferralResponse>> call,
-                e0_2<BaseApiResponse<ReferralResponse>> response
+            public void onResponse(
+                retrofit2.Call<BaseApiResponse<ReferralResponse>> call,
+                Response<BaseApiResponse<ReferralResponse>> response
             ) {
-                ReferralResponse referralResponse = response.a().getData();
+                ReferralResponse referralResponse = response.body().getData();
                 List<ReferrerAccountResponse> accounts = referralResponse.getUser().getAccounts();
 
                 // Only the first account is used. An empty list keeps the earlier locations, which

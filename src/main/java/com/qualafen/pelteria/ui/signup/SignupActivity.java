@@ -42,7 +42,7 @@ import spans.BoldLinkSpan;
 
 import listeners.ItemClickTouchListener;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import textutil.SpanBuilder;
 
@@ -126,7 +126,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     public static Intent createIntentWithLocations(Context context, ArrayList<UiSignupLocation> locations) {
         // Locations are wrapped with ParcelWrapper, so whatever reads EXTRA_LOCATIONS must unwrap
         // them.
-        return new Intent(context, SignupActivity.class).putExtra(SignupActivity.EXTRA_LOCATIONS, ParcelWrapper.wrap(locations));
+        return new Intent(context, SignupActivity.class).putExtra(SignupActivity.EXTRA_LOCATIONS, Parcels.wrap(locations));
     }
 
     public static Intent createBranchIntent(Context context, String branchSignupToken) {
@@ -136,7 +136,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
 
     public static Intent createIntentFromReferral(Context context, ArrayList<UiSignupLocation> locations) {
         return new Intent(context, SignupActivity.class)
-                .putExtra(SignupActivity.EXTRA_LOCATIONS, ParcelWrapper.wrap(locations))
+                .putExtra(SignupActivity.EXTRA_LOCATIONS, Parcels.wrap(locations))
                 .putExtra(SignupActivity.EXTRA_FROM_REFERRAL_LANDING, true);
     }
 

@@ -41,9 +41,9 @@ import imageloading.ImageLoader;
 import onboarding.OrderDetailView;
 import onboarding.OrderSummaryView;
 
-import n1.b_2;
-import n1.l_2;
-import n1.n_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import pager.SplashPagerAdapter;
 
@@ -93,14 +93,14 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
                 root.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.r(R.id.rl_dots, 1f);
-                constraintSet.f(SplashActivity.this, R.layout.activity_splash_anim);
+                constraintSet.setAlpha(R.id.rl_dots, 1f);
+                constraintSet.clone(SplashActivity.this, R.layout.activity_splash_anim);
 
-                l_2 transition = new b_2();
-                transition.f0(1500L);
-                n_2.a(root, transition);
+                Transition transition = new AutoTransition();
+                transition.setDuration(1500L);
+                TransitionManager.beginDelayedTransition(root, transition);
 
-                constraintSet.c(root);
+                constraintSet.applyTo(root);
 
                 return true;
             }

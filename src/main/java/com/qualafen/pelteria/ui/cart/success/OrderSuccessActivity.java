@@ -90,7 +90,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderSucc
             actionBar.e(true);
             actionBar.d(true);
         }
-        toolbar.setNavigationIcon(androidx.core.content.ContextCompat.c(this, R.drawable.abc_ic_clear));
+        toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.abc_ic_clear));
         toolbar.setNavigationOnClickListener(v -> presenter.onBackClicked());
     }
 

@@ -20,7 +20,7 @@ import evlavel.EvlaVelPresenter;
 import evlavel.EvlaVelView;
 import dagger.android.AndroidInjection;
 import allalor.BaseActivity2;
-import wrapping.CardMessage;
+import org.parceler.Parcels;
 
 /**
  * Popup that shows one coupon's title, value, expiry, code and QR image. The activity only
@@ -49,7 +49,7 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
 
     public static Intent createIntent(Context context, UiCoupon coupon) {
         Intent intent = new Intent(context, QRPopupCouponActivity.class);
-        intent.putExtra(EXTRA_COUPON, CardMessage.wrap(coupon));
+        intent.putExtra(EXTRA_COUPON, Parcels.wrap(coupon));
         return intent;
     }
 

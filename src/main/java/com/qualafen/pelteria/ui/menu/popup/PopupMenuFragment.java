@@ -27,7 +27,7 @@ import java.util.List;
  * registers itself as the refresh listener in the view-creation step below.
  */
 public class PopupMenuFragment extends androidx.fragment.app.Fragment implements PopupMenuView,
-                                                             androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2 {
+                                                             androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each key is prefixed with the canonical class name so it cannot clash with other entries in
@@ -85,7 +85,7 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
 
     // pull-to-refresh callback
     @Override
-    public void e() {
+    public void onRefresh() {
         presenter.refresh();
     }
 

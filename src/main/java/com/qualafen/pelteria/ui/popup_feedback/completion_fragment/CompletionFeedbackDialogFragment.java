@@ -21,7 +21,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriVanCompletion;
 
 import dagger.android.support.AndroidSupportInjection;
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Dialog that shows a completion image, title and text. The presenter picks what to show from this
@@ -43,7 +43,7 @@ public class CompletionFeedbackDialogFragment extends DialogFragment implements 
         Bundle args = new Bundle();
         // The data is wrapped so it can sit in the arguments Bundle. The presenter reads it back
         // under feedbackDataKey in onViewCreated.
-        args.putParcelable(feedbackDataKey, ParcelUtils.wrap(feedbackData));
+        args.putParcelable(feedbackDataKey, Parcels.wrap(feedbackData));
         fragment.setArguments(args);
 
         return fragment;

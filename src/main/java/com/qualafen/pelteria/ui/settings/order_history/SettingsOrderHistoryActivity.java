@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * details, feedback and rewards info. Decisions are made by OrderHistoryPresenter.
  */
 public class SettingsOrderHistoryActivity extends AbsDrawerActivity
-    implements dagger.android.support.HasSupportFragmentInjector, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, OrderHistoryView {
+    implements dagger.android.support.HasSupportFragmentInjector, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, OrderHistoryView {
   @BindView(R.id.v_refresh)
   androidx.swiperefreshlayout.widget.SwipeRefreshLayout vRefresh;
   @BindView(R.id.rv_orders)

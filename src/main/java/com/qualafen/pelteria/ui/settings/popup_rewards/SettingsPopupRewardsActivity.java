@@ -36,7 +36,7 @@ import java.util.List;
  * Rewards screen. Clicks, refreshes and lifecycle events go to the presenter, which calls back
  * through the SettingsPopupRewardsView methods to update views and show dialogs.
  */
-public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements SettingsPopupRewardsView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, dagger.android.support.HasSupportFragmentInjector {
+public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements SettingsPopupRewardsView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * The class name prefix keeps this key distinct from other extras. Only createBannerIntent
@@ -153,7 +153,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
 
     // Pull-to-refresh callback
     @Override
-    public void e() {
+    public void onRefresh() {
         presenter.onRefresh();
     }
 
@@ -259,12 +259,12 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
         com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
         builder.h(R.string.are_you_sure_claim);
         builder.g(R.string.claim);
-        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
         // This callback is the only path from the dialog to presenter.onClaim. Cancelling does not
         // reach the presenter.
         builder.c((dialog, which) -> presenter.onClaim());
         builder.c(R.string.cancel);
-        builder.b(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
+        builder.b(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
         claimDialog = builder.c();
     }
 
@@ -283,7 +283,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
         com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
         builder.h(R.string.success_title);
         builder.a(R.string.popups_rewards_joined);
-        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
         builder.g(R.string.ok);
         builder.a(false);
         joinedDialog = builder.c();
@@ -298,7 +298,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
         builder.a(neededPoints);
         builder.a(true);
         builder.g(R.string.ok);
-        builder.f(androidx.core.content.ContextCompat.a(this, R.color.pelteria_text_blue));
+        builder.f(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
         notEnoughPointsDialog = builder.c();
     }
 

@@ -29,7 +29,7 @@ import feedback2.ReviewOptionLayoutSubcomponent;
 
 import java.util.List;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 import javax.inject.Provider;
 
 /**
@@ -53,7 +53,7 @@ public class FeedbackFactorsFragment extends AbsMiriVanFragment implements Feedb
     public static FeedbackFactorsFragment newInstance(UiFeedbackFactorsItem item) {
 
         Bundle args = new Bundle();
-        args.putParcelable(feedbackFactorKey, ParcelUtils.wrap(item));
+        args.putParcelable(feedbackFactorKey, Parcels.wrap(item));
         FeedbackFactorsFragment fragment = new FeedbackFactorsFragment();
         fragment.setArguments(args);
 

@@ -17,7 +17,7 @@ import app.di.popup_feedback.MiriVanView;
 
 import java.util.List;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Holds the feedback item for the factors screen, toggles its options and sends the final choices
@@ -52,7 +52,7 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
     public void restoreItem(Bundle arguments) {
         // With no arguments feedbackItem is null, so nothing is registered and toggleOption and
         // submit do nothing.
-        feedbackItem = arguments != null ? ParcelUtils.unwrap(arguments.getParcelable(FeedbackFactorsFragment.feedbackFactorKey)) : null;
+        feedbackItem = arguments != null ? Parcels.unwrap(arguments.getParcelable(FeedbackFactorsFragment.feedbackFactorKey)) : null;
 
         if (feedbackItem != null) {
             updateTitle();

@@ -22,7 +22,7 @@ import rateorderitem.RateOrderItemView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import parceler.Parcels;
+import org.parceler.Parcels;
 
 /**
  * Screen for rating one ordered item with thumbs up or down, plus an optional comment. It forwards

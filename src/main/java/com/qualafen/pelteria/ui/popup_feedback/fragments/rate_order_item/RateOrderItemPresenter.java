@@ -11,7 +11,7 @@ import rateorderitem.RateOrderItemView;
 
 import app.mirivan.MiriVanContract;
 
-import parceler.Parcels;
+import org.parceler.Parcels;
 
 import app.di.popup_feedback.MiriVanView;
 

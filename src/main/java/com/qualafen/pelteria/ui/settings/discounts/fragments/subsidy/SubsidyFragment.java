@@ -31,7 +31,7 @@ import com.qualafen.pelteria.view.DefaultSwipeRefreshLayout;
  * run.
  */
 public class SubsidyFragment extends androidx.fragment.app.Fragment implements SubsidyView,
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.j_2, DiscountPageFragment {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DiscountPageFragment {
 
     /**
      * presenter and verificationData are never assigned in this class. Both must be set before
