@@ -10,7 +10,7 @@ import app.deliveryoption.DeliveryOptionInjector;
 
 import app.order.model.OptionItem;
 
-import holder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 import adapter.BaseAdapter;
 

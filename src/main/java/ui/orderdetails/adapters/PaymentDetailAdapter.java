@@ -8,7 +8,7 @@ import com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.Paymen
 
 import app.paymentdetail.PaymentDetailInjector;
 
-import holder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 import rows.CardPaymentInfo;
 

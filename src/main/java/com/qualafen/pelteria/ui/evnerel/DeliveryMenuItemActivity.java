@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.g_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.evnerel.DeliveryMenuItemOptionsListView;
-import deliverymenuitem.DeliveryMenuItemOptionsView;
+import app.evnerel.DeliveryMenuItemOptionsView;
 import app.imageslider.ImageSliderPagerAdapter;
 import app.order.model.MenuItem2;
 import app.order.model.OptionItem;

@@ -2,7 +2,7 @@ package com.qualafen.pelteria.ui.evnerel;
 
 import androidx.fragment.app.Fragment;
 
-import deliverymenuitem.DeliveryMenuItemOptionsView;
+import app.evnerel.DeliveryMenuItemOptionsView;
 import dagger.android.DispatchingAndroidInjector;
 import slides.ImageSlide;
 

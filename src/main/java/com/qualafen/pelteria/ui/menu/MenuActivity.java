@@ -18,7 +18,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.menu.delivery.DeliveryMenuNavigator;
-import menuscreen.DeliveryMenuView;
+import app.menu.delivery.DeliveryMenuView;
 
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.android.AndroidInjection;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import menuscreen.DeliveryMenuView;
+import app.menu.delivery.DeliveryMenuView;
 
 public final class MenuActivityInjector {
   /**

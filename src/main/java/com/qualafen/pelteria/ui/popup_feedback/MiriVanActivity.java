@@ -30,7 +30,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.feedback.model.FeedbackItem;
 
-import util.KeyboardUtils;
+import app.ui.view.ActivityKeyboardKt;
 
 import dagger.android.AndroidInjection;
 
@@ -196,7 +196,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     @OnClick(R.id.bt_advance_feedback_sequence)
     public void onAdvanceFeedbackSequenceClick() {
         presenter.onAdvanceClicked();
-        KeyboardUtils.hideKeyboard(this);
+        ActivityKeyboardKt.hideKeyboard(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.qualafen.pelteria.R;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import app.feedback.model.FeedbackItem;
 

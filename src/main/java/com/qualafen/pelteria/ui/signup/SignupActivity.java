@@ -49,7 +49,7 @@ import textutil.SpanBuilder;
 import util.DeviceDriver;
 import app.password.validation.PasswordErrorType;
 import app.password.validation.PasswordValidator;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import watchers.SimpleTextWatcher;
 

@@ -3,7 +3,7 @@ package com.qualafen.pelteria.ui.cart.list;
 import android.view.View;
 import android.widget.TextView;
 
-import viewholder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,7 +11,7 @@ import app.order.model.OptionItem;
 import app.order.model.OrderItem;
 import app.password.validation.CollectionUtils;
 import app.password.validation.NumberFormatter;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import optionsdialog.DeliveryMenuItemOptionsPresenter;
 import optionsdialog.DeliveryMenuItemOptionsView;

@@ -14,7 +14,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.evnerel.list.view.optiongroup.OptionGroupView;
 
 import adapter.BaseAdapter;
-import holder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 import app.order.model.HeaderItem;
 import app.order.model.MenuItem2;
 import app.order.model.OptionItem;

@@ -22,7 +22,7 @@ import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 import com.qualafen.pelteria.ui.menu.delivery.list.DeliveryMenuAdapter;
 
 import app.delivery.menu.DeliveryMenuPresenter;
-import deliverymenu.DeliveryMenuView;
+import app.delivery.menu.DeliveryMenuView;
 
 import dagger.android.support.AndroidSupportInjection;
 

@@ -2,7 +2,7 @@ package com.qualafen.pelteria.ui.popup_feedback.model;
 
 import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.models.UiReviewOption;
 
-import util.StringChecks;
+import app.password.validation.StringUtils;
 
 import app.feedback.model.FeedbackItem;
 
@@ -60,7 +60,7 @@ public class UiFeedbackFactorsItem implements FeedbackItem {
     public List<UiReviewOption> getReviewOptions() {
         // An empty or unrecognized disposition yields a new empty list. A matching disposition
         // returns the stored list itself, which may be null.
-        if (!StringChecks.isEmpty(feedbackDisposition)) {
+        if (!StringUtils.isEmpty(feedbackDisposition)) {
             switch (feedbackDisposition) {
                 case POSITIVE_DISPOSITION:
                     return positiveReviewOptions;

@@ -35,7 +35,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import util.DialogUtils;
-import util.PasswordErrorStyler;
+import app.password.validation.PasswordValidatorKt;
 import app.password.validation.PasswordErrorType;
 import app.password.validation.PasswordValidator;
 
@@ -459,7 +459,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
                 // Every rule label gets the full error list; the styler marks each one as passed
                 // or failing.
                 for (TextView textView : errorViews) {
-                    PasswordErrorStyler.applyErrorStyle(textView, errors, SettingsAccountActivity.this);
+                    PasswordValidatorKt.applyErrorStyle(textView, errors, SettingsAccountActivity.this);
                 }
             }
         });

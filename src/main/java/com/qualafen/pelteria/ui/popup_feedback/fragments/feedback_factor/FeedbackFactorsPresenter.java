@@ -11,7 +11,7 @@ import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.mo
 import com.qualafen.pelteria.ui.popup_feedback.model.UiFeedbackFactorsItem;
 
 import app.password.validation.CollectionUtils;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 import app.mirivan.MiriVanContract;
 import app.di.popup_feedback.MiriVanView;
 

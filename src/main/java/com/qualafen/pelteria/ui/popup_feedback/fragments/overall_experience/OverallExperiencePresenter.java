@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.model.UiOverallExperienceItem;
 
-import feedbackflow.MiriVanView;
+import app.di.popup_feedback.MiriVanView;
 import overallexperience.OverallExperienceActions;
 import app.di.feedback.OverallExperienceCallback;
 import app.mirivan.MiriVanContract;

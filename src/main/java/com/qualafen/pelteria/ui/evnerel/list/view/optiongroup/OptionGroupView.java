@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.qualafen.pelteria.R;
 
 import app.order.model.OrderItem;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import optiontext.TextOptionAdapter;
 

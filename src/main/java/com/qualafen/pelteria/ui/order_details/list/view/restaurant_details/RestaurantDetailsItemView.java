@@ -15,7 +15,7 @@ import com.qualafen.pelteria.R;
 
 import dagger.android.AndroidInjector;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import app.di.restaurant.RestaurantDetailsView;
 

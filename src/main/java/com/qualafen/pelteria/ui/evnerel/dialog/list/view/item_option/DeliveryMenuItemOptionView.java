@@ -17,7 +17,7 @@ import com.qualafen.pelteria.R;
 import app.deliveryoption.OptionPresenter;
 import app.deliveryoption.OptionView;
 import app.order.model.OptionItem;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * One option row. Tapping anywhere toggles the checkbox, and each change restyles the row and

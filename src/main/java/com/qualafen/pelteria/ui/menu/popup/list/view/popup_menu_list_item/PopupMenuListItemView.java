@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.util.StringUtils;
+import app.password.validation.StringUtils;
 import com.qualafen.pelteria.ui.menu.popup.list.model.MenuListItem;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.util.StringUtils;
+import app.password.validation.StringUtils;
 import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.model.option.OrderItemDetail;
 import com.qualafen.pelteria.ui.settings.order_history.model.item.OrderOptionItem;
 

@@ -3,7 +3,7 @@ package com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models;
 import com.qualafen.pelteria.ui.menu.popup.nearby_popup.model.UiNearbyImageItem;
 import com.qualafen.pelteria.ui.myfooda.model.Building;
 import com.qualafen.pelteria.ui.myfooda.vendors.list.adapter.items.model.UiVendorBase;
-import com.qualafen.pelteria.util.StringUtils;
+import app.password.validation.StringUtils;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models;
 
-import com.qualafen.pelteria.util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * Header row of the nearby popups list, list item type 9, holding the current address.

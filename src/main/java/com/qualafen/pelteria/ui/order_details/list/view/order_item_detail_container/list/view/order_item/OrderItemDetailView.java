@@ -22,7 +22,7 @@ import orderitems.OptionDetailModel;
 import orderitems.OrderItem;
 
 import orderitemdetail.CardRequest;
-import orderitemdetail.DeviceDriver;
+import orderoption.OrderOptionAdapter;
 import orderitemdetail.TransactionOptions;
 
 /**
@@ -41,7 +41,7 @@ public class OrderItemDetailView extends ConstraintLayout implements CardRequest
     TextView tvAmount;
     @BindView(R.id.ll_order_item_options)
     LinearLayout llOrderOptions;
-    private DeviceDriver optionsAdapter;
+    private OrderOptionAdapter optionsAdapter;
 
     public void inject(AndroidInjector<OrderItemDetailView> builder) {
         builder.inject(this);
@@ -81,7 +81,7 @@ public class OrderItemDetailView extends ConstraintLayout implements CardRequest
 
         // Each call builds a new options adapter over the same LinearLayout. The container is
         // hidden when the options list is empty.
-        optionsAdapter = new DeviceDriver(llOrderOptions);
+        optionsAdapter = new OrderOptionAdapter(llOrderOptions);
         List<OptionDetailModel> options = orderItem.getOptions();
         optionsAdapter.setOptions(options);
         llOrderOptions.setVisibility(CollectionUtils.isEmpty(options) ? GONE : VISIBLE);
