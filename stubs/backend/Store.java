@@ -117,7 +117,7 @@ public final class Store {
                 long id = l(t, "id") + idx;
                 Instant start = at(day, d(t, "startHour")), end = at(day, d(t, "endHour"));
                 Map<String, Object> ev = m("id", id, "kind", "popup", "accountId", t.get("accountId"), "buildingId", t.get("buildingId"),
-                        "start", start, "end", end, "mealPeriod", t.get("mealPeriod"), "status", "scheduled");
+                        "start", start, "end", end, "mealPeriod", t.get("mealPeriod"), "status", "active");
                 List<Object> evs = new ArrayList<>();
                 int n = 1;
                 for (Map<String, Object> v : maps(t.get("vendors"))) {
