@@ -3,9 +3,9 @@ package accountoptions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public final class AccountOptionsFactory implements Factory<DisposableBag> {
+public final class AccountOptionsFactory implements Factory<CompositeDisposable> {
   private final AccountOptionsModule module;
 
   public AccountOptionsFactory(AccountOptionsModule module) {
@@ -20,12 +20,12 @@ public final class AccountOptionsFactory implements Factory<DisposableBag> {
    * Despite its name, this returns the module's provideDisposables result. A null result throws
    * NullPointerException with the message below.
    */
-  public static DisposableBag provideAccountOptions(AccountOptionsModule instance) {
+  public static CompositeDisposable provideAccountOptions(AccountOptionsModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DisposableBag get() {
+  public CompositeDisposable get() {
     return provideAccountOptions(module);
   }
 }

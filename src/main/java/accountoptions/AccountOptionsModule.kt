@@ -2,7 +2,7 @@ package accountoptions
 
 import app.account.menu.AccountMenuSource
 import app.account.menu.ResourceAccountMenuSource
-import br.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 

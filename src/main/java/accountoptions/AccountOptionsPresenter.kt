@@ -1,10 +1,12 @@
 package accountoptions
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import retrofit2.Response
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import app.account.menu.AccountMenuSource
 import account.menu.UiUserAccountItem
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.api.service.AuthApiClient
 import app.coupons.CouponsView
 import app.extensions.observeOnMainThread
@@ -15,8 +17,8 @@ import app.password.validation.StringUtils
 import app.payment2.PaymentContract
 import app.session.usecase.CheckForReloginUseCase
 import app.sharedpreferences.SharedPreferencesManager
-import br.CompositeDisposable
-import br.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
 import device.info.DeviceInfoProvider
 import diff.ItemDiffCallback
@@ -27,12 +29,12 @@ import allalor.BasePresenter
 import schedule2.ScheduleManager
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import x2.ApolloResponse
-import xq.Observer
-import xq.Single
-import xq.SingleEmitter
-import yt.Callback
-import yt.Call
+import com.apollographql.apollo3.api.ApolloResponse
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import retrofit2.Callback
+import retrofit2.Call
 
 /**
  * Registers as a session and payment listener in onStart and removes both in onPause, so those
@@ -120,7 +122,7 @@ class AccountOptionsPresenter(
                     AnalyticsEvent("logout_attempt_result", "failure"))
             }
 
-            override fun onResponse(call: Call<Void>, response: yt.Response<Void>) {
+            override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 view.hideProgress()
                 accountManager.clearOrder()
                 parentPresenter.dismissDialog()
@@ -156,7 +158,7 @@ class AccountOptionsPresenter(
         optionsDisposable?.b()
         optionsDisposable = createDiffResult(ItemDiffCallback(options, newItems))
             .observeOnMainThread()
-            .subscribeWith(object : ur.c_2<DiffUtil.DiffResult>() {
+            .subscribeWith(object : DisposableSingleObserver<DiffUtil.DiffResult>() {
 
                 override fun onSuccess(result: DiffUtil.DiffResult) {
                     // options changes only on success, so after an error the next diff still

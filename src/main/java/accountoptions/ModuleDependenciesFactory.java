@@ -18,7 +18,7 @@ import error.ErrorMessageResolver;
 
 import javax.inject.Provider;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedule2.ScheduleManager;
 
@@ -63,7 +63,7 @@ public final class ModuleDependenciesFactory implements Factory<AccountOptionsPr
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<DisposableBag> contextProvider;
+  private final Provider<CompositeDisposable> contextProvider;
 
   private final Provider<RemoteLogger> featureProvider;
 
@@ -79,7 +79,7 @@ public final class ModuleDependenciesFactory implements Factory<AccountOptionsPr
       Provider<ErrorMessageResolver> orderProvider,
       Provider<AnalyticsTracker> paymentProvider, Provider<DeviceInfoProvider> menuProvider,
       Provider<Resources> resourcesProvider,
-      Provider<DisposableBag> contextProvider, Provider<RemoteLogger> featureProvider,
+      Provider<CompositeDisposable> contextProvider, Provider<RemoteLogger> featureProvider,
       Provider<CheckForReloginUseCase> tokenProvider,
       Provider<SharedPreferencesManager> trackingProvider) {
     this.configProvider = configProvider;
@@ -108,7 +108,7 @@ public final class ModuleDependenciesFactory implements Factory<AccountOptionsPr
       Provider<ErrorMessageResolver> orderProvider,
       Provider<AnalyticsTracker> paymentProvider, Provider<DeviceInfoProvider> menuProvider,
       Provider<Resources> resourcesProvider,
-      Provider<DisposableBag> contextProvider, Provider<RemoteLogger> featureProvider,
+      Provider<CompositeDisposable> contextProvider, Provider<RemoteLogger> featureProvider,
       Provider<CheckForReloginUseCase> tokenProvider,
       Provider<SharedPreferencesManager> trackingProvider) {
     return new ModuleDependenciesFactory(configProvider, userProvider, analyticsProvider, sessionProvider, storageProvider, networkProvider, phoneProvider, cartProvider, orderProvider, paymentProvider, menuProvider, resourcesProvider, contextProvider, featureProvider, tokenProvider, trackingProvider);

@@ -6,7 +6,7 @@ import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.Us
 
 import javax.inject.Provider;
 
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Writes each dependency straight into a fragment field. The fragment is in another package, so
@@ -14,7 +14,7 @@ import reactive.DisposableBag;
  */
 public final class UserAccountOptionsInjector {
 
-  public static void injectDisposables(UserAccountOptionsFragment instance, DisposableBag disposables) {
+  public static void injectDisposables(UserAccountOptionsFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

@@ -1,6 +1,6 @@
 package accounttitle;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title.AccountTitleItemView;
 
@@ -8,7 +8,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.acc
  * Writes straight into the view's fields, so those fields must stay visible here.
  */
 public final class AccountTitleItemViewInjector {
-  public static void injectTitleStyle(AccountTitleItemView view, b_2 interactor) {
+  public static void injectTitleStyle(AccountTitleItemView view, CompositeDisposable interactor) {
     view.disposables = interactor;
   }
 

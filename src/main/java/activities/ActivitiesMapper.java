@@ -41,7 +41,7 @@ import session.SessionManager;
 import app.ui.view.ResourcesKt;
 
 import app.password.validation.CollectionUtils;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * Turns the GraphQL activities feed into list items: an optional header first, then one item per
@@ -111,7 +111,7 @@ public class ActivitiesMapper {
         }
       }
 
-      record = new ItemDetails(requestId, StringUtils.join(response.getVendorNames(), ", "), details, StringUtils.join(response.getItemNames(), ", "), currencyFormatter.formatPercent(response.getPaymentCents()));
+      record = new ItemDetails(requestId, StringUtils.joinList(response.getVendorNames(), ", "), details, StringUtils.joinList(response.getItemNames(), ", "), currencyFormatter.formatPercent(response.getPaymentCents()));
     }
 
     return record;
@@ -165,7 +165,7 @@ public class ActivitiesMapper {
 
       // Points text appears only for positive counts. Null, zero or negative leaves it null.
       String points = (rewardsPoints != null && isPositive(rewardsPoints)) ? resources.getQuantityString(R.plurals.number_points, rewardsPoints, rewardsPoints) : null;
-      record = new ItemWithPrice(requestId, StringUtils.join(response.getVendorNames(), ", "), details, StringUtils.join(response.getItemNames(), ", "), payment, points, response.isHidePrices(), response.isFeedbackRequested());
+      record = new ItemWithPrice(requestId, StringUtils.joinList(response.getVendorNames(), ", "), details, StringUtils.joinList(response.getItemNames(), ", "), payment, points, response.isHidePrices(), response.isFeedbackRequested());
     }
 
     return record;

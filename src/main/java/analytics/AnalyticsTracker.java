@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import be.h_2;
 import be.j_2;
 
-import cc.e_2;
+import com.google.gson.Gson;
 
 import app.password.validation.StringUtils;
 
@@ -23,7 +23,7 @@ import yd.b_2;
  */
 public class AnalyticsTracker implements AnalyticsListener {
     private final b_2 tracker;
-    private final e_2 eventFactory;
+    private final Gson eventFactory;
 
     /**
      * Each identifier is attached to events only when non-empty.
@@ -32,7 +32,7 @@ public class AnalyticsTracker implements AnalyticsListener {
     private String deviceId;
     private String placementId;
 
-    public AnalyticsTracker(e_2 eventFactory, b_2 tracker) {
+    public AnalyticsTracker(Gson eventFactory, b_2 tracker) {
         this.tracker = tracker;
         this.eventFactory = eventFactory;
     }

@@ -1,23 +1,23 @@
 package analytics;
 
-import cc.e_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import yd.b_2;
 
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
-    private final Provider<e_2> eventFactoryProvider;
+    private final Provider<Gson> eventFactoryProvider;
 
     private final Provider<b_2> trackerProvider;
 
-    public AnalyticsTrackerFactory(Provider<e_2> eventFactoryProvider,
+    public AnalyticsTrackerFactory(Provider<Gson> eventFactoryProvider,
             Provider<b_2> trackerProvider) {
         this.eventFactoryProvider = eventFactoryProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static AnalyticsTrackerFactory create(Provider<e_2> eventFactoryProvider,
+    public static AnalyticsTrackerFactory create(Provider<Gson> eventFactoryProvider,
             Provider<b_2> trackerProvider) {
         return new AnalyticsTrackerFactory(eventFactoryProvider, trackerProvider);
     }

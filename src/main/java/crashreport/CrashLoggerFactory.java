@@ -1,21 +1,22 @@
 package crashreport;
 
+import dagger.internal.Factory;
 import app.connectivity.NetworkStatus;
 import app.environment.EnvironmentOverrides;
 import device.info.DeviceInfoProvider;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CrashLogger and reads all five providers again; nothing is cached.
  */
-public final class CrashLoggerFactory implements jq.c_2<CrashLogger> {
-    private final a_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
-    private final a_2<DeviceInfoProvider> deviceInfoProvider;
-    private final a_2<NetworkStatus> networkStateProvider;
-    private final a_2<EnvironmentOverrides> environmentProvider;
-    private final a_2<String> lifecycleIdProvider;
+public final class CrashLoggerFactory implements Factory<CrashLogger> {
+    private final Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+    private final Provider<DeviceInfoProvider> deviceInfoProvider;
+    private final Provider<NetworkStatus> networkStateProvider;
+    private final Provider<EnvironmentOverrides> environmentProvider;
+    private final Provider<String> lifecycleIdProvider;
 
-    public CrashLoggerFactory(a_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider, a_2<DeviceInfoProvider> deviceInfoProvider, a_2<NetworkStatus> networkStateProvider, a_2<EnvironmentOverrides> environmentProvider, a_2<String> lifecycleIdProvider) {
+    public CrashLoggerFactory(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.networkStateProvider = networkStateProvider;
@@ -26,7 +27,7 @@ public final class CrashLoggerFactory implements jq.c_2<CrashLogger> {
     /**
      * Takes the same arguments in the same order as the constructor.
      */
-    public static CrashLoggerFactory create(a_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider, a_2<DeviceInfoProvider> deviceInfoProvider, a_2<NetworkStatus> networkStateProvider, a_2<EnvironmentOverrides> environmentProvider, a_2<String> lifecycleIdProvider) {
+    public static CrashLoggerFactory create(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
         return new CrashLoggerFactory(crashlyticsProvider, deviceInfoProvider, networkStateProvider, environmentProvider, lifecycleIdProvider);
     }
 

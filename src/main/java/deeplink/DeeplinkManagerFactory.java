@@ -8,26 +8,26 @@ import app.user.UserRepository;
 
 import com.qualafen.pelteria.manager.deeplink.DeeplinkManager;
 
-import jq.Factory;
+import dagger.internal.Factory;
 
-import lq.SchedulerProvider;
+import io.branch.referral.Branch;
 
 import phoneverify.PhoneVerifier;
 
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeeplinkManager. No instance is kept here.
  */
 public final class DeeplinkManagerFactory implements Factory<DeeplinkManager> {
   private final Provider<Context> context;
-  private final Provider<SchedulerProvider> scheduler;
+  private final Provider<Branch> scheduler;
   private final Provider<SessionManager> session;
   private final Provider<PhoneVerifier> profile;
   private final Provider<UserRepository> navigator;
   private final Provider<RemoteLogger> analytics;
 
-  public DeeplinkManagerFactory(Provider<Context> context, Provider<SchedulerProvider> scheduler,
+  public DeeplinkManagerFactory(Provider<Context> context, Provider<Branch> scheduler,
       Provider<SessionManager> session, Provider<PhoneVerifier> profile,
       Provider<UserRepository> navigator, Provider<RemoteLogger> analytics) {
     this.context = context;
@@ -39,7 +39,7 @@ public final class DeeplinkManagerFactory implements Factory<DeeplinkManager> {
   }
 
   public static DeeplinkManagerFactory create(Provider<Context> context,
-      Provider<SchedulerProvider> scheduler, Provider<SessionManager> session,
+      Provider<Branch> scheduler, Provider<SessionManager> session,
       Provider<PhoneVerifier> profile, Provider<UserRepository> navigator,
       Provider<RemoteLogger> analytics) {
     return new DeeplinkManagerFactory(context, scheduler, session, profile, navigator, analytics);

@@ -1,12 +1,12 @@
 package dispatch;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AdapterProvider implements c_2<Handler2> {
+public final class AdapterProvider implements Factory<Handler2> {
     private final DispatchAdapter adapter;
-    private final a_2<DispatchHandler> provider;
+    private final Provider<DispatchHandler> provider;
     
     /**
      * Asks provider for a DispatchHandler on every call, then adapts it; nothing is cached here.
@@ -17,13 +17,13 @@ public final class AdapterProvider implements c_2<Handler2> {
     }
     
     public AdapterProvider(DispatchAdapter adapter,
-                            a_2<DispatchHandler> provider) {
+                            Provider<DispatchHandler> provider) {
         this.adapter = adapter;
         this.provider = provider;
     }
     
     public static AdapterProvider create(DispatchAdapter adapter,
-                                            a_2<DispatchHandler> provider) {
+                                            Provider<DispatchHandler> provider) {
         return new AdapterProvider(adapter, provider);
     }
     
@@ -33,6 +33,6 @@ public final class AdapterProvider implements c_2<Handler2> {
      */
     public static Handler2 provideAdapter(DispatchAdapter adapter,
                                              DispatchHandler handler1) {
-        return e_2.c(adapter.adapt(handler1), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(adapter.adapt(handler1), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,10 @@
 package dispatch;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DispatchHandlerProvider implements c_2<DispatchHandler> {
-    private final a_2<Callbacks> delegateProvider;
+public final class DispatchHandlerProvider implements Factory<DispatchHandler> {
+    private final Provider<Callbacks> delegateProvider;
     
     /**
      * Builds a new DispatchHandler on every call, asking delegateProvider for Callbacks each time;
@@ -15,12 +15,12 @@ public final class DispatchHandlerProvider implements c_2<DispatchHandler> {
         return new DispatchHandler(delegateProvider.get());
     }
     
-    public DispatchHandlerProvider(a_2<Callbacks> delegateProvider) {
+    public DispatchHandlerProvider(Provider<Callbacks> delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
     
     public static DispatchHandlerProvider create(
-        a_2<Callbacks> delegateProvider) {
+        Provider<Callbacks> delegateProvider) {
         return new DispatchHandlerProvider(delegateProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.error.ApiError;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
 
-import util.TextUtil;
+import app.password.validation.StringUtils;
 
 import app.connectivity.NetworkStatus;
 
@@ -83,6 +83,6 @@ public class ErrorMessageResolver {
     }
 
     public String joinMessages(ApiError apiError){
-        return TextUtil.join(apiError.getErrors(), "\n");
+        return StringUtils.joinArray(apiError.getErrors(), "\n");
     }
 }

@@ -1,29 +1,30 @@
 package formatting;
 
+import dagger.internal.Factory;
 import android.content.res.Resources;
 
 import app.datetime2.DateFormatter;
 import app.sharedpreferences.SharedPreferencesManager;
 import schedule.WindowTimeMapper;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderingStatusFormatterImpl; each get() builds a new one from the four providers.
  */
-public final class ResourcesBoundFactory implements jq.c_2<OrderingStatusFormatterImpl> {
-    private final a_2<WindowTimeMapper> configProvider;
-    private final a_2<SharedPreferencesManager> preferencesProvider;
-    private final a_2<DateFormatter> formatterProvider;
-    private final a_2<Resources> resourcesProvider;
+public final class ResourcesBoundFactory implements Factory<OrderingStatusFormatterImpl> {
+    private final Provider<WindowTimeMapper> configProvider;
+    private final Provider<SharedPreferencesManager> preferencesProvider;
+    private final Provider<DateFormatter> formatterProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public ResourcesBoundFactory(a_2<WindowTimeMapper> configProvider, a_2<SharedPreferencesManager> preferencesProvider, a_2<DateFormatter> formatterProvider, a_2<Resources> resourcesProvider) {
+    public ResourcesBoundFactory(Provider<WindowTimeMapper> configProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<DateFormatter> formatterProvider, Provider<Resources> resourcesProvider) {
         this.configProvider = configProvider;
         this.preferencesProvider = preferencesProvider;
         this.formatterProvider = formatterProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static ResourcesBoundFactory create(a_2<WindowTimeMapper> configProvider, a_2<SharedPreferencesManager> preferencesProvider, a_2<DateFormatter> formatterProvider, a_2<Resources> resourcesProvider) {
+    public static ResourcesBoundFactory create(Provider<WindowTimeMapper> configProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<DateFormatter> formatterProvider, Provider<Resources> resourcesProvider) {
         return new ResourcesBoundFactory(configProvider, preferencesProvider, formatterProvider, resourcesProvider);
     }
 

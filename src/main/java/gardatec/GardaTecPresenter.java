@@ -1,5 +1,6 @@
 package gardatec;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,10 +12,10 @@ import app.context.ShareIntentFactory;
 import app.order.session.SessionManager;
 import util.CallUtils;
 import app.password.validation.DisposableUtils;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 import app.user.UserRepository;
 
-import br.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
@@ -56,7 +57,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
   /**
    * Both requests are kept so that onStop can dispose or cancel them.
    */
-  private c_2 userCall;
+  private Disposable userCall;
   private Call referralCall;
 
   public GardaTecPresenter(ReferralShareView view, Context context,
@@ -149,7 +150,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
     // request.
     DisposableUtils.dispose(userCall);
 
-    userCall = userRepository.fetchUser().C(new ur.c_2<RestUserResponse>() {
+    userCall = userRepository.fetchUser().C(new DisposableSingleObserver<RestUserResponse>() {
       @Override
       public void onSuccess(RestUserResponse userResponse) {
         referralCode = userResponse.getReferralCode();

@@ -5,19 +5,19 @@ import app.dailyevents.DailyEventsView
 import app.extensions.observeOnMainSingle
 import app.ui.view.getColor as getColorCompat
 import bannermodel.BannerModel
-import br.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
 import javax.inject.Inject
 import phoneverify.PhoneVerifier
 import phoneverify.PhoneVerifierImpl
-import ur.c_2
-import wr.a_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 class GarvaTiaPresenterImpl @Inject constructor(
     private val view: GarvaTiaUi,
     private val parentPresenter: DailyEventsView,
     private val verificationManager: PhoneVerifier,
-    private val disposables: b_2,
+    private val disposables: CompositeDisposable,
     private val resources: Resources
 ) : GarvaTiaPresenter,
     PhoneVerifierImpl.CompletionListener {
@@ -74,9 +74,9 @@ class GarvaTiaPresenterImpl @Inject constructor(
     }
 
     private fun resendEmailVerification() {
-        a_2.a(verificationManager.resendEmailVerificationOnce()
+        DisposableKt.a(verificationManager.resendEmailVerificationOnce()
             .observeOnMainSingle()
-            .C(object : c_2<String>() {
+            .C(object : DisposableSingleObserver<String>() {
                 // Success shows a title and failure shows a message, both through the parent
                 // presenter.
                 override fun onSuccess(response: String) {
@@ -92,9 +92,9 @@ class GarvaTiaPresenterImpl @Inject constructor(
     }
 
     private fun resendSmsVerification() {
-        a_2.a(verificationManager.resendSmsVerificationOnce()
+        DisposableKt.a(verificationManager.resendSmsVerificationOnce()
             .observeOnMainSingle()
-            .C(object : c_2<String>() {
+            .C(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
                     val messageId = R.string.verify_text_send_success
                     parentPresenter.showTitle(resources.getString(messageId))

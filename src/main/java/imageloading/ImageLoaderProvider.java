@@ -2,14 +2,14 @@ package imageloading;
 
 import android.content.Context;
 
-import jq.c_2;
-import jq.e_2;
-import zr.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ImageLoaderProvider implements c_2<ImageLoader> {
+public final class ImageLoaderProvider implements Factory<ImageLoader> {
   private final ImageLoaderModule module;
-  private final a_2<ImageLoaderFactory> factory;
-  private final a_2<Context> context;
+  private final Provider<ImageLoaderFactory> factory;
+  private final Provider<Context> context;
   
   /**
    * Asks factory and context for current values on every call, so no loader is cached here.
@@ -20,16 +20,16 @@ public final class ImageLoaderProvider implements c_2<ImageLoader> {
   }
   
   public ImageLoaderProvider(ImageLoaderModule module,
-                             a_2<ImageLoaderFactory> factory,
-                             a_2<Context> context) {
+                             Provider<ImageLoaderFactory> factory,
+                             Provider<Context> context) {
     this.module = module;
     this.factory = factory;
     this.context = context;
   }
   
   public static ImageLoaderProvider create(ImageLoaderModule module,
-                                           a_2<ImageLoaderFactory> factory,
-                                           a_2<Context> context) {
+                                           Provider<ImageLoaderFactory> factory,
+                                           Provider<Context> context) {
     return new ImageLoaderProvider(module, factory, context);
   }
   
@@ -40,6 +40,6 @@ public final class ImageLoaderProvider implements c_2<ImageLoader> {
   public static ImageLoader provideLoader(ImageLoaderModule module,
                                           ImageLoaderFactory factory,
                                           Context context) {
-    return e_2.c(module.createLoader(factory, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createLoader(factory, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import app.coupons2.CouponManager
 import app.graphql.CreateSessionMutation.CreateSession
 import input.FeatureFlagInput
 import app.logging.RemoteLogger
-import validation.StringUtils
+import app.password.validation.StringUtils
 import app.session.usecase.CreateSessionUseCase
 import app.sharedpreferences.SharedPreferencesManager
 import com.qualafen.pelteria.R

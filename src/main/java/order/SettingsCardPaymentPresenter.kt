@@ -1,9 +1,11 @@
 package order
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.card.CreditCard
 import app.cards2.CreateCardUseCase
 import app.cards2.DeleteCardUseCase
@@ -26,8 +28,8 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.get_feature_flag.Ge
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_feature_flag.GetFeatureFlagPayload
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import ur.c_2
-import x2.e0_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.launch
 import allalor.BasePresenter
 
@@ -52,7 +54,7 @@ class SettingsCardPaymentPresenter(
 
   private var editing = false
   private var cards: MutableList<CreditCard> = ArrayList()
-  private val disposables = br.b_2()
+  private val disposables = CompositeDisposable()
 
   init {
     sessionManager.refreshSession()
@@ -61,7 +63,7 @@ class SettingsCardPaymentPresenter(
   private fun loadFeatureFlag() {
     disposables.a(paymentManager.fetchFeatureFlag(
       GetFeatureFlagRequestVariables(GetFeatureFlagRequest("use_cardpointe"))
-    ).s(ar.a_2.a())
+    ).s(AndroidSchedulers.a())
       .C(featureFlagCallback()))
   }
 
@@ -197,8 +199,8 @@ class SettingsCardPaymentPresenter(
     launch(launchContext()) { // Start a coroutine
       // A CardPointe card is always created as both the default and the billing default.
       subscribe(createCardUseCase.invoke(CreateCard(cardToken = cardToken,
-        expirationDate = e0_2.a.b(expirationDate), paymentGateway = PaymentGateway.CARDPOINTE,
-        isDefault = e0_2.a.b(true), isBillingDefault = e0_2.a.b(true),
+        expirationDate = Optional.a.b(expirationDate), paymentGateway = PaymentGateway.CARDPOINTE,
+        isDefault = Optional.a.b(true), isBillingDefault = Optional.a.b(true),
         addressInput =
         CreateCardAddressInput(
           zipCode = zipCode
@@ -257,8 +259,8 @@ class SettingsCardPaymentPresenter(
               CreateCard(
                 cardToken = nonce,
                 paymentGateway = PaymentGateway.BRAINTREE,
-                isDefault = e0_2.a.b(true),
-                isBillingDefault = e0_2.a.b(true),
+                isDefault = Optional.a.b(true),
+                isBillingDefault = Optional.a.b(true),
                 addressInput = CreateCardAddressInput(
                   zipCode = " "
                 )
@@ -275,8 +277,8 @@ class SettingsCardPaymentPresenter(
     }
   }
 
-  private fun featureFlagCallback(): c_2<GetFeatureFlagPayload> {
-    return object : c_2<GetFeatureFlagPayload>() {
+  private fun featureFlagCallback(): DisposableSingleObserver<GetFeatureFlagPayload> {
+    return object : DisposableSingleObserver<GetFeatureFlagPayload>() {
       override fun onSuccess(getFeatureFlagPayload: GetFeatureFlagPayload) {
         // If the "use_cardpointe" flag is enabled, CardPointe is stored; otherwise Braintree is
         // stored.

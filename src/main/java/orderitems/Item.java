@@ -1,11 +1,11 @@
 package orderitems;
 
-import adapter.NeoReaderCallbacks;
+import rows.ListItem;
 
 /**
  * Each subclass returns its own fixed view type.
  */
-public abstract class Item implements NeoReaderCallbacks {
+public abstract class Item implements ListItem {
 
     /**
      * Determines view type based on the actual Item type.

@@ -1,6 +1,6 @@
 package orderitems;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * Only label may be null. id, title and subtitle must be non-null for equals and hashCode.
@@ -52,7 +52,7 @@ public class ItemWithLabel extends Item {
         return !(!getId().equals(other.getId())
                 || !getTitle().equals(other.getTitle())
                 || !getSubtitle().equals(other.getSubtitle())
-                || !StringUtils.areEqual(getLabel(), other.getLabel()));
+                || !StringUtils.equalsNullSafe(getLabel(), other.getLabel()));
     }
 
     /**

@@ -2,7 +2,7 @@ package orderitems;
 
 import android.os.Parcelable;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * Instances come from of(...), which goes through the builder.
@@ -51,8 +51,8 @@ public abstract class OrderOption implements Parcelable {
             return false;
         }
         OrderOption that = (OrderOption) o;
-        return StringUtils.areEqual(getOptionName(), that.getOptionName())
-                && StringUtils.areEqual(getOptionPrice(), that.getOptionPrice())
+        return StringUtils.equalsNullSafe(getOptionName(), that.getOptionName())
+                && StringUtils.equalsNullSafe(getOptionPrice(), that.getOptionPrice())
                 && isHidePrice() == that.isHidePrice();
     }
 

@@ -3,8 +3,8 @@ package overrides;
 import app.config.remote.RemoteConfig;
 import app.sharedpreferences.SharedPreferencesManager;
 import experiment.Experiment;
-import jq.Factory;
-import zr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Set;
 

@@ -7,7 +7,7 @@ import app.analytics2.EcommerceAnalytics
 import app.checkout.payment.CreditCardMapper
 import app.coupons.CouponsView
 import app.extensions.RxSchedulers
-import app.logging.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import app.payment.dropin.DropInGateway
 import app.payment2.CreditCardsViewModel

@@ -1,31 +1,32 @@
 package phonenumber;
 
-import jq.c_2;
-import zr.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes PhoneNumberModule.providePresenter as a source of PhoneNumberPresenter.
  */
 public final class PhoneNumberModule_ProvidePresenterFactory
-    implements c_2<PhoneNumberPresenter> {
+    implements Factory<PhoneNumberPresenter> {
   private final PhoneNumberModule module;
 
-  private final a_2<PhoneNumberPresenterImpl> presenterProvider;
+  private final Provider<PhoneNumberPresenterImpl> presenterProvider;
 
   public PhoneNumberModule_ProvidePresenterFactory(
-      PhoneNumberModule module, a_2<PhoneNumberPresenterImpl> presenterProvider) {
+      PhoneNumberModule module, Provider<PhoneNumberPresenterImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static PhoneNumberModule_ProvidePresenterFactory create(
-      PhoneNumberModule module, a_2<PhoneNumberPresenterImpl> presenterProvider) {
+      PhoneNumberModule module, Provider<PhoneNumberPresenterImpl> presenterProvider) {
     return new PhoneNumberModule_ProvidePresenterFactory(module, presenterProvider);
   }
 
   public static PhoneNumberPresenter providePresenter(
       PhoneNumberModule module, PhoneNumberPresenterImpl presenter) {
-    return jq.e_2.c(
+    return Preconditions.checkNotNull(
         module.providePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

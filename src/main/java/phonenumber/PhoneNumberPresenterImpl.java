@@ -1,5 +1,9 @@
 package phonenumber;
 
+import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.res.Resources;
 import android.text.SpannableString;
 
@@ -18,7 +22,7 @@ import app.user.UserRepository;
 import utils.DisposableUtils;
 import app.password.validation.PhoneValidator;
 
-import static utils.StringUtils.isEmpty;
+import static app.password.validation.StringUtils.isEmpty;
 
 /**
  * Provides the presenter implementation for keeping the phone number updated.
@@ -43,9 +47,9 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
      * then also sends the Add event.
      */
     private boolean phoneAdded = false;
-    private br.c_2 updateDisposable;
-    private br.c_2 resendDisposable;
-    private br.c_2 verifyDisposable;
+    private Disposable updateDisposable;
+    private Disposable resendDisposable;
+    private Disposable verifyDisposable;
 
     @Inject
     public PhoneNumberPresenterImpl(PhoneNumberView view, ErrorMessageResolver errorMapper,
@@ -86,8 +90,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
         view.showLoading();
         // The handle is kept so that disposeRequests can cancel the request.
         updateDisposable = userService.updatePhoneNumber(newNumber)
-                .s(ar.a_2.a())
-                .C(new ur.c_2<RestUserResponse>() {
+                .s(AndroidSchedulers.a())
+                .C(new DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         analytics.broadcastProperty("Profile", "Update Profile");
@@ -131,8 +135,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     public void deletePhoneNumber() {
         showProgress();
         resendDisposable = userService.fetchCurrentUser()
-                .s(ar.a_2.a())
-                .C(new ur.c_2<RestUserResponse>() {
+                .s(AndroidSchedulers.a())
+                .C(new DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         hideProgress();
@@ -182,8 +186,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     public void sendVerificationCode() {
         view.showLoading();
         verifyDisposable = verifier.sendVerificationCode()
-                .s(ar.a_2.a())
-                .C(new ur.c_2<String>() {
+                .s(AndroidSchedulers.a())
+                .C(new DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         view.hideLoading();
@@ -196,7 +200,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
 
                     @Override
                     public void onError(Throwable e) {
-                        ru.a_2.c(e);
+                        Timber.e(e);
                         view.hideLoading();
 
                         view.showDetails(resources.getString(R.string.error_title),

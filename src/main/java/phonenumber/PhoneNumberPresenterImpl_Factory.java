@@ -3,40 +3,40 @@ package phonenumber;
 import android.content.res.Resources;
 
 import error.ErrorMessageResolver;
-import jq.c_2;
+import dagger.internal.Factory;
 import phoneverify.PhoneVerifier;
 import session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.user.UserRepository;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PhoneNumberPresenterImpl and pulls all seven dependencies at call time.
  * No instance is cached here.
  */
-public final class PhoneNumberPresenterImpl_Factory implements c_2<PhoneNumberPresenterImpl> {
-  private final a_2<PhoneNumberView> viewProvider;
+public final class PhoneNumberPresenterImpl_Factory implements Factory<PhoneNumberPresenterImpl> {
+  private final Provider<PhoneNumberView> viewProvider;
 
-  private final a_2<ErrorMessageResolver> errorMapperProvider;
+  private final Provider<ErrorMessageResolver> errorMapperProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<SessionManager> userSessionProvider;
+  private final Provider<SessionManager> userSessionProvider;
 
-  private final a_2<UserRepository> userServiceProvider;
+  private final Provider<UserRepository> userServiceProvider;
 
-  private final a_2<PhoneVerifier> verifierProvider;
+  private final Provider<PhoneVerifier> verifierProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public PhoneNumberPresenterImpl_Factory(
-      a_2<PhoneNumberView> viewProvider,
-      a_2<ErrorMessageResolver> errorMapperProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<SessionManager> userSessionProvider,
-      a_2<UserRepository> userServiceProvider,
-      a_2<PhoneVerifier> verifierProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<PhoneNumberView> viewProvider,
+      Provider<ErrorMessageResolver> errorMapperProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<SessionManager> userSessionProvider,
+      Provider<UserRepository> userServiceProvider,
+      Provider<PhoneVerifier> verifierProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.viewProvider = viewProvider;
     this.errorMapperProvider = errorMapperProvider;
     this.resourcesProvider = resourcesProvider;
@@ -64,13 +64,13 @@ public final class PhoneNumberPresenterImpl_Factory implements c_2<PhoneNumberPr
    * Static counterpart of the constructor, with the same parameter order.
    */
   public static PhoneNumberPresenterImpl_Factory create(
-      a_2<PhoneNumberView> viewProvider,
-      a_2<ErrorMessageResolver> errorMapperProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<SessionManager> userSessionProvider,
-      a_2<UserRepository> userServiceProvider,
-      a_2<PhoneVerifier> verifierProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<PhoneNumberView> viewProvider,
+      Provider<ErrorMessageResolver> errorMapperProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<SessionManager> userSessionProvider,
+      Provider<UserRepository> userServiceProvider,
+      Provider<PhoneVerifier> verifierProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new PhoneNumberPresenterImpl_Factory(
         viewProvider,
         errorMapperProvider,

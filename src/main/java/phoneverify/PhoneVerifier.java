@@ -4,7 +4,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.verify_phone.VerifyPho
 import com.qualafen.pelteria.data.api.model.shared.response.user.IUserResponse;
 
 import app.graphql.CreateSessionMutation;
-import xq.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Tracks whether the user's phone number still needs verification and notifies registered

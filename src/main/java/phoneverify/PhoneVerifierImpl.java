@@ -9,10 +9,10 @@ import app.graphql.CreateSessionMutation;
 import app.password.validation.DisposableUtils;
 import app.password.validation.StringUtils;
 import tracking2.AnalyticsTracker;
-import xq.Single;
-import xq.SingleEmitter;
-import xr.Schedulers;
-import yt.Call;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.Call;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,9 +1,9 @@
 package phoneverify;
 
 import app.api.service.ApiClient;
-import jq.Factory;
+import dagger.internal.Factory;
 import tracking2.AnalyticsTracker;
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a separate PhoneVerifierImpl, so listeners and flags are not shared between

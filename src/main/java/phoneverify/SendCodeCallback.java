@@ -1,9 +1,9 @@
 package phoneverify;
 
-import xq.SingleEmitter;
-import yt.Call;
-import yt.Callback;
-import yt.Response;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Any response, whatever its status, completes the emitter with an empty string.

@@ -1,5 +1,6 @@
 package popupmenu
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.res.Resources
 import app.analytics2.EcommerceAnalytics
 import app.api2.CartApi
@@ -24,6 +25,6 @@ class PopupMenuModule {
         // br.b_2() fills the slot just before firebaseAnalyticsManager.
         return PopupMenuItemPresenterImpl(view, parentPresenter, popupMenuManager,
                 tortaTecManager, popupMenuItemModelMapper, priceManager, resources, trackingManager,
-                pelteriaLogger, br.b_2(), firebaseAnalyticsManager)
+                pelteriaLogger, CompositeDisposable(), firebaseAnalyticsManager)
     }
 }

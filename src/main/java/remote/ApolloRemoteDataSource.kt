@@ -10,23 +10,23 @@ import app.modules.SessionDataSource
 
 import device.info.DeviceInfoProvider
 
-import w2.b_2
+import com.apollographql.apollo3.ApolloClient
 
-import x2.e0_2
-import x2.g_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
  * Both calls wrap the operation's Data in a g_2 result.
  */
 class ApolloRemoteDataSource(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val deviceInfoManager: DeviceInfoProvider
 ) : SessionDataSource {
 
     /**
      * The nonce is passed through unchanged and wrapped by e0_2.b, as the device attributes are.
      */
-    override suspend fun createSession(nonce: String): g_2<CreateSessionMutation.Data> {
+    override suspend fun createSession(nonce: String): ApolloResponse<CreateSessionMutation.Data> {
         // Platform is always "android"; the model comes from Build.MODEL rather than
         // deviceInfoManager.
         val attributes = DeviceAttributes(
@@ -40,14 +40,14 @@ class ApolloRemoteDataSource(
         return apolloClient.i(
             CreateSessionMutation(
                 CreateSession(
-                    device = e0_2.b(attributes),
-                    nonce = e0_2.b(nonce)
+                    device = Optional.b(attributes),
+                    nonce = Optional.b(nonce)
                 )
             )
         ).a()
     }
 
-    override suspend fun checkForRelogin(): g_2<CheckReloginQuery.Data> {
+    override suspend fun checkForRelogin(): ApolloResponse<CheckReloginQuery.Data> {
         return apolloClient.j(
             CheckReloginQuery()
         ).a()

@@ -1,18 +1,19 @@
 package rewards;
 
+import dagger.internal.Factory;
 import app.coupons.CouponsView;
-import zr.a_2;
+import javax.inject.Provider;
 
-public final class RewardsItemDependencyFactory implements jq.c_2<RewardsItemPresenter> {
-    private final a_2<RewardsView> repositoryProvider;
-    private final a_2<CouponsView> clientProvider;
+public final class RewardsItemDependencyFactory implements Factory<RewardsItemPresenter> {
+    private final Provider<RewardsView> repositoryProvider;
+    private final Provider<CouponsView> clientProvider;
 
-    public RewardsItemDependencyFactory(a_2<RewardsView> repositoryProvider, a_2<CouponsView> clientProvider) {
+    public RewardsItemDependencyFactory(Provider<RewardsView> repositoryProvider, Provider<CouponsView> clientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RewardsItemDependencyFactory create(a_2<RewardsView> repositoryProvider, a_2<CouponsView> clientProvider) {
+    public static RewardsItemDependencyFactory create(Provider<RewardsView> repositoryProvider, Provider<CouponsView> clientProvider) {
         return new RewardsItemDependencyFactory(repositoryProvider, clientProvider);
     }
 

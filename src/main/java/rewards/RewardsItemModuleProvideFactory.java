@@ -1,23 +1,25 @@
 package rewards;
 
-import zr.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RewardsItemModuleProvideFactory implements jq.c_2<RewardsPresenter> {
+public final class RewardsItemModuleProvideFactory implements Factory<RewardsPresenter> {
     private final PresenterModule module;
-    private final a_2<RewardsItemPresenter> presenterProvider;
+    private final Provider<RewardsItemPresenter> presenterProvider;
 
-    public RewardsItemModuleProvideFactory(PresenterModule module, a_2<RewardsItemPresenter> presenterProvider) {
+    public RewardsItemModuleProvideFactory(PresenterModule module, Provider<RewardsItemPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static RewardsItemModuleProvideFactory create(PresenterModule module, a_2<RewardsItemPresenter> presenterProvider) {
+    public static RewardsItemModuleProvideFactory create(PresenterModule module, Provider<RewardsItemPresenter> presenterProvider) {
         return new RewardsItemModuleProvideFactory(module, presenterProvider);
     }
 
     public static RewardsPresenter providePresenter(PresenterModule module, RewardsItemPresenter presenter) {
         // The string is the message for when the module's providePresenter returns null.
-        return jq.e_2.c(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

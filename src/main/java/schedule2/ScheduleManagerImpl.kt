@@ -5,7 +5,7 @@ import app.api.service.ScheduleApiService
 import app.extensions.DateTimeUtils
 import app.extensions.anyMatch
 import app.extensions.subscribeOnIoObservable
-import app.logging.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import app.order.session.SessionManager
 import app.popup.EnrollmentEntity

@@ -20,7 +20,7 @@ import app.password.validation.StringUtils
 import app.session.usecase.CreateSessionUseCase
 import app.sharedpreferences.SharedPreferencesManager
 import error.ErrorMessageResolver
-import logevent.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import location.CardMessage
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse
@@ -31,7 +31,7 @@ import com.qualafen.pelteria.ui.search.model.UiSignupLocation
 import listitem.ListItem
 import allalor.BasePresenter
 import phoneverify.PhoneVerifier
-import applog.Log2
+import timber.log.Timber
 import session.AccountManager
 import tracking2.AnalyticsTracker
 import retrofit2.Call
@@ -421,7 +421,7 @@ class SearchPresenter(private val context: Context,
                         "Denied")
             }
         } else {
-            Log2.warn("Unknown Requested Permissions result")
+            Timber.w("Unknown Requested Permissions result")
         }
     }
 

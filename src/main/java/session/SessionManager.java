@@ -1,5 +1,7 @@
 package session;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.Call;
 import android.os.CountDownTimer;
 
 import com.onesignal.d4_2;
@@ -39,7 +41,7 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
     private boolean started = false;
 
     private CountDownTimer sessionTimer;
-    private yt.d_2 subscription;
+    private Call subscription;
     private String sessionToken;
 
     private Set<SessionListener> sessionListeners = new HashSet<>();
@@ -155,7 +157,7 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
                     .build();
 
             startSessionService.startSession(startSessionRequest)
-                    .B(xr.a_2.c())
+                    .B(Schedulers.c())
                     .z(this::onUserLoaded, this::onSessionError);
         }
     }

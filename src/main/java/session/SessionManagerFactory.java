@@ -1,26 +1,27 @@
 package session;
 
+import dagger.internal.Factory;
 import app.api.service.StartSessionHelper;
 import app.order.session.OrderSessionManager;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.validation.ResponseValidator;
 import com.qualafen.pelteria.data.api.graph_ql.service.start_session.StartSessionGraphQLService;
 import device.info.DeviceInfoProvider;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SessionManager, which registers itself with the OrderSessionManager it
  * receives, so two calls give two registered managers.
  */
-public final class SessionManagerFactory implements jq.c_2<SessionManager> {
-    private final a_2<StartSessionHelper> startSessionHelperProvider;
-    private final a_2<OrderSessionManager> appLifecycleProvider;
-    private final a_2<ResponseValidator> userRepositoryProvider;
-    private final a_2<SharedPreferencesManager> preferencesProvider;
-    private final a_2<StartSessionGraphQLService> serviceProvider;
-    private final a_2<DeviceInfoProvider> deviceIdProvider;
+public final class SessionManagerFactory implements Factory<SessionManager> {
+    private final Provider<StartSessionHelper> startSessionHelperProvider;
+    private final Provider<OrderSessionManager> appLifecycleProvider;
+    private final Provider<ResponseValidator> userRepositoryProvider;
+    private final Provider<SharedPreferencesManager> preferencesProvider;
+    private final Provider<StartSessionGraphQLService> serviceProvider;
+    private final Provider<DeviceInfoProvider> deviceIdProvider;
 
-    public SessionManagerFactory(a_2<StartSessionHelper> startSessionHelperProvider, a_2<OrderSessionManager> appLifecycleProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<SharedPreferencesManager> preferencesProvider, a_2<StartSessionGraphQLService> serviceProvider, a_2<DeviceInfoProvider> deviceIdProvider) {
+    public SessionManagerFactory(Provider<StartSessionHelper> startSessionHelperProvider, Provider<OrderSessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
         this.startSessionHelperProvider = startSessionHelperProvider;
         this.appLifecycleProvider = appLifecycleProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -32,7 +33,7 @@ public final class SessionManagerFactory implements jq.c_2<SessionManager> {
     /**
      * Takes the same six arguments in the same order as the constructor.
      */
-    public static SessionManagerFactory create(a_2<StartSessionHelper> startSessionHelperProvider, a_2<OrderSessionManager> appLifecycleProvider, a_2<ResponseValidator> userRepositoryProvider, a_2<SharedPreferencesManager> preferencesProvider, a_2<StartSessionGraphQLService> serviceProvider, a_2<DeviceInfoProvider> deviceIdProvider) {
+    public static SessionManagerFactory create(Provider<StartSessionHelper> startSessionHelperProvider, Provider<OrderSessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
         return new SessionManagerFactory(startSessionHelperProvider, appLifecycleProvider, userRepositoryProvider, preferencesProvider, serviceProvider, deviceIdProvider);
     }
 

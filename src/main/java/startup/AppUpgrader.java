@@ -9,12 +9,12 @@ import com.qualafen.pelteria.manager.account.AccountData;
 
 import app.cart.dao.AccountDao;
 
-import events.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import java.io.File;
 import java.io.IOException;
 
-import log.Log2;
+import timber.log.Timber;
 
 import app.logging.RemoteLogger;
 
@@ -26,7 +26,7 @@ import app.shortcuts.ShortcutActions;
 
 import tracking2.AnalyticsTracker;
 
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * Runs one-time data migrations keyed on the version code saved at the previous launch, then
@@ -122,9 +122,9 @@ public class AppUpgrader {
     boolean deleted     = new File(sharedPrefs, "ferp.xml").delete();
 
     if (deleted) {
-      Log2.info("Encrypted shared prefs deleted");
+      Timber.i("Encrypted shared prefs deleted");
     } else {
-      Log2.info("Failed to delete Encrypted shared prefs");
+      Timber.i("Failed to delete Encrypted shared prefs");
     }
   }
 
@@ -142,7 +142,7 @@ public class AppUpgrader {
         }
       }
     } catch (Exception x) {
-      Log2.error(x, "Failed to delete realm file");
+      Timber.e(x, "Failed to delete realm file");
     }
   }
 
@@ -152,9 +152,9 @@ public class AppUpgrader {
     boolean deleted = new File(databases, "pelteria-room-db").delete();
 
     if (deleted) {
-      Log2.info("Database deleted");
+      Timber.i("Database deleted");
     } else {
-      Log2.info("Failed to delete database");
+      Timber.i("Failed to delete database");
     }
 
     File file = new File(databases, "pelteria-room-db-journal");
@@ -162,9 +162,9 @@ public class AppUpgrader {
     if (file.exists()) {
       deleted = file.delete();
       if (deleted) {
-        Log2.info("Database journal deleted");
+        Timber.i("Database journal deleted");
       } else {
-        Log2.info("Failed to delete database journal");
+        Timber.i("Failed to delete database journal");
       }
     }
   }

@@ -2,9 +2,9 @@ package subsidy;
 
 import app.verify.EmailVerifyPresenter;
 import app.verify.VerifyPresenter;
-import jq.Factory;
-import jq.Preconditions;
-import zr.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the VerifyPresenter by passing an EmailVerifyPresenter to the module's
@@ -30,7 +30,7 @@ public final class ServiceProvidesFactory implements Factory<VerifyPresenter> {
 
   public static VerifyPresenter provideService(SubsidyModule instance,
       EmailVerifyPresenter service) {
-    return Preconditions.c(instance.provideSubsidyVerificationStrategy(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSubsidyVerificationStrategy(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ServiceProvidesFactory create(SubsidyModule module,

@@ -1,5 +1,8 @@
 package subsidy
 
+import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Provider
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -42,10 +45,10 @@ class SubsidyFragment : Fragment(), SubsidyView {
     lateinit var presenter: SubsidyPresenter
 
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: CompositeDisposable
 
     @Inject
-    lateinit var verificationSubcomponentBuilderProvider: zr.a_2<VerificationTextViewSubcomponent.Builder>
+    lateinit var verificationSubcomponentBuilderProvider: Provider<VerificationTextViewSubcomponent.Builder>
 
     /**
      * Runs from onViewCreated, because the click sources read binding and the label getters.
@@ -57,7 +60,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindAddShortcutClicks() {
-        wr.a_2.a(
+        DisposableKt.a(
             cd.a_2.a(btAddShortcut)
                 .Y {
                     presenter.addShortcut()
@@ -67,7 +70,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindNoThanksClicks() {
-        wr.a_2.a(
+        DisposableKt.a(
             cd.a_2.a(btNoThanks)
                 .Y {
                     presenter.declineShortcut()
@@ -77,7 +80,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindRefresh() {
-        wr.a_2.a(
+        DisposableKt.a(
             bd.a_2.a(binding.vRefresh)
                 .Y {
                     presenter.refresh()

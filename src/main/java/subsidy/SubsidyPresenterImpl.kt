@@ -1,5 +1,9 @@
 package subsidy
 
+import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observer
 import app.analytics2.EcommerceAnalytics
 import android.content.res.Resources
 import android.graphics.Color
@@ -8,7 +12,7 @@ import com.qualafen.pelteria.R
 import discountpager.DiscountPager.DiscountPageType
 import app.di.discounts.DiscountsPagerPresenter
 import javax.inject.Inject
-import logevents.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import phoneverify.PhoneVerifier
 import app.sharedpreferences.SharedPreferencesManager
@@ -29,7 +33,7 @@ class SubsidyPresenterImpl @Inject constructor(
     private val verificationManager: PhoneVerifier,
     private val appShortcutManager: ShortcutActions,
     private val preferencesManager: SharedPreferencesManager,
-    private val disposables: br.b_2,
+    private val disposables: CompositeDisposable,
     private val pelteriaLogger: RemoteLogger,
     private val firebaseAnalyticsManager: EcommerceAnalytics
 ) : SubsidyPresenter, SubsidyManagerImpl.SubsidyListener {
@@ -67,7 +71,7 @@ class SubsidyPresenterImpl @Inject constructor(
         // Refetches the user only while the phone is locked. The subsidy fetch in handleLoading
         // happens on every refresh.
         if (verificationManager.isPhoneLocked())
-            wr.a_2.a(
+            DisposableKt.a(
                 userManager
                     .fetchUser()
                     .x(),
@@ -158,7 +162,7 @@ class SubsidyPresenterImpl @Inject constructor(
         } else {
             // QR_SIZE is given for both dimensions, producing a square. The zxing MARGIN hint is
             // 1.
-            val qrCode = c_2
+            val qrCode = Disposable
                 .c(subsidy.hint)
                 .f(QR_SIZE, QR_SIZE)
                 .d(Color.BLACK, Color.TRANSPARENT)
@@ -192,8 +196,8 @@ class SubsidyPresenterImpl @Inject constructor(
         parentPresenter
             .observeRedirects()
             .observeOnMainObservable()
-            .b(object : xq.u_2<DiscountPageType> {
-                override fun c(d: br.c_2) {
+            .b(object : Observer<DiscountPageType> {
+                override fun c(d: Disposable) {
                     disposables.a(d)
                 }
 

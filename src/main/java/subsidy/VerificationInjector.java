@@ -1,15 +1,15 @@
 package subsidy;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent;
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns dependencies straight into SubsidyFragment fields, so those fields must stay non-private
  * and assignable from this package.
  */
 public final class VerificationInjector {
-  public static void injectDisposables(SubsidyFragment instance, b_2 disposables) {
+  public static void injectDisposables(SubsidyFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

@@ -1,8 +1,8 @@
 package subsidy;
 
-import jq.Factory;
-import jq.Preconditions;
-import zr.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the SubsidyPresenter by passing an SubsidyPresenterImpl from its provider to the
@@ -28,7 +28,7 @@ public final class VerificationModuleProvidesFactory implements Factory<SubsidyP
 
   public static SubsidyPresenter provideController(SubsidyModule instance,
       SubsidyPresenterImpl controller) {
-    return Preconditions.c(instance.providePresenter(controller), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(controller), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static VerificationModuleProvidesFactory create(SubsidyModule module,

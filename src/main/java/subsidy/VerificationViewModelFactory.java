@@ -8,10 +8,10 @@ import app.sharedpreferences.SharedPreferencesManager;
 import app.shortcuts.ShortcutActions;
 import app.subsidy.SubsidyPresenter;
 import app.user.UserRepository;
-import br.b_2;
-import jq.Factory;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import dagger.internal.Factory;
 import phoneverify.PhoneVerifier;
-import zr.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SubsidyPresenterImpl from eleven providers and returns a new instance on every get();
@@ -38,7 +38,7 @@ public final class VerificationViewModelFactory implements Factory<SubsidyPresen
 
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RemoteLogger> loggerProvider;
 
@@ -55,7 +55,7 @@ public final class VerificationViewModelFactory implements Factory<SubsidyPresen
       Provider<PhoneVerifier> phoneVerifierProvider,
       Provider<ShortcutActions> shortcutActionsProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
-      Provider<b_2> disposablesProvider, Provider<RemoteLogger> loggerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<RemoteLogger> loggerProvider,
       Provider<EcommerceAnalytics> analyticsProvider) {
     this.viewProvider = viewProvider;
     this.discountsPresenterProvider = discountsPresenterProvider;
@@ -85,7 +85,7 @@ public final class VerificationViewModelFactory implements Factory<SubsidyPresen
       Provider<PhoneVerifier> phoneVerifierProvider,
       Provider<ShortcutActions> shortcutActionsProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
-      Provider<b_2> disposablesProvider, Provider<RemoteLogger> loggerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<RemoteLogger> loggerProvider,
       Provider<EcommerceAnalytics> analyticsProvider) {
     // Static entry point equivalent to the constructor; it takes the same eleven providers in the
     // same order.

@@ -9,14 +9,14 @@ import android.text.style.StyleSpan;
 import app.password.validation.StringUtils;
 import app.popup.Subsidy;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.model.rest.response.subsidy.MessagesResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.subsidy.RuleResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.subsidy.SubsidyResponse;
 
-import reporting.Log2;
+import timber.log.Timber;
 
 import app.highlight.HighlightedText;
 
@@ -28,9 +28,9 @@ public class SubsidyMapper {
   private static final Pattern DATE_PATTERN = Pattern.compile("\\d{1,2}\\/\\d{1,2}\\/\\d{2,4}");
 
   private final Resources resources;
-  private final JsonConverter converter;
+  private final Gson converter;
 
-  public SubsidyMapper(Resources resources, JsonConverter converter) {
+  public SubsidyMapper(Resources resources, Gson converter) {
     this.resources = resources;
     this.converter = converter;
   }
@@ -52,7 +52,7 @@ public class SubsidyMapper {
       // text returned.
       try {
         // Put the date on its own line in place of the character before it, and make it bold
-        String textToHighlight = StringUtils.join(
+        String textToHighlight = StringUtils.joinArray(
             new String[]{
                 text.substring(0, matcher.start() - 1),
                 text.substring(matcher.start())
@@ -62,7 +62,7 @@ public class SubsidyMapper {
         spannableString.setSpan(bss, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
       } catch (Exception e) {
-        Log2.logError(e);
+        Timber.e(e);
       }
     }
     return SpannableString.valueOf(text);

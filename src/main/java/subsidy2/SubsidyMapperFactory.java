@@ -2,7 +2,7 @@ package subsidy2;
 
 import android.content.res.Resources;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class SubsidyMapperFactory implements Factory<SubsidyMapper> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<JsonConverter> converterProvider;
+  private final Provider<Gson> converterProvider;
 
   public SubsidyMapperFactory(
-      Provider<Resources> resourcesProvider, Provider<JsonConverter> converterProvider) {
+      Provider<Resources> resourcesProvider, Provider<Gson> converterProvider) {
     this.resourcesProvider = resourcesProvider;
     this.converterProvider = converterProvider;
   }
 
   public static SubsidyMapperFactory create(
-      Provider<Resources> resourcesProvider, Provider<JsonConverter> converterProvider) {
+      Provider<Resources> resourcesProvider, Provider<Gson> converterProvider) {
     return new SubsidyMapperFactory(resourcesProvider, converterProvider);
   }
 

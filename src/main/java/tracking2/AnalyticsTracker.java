@@ -5,7 +5,7 @@ import app.order.session.SessionManager;
 
 import device.info.DeviceInfoProvider;
 
-import hg.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ public class AnalyticsTracker implements SessionManager.SessionListener, Session
     this.session = session;
     broadcastAppVersion(deviceInfoProvider.getDeviceId());
     broadcastLocale(deviceInfoProvider.getUserAgent());
-    broadcastUserId(session.getUserId());
-    broadcastUserName(session.getUserName());
+    broadcastUserId(session.getAccountId());
+    broadcastUserName(session.getCustomerName());
     // Registration comes after the first broadcasts, so listeners have current values before any
     // callback arrives.
-    session.addSessionListener(this);
+    session.addListener(this);
     session.addResetListener(this);
   }
 
@@ -200,7 +200,7 @@ public class AnalyticsTracker implements SessionManager.SessionListener, Session
   @Override
   public void onChanged(boolean status) {
     // The status flag is ignored, and the current values are re-read from the session.
-    broadcastUserName(session.getUserName());
-    broadcastUserId(session.getUserId());
+    broadcastUserName(session.getCustomerName());
+    broadcastUserId(session.getAccountId());
   }
 }

@@ -11,13 +11,13 @@ import javax.inject.Inject;
 import activities.ActivitiesMapper;
 import mappers.UserMapper;
 import app.sharedpreferences.SharedPreferencesManager;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.SessionManager;
 import userpaging.UserDataState;
 import userpaging.UserDataViewModel;
 import userpaging.UserViewModel;
 
-import y0.h_2;
+import androidx.paging.PagedList;
 
 /**
  * Keeps only the view model from the latest getUserData call, so refresh always targets that one
@@ -81,8 +81,8 @@ public class UserDataProviderImpl implements UserDataProvider {
         }
     }
 
-    private h_2.e_2 buildPagingConfig() {
-        return new h_2.e_2.a_2().d(30).b(false).c(50).a();
+    private PagedList.e_2 buildPagingConfig() {
+        return new PagedList.e_2.a_2().d(30).b(false).c(50).a();
     }
 
     private void disposeViewModel() {

@@ -3,38 +3,38 @@ package userdata;
 import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
 
 import activities.ActivitiesMapper;
-import jq.c_2;
+import dagger.internal.Factory;
 import mappers.UserMapper;
 import app.sharedpreferences.SharedPreferencesManager;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.SessionManager;
-import zr.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new UserDataProviderImpl and pulls each dependency from its provider at
  * that moment. Nothing is cached here, so any sharing of one instance must happen outside this
  * class.
  */
-public final class UserDataProviderImpl_Factory implements c_2<UserDataProviderImpl> {
-  private final a_2<GetUserGraphQLService> userServiceProvider;
+public final class UserDataProviderImpl_Factory implements Factory<UserDataProviderImpl> {
+  private final Provider<GetUserGraphQLService> userServiceProvider;
 
-  private final a_2<SessionManager> userStoreProvider;
+  private final Provider<SessionManager> userStoreProvider;
 
-  private final a_2<UserMapper> mapperProvider;
+  private final Provider<UserMapper> mapperProvider;
 
-  private final a_2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  private final a_2<ActivitiesMapper> errorHandlerProvider;
+  private final Provider<ActivitiesMapper> errorHandlerProvider;
 
-  private final a_2<SharedPreferencesManager> preferencesProvider;
+  private final Provider<SharedPreferencesManager> preferencesProvider;
 
   public UserDataProviderImpl_Factory(
-      a_2<GetUserGraphQLService> userServiceProvider,
-      a_2<SessionManager> userStoreProvider,
-      a_2<UserMapper> mapperProvider,
-      a_2<Schedulers> schedulersProvider,
-      a_2<ActivitiesMapper> errorHandlerProvider,
-      a_2<SharedPreferencesManager> preferencesProvider) {
+      Provider<GetUserGraphQLService> userServiceProvider,
+      Provider<SessionManager> userStoreProvider,
+      Provider<UserMapper> mapperProvider,
+      Provider<Schedulers> schedulersProvider,
+      Provider<ActivitiesMapper> errorHandlerProvider,
+      Provider<SharedPreferencesManager> preferencesProvider) {
     this.userServiceProvider = userServiceProvider;
     this.userStoreProvider = userStoreProvider;
     this.mapperProvider = mapperProvider;
@@ -60,12 +60,12 @@ public final class UserDataProviderImpl_Factory implements c_2<UserDataProviderI
    * Static entry point with the same parameters in the same order as the constructor.
    */
   public static UserDataProviderImpl_Factory create(
-      a_2<GetUserGraphQLService> userServiceProvider,
-      a_2<SessionManager> userStoreProvider,
-      a_2<UserMapper> mapperProvider,
-      a_2<Schedulers> schedulersProvider,
-      a_2<ActivitiesMapper> errorHandlerProvider,
-      a_2<SharedPreferencesManager> preferencesProvider) {
+      Provider<GetUserGraphQLService> userServiceProvider,
+      Provider<SessionManager> userStoreProvider,
+      Provider<UserMapper> mapperProvider,
+      Provider<Schedulers> schedulersProvider,
+      Provider<ActivitiesMapper> errorHandlerProvider,
+      Provider<SharedPreferencesManager> preferencesProvider) {
     return new UserDataProviderImpl_Factory(
         userServiceProvider,
         userStoreProvider,

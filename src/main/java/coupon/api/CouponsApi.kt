@@ -1,10 +1,10 @@
 package coupon.api
 
-import au.GET
-import au.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponsV3Response
-import yt.Response
+import retrofit2.Response
 
 interface CouponsApi {
 

@@ -15,10 +15,10 @@ import app.coupons2.CouponManager;
 import app.datetime.DateFormatter;
 import app.password.validation.DisposableUtils;
 import app.validation.ResponseValidator;
-import checks.NullChecks;
+import java.util.Objects;
 import device.info.DeviceInfoProvider;
 import error.ErrorMessageResolver;
-import logging.Log2;
+import timber.log.Timber;
 import allalor.BasePresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +84,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
      */
     private String buildExpiryText() {
         if (coupon == null) {
-            Log2.logError(new IllegalStateException("popup coupon extras coupon is null"));
+            Timber.e(new IllegalStateException("popup coupon extras coupon is null"));
             return "";
         }
         String endDateString = couponFormatter.formatMonthDay(coupon.getEndDate());
@@ -232,7 +232,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     public void onCreate(Bundle extras) {
         UiCoupon coupon = null;
         if (extras != null) {
-            coupon = NullChecks.requireNonNull(extras.getParcelable(PopupCouponActivity.EXTRA_DATA));
+            coupon = Objects.requireNonNull(extras.getParcelable(PopupCouponActivity.EXTRA_DATA));
         }
         this.coupon = coupon;
 

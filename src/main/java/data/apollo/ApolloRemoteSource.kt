@@ -3,17 +3,17 @@ package data.apollo
 import app.graphql.SetNewPasswordMutation
 import app.input.SetNewPassword
 import remote.CardRequest
-import w2.b_2
-import x2.g_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
 
 class ApolloRemoteSource(
-        private val apolloClient: b_2
+        private val apolloClient: ApolloClient
 ) : CardRequest {
 
     /**
      * Each call builds a new mutation from params.
      */
-    override suspend fun setNewPassword(params: SetNewPassword): g_2<SetNewPasswordMutation.Data> {
+    override suspend fun setNewPassword(params: SetNewPassword): ApolloResponse<SetNewPasswordMutation.Data> {
         return apolloClient.i(SetNewPasswordMutation(params)).a()
     }
 }

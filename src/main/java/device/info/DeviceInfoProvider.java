@@ -57,7 +57,7 @@ public class DeviceInfoProvider {
         // Read once here, so a later carrier change is not seen by this instance.
         this.carrierName = telephonyManager.getNetworkOperatorName();
         // Also fixed at construction, as manufacturer, a space, then model.
-        this.deviceModel = String.format("%s %s", StringUtils.capitalize(Build.MANUFACTURER), Build.MODEL);
+        this.deviceModel = String.format("%s %s", StringUtils.capitalizeWords(Build.MANUFACTURER), Build.MODEL);
         this.resources = resources;
         this.connectionInfo = networkInfo;
     }

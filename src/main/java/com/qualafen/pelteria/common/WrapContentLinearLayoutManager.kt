@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.a_2
+import timber.log.Timber
 
 /**
  * Same crash guard as HorizontalLinearLayoutManager, but the orientation and reverse layout come
@@ -24,7 +24,7 @@ class WrapContentLinearLayoutManager : LinearLayoutManager {
         } catch (e: IndexOutOfBoundsException) {
             // The layout pass is abandoned and only the exception message is passed on, so the
             // stack trace is lost.
-            a_2.b(e.message) // Logged instead of crashing on an inconsistent layout pass
+            Timber.e(e.message) // Logged instead of crashing on an inconsistent layout pass
         }
     }
 }

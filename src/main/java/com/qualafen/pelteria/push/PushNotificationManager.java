@@ -1,5 +1,6 @@
 package com.qualafen.pelteria.push;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -23,7 +24,7 @@ import session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.password.validation.CollectionUtils;
 import util.DateParser;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 import app.validation.ResponseValidator;
 
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
                 // sent.
                 jsonObject.put(entry.getKey(), entry.getValue());
             } catch (JSONException e) {
-                ru.a_2.c(e);
+                Timber.e(e);
             }
         }
         sendTags(jsonObject);
@@ -192,7 +193,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
             try {
                 jsonObject.put(entry.getKey(), entry.getValue());
             } catch (JSONException e) {
-                ru.a_2.c(e);
+                Timber.e(e);
             }
         }
         sendTags(jsonObject);

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 
 import com.qualafen.pelteria.R;
 
-import hq.ActivityInjector;
+import dagger.android.AndroidInjection;
 import tracking2.AnalyticsTracker;
 
 /**
@@ -23,7 +23,7 @@ public class ShareCodeBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Must run first: resources and analytics stay null until injection sets them.
-        ActivityInjector.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         String code = intent.getStringExtra("referral_code");
         String referralLink = intent.getStringExtra("referral_link");

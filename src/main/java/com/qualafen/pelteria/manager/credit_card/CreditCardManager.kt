@@ -3,13 +3,13 @@ package com.qualafen.pelteria.manager.credit_card
 import api.DeviceDriver
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardResponse
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardsResponse
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.payment2.CreditCardsViewModel
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import schedulers.subscribeOnIoSingle
 import app.order.session.SessionManager
 import app.store.BehaviorSubject
-import subscriptions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Stores credit card related data. Exposes access to current selected card.

@@ -1,8 +1,9 @@
 package com.qualafen.pelteria.manager.deeplink;
 
+import timber.log.Timber;
 import android.content.Context;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.verify_phone.VerifyPhoneNumberResponse;
@@ -10,14 +11,14 @@ import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
 import com.qualafen.pelteria.ui.signup.SignupActivity;
 
 import deeplink.AppLifecycleObserver2;
-import events.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.logging.RemoteLogger;
-import lq.d_2;
+import io.branch.referral.BranchError;
 import phoneverify.PhoneVerifier;
 import session.SessionManager;
 import app.user.UserRepository;
 import util.BranchParams;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     private final UserRepository userService;
     private final RemoteLogger analytics;
     private final SessionManager session;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public DeeplinkManager(Context context, lq.b_2 branch, SessionManager session, PhoneVerifier phoneVerificationService, UserRepository userService, RemoteLogger analytics) {
         this.context = context;
@@ -91,8 +92,8 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
         }
     }
 
-    private void onBranchData(JSONObject jsonObject, d_2 error) {
-        ru.a_2.e("branch: " + jsonObject.toString());
+    private void onBranchData(JSONObject jsonObject, BranchError error) {
+        Timber.e("branch: " + jsonObject.toString());
 
         analytics.logInfoMessage("deeplink_info",
                 new AnalyticsEvent("branch_init_session", "Branch callback received"),

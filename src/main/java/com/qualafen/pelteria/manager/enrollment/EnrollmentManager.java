@@ -1,10 +1,14 @@
 package com.qualafen.pelteria.manager.enrollment;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import br.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.qualafen.pelteria.data.api.model.rest.request.EnrollRequest;
 import com.qualafen.pelteria.data.api.model.rest.request.EnrollmentDataRequest;
@@ -26,11 +30,11 @@ import java.util.Set;
 
 import collections.d_2;
 
-import xq.a0_2;
-import xq.q_2;
-import xq.w_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import yt.e0_2;
+import retrofit2.Response;
 
 /**
  * This class manages data about which accounts and locations the current user is enrolled in.
@@ -52,7 +56,7 @@ public class EnrollmentManager implements LifecycleObserver,
     /** Local storage for {@link EnrollmentEntity} records */
     private final CartRepository dataSource;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SessionManager session;
 
     /** Should be true if we are already fetching enrollments, false otherwise */
@@ -73,26 +77,26 @@ public class EnrollmentManager implements LifecycleObserver,
     }
 
     /** Syncs the EnrollmentEntity database table with the given response */
-    private a0_2 syncEnrollments(EnrollmentsResponse response) throws Exception {
+    private SingleSource syncEnrollments(EnrollmentsResponse response) throws Exception {
         //synchronize enrollments with the local database, then return the response
         return loadEnrolledAccountIds(response)
                 .m(unused -> wrapEnrollments(response, unused));
     }
 
     /** Passes through the same {@link EnrollmentsResponse} */
-    private static a0_2 wrapEnrollments(EnrollmentsResponse response, List unused)
+    private static SingleSource wrapEnrollments(EnrollmentsResponse response, List unused)
             throws Exception {
-        return w_2.q(response);
+        return Single.q(response);
     }
 
     /**
      * The Integer argument is ignored; the result depends only on response.
      */
-    private a0_2 buildSignupLocations(EnrollmentsResponse response,
+    private SingleSource buildSignupLocations(EnrollmentsResponse response,
                                       Integer unused) throws Exception {
 
         //first step: collect one entity per account id
-        d_2<EnrollmentEntity> items = new d_2<>();
+        Call<EnrollmentEntity> items = new Call<>();
         // An enrollments list with no entries still reaches dataSource.deleteItems, as an empty
         // list.
         for (EnrollmentResponse enrollment : response.getEnrollments()) {
@@ -144,11 +148,11 @@ public class EnrollmentManager implements LifecycleObserver,
         }
     }
 
-    private w_2<List<Long>> loadEnrolledAccountIds(EnrollmentsResponse response) {
+    private Single<List<Long>> loadEnrolledAccountIds(EnrollmentsResponse response) {
         return dataSource.loadCartCount()
                 .w(-1)
                 .m(unused -> buildSignupLocations(response, unused))
-                .B(xr.a_2.c());
+                .B(Schedulers.c());
     }
 
     /**
@@ -160,7 +164,7 @@ public class EnrollmentManager implements LifecycleObserver,
         disposables.f();
         disposables.a(
                 loadEnrolledAccountIds(response)
-                        .B(xr.a_2.c())
+                        .B(Schedulers.c())
                         .x()
         );
     }
@@ -206,9 +210,9 @@ public class EnrollmentManager implements LifecycleObserver,
             }
         }
         EnrollmentDataRequest enrollmentData = new EnrollmentDataRequest(enrollmentRequests);
-        api.enroll(enrollmentData, new yt.f_2<Void>() {
+        api.enroll(enrollmentData, new Callback<Void>() {
             @Override
-            public void a(yt.d_2<Void> call, Throwable t) {
+            public void a(Call<Void> call, Throwable t) {
                 // The callback that receives a Throwable always reports isCancelled as false here,
                 // unlike unenroll, which reads it from the call. onLoadFinished is sent only from
                 // this branch.
@@ -216,7 +220,7 @@ public class EnrollmentManager implements LifecycleObserver,
             }
 
             @Override
-            public void b(yt.d_2<Void> call, e0_2<Void> response) {
+            public void b(Call<Void> call, Response<Void> response) {
                 notifyLoadStarted(); // triggering a fetch of enrollments
                 // The session refresh is requested before the refetch. If a fetch is already
                 // running, fetchEnrollments returns early and this result starts no new one.
@@ -231,10 +235,10 @@ public class EnrollmentManager implements LifecycleObserver,
      * @param id the ID of the EnrollmentEntity record
      * @return a single for an EnrollmentEntity
      */
-    public w_2<EnrollmentEntity> loadLocation(long id) {
+    public Single<EnrollmentEntity> loadLocation(long id) {
         return dataSource.loadItem(id)
                 .u(dataSource.loadCart())
-                .B(xr.a_2.c());
+                .B(Schedulers.c());
     }
 
     /**
@@ -248,9 +252,9 @@ public class EnrollmentManager implements LifecycleObserver,
         }
         isFetching = true;
         api.fetchEnrollments(
-                new yt.f_2<BaseApiResponse<EnrollmentsResponse>>() {
+                new Callback<BaseApiResponse<EnrollmentsResponse>>() {
                     @Override
-                    public void a(yt.d_2<BaseApiResponse<EnrollmentsResponse>> call,
+                    public void a(Call<BaseApiResponse<EnrollmentsResponse>> call,
                                   Throwable t) {
                         notifyEnrollmentsFailed(call.isCanceled(), t);
                         // The flag is reset after listeners are notified. A listener that calls
@@ -259,8 +263,8 @@ public class EnrollmentManager implements LifecycleObserver,
                     }
 
                     @Override
-                    public void b(yt.d_2<BaseApiResponse<EnrollmentsResponse>> call,
-                                  e0_2<BaseApiResponse<EnrollmentsResponse>> response) {
+                    public void b(Call<BaseApiResponse<EnrollmentsResponse>> call,
+                                  Response<BaseApiResponse<EnrollmentsResponse>> response) {
                         EnrollmentsResponse enrollmentsResponse = response.a().getData();
                         refreshEnrollments(enrollmentsResponse);
                         notifyEnrollmentsLoaded(enrollmentsResponse.getEnrollments());
@@ -275,19 +279,19 @@ public class EnrollmentManager implements LifecycleObserver,
     /**
      * Observes the enrollment location entities stored in the database
      */
-    public q_2<List<EnrollmentEntity>> observeEnrollmentLocations() {
+    public Observable<List<EnrollmentEntity>> observeEnrollmentLocations() {
         return dataSource.observeCartItems()
                 .v()
-                .c0(xr.a_2.c());
+                .c0(Schedulers.c());
     }
 
     /**
      * Fetches enrollments from the api and syncs them with the local database.
      */
-    public w_2<EnrollmentsResponse> fetchEnrollmentsFromApi() {
+    public Single<EnrollmentsResponse> fetchEnrollmentsFromApi() {
         return api.observeEnrollments()
                 .m(this::syncEnrollments)
-                .B(xr.a_2.c());
+                .B(Schedulers.c());
     }
 
     /**
@@ -315,9 +319,9 @@ public class EnrollmentManager implements LifecycleObserver,
      * Unenrolls the user from the specified account and signup location, then refreshes the session
      */
     public void unenroll(long accountId, long signupLocationId) {
-        api.removeEnrollment(accountId, signupLocationId, new yt.f_2<Void>() {
+        api.removeEnrollment(accountId, signupLocationId, new Callback<Void>() {
             @Override
-            public void a(yt.d_2<Void> call, Throwable t) {
+            public void a(Call<Void> call, Throwable t) {
                 // Cancellation comes from the call itself. The other callback sends
                 // onActionStarted only after the server call has returned, and onActionFinished is
                 // sent only from here.
@@ -325,7 +329,7 @@ public class EnrollmentManager implements LifecycleObserver,
             }
 
             @Override
-            public void b(yt.d_2<Void> call, e0_2<Void> response) {
+            public void b(Call<Void> call, Response<Void> response) {
                 notifyActionStarted();
                 repository.refreshSession();
                 fetchEnrollments();
@@ -372,8 +376,8 @@ public class EnrollmentManager implements LifecycleObserver,
         // whether the count load succeeds. The loaded count is not read.
         disposables.a(
                 dataSource.loadCartCount()
-                        .B(xr.a_2.c())
-                        .C(new ur.c_2<Integer>() {
+                        .B(Schedulers.c())
+                        .C(new DisposableSingleObserver<Integer>() {
                             @Override
                             public void onSuccess(Integer data) {
                                 disposables.f();
