@@ -5,8 +5,9 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.password.validation.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog
 import com.qualafen.pelteria.R
+import dialogs.DialogUtils
 import progress.LoadingDialog
 
 /**
@@ -25,25 +26,25 @@ abstract class BaseDialogFragment : Fragment(), ActionView {
      * Returns null when the fragment is detached and has no context; callers then show nothing.
      * title must be non-null here or !! throws.
      */
-    private fun buildDialog(title: String?, message: String, finishOnOk: Boolean): f2.f_2? {
+    private fun buildDialog(title: String?, message: String, finishOnOk: Boolean): MaterialDialog? {
         val context = context
 
         if(context != null) {
-            return f2.f_2.d_2(context)
-                .C(title!!)
-                .h(message)
-                .y(R.string.ok)
-                .w(ContextCompat.getColor(context, R.color.secondary))
-                .v { dialog, action ->
+            return MaterialDialog.Builder(context)
+                .title(title!!)
+                .content(message)
+                .positiveText(R.string.ok)
+                .positiveColor(ContextCompat.getColor(context, R.color.secondary))
+                .onPositive { dialog, action ->
                     if (finishOnOk) {
                         // Runs only when finishOnOk is true; presenter must be set by then or !!
                         // throws.
                         presenter!!.close()
                     }
                 }
-                .c(!finishOnOk)
-                .d(false)
-                .b()
+                .cancelable(!finishOnOk)
+                .canceledOnTouchOutside(false)
+                .build()
         }
 
         return null
@@ -52,7 +53,7 @@ abstract class BaseDialogFragment : Fragment(), ActionView {
     override fun showShareDialog(title: String, message: String, finishOnOk: Boolean) {
         // Dismisses the previous message dialog before replacing the reference, otherwise it would
         // stay on screen unreachable.
-        DialogHelper.dismiss(messageDialog)
+        DialogUtils.dismiss(messageDialog)
         messageDialog = buildDialog(title, message, finishOnOk)
 
         if(messageDialog != null) {
@@ -93,7 +94,7 @@ abstract class BaseDialogFragment : Fragment(), ActionView {
     }
 
     override fun hideProgress() {
-        DialogHelper.dismiss(progressDialog)
+        DialogUtils.dismiss(progressDialog)
     }
 
     override fun showProgress() {
@@ -104,12 +105,12 @@ abstract class BaseDialogFragment : Fragment(), ActionView {
      * Dialogs are dismissed before super.onDestroy, while their window can still take the dismiss.
      */
     override fun onDestroy() {
-        DialogHelper.dismissAll(progressDialog, messageDialog, errorDialog)
+        DialogUtils.dismissAll(progressDialog, messageDialog, errorDialog)
         super.onDestroy()
     }
 
     override fun showToggle(message: String, finishOnOk: Boolean) {
-        DialogHelper.dismiss(messageDialog)
+        DialogUtils.dismiss(messageDialog)
         // Same replace-then-show rule as showShareDialog, with a fixed "oops" title.
         messageDialog = buildDialog(getString(R.string.oops), message, finishOnOk)
 

@@ -150,7 +150,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
     // request.
     DisposableUtils.dispose(userCall);
 
-    userCall = userRepository.fetchUser().C(new DisposableSingleObserver<RestUserResponse>() {
+    userCall = userRepository.fetchUser().subscribeWith(new DisposableSingleObserver<RestUserResponse>() {
       @Override
       public void onSuccess(RestUserResponse userResponse) {
         referralCode = userResponse.getReferralCode();

@@ -76,7 +76,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     private fun resendEmailVerification() {
         DisposableKt.a(verificationManager.resendEmailVerificationOnce()
             .observeOnMainSingle()
-            .C(object : DisposableSingleObserver<String>() {
+            .subscribeWith(object : DisposableSingleObserver<String>() {
                 // Success shows a title and failure shows a message, both through the parent
                 // presenter.
                 override fun onSuccess(response: String) {
@@ -94,7 +94,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     private fun resendSmsVerification() {
         DisposableKt.a(verificationManager.resendSmsVerificationOnce()
             .observeOnMainSingle()
-            .C(object : DisposableSingleObserver<String>() {
+            .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
                     val messageId = R.string.verify_text_send_success
                     parentPresenter.showTitle(resources.getString(messageId))

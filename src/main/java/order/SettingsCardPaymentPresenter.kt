@@ -63,7 +63,7 @@ class SettingsCardPaymentPresenter(
   private fun loadFeatureFlag() {
     disposables.a(paymentManager.fetchFeatureFlag(
       GetFeatureFlagRequestVariables(GetFeatureFlagRequest("use_cardpointe"))
-    ).s(AndroidSchedulers.a())
+    ).observeOn(AndroidSchedulers.mainThread())
       .C(featureFlagCallback()))
   }
 

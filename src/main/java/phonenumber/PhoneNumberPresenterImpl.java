@@ -19,7 +19,7 @@ import phoneverify.PhoneVerifier;
 import session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.user.UserRepository;
-import utils.DisposableUtils;
+import app.password.validation.DisposableUtils2;
 import app.password.validation.PhoneValidator;
 
 import static app.password.validation.StringUtils.isEmpty;
@@ -90,8 +90,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
         view.showLoading();
         // The handle is kept so that disposeRequests can cancel the request.
         updateDisposable = userService.updatePhoneNumber(newNumber)
-                .s(AndroidSchedulers.a())
-                .C(new DisposableSingleObserver<RestUserResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         analytics.broadcastProperty("Profile", "Update Profile");
@@ -135,8 +135,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     public void deletePhoneNumber() {
         showProgress();
         resendDisposable = userService.fetchCurrentUser()
-                .s(AndroidSchedulers.a())
-                .C(new DisposableSingleObserver<RestUserResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         hideProgress();
@@ -157,7 +157,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     @Override
     public void disposeRequests() {
         // Any of the three handles is still null if its request never started.
-        DisposableUtils.disposeAll(updateDisposable, resendDisposable, verifyDisposable);
+        DisposableUtils2.closeAll(updateDisposable, resendDisposable, verifyDisposable);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     public void sendVerificationCode() {
         view.showLoading();
         verifyDisposable = verifier.sendVerificationCode()
-                .s(AndroidSchedulers.a())
-                .C(new DisposableSingleObserver<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         view.hideLoading();

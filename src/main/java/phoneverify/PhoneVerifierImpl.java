@@ -71,7 +71,7 @@ public class PhoneVerifierImpl implements PhoneVerifier {
      * cancelled call's callback sees isCanceled() and emits nothing.
      */
     private void resendCode(final SingleEmitter<String> emitter) throws Exception {
-        DisposableUtils.cancel(resendCall);
+        DisposableUtils.cancelIfActive(resendCall);
         resendCall = api.resendVerificationCode(new SendCodeCallback(this, emitter));
     }
 
@@ -80,7 +80,7 @@ public class PhoneVerifierImpl implements PhoneVerifier {
      * pending resend.
      */
     private void sendCode(final SingleEmitter<String> emitter) throws Exception {
-        DisposableUtils.cancel(sendCall);
+        DisposableUtils.cancelIfActive(sendCall);
         sendCall = api.sendVerificationCode(new ResendCallback(this, emitter));
     }
 
@@ -149,7 +149,7 @@ public class PhoneVerifierImpl implements PhoneVerifier {
     @Override
     public Single<String> sendVerificationCode() {
         return Single.create(this::sendCode)
-                .B(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -185,14 +185,14 @@ public class PhoneVerifierImpl implements PhoneVerifier {
     @Override
     public Single<VerifyPhoneNumberResponse> verifyPhoneNumber(String code) {
         return api.verifyPhoneNumber(code)
-                .i(this::onVerifySuccess)
+                .doOnSuccess(this::onVerifySuccess)
                 .doOnError(this::onVerifyFailure);
     }
 
     @Override
     public Single<String> resendVerificationCode() {
         return Single.create(this::resendCode)
-                .B(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     public interface VerifyListener {

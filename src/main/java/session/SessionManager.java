@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Call;
 import android.os.CountDownTimer;
 
-import com.onesignal.d4_2;
+import com.onesignal.OneSignal;
 import com.qualafen.pelteria.data.api.graph_ql.function.start_session.StartSessionFunction;
 import com.qualafen.pelteria.data.api.graph_ql.operation.start_session.StartSessionOperation;
 import com.qualafen.pelteria.data.api.graph_ql.service.start_session.StartSessionGraphQLService;
@@ -14,7 +14,6 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.start_session.Start
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper;
 
 import app.api.service.StartSessionHelper;
-import app.order.session.OrderSessionManager;
 import app.password.validation.DisposableUtils;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.validation.ResponseValidator;
@@ -26,10 +25,10 @@ import java.util.Set;
 /**
  * Manages the session.
  */
-public class SessionManager implements OrderSessionManager.ResetListener, OrderSessionManager.OrderStateListener {
+public class SessionManager implements app.order.session.SessionManager.ResetListener, app.order.session.SessionManager.SessionListener {
 
     private final StartSessionHelper startSessionHelper;
-    private final OrderSessionManager appLifecycle;
+    private final app.order.session.SessionManager appLifecycle;
     private final ResponseValidator userRepository;
     private final SharedPreferencesManager preferences;
     private final StartSessionGraphQLService startSessionService;
@@ -63,7 +62,7 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
     }
 
     public SessionManager(StartSessionHelper startSessionHelper,
-                          OrderSessionManager appLifecycle,
+                          app.order.session.SessionManager appLifecycle,
                           ResponseValidator userRepository,
                           SharedPreferencesManager preferences,
                           StartSessionGraphQLService startSessionService,
@@ -135,7 +134,7 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
     }
 
     private void startSession() {
-        DisposableUtils.dispose(subscription);
+        DisposableUtils.cancelIfActive(subscription);
         sessionTimer.cancel();
         sessionTimer.start();
         sessionRequestInFlight = true;
@@ -144,9 +143,9 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
 
         // c0() is checked for null before each use, and the token and id are read only when c() is
         // also true.
-        final boolean hasFirebaseCredentials = d4_2.c0() != null && d4_2.c0().c();
-        final String firebasePlayerId = hasFirebaseCredentials ? d4_2.c0().b() : null;
-        final String firebasePushToken = hasFirebaseCredentials ? d4_2.c0().a() : null;
+        final boolean hasFirebaseCredentials = OneSignal.getDeviceState() != null && OneSignal.getDeviceState().isSubscribed();
+        final String firebasePlayerId = hasFirebaseCredentials ? OneSignal.getDeviceState().getUserId() : null;
+        final String firebasePushToken = hasFirebaseCredentials ? OneSignal.getDeviceState().getPushToken() : null;
 
         // No request is sent unless both the push token and the player id are present.
         if (firebasePushToken != null && firebasePlayerId != null) {
@@ -157,8 +156,8 @@ public class SessionManager implements OrderSessionManager.ResetListener, OrderS
                     .build();
 
             startSessionService.startSession(startSessionRequest)
-                    .B(Schedulers.c())
-                    .z(this::onUserLoaded, this::onSessionError);
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onUserLoaded, this::onSessionError);
         }
     }
 

@@ -2,7 +2,6 @@ package session;
 
 import dagger.internal.Factory;
 import app.api.service.StartSessionHelper;
-import app.order.session.OrderSessionManager;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.validation.ResponseValidator;
 import com.qualafen.pelteria.data.api.graph_ql.service.start_session.StartSessionGraphQLService;
@@ -15,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class SessionManagerFactory implements Factory<SessionManager> {
     private final Provider<StartSessionHelper> startSessionHelperProvider;
-    private final Provider<OrderSessionManager> appLifecycleProvider;
+    private final Provider<app.order.session.SessionManager> appLifecycleProvider;
     private final Provider<ResponseValidator> userRepositoryProvider;
     private final Provider<SharedPreferencesManager> preferencesProvider;
     private final Provider<StartSessionGraphQLService> serviceProvider;
     private final Provider<DeviceInfoProvider> deviceIdProvider;
 
-    public SessionManagerFactory(Provider<StartSessionHelper> startSessionHelperProvider, Provider<OrderSessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
+    public SessionManagerFactory(Provider<StartSessionHelper> startSessionHelperProvider, Provider<app.order.session.SessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
         this.startSessionHelperProvider = startSessionHelperProvider;
         this.appLifecycleProvider = appLifecycleProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -33,7 +32,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
     /**
      * Takes the same six arguments in the same order as the constructor.
      */
-    public static SessionManagerFactory create(Provider<StartSessionHelper> startSessionHelperProvider, Provider<OrderSessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
+    public static SessionManagerFactory create(Provider<StartSessionHelper> startSessionHelperProvider, Provider<app.order.session.SessionManager> appLifecycleProvider, Provider<ResponseValidator> userRepositoryProvider, Provider<SharedPreferencesManager> preferencesProvider, Provider<StartSessionGraphQLService> serviceProvider, Provider<DeviceInfoProvider> deviceIdProvider) {
         return new SessionManagerFactory(startSessionHelperProvider, appLifecycleProvider, userRepositoryProvider, preferencesProvider, serviceProvider, deviceIdProvider);
     }
 

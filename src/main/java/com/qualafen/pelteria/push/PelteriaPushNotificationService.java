@@ -13,6 +13,6 @@ public class PelteriaPushNotificationService implements OneSignal.OSRemoteNotifi
     @Override
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent event) {
         // hand the received notification back unchanged
-        event.b(event.c());
+        event.complete(event.getNotification());
     }
 }

@@ -152,7 +152,7 @@ public class EnrollmentManager implements LifecycleObserver,
         return dataSource.loadCartCount()
                 .w(-1)
                 .m(unused -> buildSignupLocations(response, unused))
-                .B(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -164,7 +164,7 @@ public class EnrollmentManager implements LifecycleObserver,
         disposables.f();
         disposables.a(
                 loadEnrolledAccountIds(response)
-                        .B(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .x()
         );
     }
@@ -238,7 +238,7 @@ public class EnrollmentManager implements LifecycleObserver,
     public Single<EnrollmentEntity> loadLocation(long id) {
         return dataSource.loadItem(id)
                 .u(dataSource.loadCart())
-                .B(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -282,7 +282,7 @@ public class EnrollmentManager implements LifecycleObserver,
     public Observable<List<EnrollmentEntity>> observeEnrollmentLocations() {
         return dataSource.observeCartItems()
                 .v()
-                .c0(Schedulers.c());
+                .c0(Schedulers.io());
     }
 
     /**
@@ -291,7 +291,7 @@ public class EnrollmentManager implements LifecycleObserver,
     public Single<EnrollmentsResponse> fetchEnrollmentsFromApi() {
         return api.observeEnrollments()
                 .m(this::syncEnrollments)
-                .B(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -376,8 +376,8 @@ public class EnrollmentManager implements LifecycleObserver,
         // whether the count load succeeds. The loaded count is not read.
         disposables.a(
                 dataSource.loadCartCount()
-                        .B(Schedulers.c())
-                        .C(new DisposableSingleObserver<Integer>() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribeWith(new DisposableSingleObserver<Integer>() {
                             @Override
                             public void onSuccess(Integer data) {
                                 disposables.f();
