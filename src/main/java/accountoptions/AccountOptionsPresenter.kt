@@ -9,8 +9,9 @@ import account.menu.UiUserAccountItem
 import app.common.pair.AnalyticsEvent
 import app.api.service.AuthApiClient
 import app.coupons.CouponsView
-import app.extensions.observeOnMainThread
-import app.extensions.subscribeOnMainThread
+import app.extensions.observeOnMainObservable
+import app.extensions.observeOnMainSingle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.graphql.CheckReloginQuery
 import app.logging.RemoteLogger
 import app.password.validation.StringUtils
@@ -81,8 +82,8 @@ class AccountOptionsPresenter(
     override fun onPause() {
         sessionManager.removeListener(this)
         cardManager.removeListener(this)
-        disposables.f()
-        optionsDisposable?.b()
+        disposables.clear()
+        optionsDisposable?.dispose()
         // Cancelling makes onFailure see isCanceled, which hides the error message but still logs
         // a failure.
         logoutCall?.cancel()
@@ -155,9 +156,9 @@ class AccountOptionsPresenter(
         val newItems = userAccountModelMapper.getProfileItems()
         // Only one diff is tracked at a time, and optionsDisposable is reassigned below for the
         // newest list.
-        optionsDisposable?.b()
+        optionsDisposable?.dispose()
         optionsDisposable = createDiffResult(ItemDiffCallback(options, newItems))
-            .observeOnMainThread()
+            .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<DiffUtil.DiffResult>() {
 
                 override fun onSuccess(result: DiffUtil.DiffResult) {
@@ -173,7 +174,7 @@ class AccountOptionsPresenter(
     }
 
     private fun createDiffResult(diffCallback: DiffUtil.Callback): Single<DiffUtil.DiffResult> {
-        return Single.create<DiffUtil.DiffResult> { emitter -> emitDiff(diffCallback, emitter) }.subscribeOnMainThread()
+        return Single.create<DiffUtil.DiffResult> { emitter -> emitDiff(diffCallback, emitter) }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun emitDiff(diffCallback: DiffUtil.Callback, emitter: SingleEmitter<DiffUtil.DiffResult>) {
@@ -188,11 +189,11 @@ class AccountOptionsPresenter(
     private fun observeLoginState() {
         scheduleManager.loginStateUpdated
             .distinctUntilChanged()
-            .observeOnMainThread()
+            .observeOnMainObservable()
             .subscribe(object : Observer<Boolean> {
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: Boolean) {
@@ -209,11 +210,11 @@ class AccountOptionsPresenter(
 
     private fun observeNavigationReselection() {
         parentPresenter.navigationReselections()
-            .observeOnMainThread()
+            .observeOnMainObservable()
             .subscribe(object : Observer<Int> {
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: Int) {

@@ -10,7 +10,7 @@ import android.content.res.Resources;
 import api.ReferralService;
 import app.context.ShareIntentFactory;
 import app.order.session.SessionManager;
-import util.CallUtils;
+import app.password.validation.DisposableUtils2;
 import app.password.validation.DisposableUtils;
 import app.password.validation.StringUtils;
 import app.user.UserRepository;
@@ -98,8 +98,8 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
   public void onStop() {
     // Releases pending work when the screen stops. A cancelled referral call ends in onFailure,
     // which then shows no error.
-    DisposableUtils.dispose(userCall);
-    CallUtils.cancel(referralCall);
+    DisposableUtils2.closeQuietly(userCall);
+    DisposableUtils.cancelIfActive(referralCall);
   }
 
   @Override
@@ -148,7 +148,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
     showProgress();
     // Any earlier profile fetch is disposed first, so userCall always refers to the latest
     // request.
-    DisposableUtils.dispose(userCall);
+    DisposableUtils2.closeQuietly(userCall);
 
     userCall = userRepository.fetchUser().subscribeWith(new DisposableSingleObserver<RestUserResponse>() {
       @Override

@@ -209,7 +209,7 @@ class SearchPresenter(private val context: Context,
 
         // Any previous request is disposed before the new one starts, so only the latest search
         // fills locations.
-        DisposableUtils.dispose(currentCall)
+        DisposableUtils.cancelIfActive(currentCall)
         currentCall = searchApiService.searchAccounts(null, null, query, object : Callback<BaseApiResponse<AccountsResponse>> {
             override fun onResponse(call: Call<BaseApiResponse<AccountsResponse>>, response: Response<BaseApiResponse<AccountsResponse>>) {
                 hideProgress()
@@ -256,7 +256,7 @@ class SearchPresenter(private val context: Context,
         locations.clear()
         view.refreshSearchResults()
 
-        DisposableUtils.dispose(currentCall)
+        DisposableUtils.cancelIfActive(currentCall)
         currentCall = searchApiService.searchAccounts(latitude, longitude, query, object : Callback<BaseApiResponse<AccountsResponse>> {
             override fun onResponse(call: Call<BaseApiResponse<AccountsResponse>>, response: Response<BaseApiResponse<AccountsResponse>>) {
                 hideProgress()
@@ -383,7 +383,7 @@ class SearchPresenter(private val context: Context,
     }
 
     override fun onDestroy() {
-        DisposableUtils.dispose(currentCall)
+        DisposableUtils.cancelIfActive(currentCall)
         enrollmentManager.removeLoadingListener(this)
     }
 

@@ -153,7 +153,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
             return;
         }
         // Any earlier request is disposed before a new one starts.
-        DisposableUtils.dispose(redeemCall);
+        DisposableUtils.cancelIfActive(redeemCall);
         showProgress();
         redeemCall = couponApi.redeemCoupon(coupon.getId(),
                 session.getDeviceId(),
@@ -225,7 +225,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
 
         // Drops cancelled tasks from the timer's queue. The Timer itself is not cancelled.
         timer.purge();
-        DisposableUtils.dispose(redeemCall);
+        DisposableUtils.cancelIfActive(redeemCall);
     }
 
     @Override
