@@ -1,22 +1,25 @@
 package accountoptions
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import retrofit2.Response
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import app.account.menu.AccountMenuSource
 import account.menu.UiUserAccountItem
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.api.service.AuthApiClient
 import app.coupons.CouponsView
-import app.extensions.observeOnMainThread
-import app.extensions.subscribeOnMainThread
+import app.extensions.observeOnMainObservable
+import app.extensions.observeOnMainSingle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.graphql.CheckReloginQuery
 import app.logging.RemoteLogger
 import app.password.validation.StringUtils
 import app.payment2.PaymentContract
 import app.session.usecase.CheckForReloginUseCase
 import app.sharedpreferences.SharedPreferencesManager
-import br.CompositeDisposable
-import br.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
 import device.info.DeviceInfoProvider
 import diff.ItemDiffCallback
@@ -27,12 +30,12 @@ import allalor.BasePresenter
 import schedule2.ScheduleManager
 import session.SessionManager
 import tracking2.AnalyticsTracker
-import x2.ApolloResponse
-import xq.Observer
-import xq.Single
-import xq.SingleEmitter
-import yt.Callback
-import yt.Call
+import com.apollographql.apollo3.api.ApolloResponse
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import retrofit2.Callback
+import retrofit2.Call
 
 /**
  * Registers as a session and payment listener in onStart and removes both in onPause, so those
@@ -79,8 +82,8 @@ class AccountOptionsPresenter(
     override fun onPause() {
         sessionManager.removeListener(this)
         cardManager.removeListener(this)
-        disposables.f()
-        optionsDisposable?.b()
+        disposables.clear()
+        optionsDisposable?.dispose()
         // Cancelling makes onFailure see isCanceled, which hides the error message but still logs
         // a failure.
         logoutCall?.cancel()
@@ -120,7 +123,7 @@ class AccountOptionsPresenter(
                     AnalyticsEvent("logout_attempt_result", "failure"))
             }
 
-            override fun onResponse(call: Call<Void>, response: yt.Response<Void>) {
+            override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 view.hideProgress()
                 accountManager.clearOrder()
                 parentPresenter.dismissDialog()
@@ -153,10 +156,10 @@ class AccountOptionsPresenter(
         val newItems = userAccountModelMapper.getProfileItems()
         // Only one diff is tracked at a time, and optionsDisposable is reassigned below for the
         // newest list.
-        optionsDisposable?.b()
+        optionsDisposable?.dispose()
         optionsDisposable = createDiffResult(ItemDiffCallback(options, newItems))
-            .observeOnMainThread()
-            .subscribeWith(object : ur.c_2<DiffUtil.DiffResult>() {
+            .observeOnMainSingle()
+            .subscribeWith(object : DisposableSingleObserver<DiffUtil.DiffResult>() {
 
                 override fun onSuccess(result: DiffUtil.DiffResult) {
                     // options changes only on success, so after an error the next diff still
@@ -171,7 +174,7 @@ class AccountOptionsPresenter(
     }
 
     private fun createDiffResult(diffCallback: DiffUtil.Callback): Single<DiffUtil.DiffResult> {
-        return Single.create<DiffUtil.DiffResult> { emitter -> emitDiff(diffCallback, emitter) }.subscribeOnMainThread()
+        return Single.create<DiffUtil.DiffResult> { emitter -> emitDiff(diffCallback, emitter) }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun emitDiff(diffCallback: DiffUtil.Callback, emitter: SingleEmitter<DiffUtil.DiffResult>) {
@@ -186,11 +189,11 @@ class AccountOptionsPresenter(
     private fun observeLoginState() {
         scheduleManager.loginStateUpdated
             .distinctUntilChanged()
-            .observeOnMainThread()
+            .observeOnMainObservable()
             .subscribe(object : Observer<Boolean> {
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: Boolean) {
@@ -207,11 +210,11 @@ class AccountOptionsPresenter(
 
     private fun observeNavigationReselection() {
         parentPresenter.navigationReselections()
-            .observeOnMainThread()
+            .observeOnMainObservable()
             .subscribe(object : Observer<Int> {
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: Int) {
