@@ -826,12 +826,12 @@ public final class Backend {
             Map<String, Object> a = store.accounts.get(aid);
             String code = s(rule, "code") + "-" + u.get("id");
             Instant dayEnd = LocalDate.now(ZONE).plusDays(1).atStartOfDay(ZONE).toInstant();
-            return raw(m("membershipState", "active".equals(s(rule, "state")) ? "member" : "inactive", "code", code,
+            return raw(m("membershipState", "active".equals(s(rule, "state")) ? "active" : "revoked", "code", code,
                     "qrInfo", m("value", code, "format", "QR_CODE"),
                     "messages", m("accountSubsidy", rule.get("name"), "coverage", rule.get("coverage"), "startOn", rule.get("startOn"), "validAt", rule.get("validAt")),
                     "instance", m("userId", u.get("id"), "code", code, "expiresAt", iso(dayEnd), "amountCents", store.subsidyLeft(u, aid)),
                     "rule", m("state", rule.get("state"), "accountName", a.get("name"))));
         }
-        return raw(m("membershipState", "not_member", "code", null, "qrInfo", null, "messages", null, "instance", null, "rule", null));
+        return raw(m("membershipState", null, "code", null, "qrInfo", null, "messages", null, "instance", null, "rule", null));
     }
 }

@@ -77,9 +77,10 @@ public final class Store {
         for (Map<String, Object> v : maps(seed.get("vendors"))) {
             vendors.put(l(v, "id"), v);
             for (Map<String, Object> g : maps(v.get("groups"))) {
+                long pos = 1;
                 for (Map<String, Object> it : maps(g.get("items"))) {
                     it.put("vendorId", v.get("id"));
-                    it.put("position", it.getOrDefault("position", (long) menuItems.size() + 1));
+                    it.put("position", it.getOrDefault("position", pos++));
                     menuItems.put(l(it, "id"), it);
                     for (Map<String, Object> og : maps(it.get("groups"))) {
                         for (Map<String, Object> o : maps(og.get("options"))) {
@@ -115,7 +116,7 @@ public final class Store {
             int idx = d + back;
             for (Map<String, Object> t : maps(sch.get("popup"))) {
                 long id = l(t, "id") + idx;
-                Instant start = at(day, d(t, "startHour")), end = at(day, d(t, "endHour"));
+                Instant start = at(day, hour(t, "startHour")), end = at(day, hour(t, "endHour"));
                 Map<String, Object> ev = m("id", id, "kind", "popup", "accountId", t.get("accountId"), "buildingId", t.get("buildingId"),
                         "start", start, "end", end, "mealPeriod", t.get("mealPeriod"), "status", "active");
                 List<Object> evs = new ArrayList<>();
@@ -135,14 +136,14 @@ public final class Store {
                 long id = l(t, "id") + idx;
                 Map<String, Object> ev = copy(t);
                 ev.put("id", id);
-                ev.put("deliveryTime", at(day, d(t, "deliveryHour")));
-                ev.put("windowStart", at(day, d(t, "orderingOpenHour")));
-                ev.put("windowEnd", at(day, d(t, "orderingCloseHour")));
+                ev.put("deliveryTime", at(day, hour(t, "deliveryHour")));
+                ev.put("windowStart", at(day, hour(t, "orderingOpenHour")));
+                ev.put("windowEnd", at(day, hour(t, "orderingCloseHour")));
                 deliveryEvents.put(id, ev);
             }
             for (Map<String, Object> t : maps(sch.get("cafe"))) {
                 long id = l(t, "id") + idx;
-                Instant start = at(day, d(t, "startHour")), end = at(day, d(t, "endHour"));
+                Instant start = at(day, hour(t, "startHour")), end = at(day, hour(t, "endHour"));
                 Map<String, Object> ev = copy(t);
                 ev.put("id", id);
                 ev.put("start", start);
@@ -164,6 +165,12 @@ public final class Store {
 
     private static Instant at(LocalDate day, double hour) {
         return day.atStartOfDay(ZONE).toInstant().plusSeconds((long) (hour * 3600));
+    }
+
+    /** Hour of a template: absolute, or (with "aroundNow") relative to the current hour, so the event is open whenever the server starts. */
+    private static double hour(Map<String, Object> t, String key) {
+        if (!b(t, "aroundNow", false)) return d(t, key);
+        return Math.max(0, Math.min(24, java.time.LocalTime.now(ZONE).getHour() + d(t, key)));
     }
 
     // ------------------------------------------------------------------ ids, time, tick
@@ -718,7 +725,7 @@ public final class Store {
     synchronized Object checkout(Map<String, Object> u, Long cardId, List<Map<String, Object>> locations) {
         List<Map<String, Object>> cart = cart(u);
         if (cart.isEmpty()) return "Your cart is empty";
-        Map<String, Object> card = cardId == null ? defaultCard(u, false) : card(u, cardId);
+        Map<String, Object> card = cardId == null ? defaultCard(u, true) : card(u, cardId);
         Map<Long, List<Map<String, Object>>> byEvent = new LinkedHashMap<>();
         for (Map<String, Object> line : cart) byEvent.computeIfAbsent(l(line, "selectEventId"), k -> new ArrayList<>()).add(line);
         List<Map<String, Object>> out = new ArrayList<>();
