@@ -1,5 +1,6 @@
 package gardatec;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -9,12 +10,12 @@ import android.content.res.Resources;
 import api.ReferralService;
 import app.context.ShareIntentFactory;
 import app.order.session.SessionManager;
-import util.CallUtils;
+import app.password.validation.DisposableUtils2;
 import app.password.validation.DisposableUtils;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 import app.user.UserRepository;
 
-import br.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
@@ -56,7 +57,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
   /**
    * Both requests are kept so that onStop can dispose or cancel them.
    */
-  private c_2 userCall;
+  private Disposable userCall;
   private Call referralCall;
 
   public GardaTecPresenter(ReferralShareView view, Context context,
@@ -97,8 +98,8 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
   public void onStop() {
     // Releases pending work when the screen stops. A cancelled referral call ends in onFailure,
     // which then shows no error.
-    DisposableUtils.dispose(userCall);
-    CallUtils.cancel(referralCall);
+    DisposableUtils2.closeQuietly(userCall);
+    DisposableUtils.cancelIfActive(referralCall);
   }
 
   @Override
@@ -147,9 +148,9 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
     showProgress();
     // Any earlier profile fetch is disposed first, so userCall always refers to the latest
     // request.
-    DisposableUtils.dispose(userCall);
+    DisposableUtils2.closeQuietly(userCall);
 
-    userCall = userRepository.fetchUser().C(new ur.c_2<RestUserResponse>() {
+    userCall = userRepository.fetchUser().subscribeWith(new DisposableSingleObserver<RestUserResponse>() {
       @Override
       public void onSuccess(RestUserResponse userResponse) {
         referralCode = userResponse.getReferralCode();

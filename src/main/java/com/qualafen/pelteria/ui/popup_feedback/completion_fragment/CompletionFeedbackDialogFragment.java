@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriVanCompletion;
 
-import injection.FragmentInjector;
-import parcel.ParcelUtils;
+import dagger.android.support.AndroidSupportInjection;
+import org.parceler.Parcels;
 
 /**
  * Dialog that shows a completion image, title and text. The presenter picks what to show from this
@@ -43,7 +43,7 @@ public class CompletionFeedbackDialogFragment extends DialogFragment implements 
         Bundle args = new Bundle();
         // The data is wrapped so it can sit in the arguments Bundle. The presenter reads it back
         // under feedbackDataKey in onViewCreated.
-        args.putParcelable(feedbackDataKey, ParcelUtils.wrap(feedbackData));
+        args.putParcelable(feedbackDataKey, Parcels.wrap(feedbackData));
         fragment.setArguments(args);
 
         return fragment;
@@ -91,7 +91,7 @@ public class CompletionFeedbackDialogFragment extends DialogFragment implements 
     @Override
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so presenter is set before onViewCreated uses it.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.model.UiOverallExperienceItem;
 
-import feedbackflow.MiriVanView;
+import app.di.popup_feedback.MiriVanView;
 import overallexperience.OverallExperienceActions;
 import app.di.feedback.OverallExperienceCallback;
 import app.mirivan.MiriVanContract;
@@ -51,7 +51,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions {
 
         if(arguments != null) {
             final Parcelable parcel = arguments.getParcelable(OverallExperienceFragment.EXTRA_ITEM);
-            uiOverallExperienceItem = vt.e_2.a(parcel);
+            uiOverallExperienceItem = org.parceler.Parcels.unwrap(parcel);
         }
 
         // Null arguments leave feedbackItem null. restoreState must run with the newInstance
