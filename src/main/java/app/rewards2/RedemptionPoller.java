@@ -16,9 +16,9 @@ import app.logging.RemoteLogger;
 import app.password.validation.StringUtils;
 import app.validation.ResponseValidator;
 
-import http.ApiCallback;
-import http.ApiResponse;
-import http.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Polls a redemption job until its status is success or failed, a request fails, or the time limit
@@ -79,7 +79,7 @@ public class RedemptionPoller {
     }
 
     private void pollRedemptionJob(final String job) {
-        rewardsApi.fetchRedemptionJob(job, new ApiCallback<BaseApiResponse<RedemptionJobResponseWrapper>>() {
+        rewardsApi.fetchRedemptionJob(job, new Callback<BaseApiResponse<RedemptionJobResponseWrapper>>() {
             @Override
             public void onFailure(Call<BaseApiResponse<RedemptionJobResponseWrapper>> call, Throwable t) {
                 // A failed request ends polling. No retry is scheduled.
@@ -90,7 +90,7 @@ public class RedemptionPoller {
             }
 
             @Override
-            public void onResponse(Call<BaseApiResponse<RedemptionJobResponseWrapper>> call, ApiResponse<BaseApiResponse<RedemptionJobResponseWrapper>> responseWrapper) {
+            public void onResponse(Call<BaseApiResponse<RedemptionJobResponseWrapper>> call, Response<BaseApiResponse<RedemptionJobResponseWrapper>> responseWrapper) {
                 RedemptionJobResponse response = responseWrapper.body().getData().getRedemptionJob();
                 redemptionStore.isInvalid(response);
 

@@ -17,9 +17,9 @@ import app.cache.ResponseCache;
 import app.logging.RemoteLogger;
 import app.password.validation.CollectionUtils;
 
-import http.ApiCallback;
-import http.ApiResponse;
-import http.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads points, redeems rewards, and relays the poller's outcome to rewards listeners. The
@@ -54,7 +54,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
 
     private void fetchPoints() {
         fetching = true;
-        rewardsApi.fetchPoints(new ApiCallback<BaseApiResponse<PointsResponse>>() {
+        rewardsApi.fetchPoints(new Callback<BaseApiResponse<PointsResponse>>() {
             @Override
             public void onFailure(Call<BaseApiResponse<PointsResponse>> call, Throwable t) {
                 fetching = false;
@@ -67,7 +67,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
             }
 
             @Override
-            public void onResponse(Call<BaseApiResponse<PointsResponse>> call, ApiResponse<BaseApiResponse<PointsResponse>> responseWrapper) {
+            public void onResponse(Call<BaseApiResponse<PointsResponse>> call, Response<BaseApiResponse<PointsResponse>> responseWrapper) {
                 fetching = false;
                 PointsResponse pointsResponse = responseWrapper.body().getData();
                 // Cached before listeners run, so getPoints inside a listener returns this
@@ -169,7 +169,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
         // onSuccess, after the job reports success, not from this response.
         notifyRewardsStarted();
 
-        rewardsApi.redeemReward(couponId, uuid, new ApiCallback<BaseApiResponse<RewardRedemptionResponse>>() {
+        rewardsApi.redeemReward(couponId, uuid, new Callback<BaseApiResponse<RewardRedemptionResponse>>() {
             @Override
             public void onFailure(Call<BaseApiResponse<RewardRedemptionResponse>> call, Throwable t) {
                 notifyRewardsError(t, call.isCanceled());
@@ -179,7 +179,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
             }
 
             @Override
-            public void onResponse(Call<BaseApiResponse<RewardRedemptionResponse>> call, ApiResponse<BaseApiResponse<RewardRedemptionResponse>> responseWrapper) {
+            public void onResponse(Call<BaseApiResponse<RewardRedemptionResponse>> call, Response<BaseApiResponse<RewardRedemptionResponse>> responseWrapper) {
                 // A successful response only starts polling, using uuid as the job id.
                 redemptionPoller.startPolling(uuid);
                 rewardsStore.logSpendVirtualCurrency(couponId);

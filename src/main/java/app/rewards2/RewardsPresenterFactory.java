@@ -6,7 +6,7 @@ import app.cache.ResponseCache;
 import app.logging.RemoteLogger;
 
 import diff.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new presenter each call, and each one registers itself on the poller it receives.

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import environment.Environment;
-import payment.PaymentMethod;
-import json.JsonConverter;
+import app.payment.dropin.PaymentMethod2;
+import com.google.gson.Gson;
 
 import com.qualafen.pelteria.manager.account.AccountData;
 import com.qualafen.pelteria.ui.signup.model.SignupFormDetails;
@@ -13,7 +13,7 @@ import com.qualafen.pelteria.ui.signup.model.SignupFormDetails;
 import experiment.Experiment;
 import experiment.Variant;
 
-import gateway.PaymentGateway;
+import app.input.PaymentGateway;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -111,9 +111,9 @@ public class SharedPreferencesManager {
             "com.qualafen.pelteria.manager.sharedpreferences.SharedPreferencesManager.accountData";
 
     private final SharedPreferences prefs;
-    private final JsonConverter serializer;
+    private final Gson serializer;
 
-    public SharedPreferencesManager(SharedPreferences sharedPreferences, JsonConverter serializer) {
+    public SharedPreferencesManager(SharedPreferences sharedPreferences, Gson serializer) {
         this.prefs = sharedPreferences;
         this.serializer = serializer;
     }
@@ -423,19 +423,19 @@ public class SharedPreferencesManager {
      * A missing, empty or unrecognised name gives NONE. The stored string must be the exact enum
      * name, as in "GOOGLE_PAY".
      */
-    public PaymentMethod getDefaultPaymentMethod() {
+    public PaymentMethod2 getDefaultPaymentMethod() {
         String paymentMethodName = getString(DEFAULT_PAYMENT_METHOD);
 
         if (paymentMethodName == null || TextUtils.isEmpty(paymentMethodName)) {
-            return PaymentMethod.NONE;
+            return PaymentMethod2.NONE;
 
-        } else if (paymentMethodName.equals(PaymentMethod.GOOGLE_PAY.name())) {
-            return PaymentMethod.GOOGLE_PAY;
+        } else if (paymentMethodName.equals(PaymentMethod2.GOOGLE_PAY.name())) {
+            return PaymentMethod2.GOOGLE_PAY;
 
-        } else if (paymentMethodName.equals(PaymentMethod.CREDIT_CARD.name())) {
-            return PaymentMethod.CREDIT_CARD;
+        } else if (paymentMethodName.equals(PaymentMethod2.CREDIT_CARD.name())) {
+            return PaymentMethod2.CREDIT_CARD;
         } else {
-            return PaymentMethod.NONE;
+            return PaymentMethod2.NONE;
         }
     }
 

@@ -1,18 +1,18 @@
 package app.validation;
 
 import app.logging.RemoteLogger;
-import inject.InstanceFactory;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Defers the logger lookup to each get(), so every validator gets whatever the provider yields at
  * that moment.
  */
-public final class ResponseValidatorFactory implements InstanceFactory<ResponseValidator> {
+public final class ResponseValidatorFactory implements Factory<ResponseValidator> {
 
-    private final InstanceProvider<RemoteLogger> loggerProvider;
+    private final Provider<RemoteLogger> loggerProvider;
 
-    public ResponseValidatorFactory(InstanceProvider<RemoteLogger> loggerProvider) {
+    public ResponseValidatorFactory(Provider<RemoteLogger> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ResponseValidatorFactory implements InstanceFactory<ResponseV
         return new ResponseValidator(this.loggerProvider.get());
     }
 
-    public static ResponseValidatorFactory create(InstanceProvider<RemoteLogger> loggerProvider) {
+    public static ResponseValidatorFactory create(Provider<RemoteLogger> loggerProvider) {
         return new ResponseValidatorFactory(loggerProvider);
     }
 }
