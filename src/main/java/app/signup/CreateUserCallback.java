@@ -53,16 +53,16 @@ class CreateUserCallback extends DisposableSingleObserver<RestUserResponse> {
     //If same user that tried to sign up, verify again
     if (phoneDigits != null && phoneDigits.equals(SignupPresenterImpl.getPhoneNumber(presenter))) {
       // Any earlier verification subscription is disposed first, so at most one is held.
-      DisposableUtils2.dispose(SignupPresenterImpl.getLocationsSubscription(presenter));
+      DisposableUtils2.closeQuietly(SignupPresenterImpl.getLocationsSubscription(presenter));
       SignupPresenterImpl.setLocationsSubscription(presenter,
           SignupPresenterImpl.getPhoneVerifier(presenter).verifyPhoneNumber(SignupPresenterImpl.getReferralCode(presenter))
-              .y(CreateUserCallback::onPhoneVerified));
+              .subscribe(CreateUserCallback::onPhoneVerified));
     }
 
     // Enrolls the presenter's current locations, carrying the selection flags the user toggled.
     SignupPresenterImpl.getEnrollmentManager(presenter).enrollSelected(SignupPresenterImpl.getLocations(presenter));
 
-    SignupPresenterImpl.getComposite(presenter).f();
+    SignupPresenterImpl.getComposite(presenter).clear();
   }
 
   @Override
@@ -76,7 +76,7 @@ class CreateUserCallback extends DisposableSingleObserver<RestUserResponse> {
       SignupPresenterImpl.getSignupView(presenter).showVerificationError(throwable.getMessage());
     } else {
       presenter.handleError(throwable);
-      SignupPresenterImpl.getComposite(presenter).f();
+      SignupPresenterImpl.getComposite(presenter).clear();
     }
   }
 

@@ -39,7 +39,7 @@ import app.sharedpreferences.SharedPreferencesManager;
 import app.user.UserRepositoryImpl;
 import device.info.DeviceInfoProvider;
 import error.ErrorMessageResolver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import allalor.BasePresenter;
 import phoneverify.PhoneVerifier;
 import retrofit2.Call;
@@ -320,9 +320,9 @@ public class SignupPresenterImpl extends BasePresenter
         token
     );
     // The result is delivered to CreateUserCallback, and the returned handle is kept in composite.
-    composite.a(userRepository.createUserAndParse(createUserRequest)
-        .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .C(new CreateUserCallback(this))
+    composite.add(userRepository.createUserAndParse(createUserRequest)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .subscribeWith(new CreateUserCallback(this))
     );
   }
 
@@ -356,7 +356,7 @@ public class SignupPresenterImpl extends BasePresenter
     launchedFromSearch = intent.getBooleanExtra(SignupActivity.EXTRA_FROM_REFERRAL_LANDING, false);
 
     // Raw cast of the unpacked extra. An empty list is stored but not shown.
-    locations = (List) vt.e_2.a(intent.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
+    locations = (List) org.parceler.Parcels.unwrap(intent.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
     if (!CollectionUtils.isEmpty(locations)) {
       view.showLocations(locations);
     }
@@ -415,7 +415,7 @@ public class SignupPresenterImpl extends BasePresenter
     // Disposes open onboarding calls and the phone-verification subscription, then stops listening
     // for enrollment events.
     DisposableUtils.dispose(callSet);
-    DisposableUtils2.dispose(locationsSubscription);
+    DisposableUtils2.closeQuietly(locationsSubscription);
     enrollmentManager.removeListener(this);
   }
 

@@ -99,10 +99,10 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         this.session.addResetListener(this);
 
         // Seed the streams with the values already held by the session
-        emailSubject.e(StringUtils.nullToEmpty(session.getCustomerPhone()));
-        lastNameSubject.e(StringUtils.nullToEmpty(session.getCustomerEmail()));
-        firstNameSubject.e(StringUtils.nullToEmpty(session.getCustomerName()));
-        phoneSubject.e(StringUtils.nullToEmpty(session.getCustomerAddress()));
+        emailSubject.onNext(StringUtils.nullToEmpty(session.getCustomerPhone()));
+        lastNameSubject.onNext(StringUtils.nullToEmpty(session.getCustomerEmail()));
+        firstNameSubject.onNext(StringUtils.nullToEmpty(session.getCustomerName()));
+        phoneSubject.onNext(StringUtils.nullToEmpty(session.getCustomerAddress()));
     }
 
     private void onPhoneNumberAdded(final RestUserResponse response) throws Exception {
@@ -171,10 +171,10 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         storage.updateFromUser(user);
         preferences.setUserId(String.valueOf(user.getId()));
 
-        emailSubject.e(StringUtils.nullToEmpty(user.getFirstName()));
-        lastNameSubject.e(StringUtils.nullToEmpty(user.getLastName()));
-        firstNameSubject.e(StringUtils.nullToEmpty(user.getEmail()));
-        phoneSubject.e(restPhoneNumberResponse != null ? StringUtils.nullToEmpty(restPhoneNumberResponse.getDigits()) : "");
+        emailSubject.onNext(StringUtils.nullToEmpty(user.getFirstName()));
+        lastNameSubject.onNext(StringUtils.nullToEmpty(user.getLastName()));
+        firstNameSubject.onNext(StringUtils.nullToEmpty(user.getEmail()));
+        phoneSubject.onNext(restPhoneNumberResponse != null ? StringUtils.nullToEmpty(restPhoneNumberResponse.getDigits()) : "");
 
         userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());
         userDetailsStore.updateFlags(
@@ -237,10 +237,10 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
         storage.updateFromUser(user);
 
-        emailSubject.e(user.getFirstName() == null ? "" : user.getFirstName());
-        lastNameSubject.e(user.getLastName() == null ? "" : user.getLastName());
-        firstNameSubject.e(user.getEmail() == null ? "" : user.getEmail());
-        phoneSubject.e(phoneNumberResponse != null && phoneNumberResponse.getDigits() != null ? phoneNumberResponse.getDigits() : "");
+        emailSubject.onNext(user.getFirstName() == null ? "" : user.getFirstName());
+        lastNameSubject.onNext(user.getLastName() == null ? "" : user.getLastName());
+        firstNameSubject.onNext(user.getEmail() == null ? "" : user.getEmail());
+        phoneSubject.onNext(phoneNumberResponse != null && phoneNumberResponse.getDigits() != null ? phoneNumberResponse.getDigits() : "");
 
         userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());
         userDetailsStore.updateFlags(
@@ -259,7 +259,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
             .addFunction(new GetUserCampaignsFunction())
             .build();
 
-        return getUserService.observeUser(request).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return getUserService.observeUser(request).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override
@@ -281,14 +281,14 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         final String cleanPhoneNumber = !TextUtils.isEmpty(phoneNumber) ? phoneNumber.replaceAll("[^0-9]", "") : "";
 
         return updateUser(null, null, null, null, cleanPhoneNumber)
-                .i(this::onPhoneNumberAdded);
+                .doOnSuccess(this::onPhoneNumberAdded);
     }
 
     @Override
     public Single<RestUserResponse> fetchCurrentUser() {
         return client.e()
-                .i(this::onPhoneNumberRemoved)
-                .m(this::refetchUserAfterError);
+                .doOnSuccess(this::onPhoneNumberRemoved)
+                .flatMap(this::refetchUserAfterError);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         // The get response is never checked for an error object; toUser reads the user part
         // directly.
         return getUser(new GetUserVariablesRequest(session.getTimestamp()))
-                .R(UserRepositoryImpl::toUser)
-                .z(this::applyUserUpdate)
-                .W();
+                .map(UserRepositoryImpl::toUser)
+                .doOnNext(this::applyUserUpdate)
+                .firstOrError();
     }
 
     @Override
@@ -314,9 +314,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                                             final String phoneNumber) {
 
         return updateUser(new UpdateUserRequest(session.getTimestamp(), lastName, firstName, token, phoneNumber))
-                .R(UserRepositoryImpl::toUpdateUserOrThrow)
-                .z(this::applyUpdatedUser)
-                .W();
+                .map(UserRepositoryImpl::toUpdateUserOrThrow)
+                .doOnNext(this::applyUpdatedUser)
+                .firstOrError();
     }
 
     /**
@@ -325,10 +325,10 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
      */
     @Override
     public void onReset() {
-        emailSubject.e("");
-        lastNameSubject.e("");
-        firstNameSubject.e("");
-        phoneSubject.e("");
+        emailSubject.onNext("");
+        lastNameSubject.onNext("");
+        firstNameSubject.onNext("");
+        phoneSubject.onNext("");
     }
 
     public Single<GetUserResponseWrapper> createUser(CreateUserRequest createUserRequest) {
@@ -342,7 +342,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new CreateUserFunction())
                 .build();
 
-        return createUserService.createUser(request).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return createUserService.createUser(request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public Observable<GetUserResponseWrapper> getUser(GetUserVariablesRequest request) {
@@ -352,7 +352,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new GetUserFunction())
                 .build();
 
-        return getUserService.observeUser(getUserRequest).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return getUserService.observeUser(getUserRequest).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public Observable<GetUserResponseWrapper> updateUser(UpdateUserRequest updateUserRequest) {
@@ -366,7 +366,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new UpdateUserFunction())
                 .build();
 
-        return updateUserService.updateUser(request).G().c0(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return updateUserService.updateUser(request).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -374,7 +374,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
      * nothing to the session, the verifier or the streams.
      */
     public Single<RestUserResponse> createUserAndParse(CreateUserRequest createUserRequest) {
-        return createUser(createUserRequest).r(UserRepositoryImpl::toUserOrThrow);
+        return createUser(createUserRequest).map(UserRepositoryImpl::toUserOrThrow);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                 .addFunction(new CreateConsumerDataRequestFunction())
                 .build();
 
-        return consumerDataService.createConsumerData(request).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return consumerDataService.createConsumerData(request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override
