@@ -24,7 +24,7 @@ import com.qualafen.pelteria.ui.image_gallery.view_pager.ImageGalleryPageView;
 import com.qualafen.pelteria.ui.image_gallery.view_pager.ImageGalleryViewPager;
 import com.qualafen.pelteria.ui.menu.popup.nearby_popup.model.UiNearbyImageItem;
 import com.qualafen.pelteria.ui.myfooda.model.Building;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

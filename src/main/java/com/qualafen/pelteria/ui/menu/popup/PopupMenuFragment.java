@@ -18,7 +18,7 @@ import com.qualafen.pelteria.ui.menu.MenuActivity;
 import com.qualafen.pelteria.ui.menu.popup.list.PopupMenuAdapter;
 import com.qualafen.pelteria.ui.menu.popup.list.model.MenuItem2;
 import com.qualafen.pelteria.ui.menu.popup.list.view.popup_menu_list_item.PopupMenuListItemContract;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.menu.popup.nearby_popup.model.UiNearbyImageItem;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 
 /**
  * One image page of the nearby pager, built from a UiNearbyImageItem passed in its arguments.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.UiNearbyVendor;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 import dagger.android.AndroidInjector;
 
 public class NearbyVendorLayout extends CardView implements VendorItemView {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.myfooda.common.vendor.adapter.models.base.UiVendorBase;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 import dagger.android.AndroidInjector;
 
 public class VendorLayout extends CardView implements VendorItemView {

@@ -26,7 +26,7 @@ class RewardsPhoneNumberItemView @JvmOverloads constructor(
         setOnClickListener { presenter.onItemClicked() }
     }
 
-    fun inject(injector: b_2<RewardsPhoneNumberItemView>) {
+    fun inject(injector: AndroidInjector<RewardsPhoneNumberItemView>) {
         injector.inject(this)
     }
 

@@ -19,7 +19,7 @@ import com.qualafen.pelteria.util.BackgroundDrawables;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.CampaignContentModel;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.CampaignModel;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.CampaignStyleModel;
-import com.qualafen.pelteria.view.image.ImageLoader;
+import imageloading.ImageLoader;
 
 import dagger.android.AndroidInjector;
 
