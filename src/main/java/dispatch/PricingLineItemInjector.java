@@ -5,7 +5,7 @@ import com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.v
 /**
  * Typed to PricingLineItemView; Builder carries the same type parameter.
  */
-public interface PricingLineItemInjector extends dagger.android.a_2<PricingLineItemView> {
-    abstract class Builder extends dagger.android.a_2.a_3<PricingLineItemView> {
+public interface PricingLineItemInjector extends dagger.android.AndroidInjector<PricingLineItemView> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<PricingLineItemView> {
     }
 }
