@@ -4,11 +4,11 @@ import app.extensions.anyMatch
 
 import discount.UiDiscountPageItem.DiscountPageType
 
-import app.store.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-data class UiDiscountPageContainer(val selectedPageSubject: a_2<DiscountPageType>, val discountPageItems: List<UiDiscountPageItem>) {
+data class UiDiscountPageContainer(val selectedPageSubject: BehaviorSubject<DiscountPageType>, val discountPageItems: List<UiDiscountPageItem>) {
 
-    val hasSubsidyPage get() = anyMatch(discountPageItems) { it.type === DiscountPageType.SUBSIDY }
+    val hasSubsidyPage get() = discountPageItems.anyMatch { it.type === DiscountPageType.SUBSIDY }
 
     /**
      * An empty list ignores any index; otherwise an out-of-range index throws
@@ -17,8 +17,8 @@ data class UiDiscountPageContainer(val selectedPageSubject: a_2<DiscountPageType
     fun selectPageAt(index: Int) {
         if (discountPageItems.isNotEmpty()) {
             val item = discountPageItems[index]
-            if (selectedPageSubject.q0() !== item.type) {
-                selectedPageSubject.e(item.type)
+            if (selectedPageSubject.value !== item.type) {
+                selectedPageSubject.onNext(item.type)
             }
         }
     }
@@ -26,11 +26,11 @@ data class UiDiscountPageContainer(val selectedPageSubject: a_2<DiscountPageType
     fun selectPageType(pageType: DiscountPageType) {
         // A type with no page is ignored; with duplicate types, the first item wins.
         val item = discountPageItems.firstOrNull { it.type === pageType }
-        if (item != null && selectedPageSubject.q0() !== item.type) {
-            selectedPageSubject.e(item.type)
+        if (item != null && selectedPageSubject.value !== item.type) {
+            selectedPageSubject.onNext(item.type)
         }
     }
 
     // Falls back to REWARDS while no page has been selected yet.
-    fun getSelectedPage() = selectedPageSubject.q0() ?: DiscountPageType.REWARDS
+    fun getSelectedPage() = selectedPageSubject.value ?: DiscountPageType.REWARDS
 }

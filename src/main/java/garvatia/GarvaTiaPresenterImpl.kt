@@ -11,7 +11,7 @@ import javax.inject.Inject
 import phoneverify.PhoneVerifier
 import phoneverify.PhoneVerifierImpl
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.kotlin.addTo
 
 class GarvaTiaPresenterImpl @Inject constructor(
     private val view: GarvaTiaUi,
@@ -74,7 +74,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     }
 
     private fun resendEmailVerification() {
-        DisposableKt.a(verificationManager.resendEmailVerificationOnce()
+        verificationManager.resendEmailVerificationOnce()
             .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 // Success shows a title and failure shows a message, both through the parent
@@ -88,11 +88,11 @@ class GarvaTiaPresenterImpl @Inject constructor(
                     val messageId = R.string.verify_email_send_failure
                     parentPresenter.showMessage(resources.getString(messageId))
                 }
-            }), disposables)
+            }).addTo(disposables)
     }
 
     private fun resendSmsVerification() {
-        DisposableKt.a(verificationManager.resendSmsVerificationOnce()
+        verificationManager.resendSmsVerificationOnce()
             .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
@@ -104,7 +104,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
                     val messageId = R.string.verify_text_send_failure
                     parentPresenter.showMessage(resources.getString(messageId))
                 }
-            }), disposables)
+            }).addTo(disposables)
     }
 
     override fun attach() {

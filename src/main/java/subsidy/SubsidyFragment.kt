@@ -1,6 +1,8 @@
 package subsidy
 
-import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.kotlin.addTo
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
 import android.content.Context
@@ -19,7 +21,7 @@ import androidx.fragment.app.Fragment
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent
 import app.databinding.FragmentSubsidyV2Binding
-import extensions.scrollToTop
+import app.ui.view.scrollToTop
 import javax.inject.Inject
 
 class SubsidyFragment : Fragment(), SubsidyView {
@@ -60,33 +62,24 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindAddShortcutClicks() {
-        DisposableKt.a(
-            cd.a_2.a(btAddShortcut)
-                .Y {
+        btAddShortcut.clicks()
+                .subscribe {
                     presenter.addShortcut()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     private fun bindNoThanksClicks() {
-        DisposableKt.a(
-            cd.a_2.a(btNoThanks)
-                .Y {
+        btNoThanks.clicks()
+                .subscribe {
                     presenter.declineShortcut()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     private fun bindRefresh() {
-        DisposableKt.a(
-            bd.a_2.a(binding.vRefresh)
-                .Y {
+        binding.vRefresh.refreshes()
+                .subscribe {
                     presenter.refresh()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     override fun showShortcutCard() {

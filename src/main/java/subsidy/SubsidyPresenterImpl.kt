@@ -1,6 +1,6 @@
 package subsidy
 
-import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observer
@@ -9,7 +9,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import com.google.zxing.EncodeHintType
 import com.qualafen.pelteria.R
-import discountpager.DiscountPager.DiscountPageType
+import discount.UiDiscountPageItem.DiscountPageType
 import app.di.discounts.DiscountsPagerPresenter
 import javax.inject.Inject
 import app.common.pair.AnalyticsEvent
@@ -17,10 +17,10 @@ import app.logging.RemoteLogger
 import phoneverify.PhoneVerifier
 import app.sharedpreferences.SharedPreferencesManager
 import qt.c_2
-import rx.observeOnMainObservable
+import app.extensions.observeOnMainObservable
 import app.shortcuts.ShortcutActions
-import subsidymanager.SubsidyManager
-import subsidymanager.SubsidyManagerImpl
+import app.subsidy.SubsidyPresenter as SubsidyManager
+import app.subsidy.SubsidyPresenterImpl as SubsidyManagerImpl
 import app.highlight.HighlightedText
 import app.user.UserRepository
 
@@ -71,12 +71,9 @@ class SubsidyPresenterImpl @Inject constructor(
         // Refetches the user only while the phone is locked. The subsidy fetch in handleLoading
         // happens on every refresh.
         if (verificationManager.isPhoneLocked())
-            DisposableKt.a(
-                userManager
+            userManager
                     .fetchUser()
-                    .x(),
-                disposables
-            )
+                    .subscribe().addTo(disposables)
     }
 
     override fun addShortcut() {
@@ -162,7 +159,7 @@ class SubsidyPresenterImpl @Inject constructor(
         } else {
             // QR_SIZE is given for both dimensions, producing a square. The zxing MARGIN hint is
             // 1.
-            val qrCode = Disposable
+            val qrCode = c_2
                 .c(subsidy.hint)
                 .f(QR_SIZE, QR_SIZE)
                 .d(Color.BLACK, Color.TRANSPARENT)
@@ -196,17 +193,17 @@ class SubsidyPresenterImpl @Inject constructor(
         parentPresenter
             .observeRedirects()
             .observeOnMainObservable()
-            .b(object : Observer<DiscountPageType> {
-                override fun c(d: Disposable) {
-                    disposables.a(d)
+            .subscribe(object : Observer<DiscountPageType> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
-                override fun e(pageType: DiscountPageType) {
+                override fun onNext(pageType: DiscountPageType) {
                     if (pageType == DiscountPageType.SUBSIDY)
                         view.scrollToTop()
                 }
 
-                override fun a() {
+                override fun onComplete() {
 
                 }
 

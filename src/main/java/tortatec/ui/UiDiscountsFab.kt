@@ -1,6 +1,6 @@
 package tortatec.ui
 
-import discount.DiscountPageType
+import discount.UiDiscountPageItem.DiscountPageType
 
 /**
  * Private constructor: only the factories create instances, each tying the text to one page type.

@@ -96,7 +96,7 @@ public class EnrollmentManager implements LifecycleObserver,
                                       Integer unused) throws Exception {
 
         //first step: collect one entity per account id
-        Call<EnrollmentEntity> items = new Call<>();
+        d_2<EnrollmentEntity> items = new d_2<>();
         // An enrollments list with no entries still reaches dataSource.deleteItems, as an empty
         // list.
         for (EnrollmentResponse enrollment : response.getEnrollments()) {
