@@ -8,11 +8,11 @@ import app.graphql.GetUserPayloadQuery
 import app.graphql.UpdateCardMutation
 import app.input.CreateCard
 import app.input.DeleteCard
-import app.input.FeatureFlag
+import app.input.GetFeatureFlag
 import app.input.UpdateCard
-import w2.ApolloClient
-import x2.ApolloResponse
-import x2.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Card data source that sends GraphQL queries and mutations through the given client.
@@ -42,7 +42,7 @@ class ApolloRepository(
     return client.mutation(CreateCardMutation(card)).execute()
   }
 
-  override suspend fun getFeatureFlag(featureFlag: FeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> {
+  override suspend fun getFeatureFlag(featureFlag: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> {
     return client.query(GetFeatureFlagQuery(featureFlag)).execute()
   }
 

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
 import app.input.OrderStatus
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object TaxCategoryEnumAdapter : Adapter<OrderStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderStatus {
         // A null from nextString() throws at !!.
-        return OrderStatus.safeValueOf(reader.nextString()!!)
+        return OrderStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderStatus) {

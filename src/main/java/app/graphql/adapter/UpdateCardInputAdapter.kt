@@ -1,15 +1,16 @@
 package app.graphql.adapter
 
 import app.input.UpdateCard
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableBooleanAdapter
-import x2.NullableStringAdapter
-import x2.Optional
-import x2.StringAdapter
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 
 object UpdateCardInputAdapter : Adapter<UpdateCard> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCard {
@@ -23,13 +24,13 @@ object UpdateCardInputAdapter : Adapter<UpdateCard> {
       StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
       if (value.nickname is Optional.Present) {
          writer.name("nickname")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.nickname)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.nickname)
       }
       // An Absent flag is left out, which is not the same as a present null sent through
       // NullableBooleanAdapter.
       if (value.makeDefaultDelivery is Optional.Present) {
          writer.name("makeDefaultDelivery")
-         NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.makeDefaultDelivery)
+         BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.makeDefaultDelivery)
       }
     }
 }
