@@ -1,5 +1,10 @@
 package subsidy
 
+import io.reactivex.rxjava3.kotlin.addTo
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Provider
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -16,7 +21,7 @@ import androidx.fragment.app.Fragment
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent
 import app.databinding.FragmentSubsidyV2Binding
-import extensions.scrollToTop
+import app.ui.view.scrollToTop
 import javax.inject.Inject
 
 class SubsidyFragment : Fragment(), SubsidyView {
@@ -42,10 +47,10 @@ class SubsidyFragment : Fragment(), SubsidyView {
     lateinit var presenter: SubsidyPresenter
 
     @Inject
-    lateinit var disposables: br.b_2
+    lateinit var disposables: CompositeDisposable
 
     @Inject
-    lateinit var verificationSubcomponentBuilderProvider: zr.a_2<VerificationTextViewSubcomponent.Builder>
+    lateinit var verificationSubcomponentBuilderProvider: Provider<VerificationTextViewSubcomponent.Builder>
 
     /**
      * Runs from onViewCreated, because the click sources read binding and the label getters.
@@ -57,33 +62,24 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindAddShortcutClicks() {
-        wr.a_2.a(
-            cd.a_2.a(btAddShortcut)
-                .Y {
+        btAddShortcut.clicks()
+                .subscribe {
                     presenter.addShortcut()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     private fun bindNoThanksClicks() {
-        wr.a_2.a(
-            cd.a_2.a(btNoThanks)
-                .Y {
+        btNoThanks.clicks()
+                .subscribe {
                     presenter.declineShortcut()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     private fun bindRefresh() {
-        wr.a_2.a(
-            bd.a_2.a(binding.vRefresh)
-                .Y {
+        binding.vRefresh.refreshes()
+                .subscribe {
                     presenter.refresh()
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     override fun showShortcutCard() {

@@ -1,22 +1,26 @@
 package subsidy
 
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observer
 import app.analytics2.EcommerceAnalytics
 import android.content.res.Resources
 import android.graphics.Color
 import com.google.zxing.EncodeHintType
 import com.qualafen.pelteria.R
-import discountpager.DiscountPager.DiscountPageType
+import discount.UiDiscountPageItem.DiscountPageType
 import app.di.discounts.DiscountsPagerPresenter
 import javax.inject.Inject
-import logevents.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import phoneverify.PhoneVerifier
 import app.sharedpreferences.SharedPreferencesManager
 import qt.c_2
-import rx.observeOnMainObservable
+import app.extensions.observeOnMainObservable
 import app.shortcuts.ShortcutActions
-import subsidymanager.SubsidyManager
-import subsidymanager.SubsidyManagerImpl
+import app.subsidy.SubsidyPresenter as SubsidyManager
+import app.subsidy.SubsidyPresenterImpl as SubsidyManagerImpl
 import app.highlight.HighlightedText
 import app.user.UserRepository
 
@@ -29,7 +33,7 @@ class SubsidyPresenterImpl @Inject constructor(
     private val verificationManager: PhoneVerifier,
     private val appShortcutManager: ShortcutActions,
     private val preferencesManager: SharedPreferencesManager,
-    private val disposables: br.b_2,
+    private val disposables: CompositeDisposable,
     private val pelteriaLogger: RemoteLogger,
     private val firebaseAnalyticsManager: EcommerceAnalytics
 ) : SubsidyPresenter, SubsidyManagerImpl.SubsidyListener {
@@ -67,12 +71,9 @@ class SubsidyPresenterImpl @Inject constructor(
         // Refetches the user only while the phone is locked. The subsidy fetch in handleLoading
         // happens on every refresh.
         if (verificationManager.isPhoneLocked())
-            wr.a_2.a(
-                userManager
+            userManager
                     .fetchUser()
-                    .x(),
-                disposables
-            )
+                    .subscribe().addTo(disposables)
     }
 
     override fun addShortcut() {
@@ -192,17 +193,17 @@ class SubsidyPresenterImpl @Inject constructor(
         parentPresenter
             .observeRedirects()
             .observeOnMainObservable()
-            .b(object : xq.u_2<DiscountPageType> {
-                override fun c(d: br.c_2) {
-                    disposables.a(d)
+            .subscribe(object : Observer<DiscountPageType> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
-                override fun e(pageType: DiscountPageType) {
+                override fun onNext(pageType: DiscountPageType) {
                     if (pageType == DiscountPageType.SUBSIDY)
                         view.scrollToTop()
                 }
 
-                override fun a() {
+                override fun onComplete() {
 
                 }
 

@@ -1,14 +1,15 @@
 package app.graphql.adapter
 
 import app.input.GetCafeEventForLocation
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableAnyAdapter
-import x2.Optional
-import x2.StringAdapter
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 
 object CafeTimeSlotInputAdapter : Adapter<GetCafeEventForLocation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCafeEventForLocation {
@@ -25,7 +26,7 @@ object CafeTimeSlotInputAdapter : Adapter<GetCafeEventForLocation> {
          writer.name("time")
          // time goes through NullableAnyAdapter, so its JSON shape follows the runtime value and
          // no type is enforced here.
-         NullableAnyAdapter.optional().toJson(writer, customScalarAdapters, value.time)
+         AnyAdapter.optional().toJson(writer, customScalarAdapters, value.time)
       }
     }
 }

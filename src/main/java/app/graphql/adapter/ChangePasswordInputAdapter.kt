@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.input.SetNewPassword
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.NullableStringAdapter
-import x2.Optional
-import x2.StringAdapter
-import x2.optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 
 object ChangePasswordInputAdapter : Adapter<SetNewPassword> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetNewPassword {
@@ -23,11 +23,11 @@ object ChangePasswordInputAdapter : Adapter<SetNewPassword> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetNewPassword) {
       if (value.token is Optional.Present) {
          writer.name("token")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
       }
       if (value.oldPassword is Optional.Present) {
          writer.name("oldPassword")
-         NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.oldPassword)
+         StringAdapter.optional().toJson(writer, customScalarAdapters, value.oldPassword)
       }
       // Both passwords are sent as given, and nothing here checks that they match.
       writer.name("password")

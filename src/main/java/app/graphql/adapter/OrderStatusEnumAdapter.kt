@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
 import app.input.OrderRequestErrorCode
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object OrderStatusEnumAdapter : Adapter<OrderRequestErrorCode> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRequestErrorCode {
         // If nextString() returns null, !! throws NullPointerException before safeValueOf runs.
-        return OrderRequestErrorCode.safeValueOf(reader.nextString()!!)
+        return OrderRequestErrorCode.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRequestErrorCode) {

@@ -1,12 +1,12 @@
 package app.graphql.adapter2
 
 import app.graphql.CalculateJalriLorCartQuery
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.CustomScalarAdapters
-import x2.nullable
-import x2.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both top-level fields are nullable, so a response lacking either one still parses and leaves
@@ -16,7 +16,7 @@ object CartQueryAdapter : Adapter<CalculateJalriLorCartQuery.Data> {
   private val RESPONSE_FIELDS = listOf("getConfiguration", "calculateJalriLorCart")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalculateJalriLorCartQuery.Data {
     var _getConfig: CalculateJalriLorCartQuery.GetConfiguration? = null
-    var _cartResponse: CalculateJalriLorCartQuery.JalriLorCartResult? = null
+    var _cartResponse: CalculateJalriLorCartQuery.CalculateJalriLorCart? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // nullable() lets a JSON null come through as null. toJson uses the same wrapping, so a

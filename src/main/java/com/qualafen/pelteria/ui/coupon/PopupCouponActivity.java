@@ -27,7 +27,7 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 import coupon.popup.CouponPopupPresenter;
 import coupon.popup.CouponPopupView;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import io.codetail.widget.RevealFrameLayout;
 
@@ -35,7 +35,7 @@ import allalor.BaseActivity;
 
 import org.joda.time.DateTime;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import reveal.RevealAnimations;
 
@@ -76,7 +76,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
      */
     public static Intent createIntent(Context context, UiCoupon coupon) {
         return new Intent(context, PopupCouponActivity.class).putExtra(EXTRA_DATA,
-                                                                       ParcelWrapper.wrap(
+                                                                       Parcels.wrap(
                                                                                coupon));
     }
 
@@ -237,7 +237,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
     protected void onCreate(Bundle savedInstanceState) {
         // Injected before super.onCreate, so presenter is set before the lifecycle or
         // onCreate(extras) can reach it.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_coupon);
         ButterKnife.bind(this);

@@ -17,7 +17,7 @@ import com.qualafen.pelteria.R;
 import app.deliveryoption.OptionPresenter;
 import app.deliveryoption.OptionView;
 import app.order.model.OptionItem;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 /**
  * One option row. Tapping anywhere toggles the checkbox, and each change restyles the row and
@@ -55,8 +55,8 @@ public class DeliveryMenuItemOptionView extends ConstraintLayout implements Opti
         selected.setChecked(!selected.isChecked());
     }
 
-    public void inject(dagger.android.a_2<DeliveryMenuItemOptionView> injector) {
-        injector.a(this);
+    public void inject(dagger.android.AndroidInjector<DeliveryMenuItemOptionView> injector) {
+        injector.inject(this);
     }
 
     public void refreshOption(OptionItem model) {
