@@ -33,7 +33,7 @@ import com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardAc
 import com.qualafen.pelteria.ui.settings.payments.cardpointe.MaskTextWatcher
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity
 import com.qualafen.pelteria.ui.splash.SplashActivity
-import f2.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import allalor.BaseActivity
 import java.io.IOException
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
      * method must have been shown before that button is tapped.
      */
     private lateinit var paymentMethod: PaymentMethod
-    private lateinit var deleteDialog: f_2
+    private lateinit var deleteDialog: MaterialDialog
 
 
     /**
@@ -424,19 +424,19 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     override fun onPaymentMethodClicked(item: CreditCard) {
          // deleteDialog is assigned before the positive-button lambda can run, so dismissing it
          // from inside that lambda is safe.
-         deleteDialog = f_2.d_2(this)
-            .B(R.string.really_payments)
-            .y(R.string.yes)
-            .v { _, _ ->
+         deleteDialog = MaterialDialog.Builder(this)
+            .title(R.string.really_payments)
+            .positiveText(R.string.yes)
+            .onPositive { _, _ ->
                 jalriLorPresenter.onCartModelRemoved(item)
                 deleteDialog.dismiss()
             }
-             .n(R.string.no)
-             .f(R.string.delete_card_confirm_message)
-            .c(true)
-            .w(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
-            .l(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
-            .A()
+             .negativeText(R.string.no)
+             .content(R.string.delete_card_confirm_message)
+            .cancelable(true)
+            .positiveColor(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
+            .negativeColor(ContextCompat.getColor(this@JalriLorActivity, R.color.secondary))
+            .show()
     }
 
     private fun navigateToHome() {

@@ -105,15 +105,15 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     override fun hideAccountDetails() {
         // Any earlier dialog is dismissed first, so only one logout dialog is ever held and shown.
         logoutDialog?.dismiss()
-        logoutDialog = f2.f_2.d_2(requireContext())
-            .f(R.string.are_you_sure_logout)
-            .B(R.string.log_out_title)
-            .n(R.string.cancel)
-            .y(R.string.log_out_confirm)
-            .v { _, _ -> userAccountPresenter.logout() }
-            .l(ContextCompat.getColor(requireContext(), R.color.secondary))
-            .w(ContextCompat.getColor(requireContext(), R.color.error))
-            .A()
+        logoutDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext())
+            .content(R.string.are_you_sure_logout)
+            .title(R.string.log_out_title)
+            .negativeText(R.string.cancel)
+            .positiveText(R.string.log_out_confirm)
+            .onPositive { _, _ -> userAccountPresenter.logout() }
+            .negativeColor(ContextCompat.getColor(requireContext(), R.color.secondary))
+            .positiveColor(ContextCompat.getColor(requireContext(), R.color.error))
+            .show()
     }
 
     override fun setVersionText(appVersion: String) {
