@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.qualafen.pelteria.R;
 
 public class TitleItemViewBindingImpl extends TitleItemViewBinding {
   private static final SparseIntArray sViewsWithIds;
