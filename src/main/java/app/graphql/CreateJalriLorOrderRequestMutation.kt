@@ -18,8 +18,8 @@ import com.apollographql.apollo3.api.obj
  */
 data class CreateJalriLorOrderRequestMutation(
     val input: JalriLorCreateOrderRequest,
-) : Mutation<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData> {
-    override fun adapter(): Adapter<CreateJalriLorOrderRequestData> {
+) : Mutation<CreateJalriLorOrderRequestMutation.Data> {
+    override fun adapter(): Adapter<Data> {
         return CreateJalriLorOrderRequestAdapter.obj()
     }
 
@@ -42,14 +42,14 @@ data class CreateJalriLorOrderRequestMutation(
         return "CreateJalriLorOrderRequest"
     }
 
-    data class CreateJalriLorOrderRequestData(
-        val result: CreateJalriLorOrderRequestResult?,
+    data class Data(
+        val createJalriLorOrderRequest: CreateJalriLorOrderRequestResult?,
     ) : Mutation.Data {
         /**
          * The label shows the GraphQL field name createJalriLorOrderRequest, not the property
          * name result.
          */
-        override fun toString(): String = "Data(createJalriLorOrderRequest=$result)"
+        override fun toString(): String = "Data(createJalriLorOrderRequest=$createJalriLorOrderRequest)"
     }
 
     data class CreateJalriLorOrderRequestResult(

@@ -43,7 +43,7 @@ object OrderItemInputAdapter : Adapter<OrderMenuItem> {
          writer.name("subsidies")
          // Reading outward, each item is an object via obj(), nullable() covers the whole list,
          // and Absent omits the key.
-         SubsidyInputAdapter.obj().list().nullable().optional().toJson(writer, customScalarAdapters, value.subsidies)
+         SubsidyInputAdapter.obj().nullable().list().nullable().optional().toJson(writer, customScalarAdapters, value.subsidies)
       }
       if (value.priceType is Optional.Present) {
          writer.name("priceType")

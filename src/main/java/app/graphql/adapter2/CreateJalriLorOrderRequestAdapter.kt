@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  * Reads and writes the data root of CreateJalriLorOrderRequestMutation, whose only selected field
  * is createJalriLorOrderRequest.
  */
-object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData> {
+object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMutation.Data> {
   private val RESPONSE_NAMES = listOf("createJalriLorOrderRequest")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateJalriLorOrderRequestMutation.Data {
     var _createJalriLorOrderRequest: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestResult? = null
     while (true) {
       // selectName gives the field's index in RESPONSE_NAMES, so "createJalriLorOrderRequest" is
@@ -27,12 +27,12 @@ object CreateJalriLorOrderRequestAdapter : Adapter<CreateJalriLorOrderRequestMut
       }
     }
 
-    return CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData(
+    return CreateJalriLorOrderRequestMutation.Data(
         createJalriLorOrderRequest = _createJalriLorOrderRequest
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.Data) {
     // Only the name and value are written here; there is no beginObject call, so the caller opens
     // and closes the object.
     writer.name("createJalriLorOrderRequest")

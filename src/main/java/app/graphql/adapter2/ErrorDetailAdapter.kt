@@ -46,7 +46,7 @@ object ErrorDetailAdapter : Adapter<SetNewPasswordMutation.Detail> {
         }
 
         return SetNewPasswordMutation.Detail(
-            typename = __typename,
+            __typename = __typename,
             onMobileOrderingOrderRequestErrorDetail = onMobileOrderingOrderRequestErrorDetail
         )
     }
@@ -56,7 +56,7 @@ object ErrorDetailAdapter : Adapter<SetNewPasswordMutation.Detail> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetNewPasswordMutation.Detail) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.onMobileOrderingOrderRequestErrorDetail != null) {
             ErrorInfoAdapter.toJson(writer, customScalarAdapters, value.onMobileOrderingOrderRequestErrorDetail)

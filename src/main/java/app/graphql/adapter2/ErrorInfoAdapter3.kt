@@ -18,7 +18,7 @@ object ErrorInfoAdapter3 : Adapter<CreateCardMutation.CreateCardError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCardMutation.CreateCardError {
         var _code: Int? = null
         var _message: String? = null
-        var _details: List<CreateCardMutation.Detail>? = null
+        var _details: List<CreateCardMutation.CreateCardDetail>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

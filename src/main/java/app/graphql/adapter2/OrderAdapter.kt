@@ -56,7 +56,7 @@ object OrderAdapter : Adapter<Order> {
         var requestId: String? = null
         var account: Account? = null
         var cardDetails: CardDetails? = null
-        var items: List<Any?>? = null
+        var items: List<app.graphql.CancelMobileOrderingOrderByUserMutation.Item>? = null
         var location: Location2? = null
         var pickupInfo: PickupInfo? = null
         var vendorName: String? = null

@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
 import app.graphql.GetPopupOrderDetailsQuery.PopupOrderDetails
-import app.graphql.GetPopupOrderDetailsQuery.PopupUserPrice
+import app.graphql.GetPopupOrderDetailsQuery.UserPrice1 as PopupUserPrice
 import app.graphql.adapter.SecondWrapperStringAdapter
 import app.graphql.adapter.WrapperStringAdapter
 import app.input.PopupOrderProcessState
@@ -29,10 +29,10 @@ internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
         var requestState: PopupOrderRequestState? = null
         var orderFulfilledTime: kotlin.Any? = null
         var processState: PopupOrderProcessState? = null
-        var items: List<kotlin.Any?>? = null
-        var discounts: List<kotlin.Any?>? = null
-        var payments: List<kotlin.Any?>? = null
-        var paymentTransaction: List<kotlin.Any?>? = null
+        var items: List<app.graphql.GetPopupOrderDetailsQuery.Item?>? = null
+        var discounts: List<app.graphql.GetPopupOrderDetailsQuery.Discount?>? = null
+        var payments: List<app.graphql.GetPopupOrderDetailsQuery.Payment?>? = null
+        var paymentTransaction: List<app.graphql.GetPopupOrderDetailsQuery.PaymentTransaction?>? = null
         var userPrice: PopupUserPrice? = null
         // Fields may arrive in any order. A repeated field overwrites the earlier value, so
         // {"requestId":"a","requestId":"b"} keeps "b".
@@ -73,13 +73,13 @@ internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
         writer.name("processState")
         WrapperStringAdapter.toJson(writer, customScalarAdapters, value.processState)
         writer.name("items")
-        OrderItemAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
+        OrderItemAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
         writer.name("discounts")
-        DisplayPriceAdapter.obj().list().toJson(writer, customScalarAdapters, value.discounts)
+        DisplayPriceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.discounts)
         writer.name("payments")
-        DisplayAmountAdapter.obj().list().toJson(writer, customScalarAdapters, value.payments)
+        DisplayAmountAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.payments)
         writer.name("paymentTransaction")
-        CardPaymentAdapter.obj().list().toJson(writer, customScalarAdapters, value.paymentTransaction)
+        CardPaymentAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.paymentTransaction)
         writer.name("userPrice")
         PriceBreakdownAdapter2.obj().toJson(writer, customScalarAdapters, value.userPrice)
     }

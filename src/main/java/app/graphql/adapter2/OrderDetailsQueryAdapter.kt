@@ -23,6 +23,6 @@ internal object OrderDetailsQueryAdapter : Adapter<GetPopupOrderDetailsQuery> {
     // The key written is getOrderDetails, while the value comes from orderDetails.
     writer.name("getOrderDetails")
     RequestContextInputAdapter.obj().toJson(
-      writer, customScalarAdapters, value.orderDetails)
+      writer, customScalarAdapters, value.getOrderDetails)
   }
 }

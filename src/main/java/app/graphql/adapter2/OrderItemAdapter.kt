@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
 import app.graphql.GetPopupOrderDetailsQuery.Item
-import app.graphql.GetPopupOrderDetailsQuery.UserPrice2
+import app.graphql.GetPopupOrderDetailsQuery.UserPrice as UserPrice2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

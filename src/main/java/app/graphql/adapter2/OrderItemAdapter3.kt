@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Menu item entry with three required fields: itemId, priceType and quantity.
  */
-object OrderItemAdapter3 : Adapter<SearchPopupMenuItemQuery.MenuItem2> {
+object OrderItemAdapter3 : Adapter<SearchPopupMenuItemQuery.MenuItem> {
   private val RESPONSE_NAMES = listOf("itemId", "priceType", "quantity")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPopupMenuItemQuery.MenuItem2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPopupMenuItemQuery.MenuItem {
     var itemId: String? = null
     var priceType: PriceTypeEnum? = null
     var quantity: Double? = null
@@ -33,14 +33,14 @@ object OrderItemAdapter3 : Adapter<SearchPopupMenuItemQuery.MenuItem2> {
     }
 
     // If any of the three fields is missing, the matching !! throws NullPointerException.
-    return SearchPopupMenuItemQuery.MenuItem2(
+    return SearchPopupMenuItemQuery.MenuItem(
         itemId = itemId!!,
         priceType = priceType!!,
         quantity = quantity!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SearchPopupMenuItemQuery.MenuItem2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SearchPopupMenuItemQuery.MenuItem) {
     writer.name("itemId")
     StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
     writer.name("priceType")

@@ -37,7 +37,7 @@ object PopupOrderResultAdapter : Adapter<GetPopupOrderDetails> {
         // The JSON key popupOrderDetails is stored in the property popupOrderDetails3, so renaming
         // one side does not rename the other.
         return GetPopupOrderDetails(
-            popupOrderDetails3 = popupOrderDetails,
+            popupOrderDetails = popupOrderDetails,
             error = error
         )
     }
@@ -48,7 +48,7 @@ object PopupOrderResultAdapter : Adapter<GetPopupOrderDetails> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPopupOrderDetails) {
         writer.name("popupOrderDetails")
         OrderDetailsAdapter.obj().nullable()
-            .toJson(writer, customScalarAdapters, value.popupOrderDetails3)
+            .toJson(writer, customScalarAdapters, value.popupOrderDetails)
         writer.name("error")
         ErrorResponseV2Adapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.error)

@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.GetPopupOrderDetailsQuery.PopupUserPrice
+import app.graphql.GetPopupOrderDetailsQuery.UserPrice1 as PopupUserPrice
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

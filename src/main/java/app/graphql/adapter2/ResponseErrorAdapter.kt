@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.ErrorInfo
+import app.graphql.UpdateCardMutation.Detail as ErrorInfo
 import app.graphql.UpdateCardMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

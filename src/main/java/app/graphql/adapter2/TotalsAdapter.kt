@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.GetPopupOrderDetailsQuery.UserPrice2
+import app.graphql.GetPopupOrderDetailsQuery.UserPrice as UserPrice2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -45,7 +45,7 @@ object UnavailableItemErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.
     }
 
     return CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail(
-        __typename = __typename,
+        typename = __typename,
         codeAsString = _codeAsString!!,
         message = _message!!,
         details = _details
@@ -54,7 +54,7 @@ object UnavailableItemErrorAdapter : Adapter<CreateJalriLorOrderRequestMutation.
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateJalriLorOrderRequestMutation.CreateJalriLorOrderRequestDetail) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("codeAsString")
     StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)

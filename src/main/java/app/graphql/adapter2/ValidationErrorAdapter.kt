@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
 import app.graphql.CheckReloginQuery
-import app.graphql.CodeMessage
+import app.graphql.CheckReloginQuery.CheckReloginDetail as CodeMessage
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
