@@ -38,7 +38,7 @@ class ApolloRepository(
   /**
    * The raw response is returned so callers can read both data and errors themselves.
    */
-  override suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.Data> {
+  override suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData> {
     return client.mutation(CreateCardMutation(card)).execute()
   }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 
 import crashreport.CrashLogger;
 import errors.ErrorParser;
-import events.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.logging.RemoteLogger;
 import okhttp3.Request;
 import app.order.session.SessionManager;

@@ -11,7 +11,7 @@ class LogSender(private val apiService: UserApi) {
      */
     fun sendLog2(url :String ,logData: List<Map<String, Any>> ): Call<Void> {
         // The url and log entries are passed to the API unchanged.
-        return apiService.sendLog(url,logData)
+        return apiService.postOnboardingData(url,logData)
 
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import com.qualafen.pelteria.ui.splash.SplashActivity;
 
-import hg.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import java.io.IOException;
 

@@ -16,6 +16,13 @@ public class ApiError extends RuntimeException {
         this.errors = Arrays.copyOf(errors, errors.length);
     }
 
+    /**
+     * An error known only by its status code, such as 600 for a blocked app version.
+     */
+    public ApiError(final int code) {
+        this(code, new String[0]);
+    }
+
     public int getCode() {
         return code;
     }

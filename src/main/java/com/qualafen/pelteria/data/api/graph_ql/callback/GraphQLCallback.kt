@@ -22,7 +22,7 @@ abstract class GraphQLCallback<T : IGraphQLOperationResponseWrapper> : Callback<
     override fun onResponse(call: Call<BaseGraphQLResponse<T>>, response: Response<BaseGraphQLResponse<T>>) {
         // A null body or a null error list counts as empty. Any non-empty error list takes
         // precedence, even when data is also present.
-        val errors = response.body()?.errors ?: emptyList()
+        val errors = response.body()?.errors ?: mutableListOf()
         if (errors.isNotEmpty()) {
             onProtocolErrors(errors)
         } else {
@@ -32,10 +32,10 @@ abstract class GraphQLCallback<T : IGraphQLOperationResponseWrapper> : Callback<
 
     abstract fun handleFailure(call: Call<BaseGraphQLResponse<T>>, t: Throwable)
 
-    abstract fun onProtocolErrors(errors: List<GraphQLProtocolErrorResponse>)
+    abstract fun onProtocolErrors(errors: MutableList<GraphQLProtocolErrorResponse>)
 
     /**
      * @param data the parsed [IGraphQLOperationResponseWrapper] in this response.
      */
-    abstract fun onSuccess(data: T)
+    abstract fun onSuccess(data: T?)
 }

@@ -10,7 +10,7 @@ class GetPopupOrderDetailsFunction : IGraphQLFunction {
     override fun buildQuery(): String {
         // The backslash keeps Kotlin from treating $input as a string template, so the literal
         // GraphQL variable reaches the server. The enclosing operation has to declare it.
-        return"getPopupOrderDetails(input:\$input) {\n"+
+        return "getPopupOrderDetails(input:\$input) {\n"+
                 "error {\n"+
                 "code\n"+
                 "message\n"+

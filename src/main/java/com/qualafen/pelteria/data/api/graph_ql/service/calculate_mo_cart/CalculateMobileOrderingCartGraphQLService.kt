@@ -28,7 +28,7 @@ class CalculateMobileOrderingCartGraphQLService(
             val responseCall: Call<BaseGraphQLResponse<CalculateMobileOrderingCartResponseWrapper>> =
                 graphQLService.calculateMobileOrderingCart(request)
             val callback = object : GraphQLCallback<CalculateMobileOrderingCartResponseWrapper>() {
-                override fun onProtocolErrors(protocolErrors: List<GraphQLProtocolErrorResponse>) {
+                override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
                     // Only the first protocol error is passed on; an empty list yields a generic
                     // "Unknown Protocol Error".
                     if (emitter.isDisposed.not()) {

@@ -30,7 +30,7 @@ class CancelDeliveryOrderGraphQLService(
             val callback = object: GraphQLCallback<CancelDeliveryOrderResponseWrapper>() {
                 // Of several protocol errors only the first is emitted; none at all gives a
                 // generic error.
-                override fun onProtocolErrors(protocolErrors: List<GraphQLProtocolErrorResponse>) {
+                override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
                     if (emitter.isDisposed.not()) {
                         emitter.onError(
                             protocolErrors.firstOrNull() ?:

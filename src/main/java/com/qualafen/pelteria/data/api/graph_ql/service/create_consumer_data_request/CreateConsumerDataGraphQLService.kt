@@ -32,7 +32,7 @@ internal class CreateConsumerDataGraphQLService(
         graphQLService
             .createConsumerData(request)
             .enqueue(
-                BaseGraphQLCallback<CreateConsumerDataResponseWrapper>(
+                BaseGraphQLCallback(
                     object : GraphQLCallback<CreateConsumerDataResponseWrapper>() {
 
                         // Only the first protocol error is emitted; an empty list falls back to

@@ -80,7 +80,7 @@ internal class CreateUserGraphQLService(
         callback: GraphQLCallback<GetUserResponseWrapper>
     ): Call<BaseGraphQLResponse<GetUserResponseWrapper>> {
         val call = graphQLService.getUserSummary(request)
-        call.enqueue(BaseGraphQLCallback<GetUserResponseWrapper>(callback, logJsonManager, request))
+        call.enqueue(BaseGraphQLCallback(callback, logJsonManager, request))
 
         return call
     }

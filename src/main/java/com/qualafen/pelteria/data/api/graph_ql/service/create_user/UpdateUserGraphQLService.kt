@@ -80,7 +80,7 @@ internal class UpdateUserGraphQLService(
         callback: GraphQLCallback<GetUserResponseWrapper>
     ): Call<BaseGraphQLResponse<GetUserResponseWrapper>> {
         val call = graphQLService.getUserSettings(request)
-        call.enqueue(BaseGraphQLCallback<GetUserResponseWrapper>(callback, logJsonManager, request))
+        call.enqueue(BaseGraphQLCallback(callback, logJsonManager, request))
 
         return call
     }

@@ -24,7 +24,7 @@ internal class GetFeatureFlagService(
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
   override fun getFeatureFlag(request: GraphQLRequest): Single<GetFeatureFlagPayload> = Single
-    .g<GetFeatureFlagPayload> { emitter ->
+    .create<GetFeatureFlagPayload> { emitter ->
 
       val call = graphQLService.getFeatureFlag(request)
       val callback = object: GraphQLCallback<GetFeatureFlagPayloadWrapper>() {
@@ -47,7 +47,7 @@ internal class GetFeatureFlagService(
           }
         }
 
-        override fun onResponse(responseWrapper: GetFeatureFlagPayloadWrapper?) {
+        override fun onSuccess(responseWrapper: GetFeatureFlagPayloadWrapper?) {
           if (!emitter.isDisposed) {
             // A null wrapper and a wrapper without getFeatureFlag both fail with
             // NoSuchElementException, so success never carries null.

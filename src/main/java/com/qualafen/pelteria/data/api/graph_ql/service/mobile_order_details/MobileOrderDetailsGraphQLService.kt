@@ -23,7 +23,7 @@ internal class MobileOrderDetailsGraphQLService(
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
   override fun mobileOrderDetailsOnce(graphQLRequest: GraphQLRequest): Single<GetMobileOrderDetailsPayloadResponse> = Single
-    .g<GetMobileOrderDetailsPayloadResponse> { emitter ->
+    .create<GetMobileOrderDetailsPayloadResponse> { emitter ->
       val call = graphQLService.getMobileOrderDetails(graphQLRequest)
       val callback = object : GraphQLCallback<GetMobileOrderDetailsResponseWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
@@ -46,11 +46,11 @@ internal class MobileOrderDetailsGraphQLService(
           }
         }
 
-        override fun onResponse(responseWrapper: GetMobileOrderDetailsResponseWrapper?) {
+        override fun onSuccess(responseWrapper: GetMobileOrderDetailsResponseWrapper?) {
           if (!emitter.isDisposed) {
             // A null wrapper and a missing consumerMobileOrderingOrderDetails both become
             // NoSuchElementException, never a null success.
-            responseWrapper?.consumerMobileOrderingOrderDetails?.let {
+            responseWrapper?.getConsumerMobileOrderingOrderDetails?.let {
               emitter.onSuccess(it)
             } ?: emitter.onError(NoSuchElementException("No getMobileOrderingOrderDetails found"))
           }

@@ -24,7 +24,7 @@ internal class MobileOrderRequestGraphQLService(
 
   // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
   override fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse> = Single
-    .g<MobileOrderRequestPayloadResponse> { emitter ->
+    .create<MobileOrderRequestPayloadResponse> { emitter ->
 
       val call = graphQLService.createMobileOrderRequest(graphQLRequest)
       val callback = object: GraphQLCallback<CreateMobileOrderRequestResponseWrapper>() {
@@ -46,7 +46,7 @@ internal class MobileOrderRequestGraphQLService(
           }
         }
 
-        override fun onResponse(responseWrapper: CreateMobileOrderRequestResponseWrapper?) {
+        override fun onSuccess(responseWrapper: CreateMobileOrderRequestResponseWrapper?) {
           if (!emitter.isDisposed) {
             // Both a null wrapper and a missing createMobileOrderingOrderRequest fail with
             // NoSuchElementException.
@@ -66,7 +66,7 @@ internal class MobileOrderRequestGraphQLService(
    * wrapper type. Changes to one path usually need copying to the other.
    */
   override fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>  = Single
-    .g<MobileOrderRequestPayloadResponse> { emitter ->
+    .create<MobileOrderRequestPayloadResponse> { emitter ->
 
       val call = graphQLService.getMobileOrderRequest(graphQLRequest)
       val callback = object: GraphQLCallback<GetMobileOrderRequestResponseWrapper>() {
@@ -87,7 +87,7 @@ internal class MobileOrderRequestGraphQLService(
           }
         }
 
-        override fun onResponse(responseWrapper: GetMobileOrderRequestResponseWrapper?) {
+        override fun onSuccess(responseWrapper: GetMobileOrderRequestResponseWrapper?) {
           if (!emitter.isDisposed) {
             // A missing getMobileOrderingOrderRequest fails rather than emitting null.
             responseWrapper?.getMobileOrderingOrderRequest?.let {

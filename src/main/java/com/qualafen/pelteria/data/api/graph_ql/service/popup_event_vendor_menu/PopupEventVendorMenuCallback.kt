@@ -13,7 +13,7 @@ class PopupEventVendorMenuCallback(
     private val e: SingleEmitter<PopupEventVendorMenuPayloadResponse>
 ) : GraphQLCallback<GetPopupEventMenuGroupResponseWrapper>() {
 
-    override fun onProtocolErrors(protocolErrors: List<GraphQLProtocolErrorResponse>) {
+    override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
         // Nothing is emitted once the subscriber has disposed.
         if (!e.isDisposed) {
             // An empty error list still fails the Single with a generic protocol error rather than
@@ -39,8 +39,8 @@ class PopupEventVendorMenuCallback(
         if (!e.isDisposed) {
             // A null wrapper and a null payload both end in NoSuchElementException, so a success
             // callback never leaves the Single pending.
-            if (wrapper?.popupEventVendorMenuPayload != null) {
-                val result = wrapper.popupEventVendorMenuPayload!!
+            if (wrapper?.getPopupEventVendorMenu != null) {
+                val result = wrapper.getPopupEventVendorMenu!!
                 e.onSuccess(result)
             } else {
                 val throwable = NoSuchElementException("No getPopupEventVendorMenu found")

@@ -10,12 +10,12 @@ import app.password.validation.CollectionUtils
 
 class StartSessionCallback(private val e: SingleEmitter<GetUserResponseWrapper>) : GraphQLCallback<GetUserResponseWrapper>() {
 
-    override fun onProtocolErrors(protocolErrors: List<GraphQLProtocolErrorResponse>) {
+    override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
         if (!e.isDisposed) {
             val throwable: Throwable
             // An empty error list still fails the Single, using a plain Throwable instead of a
             // protocol error response.
-            if (CollectionUtils.isEmpty(protocolErrors)) {
+            if (CollectionUtils.isCollectionEmpty(protocolErrors)) {
                 throwable = Throwable("GraphQLProtocol callback without protocol errors")
             } else {
                 throwable = protocolErrors[0]

@@ -28,13 +28,13 @@ public class OptionGroupResponse extends AbsApiResponse {
         // A fresh list on every call, so repeated validation never carries over earlier messages.
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(id)) invalidParams.add("optionGroupId is invalid");
+        if (isNotPositive(id)) invalidParams.add("optionGroupId is invalid");
 
         return invalidParams;
     }
 
     @Override
-    public String getClassName() {
+    public String getResponseType() {
         return OptionGroupResponse.class.getCanonicalName();
     }
 

@@ -8,7 +8,7 @@ public interface LocationDetail {
     /**
      * Minimal id-and-name contract for a detailed location model.
      */
-    long getId();
+    long getBuildingId();
 
-    String getName();
+    String getAddress();
 }

@@ -42,15 +42,15 @@ public class OrderResponse extends AbsApiResponse {
         // Reset on each call so messages from an earlier validate() do not pile up.
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(id)) invalidParams.add("orderId is invalid");
+        if (isNotPositive(id)) invalidParams.add("orderId is invalid");
         // Only the id and deliveryTime are checked; the address, items and amounts may be absent.
-        validateField(deliveryTime, "deliveryTime");
+        validateDateFormat(deliveryTime, "deliveryTime");
 
         return invalidParams;
     }
 
     @Override
-    public String getClassName() {
+    public String getResponseType() {
         return OrderResponse.class.getCanonicalName();
     }
 

@@ -20,13 +20,13 @@ public class OptionResponse extends AbsApiResponse {
     public List<String> validate() {
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(id)) invalidParams.add("optionId is invalid");
+        if (isNotPositive(id)) invalidParams.add("optionId is invalid");
 
         return invalidParams;
     }
 
     @Override
-    public String getClassName() {
+    public String getResponseType() {
         return OptionGroup.class.getCanonicalName();
     }
 }

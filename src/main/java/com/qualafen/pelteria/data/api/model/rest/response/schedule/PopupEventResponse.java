@@ -37,17 +37,17 @@ public class PopupEventResponse extends AbsApiResponse {
         // Replaced on every call so earlier messages do not carry over.
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(id)) invalidParams.add("null eventId");
+        if (isNotPositive(id)) invalidParams.add("null eventId");
         // The times stay strings; nothing here parses them or checks that the start comes before
         // the end.
-        validateField(eventStartTime, "eventStartTime");
-        validateField(eventEndTime,"eventEndTime");
+        validateDateFormat(eventStartTime, "eventStartTime");
+        validateDateFormat(eventEndTime,"eventEndTime");
 
         return invalidParams;
     }
 
     @Override
-    public String getClassName() {
+    public String getResponseType() {
         return PopupEventResponse.class.getCanonicalName();
     }
 

@@ -23,13 +23,13 @@ public class PopupVendorResponse extends AbsApiResponse {
         // A new list per call, so a second validate() starts clean.
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(id)) invalidParams.add("popupVendorId is invalid");
+        if (isNotPositive(id)) invalidParams.add("popupVendorId is invalid");
 
         return invalidParams;
     }
 
     @Override
-    public String getClassName() {
+    public String getResponseType() {
         return PopupVendorResponse.class.getCanonicalName();
     }
 

@@ -22,7 +22,7 @@ public class LocationResponse extends AbsApiResponse {
         // result means valid.
         invalidParams = new ArrayList<>();
 
-        if (isInvalidId(getId())) {
+        if (isNotPositive(getId())) {
             invalidParams.add("locationId is invalid");
         }
 
@@ -30,7 +30,7 @@ public class LocationResponse extends AbsApiResponse {
     }
 
     @Override
-    public String getTypeName() {
+    public String getResponseType() {
         return LocationResponse.class.getCanonicalName();
     }
 
