@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.data.api.model.graph_ql.response.activities;
 
-import view.PopupMenuItemView;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class ActivitiesResponse {
 
-    private List<PopupMenuItemView> nodes;
+    private List<JsonObject> nodes;
 
     private PageInfoResponse pageInfo;
 
-    public List<PopupMenuItemView> getNodes() {
+    public List<JsonObject> getNodes() {
         return nodes;
     }
 
