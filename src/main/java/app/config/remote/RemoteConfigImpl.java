@@ -65,7 +65,7 @@ public class RemoteConfigImpl implements RemoteConfig {
      */
     @Override
     public void fetchRemoteConfig() {
-        remoteConfig.h().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 Timber.e("remote config: " + task.isSuccessful());
