@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.extensions.observeOnMainObservable
 import app.logging.RemoteLogger
 import app.menu.picker.CytaLixPresenter

@@ -15,7 +15,7 @@ class CouponsModule {
 
     @Provides
     fun provideCouponsScreen(context: Context, provider: ImageLoaderFactory): ImageLoader =
-            provider.provide(context)
+            provider.createLoader(context)
 
     /**
      * CouponsView requests resolve to the injected HomeNavigationPresenter, which must implement

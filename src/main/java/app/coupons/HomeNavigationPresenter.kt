@@ -1,6 +1,5 @@
 package app.coupons
 
-import account.AccountManager
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
@@ -63,7 +62,7 @@ class HomeNavigationPresenter(
     private val checkForReloginUseCase: CheckForReloginUseCase,
     private val createSessionUseCase: CreateSessionUseCase,
     private val iVerificationManager: PhoneVerifier,
-    private val accountManager: AccountManager
+    private val accountManager: app.order.session.SessionManager
 ) : CouponsView,
     MiriVanContract.ViewListener,
     SubsidyPresenterImpl.SubsidyListener,

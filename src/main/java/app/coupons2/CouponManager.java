@@ -307,7 +307,7 @@ public class CouponManager {
     public void redeem(long id, DateTime time) {
         // Before the first load there is nothing to redeem, and no push event is sent.
         if (coupons == null) {
-            Timber.warn("data is null on redeem");
+            Timber.w("data is null on redeem");
             return;
         }
         // Sent even when the id is not in the map.

@@ -1,6 +1,5 @@
 package app.dailyevents
 
-import account.AccountManager
 import analytics.AnalyticsEvent
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
@@ -16,20 +15,20 @@ import com.qualafen.pelteria.manager.enrollment.EnrollmentManager
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
 import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsNavArgs
 import app.coupons.CouponsView
-import couponsdata.CouponsDataManager
-import datetime.DateTimeFormatManager
+import app.coupons2.CouponManager
+import app.datetime2.DateFormatter
 import bramevio.CartItemDiffCallback
 import discountsmapper.DiscountsFabModelMapper
 import app.popup.EnrollmentEntity
 import app.popup.TortaTecEntity
 import app.popup.TortaTecItemsRelation
-import errors.ErrorMessageManager
+import error.ErrorMessageResolver
 import eventsmapper.DailyEventsModelMapper
 import app.dailyevents2.DailyEventsSelectionDetails
 import app.dailyevents2.UiDailyEventsContainer
 import app.dailyevents2.UiEmptyDailyEvents
 import app.dailyevents2.UiEmptyDailyEvents.EmptyEventsReason
-import extensions.observeOnMainObservable
+import app.extensions.observeOnMainObservable
 import extensions.subscribeOnMainSingle
 import app.cards2.GetFeatureFlagUseCase
 import firebase.FirebaseAnalyticsManager
@@ -41,25 +40,25 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.addTo
 import app.store.BehaviorSubject
-import logging.FoodaLogger
+import app.logging.RemoteLogger
 import app.mobileorder.request.MobileOrderDataSource
 import allalor.BasePresenter
 import org.joda.time.LocalDate
 import app.api2.CartApi
-import preferences.PreferencesManager
+import app.sharedpreferences.SharedPreferencesManager
 import schedule2.ScheduleManager
 import session.SessionManager
 import subsidy.SubsidyManager
 import subsidy.SubsidyManagerImpl
-import subsidymodel.SubsidyEnrollment
+import app.highlight.HighlightedText
 import tracking.TrackingManager
 import tortatec.ui.UiCartSummary
 import tortatec.ui.UiDiscountsFab
 import app.session.usecase.CheckForReloginUseCase
 import app.session.usecase.CreateSessionUseCase
 import app.user.UserRepository
-import utils.StringUtils
-import verification.IVerificationManager
+import app.password.validation.StringUtils
+import phoneverify.PhoneVerifier
 import java.util.concurrent.TimeUnit
 
 class DailyEventsPresenter(
@@ -73,29 +72,29 @@ class DailyEventsPresenter(
         private val enrollmentManager: EnrollmentManager,
         private val subsidyManager: SubsidyManager,
         private val userManager: UserRepository,
-        private val couponsDataManager: CouponsDataManager,
+        private val couponsDataManager: CouponManager,
         private val disposables: CompositeDisposable,
         private val dailyEventsModelMapper: DailyEventsModelMapper,
         private val discountsFabModelMapper: DiscountsFabModelMapper,
         private val cartSummaryModelMapper: CartSummaryModelMapper,
         private val trackingManager: TrackingManager,
-        private val dateTimeFormatManager: DateTimeFormatManager,
-        private val pelteriaLogger: FoodaLogger,
+        private val dateTimeFormatManager: DateFormatter,
+        private val pelteriaLogger: RemoteLogger,
         private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
         private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
-        private val preferencesManager: PreferencesManager,
+        private val preferencesManager: SharedPreferencesManager,
         private val checkForReloginUseCase: CheckForReloginUseCase,
         private val createSessionUseCase: CreateSessionUseCase,
         private val sessionManager: SessionManager,
-        private val accountManager: AccountManager,
-        private val iVerificationManager: IVerificationManager,
-        errorMessageManager: ErrorMessageManager
+        private val accountManager: app.order.session.SessionManager,
+        private val iVerificationManager: PhoneVerifier,
+        errorMessageManager: ErrorMessageResolver
 ) : BasePresenter(view, errorMessageManager, resources),
     DailyEventsView,
     EnrollmentManager.LoadingListener,
     EnrollmentManager.ActionListener,
     SubsidyManagerImpl.SubsidyListener,
-    CouponsDataManager.CouponsListener {
+    CouponManager.CouponsListener {
 
     private var discountsFab: UiDiscountsFab? = null
     private var deliveryCartSummary: UiCartSummary? = null
@@ -654,7 +653,7 @@ class DailyEventsPresenter(
         }
     }
 
-    override fun onState(subsidy: SubsidyEnrollment) {
+    override fun onState(subsidy: HighlightedText) {
         showDiscountsFab(scheduleManager.isDeliveryMode())
     }
 

@@ -29,7 +29,7 @@ import app.cart.CartManager;
 import app.coupons.list.DiffResultHandler;
 import app.coupons.list.DiffThread;
 import error.ErrorMessageResolver;
-import events.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.ui.diff.BrameVioCallback;
 import app.logging.RemoteLogger;
 import app.cart.mapping.CartItemMapper;

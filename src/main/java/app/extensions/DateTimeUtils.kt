@@ -34,3 +34,17 @@ fun parseIsoDateTime(date: String): DateTime {
 fun parseIsoDate(date: String): LocalDate {
     return parseIsoDateTime(date).toLocalDate()
 }
+
+/**
+ * The same helpers called as DateTimeUtils.x(value), the form Java callers and several Kotlin
+ * callers use; each one hands over to the function above.
+ */
+object DateTimeUtils {
+    @JvmStatic fun parseIsoDateTime(date: String): DateTime = app.extensions.parseIsoDateTime(date)
+    @JvmStatic fun parseIsoDate(date: String): LocalDate = app.extensions.parseIsoDate(date)
+    @JvmStatic fun isToday(dateTime: DateTime): Boolean = dateTime.isToday()
+    @JvmStatic fun isTodayDate(date: LocalDate): Boolean = date.isTodayDate()
+    @JvmStatic fun isTomorrow(date: LocalDate): Boolean = date.isTomorrow()
+    @JvmStatic fun isOnTheHour(dateTime: DateTime): Boolean = dateTime.isOnTheHour()
+    @JvmStatic fun startOfDay(date: LocalDate): DateTime = date.startOfDay()
+}

@@ -8,7 +8,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 import error.ErrorMessageResolver;
 import app.password.validation.PhoneValidator;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 import tracking2.AnalyticsTracker;
 
 public class JoinPresenterImpl implements JoinPresenter {

@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.api.service.LogSender;
 import app.cart.dao.FluentLogDao;
 import com.google.gson.Gson;
@@ -105,12 +105,12 @@ public class RemoteLogger {
         service.sendLog2("https://endpoint2.collection.us2.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN", payload).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                Timber.error(t);
+                Timber.e(t);
             }
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                Timber.debug(response.f());
+                Timber.d(response.message());
             }
         });
     }
@@ -126,7 +126,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Timber.error(exception, "Error LogId: %s", logId);
+            Timber.e(exception, "Error LogId: %s", logId);
         }
     }
 
@@ -146,7 +146,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Timber.info(exception, "Info LogId: %s", logId);
+            Timber.i(exception, "Info LogId: %s", logId);
         }
     }
 
@@ -186,7 +186,7 @@ public class RemoteLogger {
                 .withField("log_id", logId).getFields();
         enqueue(map);
         if (exception != null) {
-            Timber.warn(exception, "Warn LogId: %s", logId);
+            Timber.w(exception, "Warn LogId: %s", logId);
         }
     }
 

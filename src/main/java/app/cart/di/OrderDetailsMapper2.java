@@ -18,7 +18,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.order_details.Sele
 import com.qualafen.pelteria.data.api.model.graph_ql.response.order_details.VendorResponse;
 
 import app.password.validation.CollectionUtils;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import app.datetime.DateTimeParser;
 import app.datetime2.DateFormatter;

@@ -1,6 +1,6 @@
 package app.events.horizontaldelivery
 
-import app.analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.dailyevents.DailyEventsView
 import app.dailyevents2.DeliveryItem.DeliveryType
 import app.dailyevents2.UiDeliveryRestaurant
@@ -48,15 +48,15 @@ class HorizontalDeliveryPresenterImpl(
 
     // scrolls the list back to the top on every emission of the reselection stream
     private fun subscribeNavigationReselection() {
-        navigationDisposable?.b()
+        navigationDisposable?.dispose()
 
         parentPresenter.observeCartCount()
                 .observeOnMainObservable()
-                .b(object: Observer<Int> {
-                    override fun a() {}
-                    override fun c(disposable: Disposable) { navigationDisposable = disposable }
+                .subscribe(object: Observer<Int> {
+                    override fun onComplete() {}
+                    override fun onSubscribe(disposable: Disposable) { navigationDisposable = disposable }
 
-                    override fun e(count: Int) { view.scrollToTop() }
+                    override fun onNext(count: Int) { view.scrollToTop() }
 
                     // Errors are only logged. No resubscription happens here, so scrolling stops
                     // until the next showData.
