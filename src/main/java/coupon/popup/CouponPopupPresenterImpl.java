@@ -15,10 +15,10 @@ import app.coupons2.CouponManager;
 import app.datetime.DateFormatter;
 import app.password.validation.DisposableUtils;
 import app.validation.ResponseValidator;
-import checks.NullChecks;
+import java.util.Objects;
 import device.info.DeviceInfoProvider;
 import error.ErrorMessageResolver;
-import logging.Log2;
+import timber.log.Timber;
 import allalor.BasePresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +84,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
      */
     private String buildExpiryText() {
         if (coupon == null) {
-            Log2.logError(new IllegalStateException("popup coupon extras coupon is null"));
+            Timber.e(new IllegalStateException("popup coupon extras coupon is null"));
             return "";
         }
         String endDateString = couponFormatter.formatMonthDay(coupon.getEndDate());
@@ -153,7 +153,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
             return;
         }
         // Any earlier request is disposed before a new one starts.
-        DisposableUtils.dispose(redeemCall);
+        DisposableUtils.cancelIfActive(redeemCall);
         showProgress();
         redeemCall = couponApi.redeemCoupon(coupon.getId(),
                 session.getDeviceId(),
@@ -225,14 +225,14 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
 
         // Drops cancelled tasks from the timer's queue. The Timer itself is not cancelled.
         timer.purge();
-        DisposableUtils.dispose(redeemCall);
+        DisposableUtils.cancelIfActive(redeemCall);
     }
 
     @Override
     public void onCreate(Bundle extras) {
         UiCoupon coupon = null;
         if (extras != null) {
-            coupon = NullChecks.requireNonNull(extras.getParcelable(PopupCouponActivity.EXTRA_DATA));
+            coupon = Objects.requireNonNull(extras.getParcelable(PopupCouponActivity.EXTRA_DATA));
         }
         this.coupon = coupon;
 

@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
 import app.graphql.GetFeatureFlagQuery
-import b3.JsonReader
-import b3.JsonWriter
-import x2.Adapter
-import x2.Adapters
-import x2.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Error detail for GetFeatureFlagQuery. The loop takes message and codeAsString in any order,
@@ -19,8 +19,8 @@ object ErrorMessageAdapter5 : Adapter<GetFeatureFlagQuery.Detail> {
     var _codeAsString: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _codeAsString = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _codeAsString = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,9 +34,9 @@ object ErrorMessageAdapter5 : Adapter<GetFeatureFlagQuery.Detail> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeatureFlagQuery.Detail) {
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("codeAsString")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
+    StringAdapter.toJson(writer, customScalarAdapters, value.codeAsString)
   }
 }

@@ -2,22 +2,22 @@ package app.network.interceptor
 
 import app.environment.EnvironmentOverrides
 import app.order.session.SessionManager
-import d3.ApiInterceptor
-import d3.ApiInterceptorChain
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import device.info.DeviceInfoProvider
 import kotlinx.coroutines.flow.Flow
-import x2.ApiRequest
-import x2.ApiResponse
-import x2.Operation
-import y2.HttpHeader
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.http.HttpHeader
 
 class SessionHeaderInterceptor(
     private val endpointManager: EnvironmentOverrides,
     private val deviceInfoManager: DeviceInfoProvider,
     private val accountManager: SessionManager
-) : ApiInterceptor {
+) : ApolloInterceptor {
 
-    override fun <D : Operation.Data> intercept(request: ApiRequest<D>, chain: ApiInterceptorChain): Flow<ApiResponse<D>> {
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
         val builder = request.newBuilder()
         val headers = mutableListOf<HttpHeader>()
         // Client token and user agent go on every request.
@@ -39,7 +39,7 @@ class SessionHeaderInterceptor(
         }
         // All headers are added in one batch, then the rebuilt request goes to the next step in
         // the chain.
-        builder.addHttpHeaders(headers)
+        headers.forEach { builder.addHttpHeader(it.name, it.value) }
         return chain.proceed(builder.build())
     }
 }

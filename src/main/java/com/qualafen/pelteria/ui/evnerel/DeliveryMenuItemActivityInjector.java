@@ -2,7 +2,7 @@ package com.qualafen.pelteria.ui.evnerel;
 
 import androidx.fragment.app.Fragment;
 
-import deliverymenuitem.DeliveryMenuItemOptionsView;
+import app.evnerel.DeliveryMenuItemOptionsView;
 import dagger.android.DispatchingAndroidInjector;
 import slides.ImageSlide;
 
@@ -22,7 +22,7 @@ public final class DeliveryMenuItemActivityInjector {
   }
 
   public static void injectItemProvider(DeliveryMenuItemActivity activity,
-      zr.a_2<ImageSlide.Builder> itemProvider) {
+      javax.inject.Provider<ImageSlide.Builder> itemProvider) {
     activity.itemProvider = itemProvider;
   }
 }

@@ -18,9 +18,9 @@ import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
 import evlavel.EvlaVelPresenter;
 import evlavel.EvlaVelView;
-import injector.ActivityInjector;
+import dagger.android.AndroidInjection;
 import allalor.BaseActivity2;
-import wrapping.CardMessage;
+import org.parceler.Parcels;
 
 /**
  * Popup that shows one coupon's title, value, expiry, code and QR image. The activity only
@@ -49,7 +49,7 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
 
     public static Intent createIntent(Context context, UiCoupon coupon) {
         Intent intent = new Intent(context, QRPopupCouponActivity.class);
-        intent.putExtra(EXTRA_COUPON, CardMessage.wrap(coupon));
+        intent.putExtra(EXTRA_COUPON, Parcels.wrap(coupon));
         return intent;
     }
 
@@ -112,7 +112,7 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter is set before onRestoreState below
         // uses it.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_qr_coupon);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.util.StringUtils;
+import app.password.validation.StringUtils;
 import com.qualafen.pelteria.ui.menu.popup.list.model.MenuListItem;
 
 /**
@@ -30,8 +30,8 @@ public class PopupMenuListItemView extends ConstraintLayout implements ListItemB
         super(context, attrs);
     }
 
-    public void inject(d.c.b_2<PopupMenuListItemView> viewInjector) {
-        viewInjector.a(this);
+    public void inject(dagger.android.AndroidInjector<PopupMenuListItemView> viewInjector) {
+        viewInjector.inject(this);
     }
 
     @Override
