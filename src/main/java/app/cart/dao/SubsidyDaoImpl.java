@@ -29,14 +29,14 @@ public final class SubsidyDaoImpl implements SubsidyDao {
     this.__db = __db;
     this.__insertionAdapterOfSubsidy = new EntityInsertionAdapter<Subsidy>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE means a subsidy that clashes on a unique or primary key replaces the
         // stored one instead of failing.
         return "INSERT OR REPLACE INTO `SubsidyEntity` (`code`,`instructions`,`coverage`,`valid_at_details`,`account_subsidy`,`qr_info`,`start_on`,`membership_state`,`is_subsidy_locked`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, Subsidy value) {
+      public void bind(SupportSQLiteStatement statement, Subsidy value) {
         if (value.getCode() == null) {
           statement.bindNull(1);
         } else {
@@ -83,7 +83,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM SubsidyEntity";
         return _query;
       }
@@ -96,13 +96,13 @@ public final class SubsidyDaoImpl implements SubsidyDao {
 
   @Override
   public void insert(final Subsidy subsidy) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSubsidy.k(subsidy);
-      __db.A();
+      __insertionAdapterOfSubsidy.insert(subsidy);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -111,17 +111,17 @@ public final class SubsidyDaoImpl implements SubsidyDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is obtained before __db.e() and passed to h() in the finally, whether or not
     // the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -129,20 +129,20 @@ public final class SubsidyDaoImpl implements SubsidyDao {
   public Subsidy getSubsidy() {
     // LIMIT 1 has no ORDER BY, so if several rows exist, SQL does not define which one comes back.
     final String _sql = "SELECT * FROM SubsidyEntity LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = g1.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfCode = g1.a_2.e(_cursor, "code");
-      final int _cursorIndexOfInstructions = g1.a_2.e(_cursor, "instructions");
-      final int _cursorIndexOfCoverage = g1.a_2.e(_cursor, "coverage");
-      final int _cursorIndexOfValidAtDetails = g1.a_2.e(_cursor, "valid_at_details");
-      final int _cursorIndexOfAccountSubsidy = g1.a_2.e(_cursor, "account_subsidy");
-      final int _cursorIndexOfQrInfo = g1.a_2.e(_cursor, "qr_info");
-      final int _cursorIndexOfStartOn = g1.a_2.e(_cursor, "start_on");
-      final int _cursorIndexOfMembershipState = g1.a_2.e(_cursor, "membership_state");
-      final int _cursorIndexOfIsSubsidyLocked = g1.a_2.e(_cursor, "is_subsidy_locked");
+      final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfInstructions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+      final int _cursorIndexOfCoverage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "coverage");
+      final int _cursorIndexOfValidAtDetails = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valid_at_details");
+      final int _cursorIndexOfAccountSubsidy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account_subsidy");
+      final int _cursorIndexOfQrInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qr_info");
+      final int _cursorIndexOfStartOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_on");
+      final int _cursorIndexOfMembershipState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "membership_state");
+      final int _cursorIndexOfIsSubsidyLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_subsidy_locked");
       final Subsidy _result;
       // An empty table yields null, not an exception.
       if(_cursor.moveToFirst()) {
@@ -206,7 +206,7 @@ public final class SubsidyDaoImpl implements SubsidyDao {
     } finally {
       // Runs even if mapping the row throws, so the cursor is always closed and f() always runs.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

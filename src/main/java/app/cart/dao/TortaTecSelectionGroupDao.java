@@ -11,7 +11,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import e1.y_2;
+import androidx.room.rxjava3.RxRoom;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import collections.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Data access for TortaTecSelectionGroup rows. Each public method wraps its SQL in a Callable
@@ -42,14 +42,14 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     this.__db = __db;
     this.__insertAdapterOfTortaTecSelectionGroup = new EntityInsertionAdapter<TortaTecSelectionGroup>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE removes any row that clashes on a unique or primary key and writes the
         // new one, so re-submitting the same group overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `TortaTecSelectionGroup` (`primary`,`cartItemId`,`selectionGroupId`,`defaultSelectionId`,`itemPosition`,`maxSelections`,`minSelections`,`namePublic`,`showOnPos`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
+      public void bind(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
         // The placeholder order in e() fixes the bind indexes, from 1 for primary to 9 for
         // showOnPos. Changing the column list means renumbering every bind here.
         if (value.getPrimary() == null) {
@@ -86,14 +86,14 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     };
     this.__updateAdapterOfTortaTecSelectionGroup = new EntityDeletionOrUpdateAdapter<TortaTecSelectionGroup>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // UPDATE OR ABORT fails the statement on a constraint clash. The WHERE key is the tenth
         // bind, so a null primary matches no row and nothing changes.
         return "UPDATE OR ABORT `TortaTecSelectionGroup` SET `primary` = ?,`cartItemId` = ?,`selectionGroupId` = ?,`defaultSelectionId` = ?,`itemPosition` = ?,`maxSelections` = ?,`minSelections` = ?,`namePublic` = ?,`showOnPos` = ? WHERE `primary` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
+      public void bind(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
         if (value.getPrimary() == null) {
           statement.bindNull(1);
         } else {
@@ -134,13 +134,13 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     };
     this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM TortaTecSelectionGroup WHERE cartItemId = ?";
       }
     };
     this.__preparedStmtOfDeleteOrders = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM TortaTecSelectionGroup";
       }
     };
@@ -157,16 +157,16 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
   public io.reactivex.rxjava3.core.Completable submitOrder(final List<TortaTecSelectionGroup> orders) {
     // All rows go through one insert call between __db.e() and __db.A(). If any row throws, A() is
     // skipped and the finally still runs __db.i().
-    return io.reactivex.rxjava3.core.Completable.n(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertAdapterOfTortaTecSelectionGroup.j(orders);
-          __db.A();
+          __insertAdapterOfTortaTecSelectionGroup.insert(orders);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -177,29 +177,29 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     // The statement is built and bound once, outside call(), so every run of the Callable queries
     // the same orderId. A null orderId binds NULL, and `cartItemId = NULL` is never true in SQL,
     // so the list is then empty.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM TortaTecSelectionGroup WHERE cartItemId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TortaTecSelectionGroup WHERE cartItemId = ?", 1);
     if (orderId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, orderId);
     }
-    return y_2.c(new Callable<List<TortaTecSelectionGroupSelectionGroupOptionRelation>>() {
+    return RxRoom.createSingle(new Callable<List<TortaTecSelectionGroupSelectionGroupOptionRelation>>() {
       @Override
       public List<TortaTecSelectionGroupSelectionGroupOptionRelation> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = g1.b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfPrimary = g1.a_2.e(_cursor, "primary");
-            final int _cursorIndexOfCartItemId = g1.a_2.e(_cursor, "cartItemId");
-            final int _cursorIndexOfSelectionGroupId = g1.a_2.e(_cursor, "selectionGroupId");
-            final int _cursorIndexOfDefaultSelectionId = g1.a_2.e(_cursor, "defaultSelectionId");
-            final int _cursorIndexOfItemPosition = g1.a_2.e(_cursor, "itemPosition");
-            final int _cursorIndexOfMaxSelections = g1.a_2.e(_cursor, "maxSelections");
-            final int _cursorIndexOfMinSelections = g1.a_2.e(_cursor, "minSelections");
-            final int _cursorIndexOfNamePublic = g1.a_2.e(_cursor, "namePublic");
-            final int _cursorIndexOfShowOnPos = g1.a_2.e(_cursor, "showOnPos");
-            final a_2<String, ArrayList<TortaTecSelectionGroupOption>> _collectionOptions = new a_2<String, ArrayList<TortaTecSelectionGroupOption>>();
+            final int _cursorIndexOfPrimary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+            final int _cursorIndexOfCartItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cartItemId");
+            final int _cursorIndexOfSelectionGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectionGroupId");
+            final int _cursorIndexOfDefaultSelectionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultSelectionId");
+            final int _cursorIndexOfItemPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "itemPosition");
+            final int _cursorIndexOfMaxSelections = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "maxSelections");
+            final int _cursorIndexOfMinSelections = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minSelections");
+            final int _cursorIndexOfNamePublic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "namePublic");
+            final int _cursorIndexOfShowOnPos = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "showOnPos");
+            final ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>> _collectionOptions = new ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>>();
             // The first pass collects each distinct selectionGroupId with an empty list. This lets
             // fillOptions fetch the options for all groups in one query instead of one query per
             // row.
@@ -268,20 +268,20 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
               final TortaTecSelectionGroupSelectionGroupOptionRelation _item_1 = new TortaTecSelectionGroupSelectionGroupOptionRelation(_item, _tmpOptionsCollection != null ? _tmpOptionsCollection : new ArrayList<TortaTecSelectionGroupOption>());
               _result.add(_item_1);
             }
-            __db.A();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
         // _statement is not released inside call(); f() runs only when this Callable is finalized.
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -292,20 +292,20 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
    */
   @Override
   public io.reactivex.rxjava3.core.Single<Integer> countOrders() {
-    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
+    return io.reactivex.rxjava3.core.Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The statement is obtained before __db.e() and passed to h() in the finally, whether or
         // not the delete throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.acquire();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteOrders.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteOrders.release(_stmt);
         }
       }
     });
@@ -317,23 +317,23 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
    */
   @Override
   public io.reactivex.rxjava3.core.Single<Integer> countOrdersByStatus(final String orderId) {
-    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
+    return io.reactivex.rxjava3.core.Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.acquire();
         if (orderId == null) {
           _stmt.bindNull(1);
         } else {
           _stmt.bindString(1, orderId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByOrderId.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByOrderId.release(_stmt);
         }
       }
     });
@@ -343,7 +343,7 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
    * Fills each list in _map with the options whose selectionGroupId equals its key. The lists are
    * changed in place, so the caller sees the results through the values it already holds.
    */
-  private void fillOptions(final a_2<String, ArrayList<TortaTecSelectionGroupOption>> _map) {
+  private void fillOptions(final ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys there is no query, which avoids an empty IN () list.
     if (__mapKeySet.isEmpty()) {
@@ -353,17 +353,17 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     if (_map.size() > 999) {
       // Each chunk map holds the caller's own list objects, so filling a chunk fills the caller's
       // lists. For example, 2,500 keys run as chunks of 999, 999 and 502.
-      a_2<String, ArrayList<TortaTecSelectionGroupOption>> _tmpInnerMap = new a_2<String, ArrayList<TortaTecSelectionGroupOption>>(999);
+      ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>> _tmpInnerMap = new ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fillOptions(_tmpInnerMap);
-          _tmpInnerMap = new a_2<String, ArrayList<TortaTecSelectionGroupOption>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<TortaTecSelectionGroupOption>>(999);
           _tmpIndex = 0;
         }
       }
@@ -374,16 +374,16 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
       }
       return;
     }
-    final StringBuilder _stringBuilder = g1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `primaryKey`,`cartItemId`,`id`,`pelteriaBarCodeNumber`,`image`,`selected`,`namePublic`,`otherTaxCents`,`postTaxPriceCents`,`preTaxPriceCents`,`salesTaxCents`,`showOnPos`,`upc`,`selectionGroupId` FROM `TortaTecSelectionGroupOption` WHERE `selectionGroupId` IN (");
     final int _inputSize = __mapKeySet.size();
-    g1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key. This must match the number of ? in the IN list, since each key binds
     // to the next index starting at 1.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key binds NULL, which IN never matches, so a group with a null id keeps an empty
@@ -395,9 +395,9 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
       }
       _argIndex++;
     }
-    final Cursor _cursor = g1.b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = g1.a_2.d(_cursor, "selectionGroupId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "selectionGroupId");
       // Without a selectionGroupId column, rows cannot be routed to lists, so every list is left
       // empty.
       if (_itemKeyIndex == -1) {

@@ -34,14 +34,14 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
     this.__db = __db;
     this.__insertAdapterOfTortaTecSelectionGroupOption = new EntityInsertionAdapter<TortaTecSelectionGroupOption>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites an option that clashes on a unique or primary key instead
         // of failing.
         return "INSERT OR REPLACE INTO `TortaTecSelectionGroupOption` (`primaryKey`,`cartItemId`,`id`,`pelteriaBarCodeNumber`,`image`,`selected`,`namePublic`,`otherTaxCents`,`postTaxPriceCents`,`preTaxPriceCents`,`salesTaxCents`,`showOnPos`,`upc`,`selectionGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
+      public void bind(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
         if (value.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -93,12 +93,12 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
     };
     this.__updateAdapterOfTortaTecSelectionGroupOption = new EntityDeletionOrUpdateAdapter<TortaTecSelectionGroupOption>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `TortaTecSelectionGroupOption` SET `primaryKey` = ?,`cartItemId` = ?,`id` = ?,`pelteriaBarCodeNumber` = ?,`image` = ?,`selected` = ?,`namePublic` = ?,`otherTaxCents` = ?,`postTaxPriceCents` = ?,`preTaxPriceCents` = ?,`salesTaxCents` = ?,`showOnPos` = ?,`upc` = ?,`selectionGroupId` = ? WHERE `primaryKey` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
+      public void bind(SupportSQLiteStatement statement, TortaTecSelectionGroupOption value) {
         if (value.getPrimaryKey() == null) {
           statement.bindNull(1);
         } else {
@@ -156,19 +156,19 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
     };
     this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM TortaTecSelectionGroupOption WHERE cartItemId = ?";
       }
     };
     this.__preparedStmtOfDeleteOrders = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM TortaTecSelectionGroupOption";
       }
     };
     this.__preparedStmtOfUpdateSelected = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches on both id and cartItemId, so the same option id under another cart item is left
         // unchanged.
         final String _query = "UPDATE TortaTecSelectionGroupOption SET selected = ? WHERE id = ? AND cartItemId = ?";
@@ -183,16 +183,16 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
 
   @Override
   public io.reactivex.rxjava3.core.Completable applySelection(final List<TortaTecSelectionGroupOption> orders) {
-    return io.reactivex.rxjava3.core.Completable.n(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertAdapterOfTortaTecSelectionGroupOption.j(orders);
-          __db.A();
+          __insertAdapterOfTortaTecSelectionGroupOption.insert(orders);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -203,18 +203,18 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
    */
   @Override
   public io.reactivex.rxjava3.core.Single<Integer> observeSelection() {
-    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
+    return io.reactivex.rxjava3.core.Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.acquire();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteOrders.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteOrders.release(_stmt);
         }
       }
     });
@@ -226,23 +226,23 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
    */
   @Override
   public io.reactivex.rxjava3.core.Single<Integer> observeSelectionByKey(final String orderId) {
-    return io.reactivex.rxjava3.core.Single.p(new Callable<Integer>() {
+    return io.reactivex.rxjava3.core.Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.acquire();
         if (orderId == null) {
           _stmt.bindNull(1);
         } else {
           _stmt.bindString(1, orderId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByOrderId.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByOrderId.release(_stmt);
         }
       }
     });
@@ -254,19 +254,19 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
    */
   @Override
   public void saveSelectionGroups(final List<TortaTecSelectionGroupOption> _argOrders) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.saveSelectionGroups(_argOrders);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void saveOption(final boolean selected, final String id, final String cartItemId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSelected.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSelected.acquire();
     int _argIndex = 1;
     final int _tmp = selected ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -282,13 +282,13 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
     } else {
       _stmt.bindString(_argIndex, cartItemId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateSelected.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateSelected.release(_stmt);
     }
   }
 }
