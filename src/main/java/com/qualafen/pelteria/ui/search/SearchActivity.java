@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String signupNonce = data.getStringExtra("nonce");
-            presenter.onSignupNonceReceived(signupNonce);
+            presenter.onNonceReceived(signupNonce);
         }
     }
 
@@ -154,18 +154,18 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
 
         // Runs last because the presenter may call back into the views and adapter at once.
         // getExtras() is null when the intent carries no extras, as with newIntent.
-        presenter.init(getIntent().getExtras());
+        presenter.onCreate(getIntent().getExtras());
     }
 
     @Override
     public void onBackPressed() {
-        presenter.onBackRequested();
+        presenter.onClose();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onStart();
     }
 
     /**
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
      */
     @Override
     protected void onPause() {
-        presenter.pause();
+        presenter.onStop();
         super.onPause();
     }
 
@@ -183,13 +183,13 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
         DialogHelper.dismissAll(gpsDialog, problemLocationDialog, cantFindLocationDialog);
         DialogHelper.dismissFragment(findaPelteriaDialog);
 
-        presenter.destroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
     @OnClick(R.id.iv_current_location)
     public void onCurrentLocationClick() {
-        presenter.onCurrentLocationRequested();
+        presenter.onSearchCleared();
     }
 
     /**
@@ -197,12 +197,12 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
      */
     @OnClick(2131231224)
     public void onBackClick() {
-        presenter.onBackRequested();
+        presenter.onClose();
     }
 
     @OnClick(R.id.bt_next_enroll)
     public void onNextOrEnrollClick() {
-        presenter.onNextOrEnrollRequested();
+        presenter.onSelectLocationsClicked();
     }
 
     @Override
@@ -218,12 +218,12 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        presenter.onPermissionsResult(requestCode);
+        presenter.onRequestPermissionsResult(requestCode);
     }
 
     @OnClick(R.id.bt_go_to_device_settings)
     public void onGoToDeviceSettingsClick() {
-        presenter.onGoToDeviceSettingsRequested();
+        presenter.onDeviceSettingsClicked();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
 
     private boolean onSearchTouch(View view, MotionEvent motionEvent) {
         if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
-            presenter.onSearchFieldTouched(getSearchText());
+            presenter.onSearchTextChanged(getSearchText());
         }
         // Returning false lets the field still handle the touch (focus, cursor). Only ACTION_UP
         // reports, so a tap reports once.
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
         emailSupportLink.setSpan(new SecondaryLinkSpan(this) {
             @Override
             public void onClick(final View widget) {
-                presenter.onEmailSupportRequested();
+                presenter.onEmailSupportClicked();
             }
         }, emailLinkStart, emailLinkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     }
 
     private void onEmailSupportClicked(final MaterialDialog dialog, final DialogAction which) {
-        presenter.onEmailSupportRequested();
+        presenter.onEmailSupportClicked();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
 
-            presenter.onSearchSubmitted(getSearchText());
+            presenter.onSearchQueryChanged(getSearchText());
             // Consumes the search action. Other actions fall through to default handling.
             return true;
         }

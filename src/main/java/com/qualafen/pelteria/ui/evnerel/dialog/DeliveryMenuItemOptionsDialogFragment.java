@@ -23,7 +23,7 @@ import ui.deliverymenu.adapters.DeliveryMenuItemOptionsAdapter;
 import app.deliveryoption.DeliveryOptionInjector;
 import dagger.android.support.AndroidSupportInjection;
 import app.order.model.OptionItem;
-import optionsdialog.DeliveryMenuItemOptionsPresenter;
+import app.deliverymenu.DeliveryMenuItemOptionsPresenter;
 import optionsdialog.DeliveryMenuItemOptionsView;
 
 import java.util.List;

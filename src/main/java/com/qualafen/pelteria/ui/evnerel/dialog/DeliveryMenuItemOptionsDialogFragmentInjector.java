@@ -1,7 +1,7 @@
 package com.qualafen.pelteria.ui.evnerel.dialog;
 
 import app.deliveryoption.DeliveryOptionInjector;
-import optionsdialog.DeliveryMenuItemOptionsPresenter;
+import app.deliverymenu.DeliveryMenuItemOptionsPresenter;
 
 /**
  * Setters for the injected fields. The fields are package-private, so this class must stay in the

@@ -13,7 +13,7 @@ import app.password.validation.CollectionUtils;
 import app.password.validation.NumberFormatter;
 import app.password.validation.StringUtils;
 
-import optionsdialog.DeliveryMenuItemOptionsPresenter;
+import app.deliverymenu.DeliveryMenuItemOptionsPresenter;
 import optionsdialog.DeliveryMenuItemOptionsView;
 
 import app.order.selection.OrderSelectionManager;

@@ -16,8 +16,8 @@ import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 
 import dagger.android.AndroidInjection;
 
-import licenseadapter.LicenseListAdapter;
-import licensemodel.LicenseItem;
+import com.qualafen.pelteria.ui.settings.third_party_license.list.ThirdPartyLicensesAdapter;
+import licenses.LicenseInfo;
 import licenses.ThirdPartyLicensePresenter;
 import licenses.ThirdPartyLicenseView;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ThirdPartyLicenseActivity extends BaseAppCompatActivity implements ThirdPartyLicenseView {
     private RecyclerView libraryList;
-    private LicenseListAdapter adapter;
+    private ThirdPartyLicensesAdapter adapter;
     private Toolbar toolbar;
 
     public static Intent createIntent(Context context) {
@@ -49,7 +49,7 @@ public class ThirdPartyLicenseActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void showLicenses(List<LicenseItem> licenseItems) {
+    public void showLicenses(List<LicenseInfo> licenseItems) {
         adapter.setItems(licenseItems);
     }
 
@@ -73,7 +73,7 @@ public class ThirdPartyLicenseActivity extends BaseAppCompatActivity implements 
 
         // The adapter is attached before presenter.load() below, so showLicenses always has an
         // adapter to fill.
-        adapter = new LicenseListAdapter(this);
+        adapter = new ThirdPartyLicensesAdapter(this);
         libraryList.setLayoutManager(new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         libraryList.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(

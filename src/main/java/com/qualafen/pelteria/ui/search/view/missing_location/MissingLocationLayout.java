@@ -32,6 +32,6 @@ public class MissingLocationLayout extends RelativeLayout {
      * Throws NullPointerException if the injector has not set presenter before the first click.
      */
     @OnClick(R.id.bt_dont_see_location) public void onDontSeeLocationClicked(){
-        presenter.onDontSeeLocationClicked();
+        presenter.onCantFindLocationClicked();
     }
 }

@@ -66,6 +66,6 @@ public class SignupLocationLayout extends ConstraintLayout {
      * There is no id, so the click is bound to the root view.
      */
     @OnClick @SuppressWarnings("unused") public void onClick() {
-        presenter.onSignupLocationClicked(selectedLocation);
+        presenter.onLocationToggled(selectedLocation);
     }
 }

@@ -1,0 +1,11 @@
+package orderitemdetail;
+
+import orderitems.OrderItem;
+
+/**
+ * What the order-item presenter asks of OrderItemDetailView.
+ */
+public interface CardRequest {
+
+    void showItem(OrderItem orderItem);
+}

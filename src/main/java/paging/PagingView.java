@@ -1,0 +1,7 @@
+package paging;
+
+/**
+ * The paging footer as its presenter sees it; PagingProgressView implements it.
+ */
+public interface PagingView {
+}
