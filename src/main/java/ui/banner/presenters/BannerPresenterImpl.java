@@ -28,7 +28,7 @@ public class BannerPresenterImpl implements BannerPresenter, PhoneVerifierImpl.C
      */
     private void renderBanner() {
         String title = bannerRepository.getTitle();
-        if (bannerRepository.canVerify() && !StringUtils.isBlank(title)) {
+        if (bannerRepository.canVerify() && !StringUtils.isEmpty(StringUtils.trimOrNull(title))) {
             String actionText = bannerRepository.getResendLabel();
             // Example: title "Verify" and label "Resend" give "Verify Resend", length 13. The
             // action starts at 13 - 6 = 7, so the clickable span runs from 7 to 13.

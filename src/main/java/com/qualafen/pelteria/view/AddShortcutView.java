@@ -39,7 +39,7 @@ public class AddShortcutView extends CardView {
 
         // Indexes 0 and 1 follow the order of AttrIds.addShortcut. An attribute left unset gives a
         // null drawable or null text. The array must not be used after recycle.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.addShortcut);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddShortcutView);
         icon.setImageDrawable(a.getDrawable(0));
         shortcutDesciption.setText(a.getString(1));
         a.recycle();

@@ -55,11 +55,11 @@ public class PointsCircleView extends View {
     public PointsCircleView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(
-            attrs, AttrIds.pointsCircle, 0, 0);
+            attrs, R.styleable.PointsCircleView, 0, 0);
 
-        float defaultTextSize18 = DimensionUtils.spToPixels(getResources().getDisplayMetrics(), 18f);
-        float defaultTextSize12 = DimensionUtils.spToPixels(getResources().getDisplayMetrics(), 12f);
-        float defaultStrokeWidth = DimensionUtils.dpToPixels(getResources().getDisplayMetrics(), 8f);
+        float defaultTextSize18 = DimensionUtils.spToPx(getResources().getDisplayMetrics(), 18f);
+        float defaultTextSize12 = DimensionUtils.spToPx(getResources().getDisplayMetrics(), 12f);
+        float defaultStrokeWidth = DimensionUtils.dpToPx(getResources().getDisplayMetrics(), 8f);
         // Attribute indexes follow the order of AttrIds.pointsCircle.
         int fillColor = a.getColor(1, ContextCompat.getColor(context, R.color.rewards_circle_fill));
         int textColor = a.getColor(0, ContextCompat.getColor(context, R.color.rewards_circle_fill));

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import res.Styleable
+import com.pelteria.commonui.R.styleable as Styleable
 import databinding.HexCodec
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import res.Styleable
+import com.pelteria.commonui.R.styleable as Styleable
 import databinding.TransactionOptions
 
 class ProgressPizza @JvmOverloads constructor(

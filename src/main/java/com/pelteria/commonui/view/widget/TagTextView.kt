@@ -10,9 +10,9 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import res.Colors
-import res.Drawables
-import res.Styleable
+import com.pelteria.commonui.R.color as Colors
+import com.pelteria.commonui.R.drawable as Drawables
+import com.pelteria.commonui.R.styleable as Styleable
 
 class TagTextView @JvmOverloads constructor(
     context: Context,

@@ -40,13 +40,13 @@ import dagger.android.AndroidInjection;
 
 import spans.BoldLinkSpan;
 
-import listeners.ItemClickTouchListener;
+import itemclick.ItemClickTouchListener;
 
 import org.parceler.Parcels;
 
 import textutil.SpanBuilder;
 
-import util.DeviceDriver;
+import dialogs.DialogUtils;
 import app.password.validation.PasswordErrorType;
 import app.password.validation.PasswordValidator;
 import app.password.validation.StringUtils;
@@ -437,7 +437,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void onLocationSelected(View view, int position) {
+    public void onItemClick(View view, int position) {
         presenter.onLocationToggled(position);
     }
 
@@ -457,7 +457,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     public void showVerificationError(String message) {
         // Any earlier error dialog is dismissed before the field is overwritten, so two never
         // stack and the old one is not lost while still showing.
-        DeviceDriver.dismissDialog(errorDialog);
+        DialogUtils.dismiss(errorDialog);
         errorDialog = new MaterialDialog.Builder(this)
                 .title(R.string.error_title)
                 .content(message)
@@ -482,7 +482,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     @Override
     public void showEmailExists() {
         // Same rule as the error dialog: the previous one is dismissed before being replaced.
-        DeviceDriver.dismissDialog(emailExistsDialog);
+        DialogUtils.dismiss(emailExistsDialog);
         emailExistsDialog = new MaterialDialog.Builder(this)
                 .title(R.string.error_title)
                 .content(R.string.email_exists)

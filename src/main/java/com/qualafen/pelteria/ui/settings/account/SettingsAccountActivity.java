@@ -34,7 +34,7 @@ import app.settings.account.SettingsAccountView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import util.DialogUtils;
+import dialogs.DialogUtils;
 import app.password.validation.PasswordValidatorKt;
 import app.password.validation.PasswordErrorType;
 import app.password.validation.PasswordValidator;

@@ -114,9 +114,9 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
             // needs a non-empty comment.
             if (!feedbackItem.hasAtLeastOneSelectedReviewOption()) {
                 // Make sure at least one option is selected
-                navigator.showError(resources.getString(R.string.error_title), resources.getString(R.string.please_select_one_reason));
+                navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_select_one_reason));
             } else if (feedbackItem.isOtherSelected() && StringUtils.isEmpty(comment)) {
-                navigator.showError(resources.getString(R.string.error_title), resources.getString(R.string.please_add_comment));
+                navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_add_comment));
             } else {
                 String itemId = feedbackItem.getFeedbackId();
 

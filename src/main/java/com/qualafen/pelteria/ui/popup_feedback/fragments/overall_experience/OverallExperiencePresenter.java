@@ -87,7 +87,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions {
                 break;
             default:
                 // Any other id records no answer and only shows the error dialog.
-                navigator.showErrorDialog(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_experience));
+                navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_experience));
         }
     }
 
@@ -107,7 +107,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions {
             default:
                 // -1 from an empty RadioGroup lands here, so submitting without a rating sends
                 // nothing.
-                navigator.showErrorDialog(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_experience));
+                navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_experience));
         }
     }
 }

@@ -58,7 +58,7 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
                 navigator.finishFlow();
                 break;
             default:
-                navigator.showError(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_food));
+                navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_food));
                 break;
         }
     }

@@ -11,24 +11,24 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 
-import common.BaseListAdapter;
+import adapter.BaseAdapter;
 
 /**
  * Shows one row per LicenseInfo. Every row uses licenses_layout whatever the viewType.
  */
-public class ThirdPartyLicensesAdapter extends BaseListAdapter<licenses.LicenseInfo, ThirdPartyLicensesAdapter.ThirdPartyLicenseViewHolder> {
+public class ThirdPartyLicensesAdapter extends BaseAdapter<licenses.LicenseInfo, ThirdPartyLicensesAdapter.ThirdPartyLicenseViewHolder> {
 
   public ThirdPartyLicensesAdapter(Context context) {
     super(context);
   }
 
   @Override
-  public int getItemLayout(int viewType) {
+  public int getItemLayoutId(int viewType) {
     return R.layout.licenses_layout;
   }
 
   @Override
-  public ThirdPartyLicenseViewHolder newViewHolder(View view, int viewType) {
+  public ThirdPartyLicenseViewHolder createViewHolder(View view, int viewType) {
     return new ThirdPartyLicenseViewHolder(view);
   }
 
