@@ -84,7 +84,7 @@ public class SelectCardDialogFragment extends BottomSheetDialogFragment implemen
 
     // Created before the presenter gets the cards, because displayItems writes to this adapter.
     adapter = new SelectCardAdapter(getContext(), imageLoader);
-    presenter.setCreditCards(getArguments().getParcelableArrayList(ARG_CREDIT_CARDS));
+    presenter.showItems(getArguments().getParcelableArrayList(ARG_CREDIT_CARDS));
   }
 
   @Override
@@ -105,14 +105,14 @@ public class SelectCardDialogFragment extends BottomSheetDialogFragment implemen
 
   @Override
   public void onDetach() {
-    presenter.detach();
+    presenter.showEmptyState();
     super.onDetach();
   }
 
   @Override
   public void onItemClick(View view, int position) {
     // The position can be the trailing "add payment" row, which has no card.
-    presenter.onCardSelected(position);
+    presenter.setItemCount(position);
   }
 
   @Override
