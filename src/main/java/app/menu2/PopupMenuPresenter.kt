@@ -100,7 +100,7 @@ class PopupMenuPresenter(
      * -------------------------------------------------------------------
      */
     private fun loadEventAndVendor(): Single<Triple<PopupEventResponse, PopupVendorResponse, List<TortaTecItemEntity>>> = popupMenuManager
-        .getEventAndVendor(args.argEventId, args.argEventVendorId)
+        .findPopupEventVendor(args.argEventId, args.argEventVendorId)
         .flatMap {
             val popupEventResponse = it.first
             val eventVendorResponse = it.second
@@ -126,9 +126,9 @@ class PopupMenuPresenter(
     private fun loadMenuDetails(): Single<PopupEventVendorMenuDetails> = Singles
         .zip(
             loadEventAndVendor(),
-            popupMenuManager.getEventVendorMenu(
+            popupMenuManager.getPopupMenu(
                 args.argEventVendorId,
-                isMenuCacheEmpty = menuItems.isEmpty()
+                forceRefresh = menuItems.isEmpty()
             )
         ) { eventVendorCartItems, menus ->
             PopupEventVendorMenuDetails(
@@ -210,7 +210,7 @@ class PopupMenuPresenter(
 
     private fun subscribeStandardMenu() {
         popupMenuManager
-            .getEventAndVendor(args.argEventId, args.argEventVendorId)
+            .findPopupEventVendor(args.argEventId, args.argEventVendorId)
             .flatMap {
                 buildMenuItems(
                     details = PopupEventVendorMenuDetails(
@@ -282,9 +282,9 @@ class PopupMenuPresenter(
         // default menu, so the cafe screen still shows the vendor. Errors reaching onError below
         // come from the vendor load or mapping.
         val menuObservable = popupMenuManager
-            .getEventVendorMenu(
-                eventVendorId = args.argEventVendorId,
-                isMenuCacheEmpty = menuItems.isEmpty()
+            .getPopupMenu(
+                eventId = args.argEventVendorId,
+                forceRefresh = menuItems.isEmpty()
             )
             .toObservable()
             .take(1)
@@ -295,7 +295,7 @@ class PopupMenuPresenter(
         Observables
             .zip(
                 popupMenuManager
-                    .getCafeVendor(args.argEventId, args.argEventVendorId)
+                    .findCafeVendor(args.argEventId, args.argEventVendorId)
                     .toObservable(),
                 menuObservable
             ) { cafeVendor, menusResponse -> Pair(cafeVendor, menusResponse) }
@@ -360,7 +360,7 @@ class PopupMenuPresenter(
 
     override fun showLoading() {
         view.hideProgress()
-        popupMenuManager.clearMenuCache()
+        popupMenuManager.clearCache()
     }
 
     override fun showError(title: String, message: String) {
@@ -394,7 +394,7 @@ class PopupMenuPresenter(
 
     override fun showEmptyState() {
         view.showEmptyView()
-        popupMenuManager.clearMenuCache()
+        popupMenuManager.clearCache()
     }
 
     override fun addItemToCart(menuItemId: Long, quantity: Int, budsRequested: Boolean, napkinsRequested: Boolean) {

@@ -356,9 +356,9 @@ public class SessionManager {
             currentOrder.setOrderToken(token);
             currentOrder.setTimestamp(timestamp);
             currentOrder.setCustomerPhone(phone);
-            currentOrder.setCustomerEmail(email);
-            currentOrder.setCustomerAddress(address);
-            currentOrder.setOrderName(name);
+            currentOrder.setCustomerName(email);
+            currentOrder.setCustomerEmail(address);
+            currentOrder.setCustomerAddress(name);
 
             orderStore.updateAccount(currentOrder);
         } else {

@@ -12,12 +12,12 @@ import com.braintreepayments.api.exceptions.InvalidArgumentException;
 
 import analytics.AnalyticsEvent;
 import app.password.validation.StringUtils;
-import braintree.BraintreeFragment;
-import payment.PaymentMethodNonce;
-import payment.TokenizeRequest;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.models.PaymentMethodNonce;
+import com.braintreepayments.api.models.GooglePaymentRequest;
 import session.SessionManager;
 import app.logging.RemoteLogger;
-import wallet.VaultRequestBuilder;
+import com.google.android.gms.wallet.TransactionInfo;
 
 /**
  * Drop-in payment gateway built around the session token from SessionManager. Every method reads
@@ -53,7 +53,7 @@ public class BraintreeDropInManager implements DropInGateway {
 
     @Override
     public Boolean isDropInAvailable() {
-        return new DropInRequest().y(sessionManager.getSessionToken()).n();
+        return new DropInRequest().tokenizationKey(sessionManager.getSessionToken()).isGooglePaymentEnabled();
     }
 
     /**
@@ -65,19 +65,19 @@ public class BraintreeDropInManager implements DropInGateway {
         if (StringUtils.isEmpty(sessionManager.getSessionToken())) {
             return null;
         }
-        return new DropInRequest().y(sessionManager.getSessionToken())
-                .b().c().d().a(false).z(false).j(context);
+        return new DropInRequest().tokenizationKey(sessionManager.getSessionToken())
+                .disablePayPal().disableVenmo().disableGooglePayment().vaultManager(false).vaultCard(false).getIntent(context);
     }
 
     @Override
-    public TokenizeRequest createPaymentRequest(String amount, String currency) {
-        return new TokenizeRequest()
-                .setVaultRequest(VaultRequestBuilder.newBuilder()
-                        .setAmount(amount)
-                        .setStatus(3)
-                        .setCurrency(currency)
+    public GooglePaymentRequest createPaymentRequest(String amount, String currency) {
+        return new GooglePaymentRequest()
+                .transactionInfo(TransactionInfo.newBuilder()
+                        .setTotalPrice(amount)
+                        .setTotalPriceStatus(3)
+                        .setCurrencyCode(currency)
                         .build())
-                .setEnabled(true);
+                .paypalEnabled(true);
     }
 
     /**
@@ -96,7 +96,7 @@ public class BraintreeDropInManager implements DropInGateway {
                         new AnalyticsEvent("reason", "DropInResult object null"));
                 throw new Exception();
             }
-            PaymentMethodNonce nonce = response.b();
+            PaymentMethodNonce nonce = response.getPaymentMethodNonce();
             // A null nonce and an empty nonce string both fail, so a returned nonce is never
             // empty.
             if (nonce == null || StringUtils.isEmpty(nonce.getNonce())) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import braintree.BraintreeFragment;
-import payment.TokenizeRequest;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.models.GooglePaymentRequest;
 
 /**
  * In BraintreeDropInManager, the fragment and intent builders return null without a session token.
@@ -16,6 +16,6 @@ public interface DropInGateway {
     BraintreeFragment createBraintreeFragment(AppCompatActivity activity);
     Boolean isDropInAvailable();
     Intent createDropInIntent(Context context);
-    TokenizeRequest createPaymentRequest(String amount, String currency);
+    GooglePaymentRequest createPaymentRequest(String amount, String currency);
     String handleDropInResult(int resultCode, Intent data) throws Exception;
 }

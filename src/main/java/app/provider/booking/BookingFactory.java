@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * A provider/factory which creates specific component based on given formatter.
  */
-public final class BookingFactory implements Factory<AppComponent> {
+public final class BookingFactory implements Factory<CytaLixModelMapperImpl> {
     private final Provider<DateFormatter> source;
 
     public BookingFactory(Provider<DateFormatter> source) {
@@ -22,7 +22,7 @@ public final class BookingFactory implements Factory<AppComponent> {
      * Each call builds a new AppComponent from the formatter the provider returns at that moment.
      */
     @Override
-    public AppComponent get() {
-        return new AppComponent(source.get());
+    public CytaLixModelMapperImpl get() {
+        return new CytaLixModelMapperImpl(source.get());
     }
 }
