@@ -7,7 +7,6 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import app.order.session.SessionManager;
-import app.reset.ResetLifecycle;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.subsidy.SubsidyPresenter;
 import app.subsidy.SubsidyPresenterImpl;
@@ -22,7 +21,7 @@ import java.util.Arrays;
  */
 
 public class HomeShortcutsPresenter implements ShortcutActions,
-                                               ResetLifecycle.ResetListener,
+                                               SessionManager.ResetListener,
                                                SessionManager.SessionListener,
                                                SubsidyPresenterImpl.SubsidyListener {
 
@@ -43,7 +42,7 @@ public class HomeShortcutsPresenter implements ShortcutActions,
                                 Resources resources,
                                 SubsidyPresenter subsidyState,
                                 SharedPreferencesManager rewardsState,
-                                ResetLifecycle orderSession,
+                                SessionManager orderSession,
                                 SessionManager featureFlags,
                                 ShortcutManagerWrapper shortcuts,
                                 PhoneVerifierImpl userState) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.order.session.SessionManager;
-import app.reset.ResetLifecycle;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.subsidy.SubsidyPresenter;
 import dagger.internal.Factory;
@@ -25,7 +24,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
 
   private final Provider<SharedPreferencesManager> rewardsStateProvider;
 
-  private final Provider<ResetLifecycle> lifecycleProvider;
+  private final Provider<SessionManager> lifecycleProvider;
 
   private final Provider<SessionManager> featureFlagsProvider;
 
@@ -40,7 +39,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
   public HomeShortcutsPresenterFactory(Provider<Context> contextProvider,
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
-      Provider<ResetLifecycle> lifecycleProvider,
+      Provider<SessionManager> lifecycleProvider,
       Provider<SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {
@@ -57,7 +56,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
   public static HomeShortcutsPresenterFactory create(Provider<Context> contextProvider,
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
-      Provider<ResetLifecycle> lifecycleProvider,
+      Provider<SessionManager> lifecycleProvider,
       Provider<SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {

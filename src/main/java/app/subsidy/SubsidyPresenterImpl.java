@@ -86,7 +86,7 @@ public class SubsidyPresenterImpl implements SubsidyPresenter, SessionManager.Se
         if (subsidy == null) {
             return true;
         }
-        return subsidy.isActive();
+        return subsidy.isSubsidyLocked();
     }
 
     @Override

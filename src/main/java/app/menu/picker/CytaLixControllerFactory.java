@@ -8,7 +8,7 @@ import app.datetime2.DateFormatter;
 import app.logging.RemoteLogger;
 import app.provider.booking.CytaLixModelMapper;
 import app.order.session.SessionManager;
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedule2.ScheduleManager;
 import tracking2.AnalyticsTracker;
 
@@ -30,7 +30,7 @@ public final class CytaLixControllerFactory implements Factory<CytaLixPresenterI
     private final Provider<ScheduleManager> settingsProvider;
     private final Provider<AnalyticsTracker> themeProvider;
     private final Provider<DateFormatter> analyticsProvider;
-    private final Provider<DisposableBag> navigatorProvider;
+    private final Provider<CompositeDisposable> navigatorProvider;
     private final Provider<RemoteLogger> cartProvider;
 
     public CytaLixControllerFactory(Provider<CytaLixView> argsProvider,
@@ -41,7 +41,7 @@ public final class CytaLixControllerFactory implements Factory<CytaLixPresenterI
             Provider<ScheduleManager> settingsProvider,
             Provider<AnalyticsTracker> themeProvider,
             Provider<DateFormatter> analyticsProvider,
-            Provider<DisposableBag> navigatorProvider,
+            Provider<CompositeDisposable> navigatorProvider,
             Provider<RemoteLogger> cartProvider) {
         this.argsProvider = argsProvider;
         this.pricingProvider = pricingProvider;
@@ -63,7 +63,7 @@ public final class CytaLixControllerFactory implements Factory<CytaLixPresenterI
             Provider<ScheduleManager> settingsProvider,
             Provider<AnalyticsTracker> themeProvider,
             Provider<DateFormatter> analyticsProvider,
-            Provider<DisposableBag> navigatorProvider,
+            Provider<CompositeDisposable> navigatorProvider,
             Provider<RemoteLogger> cartProvider) {
         return new CytaLixControllerFactory(argsProvider, pricingProvider, resourcesProvider, couponProvider, dataProvider, settingsProvider, themeProvider, analyticsProvider, navigatorProvider, cartProvider);
     }

@@ -3,7 +3,7 @@ package app.menu.picker;
 import accounttitle.AccountTitleItemSubcomponentBuilder;
 import app.account.AccountOptionSubcomponent;
 import app.menu.datetitle.DateTitleItemViewInjector;
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment;
 import di.popup.DateOptionSubcomponent;
 
@@ -35,7 +35,7 @@ public final class CytaLixInjector {
     instance.orderPresenterProvider = orderPresenterProvider;
   }
 
-  public static void injectRouter(CytaLixFragment instance, DisposableBag router) {
+  public static void injectRouter(CytaLixFragment instance, CompositeDisposable router) {
     instance.router = router;
   }
 

@@ -1,6 +1,6 @@
 package app.menu.picker;
 
-import app.provider.booking.MenuDependencies;
+import app.provider.booking.CytaLixModelMapperImpl;
 import app.provider.booking.CytaLixModelMapper;
 
 import dagger.internal.Factory;
@@ -9,28 +9,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get() pulls a MenuDependencies from its provider and passes it to the module's
+ * Every get() pulls a CytaLixModelMapperImpl from its provider and passes it to the module's
  * provideCytaLixModelMapper. A null mapper is rejected with NullPointerException instead of
  * reaching injected code.
  */
 public final class MenuModuleFactory implements Factory<CytaLixModelMapper> {
   private final CytaLixModule module;
 
-  private final Provider<MenuDependencies> dependencyProvider;
+  private final Provider<CytaLixModelMapperImpl> dependencyProvider;
 
   public MenuModuleFactory(CytaLixModule module,
-      Provider<MenuDependencies> dependencyProvider) {
+      Provider<CytaLixModelMapperImpl> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static MenuModuleFactory create(CytaLixModule module,
-      Provider<MenuDependencies> dependencyProvider) {
+      Provider<CytaLixModelMapperImpl> dependencyProvider) {
     return new MenuModuleFactory(module, dependencyProvider);
   }
 
   public static CytaLixModelMapper provideService(CytaLixModule instance,
-      MenuDependencies dependency) {
+      CytaLixModelMapperImpl dependency) {
     return Preconditions.checkNotNull(instance.provideCytaLixModelMapper(dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,11 +1,11 @@
 package app.menu.picker;
 
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PickerModuleFactory implements Factory<DisposableBag> {
+public final class PickerModuleFactory implements Factory<CompositeDisposable> {
   private final CytaLixModule module;
 
   public PickerModuleFactory(CytaLixModule module) {
@@ -20,12 +20,12 @@ public final class PickerModuleFactory implements Factory<DisposableBag> {
    * Throws NullPointerException if provideDisposables returns null. Whether get() yields a fresh
    * bag depends on the module.
    */
-  public static DisposableBag providePicker(CytaLixModule instance) {
+  public static CompositeDisposable providePicker(CytaLixModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DisposableBag get() {
+  public CompositeDisposable get() {
     return providePicker(module);
   }
 }
