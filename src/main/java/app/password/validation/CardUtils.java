@@ -12,7 +12,7 @@ public final class CardUtils {
 
 		// Upper-casing with the app's fixed locale makes the match independent of the device
 		// locale. A null name throws.
-		String upperCase = name.toUpperCase(LocaleConstants.DEFAULT_LOCALE);
+		String upperCase = name.toUpperCase(LocaleConstants.defaultLocale);
 
 		switch (upperCase) {
 			case "AMERICAN EXPRESS":

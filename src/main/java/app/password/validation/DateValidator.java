@@ -10,7 +10,7 @@ public final class DateValidator {
 		try {
 			// A new instance is created per call because SimpleDateFormat is not thread-safe. It
 			// is lenient, so "2021-02-30" still parses as valid.
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", LocaleConstants.DEFAULT_LOCALE);
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", LocaleConstants.defaultLocale);
 			format.parse(input);
 		} catch (ParseException e) {
 			return false;

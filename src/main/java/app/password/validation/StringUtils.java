@@ -47,7 +47,7 @@ public final class StringUtils {
 
 			// Only the first character is upper-cased and the rest keep their case. For example,
 			// "hELLO world" becomes "HELLO World".
-			String capitalized = words[ii].substring(0, 1).toUpperCase(LocaleConstants.DEFAULT_LOCALE);
+			String capitalized = words[ii].substring(0, 1).toUpperCase(LocaleConstants.defaultLocale);
 			capitalized += words[ii].substring(1);
 			// No separator is added after the last word.
 			if (ii == length - 1) {
