@@ -9,7 +9,7 @@ import com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout;
 import adapter.BaseAdapter;
 import experiment.Experiment;
 import app.di.experiment.ExperimentItemSubcomponent;
-import viewholder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 /**
  * Adapter for experiment rows; every row uses one layout, and each inflated row is injected as its

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.models.UiReviewOption;

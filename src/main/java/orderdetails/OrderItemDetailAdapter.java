@@ -7,7 +7,7 @@ import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailView;
 import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.restaurant_name.RestaurantItemView;
 
-import viewholders.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 import orderrow.OrderItem;
 import orderrow.OrderRow;
 import orderrow.RestaurantItemModel;
