@@ -2,8 +2,8 @@ package analytics;
 
 import android.text.TextUtils;
 
-import be.h_2;
-import be.j_2;
+import com.snowplowanalytics.snowplow.event.ScreenView;
+import com.snowplowanalytics.snowplow.event.Structured;
 
 import com.google.gson.Gson;
 
@@ -15,14 +15,14 @@ import java.util.Map;
 import org.joda.time.DateTime;
 
 import tracking2.AnalyticsListener;
-import yd.b_2;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 
 /**
  * Every tracking method returns without effect when tracker is null. The identifier setters still
  * store their values.
  */
 public class AnalyticsTracker implements AnalyticsListener {
-    private final b_2 tracker;
+    private final TrackerController tracker;
     private final Gson eventFactory;
 
     /**
@@ -32,7 +32,7 @@ public class AnalyticsTracker implements AnalyticsListener {
     private String deviceId;
     private String placementId;
 
-    public AnalyticsTracker(Gson eventFactory, b_2 tracker) {
+    public AnalyticsTracker(Gson eventFactory, TrackerController tracker) {
         this.tracker = tracker;
         this.eventFactory = eventFactory;
     }
@@ -76,7 +76,7 @@ public class AnalyticsTracker implements AnalyticsListener {
     }
 
     private String encodeIdentifiers() {
-        return eventFactory.t(buildIdentifiers());
+        return eventFactory.toJson(buildIdentifiers());
     }
 
     @Override
@@ -90,15 +90,15 @@ public class AnalyticsTracker implements AnalyticsListener {
             return;
         }
 
-        j_2 eventBuilder = new j_2(category, action);
+        Structured eventBuilder = new Structured(category, action);
         // A null value stays null rather than becoming 0.
-        eventBuilder.g = value == null ? null : Double.valueOf(value);
-        eventBuilder.f = label;
+        eventBuilder.value = value == null ? null : Double.valueOf(value);
+        eventBuilder.label = label;
         // Stamped with the current epoch milliseconds from Joda-Time.
-        eventBuilder.f(DateTime.now().getMillis());
-        eventBuilder.e = encodeIdentifiers();
+        eventBuilder.trueTimestamp(DateTime.now().getMillis());
+        eventBuilder.property = encodeIdentifiers();
 
-        tracker.v(eventBuilder);
+        tracker.track(eventBuilder);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AnalyticsTracker implements AnalyticsListener {
             return;
         }
 
-        tracker.v(new j_2(key, value));
+        tracker.track(new Structured(key, value));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AnalyticsTracker implements AnalyticsListener {
     @Override
     public void setLocale(String locale) {
         if (tracker != null) {
-            tracker.k().l(locale);
+            tracker.getSubject().setLanguage(locale);
         }
     }
 
@@ -128,12 +128,12 @@ public class AnalyticsTracker implements AnalyticsListener {
             return;
         }
 
-        j_2 eventBuilder = new j_2(category, action);
-        eventBuilder.f = label;
-        eventBuilder.f(DateTime.now().getMillis());
-        eventBuilder.e = encodeIdentifiers();
+        Structured eventBuilder = new Structured(category, action);
+        eventBuilder.label = label;
+        eventBuilder.trueTimestamp(DateTime.now().getMillis());
+        eventBuilder.property = encodeIdentifiers();
 
-        tracker.v(eventBuilder);
+        tracker.track(eventBuilder);
     }
 
     @Override
@@ -157,13 +157,13 @@ public class AnalyticsTracker implements AnalyticsListener {
         // add IDs to params on event level
         convertedParams.putAll(buildIdentifiers());
 
-        j_2 eventBuilder = new j_2(category, action);
-        eventBuilder.g = value == null ? null : Double.valueOf(value);
-        eventBuilder.f = label;
-        eventBuilder.f(DateTime.now().getMillis());
-        eventBuilder.e = eventFactory.t(convertedParams);
+        Structured eventBuilder = new Structured(category, action);
+        eventBuilder.value = value == null ? null : Double.valueOf(value);
+        eventBuilder.label = label;
+        eventBuilder.trueTimestamp(DateTime.now().getMillis());
+        eventBuilder.property = eventFactory.toJson(convertedParams);
 
-        tracker.v(eventBuilder);
+        tracker.track(eventBuilder);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AnalyticsTracker implements AnalyticsListener {
 
         // Null or empty names are sent as "Unknown".
         screenName = TextUtils.isEmpty(screenName) ? "Unknown" : screenName;
-        tracker.v(new h_2(screenName));
+        tracker.track(new ScreenView(screenName));
     }
 
     @Override
@@ -186,8 +186,8 @@ public class AnalyticsTracker implements AnalyticsListener {
     @Override
     public void setUserName(String userName) {
         if (tracker != null) {
-            tracker.k().i(userName);
-            tracker.k().t(userName);
+            tracker.getSubject().setUserId(userName);
+            tracker.getSubject().setNetworkUserId(userName);
         }
     }
 
@@ -197,11 +197,11 @@ public class AnalyticsTracker implements AnalyticsListener {
             return;
         }
 
-        j_2 eventBuilder = new j_2(category, name);
-        eventBuilder.g = value == null ? null : Double.valueOf(value);
-        eventBuilder.f(DateTime.now().getMillis());
-        eventBuilder.e = encodeIdentifiers();
+        Structured eventBuilder = new Structured(category, name);
+        eventBuilder.value = value == null ? null : Double.valueOf(value);
+        eventBuilder.trueTimestamp(DateTime.now().getMillis());
+        eventBuilder.property = encodeIdentifiers();
 
-        tracker.v(eventBuilder);
+        tracker.track(eventBuilder);
     }
 }

@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import yd.b_2;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
     private final Provider<Gson> eventFactoryProvider;
 
-    private final Provider<b_2> trackerProvider;
+    private final Provider<TrackerController> trackerProvider;
 
     public AnalyticsTrackerFactory(Provider<Gson> eventFactoryProvider,
-            Provider<b_2> trackerProvider) {
+            Provider<TrackerController> trackerProvider) {
         this.eventFactoryProvider = eventFactoryProvider;
         this.trackerProvider = trackerProvider;
     }
 
     public static AnalyticsTrackerFactory create(Provider<Gson> eventFactoryProvider,
-            Provider<b_2> trackerProvider) {
+            Provider<TrackerController> trackerProvider) {
         return new AnalyticsTrackerFactory(eventFactoryProvider, trackerProvider);
     }
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import interceptor.Callback;
+import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration;
 
-import interceptor.Interceptor2;
+import com.snowplowanalytics.snowplow.configuration.Configuration;
 
-import service.Service2;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 
 /**
  * Static cache of service instances keyed by URL; nothing in this class ever removes an entry.
@@ -24,17 +24,17 @@ public class InstanceCache {
     private final static Map<String, ServiceInstance> instances = new HashMap<>();
     private static ServiceInstance lastInstance;
 
-    public static Service2 obtain(Context context,
+    public static TrackerController obtain(Context context,
                                   String url,
-                                  Callback callback,
-                                  Interceptor2... interceptors) {
+                                  NetworkConfiguration callback,
+                                  Configuration... interceptors) {
 
         // On a cache hit, the context argument is not used at all.
         ServiceInstance instance = instances.get(url);
 
         if (instance != null) {
             // Reuse the cached instance, replacing its interceptors (callback appended last)
-            List<Interceptor2> callbackInterceptors = new ArrayList<>(Arrays.asList(interceptors));
+            List<Configuration> callbackInterceptors = new ArrayList<>(Arrays.asList(interceptors));
             // Arrays.asList is fixed-size, so the list is copied into an ArrayList before the
             // callback is added.
             callbackInterceptors.add(callback);

@@ -13,13 +13,13 @@ import device.info.DeviceInfoProvider;
  */
 public class CrashLogger {
 
-    private final com.google.firebase.crashlytics.a_2 crashlytics;
+    private final com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics;
     private final DeviceInfoProvider deviceInfo;
     private final NetworkStatus networkState;
     private final EnvironmentOverrides environmentInfo;
     private final String lifecycleId;
 
-    public CrashLogger(com.google.firebase.crashlytics.a_2 crashlytics,
+    public CrashLogger(com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics,
                        DeviceInfoProvider deviceInfo,
                        NetworkStatus networkState,
                        EnvironmentOverrides environmentInfo,
@@ -37,25 +37,25 @@ public class CrashLogger {
         // is stored under the same key.
         final String connectionType = networkState.isConnected() ? networkState.getConnectionType() : "Disconnected";
 
-        crashlytics.f("NETWORK CONNECTION", connectionType);
+        crashlytics.setCustomKey("NETWORK CONNECTION", connectionType);
     }
 
     public void log(int priority, String tag, String message, Throwable t) {
         // verbose and debug messages are only logged, without custom keys or a recorded exception
 
         final String positionMessage = String.format("tag: %s, message: %s", tag, message);
-        crashlytics.c(positionMessage);
+        crashlytics.log(positionMessage);
 
         // Only these priorities set the priority, tag, message and lifecycle_id keys and pass the
         // throwable on; a null throwable is skipped.
         if (priority != android.util.Log.VERBOSE && priority != android.util.Log.DEBUG) {
-            crashlytics.e("priority", priority);
-            crashlytics.f("tag", tag);
-            crashlytics.f("message", message);
-            crashlytics.f("lifecycle_id", lifecycleId);
+            crashlytics.setCustomKey("priority", priority);
+            crashlytics.setCustomKey("tag", tag);
+            crashlytics.setCustomKey("message", message);
+            crashlytics.setCustomKey("lifecycle_id", lifecycleId);
 
             if (t != null) {
-                crashlytics.d(t);
+                crashlytics.recordException(t);
             }
         }
     }
@@ -68,13 +68,13 @@ public class CrashLogger {
 
         // Locale.US keeps the response code in ASCII digits whatever the device locale; for
         // example 404, "GET" and "orders" give "404 GET orders".
-        crashlytics.c(String.format(Locale.US, "%d %s %s", responseCode, method, endpoint));
-        crashlytics.c(responseMessage);
-        crashlytics.d(throwable);
+        crashlytics.log(String.format(Locale.US, "%d %s %s", responseCode, method, endpoint));
+        crashlytics.log(responseMessage);
+        crashlytics.recordException(throwable);
     }
 
     public void logEnvironment(String environment) {
-        crashlytics.f("ENVIRONMENT", environment);
+        crashlytics.setCustomKey("ENVIRONMENT", environment);
     }
 
     public void logState() {
@@ -86,10 +86,10 @@ public class CrashLogger {
      * logged last.
      */
     public void logDeviceInfo() {
-        crashlytics.f("DEVICE ID", deviceInfo.getDeviceId());
+        crashlytics.setCustomKey("DEVICE ID", deviceInfo.getDeviceId());
         final String environment = environmentInfo.getEnvironmentName();
         // getDisplayName() gives the long zone name in the default locale, not the zone ID.
-        crashlytics.f("TIMEZONE", TimeZone.getDefault().getDisplayName());
+        crashlytics.setCustomKey("TIMEZONE", TimeZone.getDefault().getDisplayName());
 
         logNetworkState();
         logEnvironment(environment);

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Each get() builds a new CrashLogger and reads all five providers again; nothing is cached.
  */
 public final class CrashLoggerFactory implements Factory<CrashLogger> {
-    private final Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+    private final Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
     private final Provider<NetworkStatus> networkStateProvider;
     private final Provider<EnvironmentOverrides> environmentProvider;
     private final Provider<String> lifecycleIdProvider;
 
-    public CrashLoggerFactory(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
+    public CrashLoggerFactory(Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.networkStateProvider = networkStateProvider;
@@ -27,7 +27,7 @@ public final class CrashLoggerFactory implements Factory<CrashLogger> {
     /**
      * Takes the same arguments in the same order as the constructor.
      */
-    public static CrashLoggerFactory create(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
+    public static CrashLoggerFactory create(Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<NetworkStatus> networkStateProvider, Provider<EnvironmentOverrides> environmentProvider, Provider<String> lifecycleIdProvider) {
         return new CrashLoggerFactory(crashlyticsProvider, deviceInfoProvider, networkStateProvider, environmentProvider, lifecycleIdProvider);
     }
 
