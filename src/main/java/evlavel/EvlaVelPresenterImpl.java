@@ -78,6 +78,6 @@ public class EvlaVelPresenterImpl implements EvlaVelPresenter {
      */
     private Bitmap buildQrBitmap(String value, int desiredSize) {
         // Passing the same size for width and height gives a square bitmap.
-        return qt.c_2.c(value).f(desiredSize, desiredSize).b();
+        return net.glxn.qrgen.android.QRCode.from(value).withSize(desiredSize, desiredSize).bitmap();
     }
 }

@@ -16,7 +16,7 @@ import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import phoneverify.PhoneVerifier
 import app.sharedpreferences.SharedPreferencesManager
-import qt.c_2
+import net.glxn.qrgen.android.QRCode
 import app.extensions.observeOnMainObservable
 import app.shortcuts.ShortcutActions
 import app.subsidy.SubsidyPresenter as SubsidyManager
@@ -159,12 +159,12 @@ class SubsidyPresenterImpl @Inject constructor(
         } else {
             // QR_SIZE is given for both dimensions, producing a square. The zxing MARGIN hint is
             // 1.
-            val qrCode = c_2
-                .c(subsidy.hint)
-                .f(QR_SIZE, QR_SIZE)
-                .d(Color.BLACK, Color.TRANSPARENT)
-                .e(EncodeHintType.MARGIN, 1)
-                .b()
+            val qrCode = QRCode
+                .from(subsidy.hint)
+                .withSize(QR_SIZE, QR_SIZE)
+                .withColor(Color.BLACK, Color.TRANSPARENT)
+                .withHint(EncodeHintType.MARGIN, 1)
+                .bitmap()
 
             // Mapping: subtitle becomes barCode, footer becomes fromAccount, caption becomes the
             // top label and note becomes the bottom label. Any of these may be null, which hides
