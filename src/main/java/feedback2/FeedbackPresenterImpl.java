@@ -2,15 +2,15 @@ package feedback2;
 
 import com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.models.UiReviewOption;
 
-import feedback.FeedbackRepository;
+import feedbackfactors.FeedbackFactorsPresenterInterface;
 
 public class FeedbackPresenterImpl implements FeedbackPresenter {
     private final FeedbackView view;
-    private final FeedbackRepository repository;
+    private final FeedbackFactorsPresenterInterface repository;
 
     private UiReviewOption selectedOption;
 
-    public FeedbackPresenterImpl(FeedbackView view, FeedbackRepository repository) {
+    public FeedbackPresenterImpl(FeedbackView view, FeedbackFactorsPresenterInterface repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -26,6 +26,6 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     public void submit() {
         // selectOption must have been called first; with no selection, selectedOption is null and
         // this throws.
-        repository.submitOption(selectedOption.getId());
+        repository.toggleOption(selectedOption.getId());
     }
 }

@@ -1,7 +1,7 @@
 package feedback2;
 
 import dagger.internal.Factory;
-import feedback.FeedbackRepository;
+import feedbackfactors.FeedbackFactorsPresenterInterface;
 import javax.inject.Provider;
 
 /**
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class FeedbackPresenterImpl_Factory implements Factory<FeedbackPresenterImpl> {
   private final Provider<FeedbackView> viewProvider;
 
-  private final Provider<FeedbackRepository> repositoryProvider;
+  private final Provider<FeedbackFactorsPresenterInterface> repositoryProvider;
 
   public FeedbackPresenterImpl_Factory(Provider<FeedbackView> viewProvider,
-      Provider<FeedbackRepository> repositoryProvider) {
+      Provider<FeedbackFactorsPresenterInterface> repositoryProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class FeedbackPresenterImpl_Factory implements Factory<FeedbackPres
   }
 
   public static FeedbackPresenterImpl_Factory create(Provider<FeedbackView> viewProvider,
-      Provider<FeedbackRepository> repositoryProvider) {
+      Provider<FeedbackFactorsPresenterInterface> repositoryProvider) {
     return new FeedbackPresenterImpl_Factory(viewProvider, repositoryProvider);
   }
 }
