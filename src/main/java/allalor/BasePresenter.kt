@@ -77,6 +77,19 @@ open class BasePresenter protected constructor(
         }
     }
 
+    // The same flow-to-view routing under the names other presenters call it by.
+    protected fun <T> execute(flow: Flow<Result<T>>, success: (T) -> Unit) = flow.launch(success)
+
+    protected fun <T> subscribe(flow: Flow<Result<T>>, success: (T) -> Unit) = flow.launch(success)
+
+    protected fun <T> launch(flow: Flow<Result<T>>, onSuccess: (T) -> Unit,
+                             onError: ((AppException) -> Unit)? = null) = flow.launch(onSuccess, onError)
+
+    // Contexts for launch(...) { }: the UI one this presenter uses, or IO under the same job.
+    protected fun launchContext(): CoroutineContext = coroutineContext
+
+    protected fun backgroundContext(): CoroutineContext = Dispatchers.IO + job
+
     open fun showGenericError() {
         view.showToggle(resources.getString(R.string.something_went_wrong), false)
     }

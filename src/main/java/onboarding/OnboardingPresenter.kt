@@ -13,10 +13,10 @@ import app.sharedpreferences.SharedPreferencesManager
 import com.qualafen.pelteria.R
 import deeplink.AppLifecycleObserver2
 import error.ErrorMessageResolver
-import attributes.LogAttribute
+import app.common.pair.AnalyticsEvent as LogAttribute
 import allalor.BasePresenter
 import phoneverify.PhoneVerifier
-import session.SessionManager
+import app.order.session.SessionManager
 import tracking2.AnalyticsTracker
 
 internal class OnboardingPresenter(
@@ -29,14 +29,14 @@ internal class OnboardingPresenter(
     private val createSessionUseCase: CreateSessionUseCase,
     private val preferencesManager: SharedPreferencesManager,
     private val firebaseAnalyticsManager: EcommerceAnalytics,
-    private val sessionManager: usersession.SessionManager,
+    private val sessionManager: session.SessionManager,
     private val couponsDataManager: CouponManager,
     private val pelteriaLogger: RemoteLogger,
     private val iVerificationManager: PhoneVerifier,
     errorMessageManager: ErrorMessageResolver
 ) : BasePresenter(view, errorMessageManager, resources), OrderSummaryView {
 
-    override fun onLoginClicked() {
+    override fun showEmptyState() {
         trackingManager.broadcastProperty("Onboarding", "Login");
         // Comparing with true treats a null preference as off, which leads to the non-Auth0 flow.
         if (preferencesManager.getUseAuth0Authentication() == true) {
@@ -52,7 +52,7 @@ internal class OnboardingPresenter(
         }
     }
 
-    override fun checkAuthentication() {
+    override fun showProgress() {
         deeplinkManager.release()
         if (accountManager.hasValidOrder()) {
             view.hideProgress()
@@ -77,7 +77,7 @@ internal class OnboardingPresenter(
         }
     }
 
-    override fun onGetStartedClicked() {
+    override fun refreshOrder() {
         trackingManager.broadcastProperty("Onboarding", "GetStarted");
         view.showEmptyCart()
     }
