@@ -32,7 +32,7 @@ import listitem.ListItem
 import allalor.BasePresenter
 import phoneverify.PhoneVerifier
 import timber.log.Timber
-import session.AccountManager
+import app.order.session.SessionManager as AccountManager
 import tracking2.AnalyticsTracker
 import retrofit2.Call
 import retrofit2.Callback
@@ -49,7 +49,7 @@ class SearchPresenter(private val context: Context,
                       private val trackingManager: AnalyticsTracker,
                       private val preferencesManager: SharedPreferencesManager,
                       private val resources: Resources,
-                      private val sessionManager: app.session.SessionManager,
+                      private val sessionManager: session.SessionManager,
                       private val createSessionUseCase: CreateSessionUseCase,
                       private val couponsDataManager: CouponManager,
                       private val pelteriaLogger: RemoteLogger,

@@ -14,8 +14,8 @@ import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager
 import javax.inject.Provider;
 
 import coupons.CouponViewSubcomponent;
-import recycler.BaseAdapter;
-import viewholder.BaseViewHolder;
+import adapter.BaseAdapter;
+import app.ui.list.BaseViewHolder;
 
 /**
  * Lists coupon rows and section headers. View types 1 and 2 are coupon rows and 0 is a header. The
