@@ -10,9 +10,9 @@ import javax.inject.Provider;
 
 import app.api.service.EnrollmentApiClient;
 
-import session.SessionManager;
+import app.order.session.SessionManager;
 
-import settings.SettingsManager;
+
 
 /**
  * Builds a new EnrollmentManager on every get(); nothing is cached here, so any sharing of one
@@ -21,20 +21,20 @@ import settings.SettingsManager;
 public final class EnrollmentManagerFactory implements Factory<EnrollmentManager> {
   private final Provider<EnrollmentApiClient> repositoryProvider;
 
-  private final Provider<SettingsManager> settingsProvider;
+  private final Provider<session.SessionManager> settingsProvider;
 
   private final Provider<CartRepository> userProvider;
 
   private final Provider<SessionManager> trackerProvider;
 
-  public EnrollmentManagerFactory(Provider<EnrollmentApiClient> repositoryProvider, Provider<SettingsManager> settingsProvider, Provider<CartRepository> userProvider, Provider<SessionManager> trackerProvider) {
+  public EnrollmentManagerFactory(Provider<EnrollmentApiClient> repositoryProvider, Provider<session.SessionManager> settingsProvider, Provider<CartRepository> userProvider, Provider<SessionManager> trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.userProvider = userProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static EnrollmentManagerFactory create(Provider<EnrollmentApiClient> repositoryProvider, Provider<SettingsManager> settingsProvider, Provider<CartRepository> userProvider, Provider<SessionManager> trackerProvider) {
+  public static EnrollmentManagerFactory create(Provider<EnrollmentApiClient> repositoryProvider, Provider<session.SessionManager> settingsProvider, Provider<CartRepository> userProvider, Provider<SessionManager> trackerProvider) {
     return new EnrollmentManagerFactory(repositoryProvider, settingsProvider, userProvider, trackerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardsRespon
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.payment2.CreditCardsViewModel
 import io.reactivex.rxjava3.core.Single
-import schedulers.subscribeOnIoSingle
+import app.extensions.subscribeOnIoSingle
 import app.order.session.SessionManager
 import app.store.BehaviorSubject
 import io.reactivex.rxjava3.kotlin.addTo

@@ -17,18 +17,17 @@ import com.qualafen.pelteria.data.api.model.rest.response.enrollments.Enrollment
 import com.qualafen.pelteria.data.api.model.rest.response.enrollments.EnrollmentsResponse;
 import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
 
-import account.SessionRefresher;
 import app.api.service.EnrollmentApiClient;
 import app.cart.dao.CartRepository;
 import app.popup.EnrollmentEntity;
-import session.SessionManager;
+import app.order.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import collections.d_2;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -50,7 +49,7 @@ public class EnrollmentManager implements LifecycleObserver,
     private final Set<EnrollmentsListener> enrollmentsListeners = new HashSet<>();
     private final Set<LoadingListener> loadingListeners = new HashSet<>();
     private final Set<ActionListener> actionListeners = new HashSet<>();
-    private final SessionRefresher repository;
+    private final session.SessionManager repository;
     private final EnrollmentApiClient api;
 
     /** Local storage for {@link EnrollmentEntity} records */
@@ -63,7 +62,7 @@ public class EnrollmentManager implements LifecycleObserver,
     private boolean isFetching = false;
 
     public EnrollmentManager(EnrollmentApiClient api,
-                             SessionRefresher repository,
+                             session.SessionManager repository,
                              CartRepository dataSource,
                              SessionManager session) {
         this.api = api;
@@ -80,13 +79,13 @@ public class EnrollmentManager implements LifecycleObserver,
     private SingleSource syncEnrollments(EnrollmentsResponse response) throws Exception {
         //synchronize enrollments with the local database, then return the response
         return loadEnrolledAccountIds(response)
-                .m(unused -> wrapEnrollments(response, unused));
+                .flatMap(unused -> wrapEnrollments(response, unused));
     }
 
     /** Passes through the same {@link EnrollmentsResponse} */
     private static SingleSource wrapEnrollments(EnrollmentsResponse response, List unused)
             throws Exception {
-        return Single.q(response);
+        return Single.just(response);
     }
 
     /**
@@ -96,18 +95,18 @@ public class EnrollmentManager implements LifecycleObserver,
                                       Integer unused) throws Exception {
 
         //first step: collect one entity per account id
-        d_2<EnrollmentEntity> items = new d_2<>();
+        LongSparseArray<EnrollmentEntity> items = new LongSparseArray<>();
         // An enrollments list with no entries still reaches dataSource.deleteItems, as an empty
         // list.
         for (EnrollmentResponse enrollment : response.getEnrollments()) {
-            items.o(enrollment.getAccountId(), new EnrollmentEntity(enrollment.getAccountId(),
+            items.put(enrollment.getAccountId(), new EnrollmentEntity(enrollment.getAccountId(),
                     enrollment.getAccountName()));
         }
 
         //second step: hand the collected entities to the data source
         List<EnrollmentEntity> itemsToRemove = new ArrayList<>();
-        for (int i = 0; i < items.s(); i++) {
-            itemsToRemove.add(items.t(i));
+        for (int i = 0; i < items.size(); i++) {
+            itemsToRemove.add(items.valueAt(i));
         }
         return dataSource.deleteItems(itemsToRemove);
     }
@@ -150,8 +149,8 @@ public class EnrollmentManager implements LifecycleObserver,
 
     private Single<List<Long>> loadEnrolledAccountIds(EnrollmentsResponse response) {
         return dataSource.loadCartCount()
-                .w(-1)
-                .m(unused -> buildSignupLocations(response, unused))
+                .onErrorReturnItem(-1)
+                .flatMap(unused -> buildSignupLocations(response, unused))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -161,11 +160,11 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     private void refreshEnrollments(EnrollmentsResponse response) {
         // clear pending subscriptions before applying changes
-        disposables.f();
-        disposables.a(
+        disposables.clear();
+        disposables.add(
                 loadEnrolledAccountIds(response)
                         .subscribeOn(Schedulers.io())
-                        .x()
+                        .subscribe()
         );
     }
 
@@ -212,7 +211,7 @@ public class EnrollmentManager implements LifecycleObserver,
         EnrollmentDataRequest enrollmentData = new EnrollmentDataRequest(enrollmentRequests);
         api.enroll(enrollmentData, new Callback<Void>() {
             @Override
-            public void a(Call<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 // The callback that receives a Throwable always reports isCancelled as false here,
                 // unlike unenroll, which reads it from the call. onLoadFinished is sent only from
                 // this branch.
@@ -220,7 +219,7 @@ public class EnrollmentManager implements LifecycleObserver,
             }
 
             @Override
-            public void b(Call<Void> call, Response<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 notifyLoadStarted(); // triggering a fetch of enrollments
                 // The session refresh is requested before the refetch. If a fetch is already
                 // running, fetchEnrollments returns early and this result starts no new one.
@@ -237,7 +236,7 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     public Single<EnrollmentEntity> loadLocation(long id) {
         return dataSource.loadItem(id)
-                .u(dataSource.loadCart())
+                .switchIfEmpty(dataSource.loadCart())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -254,7 +253,7 @@ public class EnrollmentManager implements LifecycleObserver,
         api.fetchEnrollments(
                 new Callback<BaseApiResponse<EnrollmentsResponse>>() {
                     @Override
-                    public void a(Call<BaseApiResponse<EnrollmentsResponse>> call,
+                    public void onFailure(Call<BaseApiResponse<EnrollmentsResponse>> call,
                                   Throwable t) {
                         notifyEnrollmentsFailed(call.isCanceled(), t);
                         // The flag is reset after listeners are notified. A listener that calls
@@ -263,9 +262,9 @@ public class EnrollmentManager implements LifecycleObserver,
                     }
 
                     @Override
-                    public void b(Call<BaseApiResponse<EnrollmentsResponse>> call,
+                    public void onResponse(Call<BaseApiResponse<EnrollmentsResponse>> call,
                                   Response<BaseApiResponse<EnrollmentsResponse>> response) {
-                        EnrollmentsResponse enrollmentsResponse = response.a().getData();
+                        EnrollmentsResponse enrollmentsResponse = response.body().getData();
                         refreshEnrollments(enrollmentsResponse);
                         notifyEnrollmentsLoaded(enrollmentsResponse.getEnrollments());
                         // Same ordering as the other callback: a fetchEnrollments call made from
@@ -281,8 +280,8 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     public Observable<List<EnrollmentEntity>> observeEnrollmentLocations() {
         return dataSource.observeCartItems()
-                .v()
-                .c0(Schedulers.io());
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -290,7 +289,7 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     public Single<EnrollmentsResponse> fetchEnrollmentsFromApi() {
         return api.observeEnrollments()
-                .m(this::syncEnrollments)
+                .flatMap(this::syncEnrollments)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -321,7 +320,7 @@ public class EnrollmentManager implements LifecycleObserver,
     public void unenroll(long accountId, long signupLocationId) {
         api.removeEnrollment(accountId, signupLocationId, new Callback<Void>() {
             @Override
-            public void a(Call<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 // Cancellation comes from the call itself. The other callback sends
                 // onActionStarted only after the server call has returned, and onActionFinished is
                 // sent only from here.
@@ -329,7 +328,7 @@ public class EnrollmentManager implements LifecycleObserver,
             }
 
             @Override
-            public void b(Call<Void> call, Response<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 notifyActionStarted();
                 repository.refreshSession();
                 fetchEnrollments();
@@ -374,18 +373,18 @@ public class EnrollmentManager implements LifecycleObserver,
     public void onReset() {
         // Both outcomes make the same disposables.f() call, so the cleanup does not depend on
         // whether the count load succeeds. The loaded count is not read.
-        disposables.a(
+        disposables.add(
                 dataSource.loadCartCount()
                         .subscribeOn(Schedulers.io())
                         .subscribeWith(new DisposableSingleObserver<Integer>() {
                             @Override
                             public void onSuccess(Integer data) {
-                                disposables.f();
+                                disposables.clear();
                             }
 
                             @Override
                             public void onError(Throwable error) {
-                                disposables.f();
+                                disposables.clear();
                             }
                         })
         );
