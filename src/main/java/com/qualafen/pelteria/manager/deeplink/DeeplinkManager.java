@@ -15,9 +15,9 @@ import app.common.pair.AnalyticsEvent;
 import app.logging.RemoteLogger;
 import io.branch.referral.BranchError;
 import phoneverify.PhoneVerifier;
-import session.SessionManager;
+import app.order.session.SessionManager;
 import app.user.UserRepository;
-import util.BranchParams;
+import app.password.validation.BranchLinkUtils;
 import app.password.validation.StringUtils;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class DeeplinkManager implements AppLifecycleObserver2 {
 
-    private final lq.b_2 branch;
+    private final io.branch.referral.Branch branch;
     private final Context context;
     private final PhoneVerifier phoneVerificationService;
     private final UserRepository userService;
@@ -36,7 +36,7 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     private final SessionManager session;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public DeeplinkManager(Context context, lq.b_2 branch, SessionManager session, PhoneVerifier phoneVerificationService, UserRepository userService, RemoteLogger analytics) {
+    public DeeplinkManager(Context context, io.branch.referral.Branch branch, SessionManager session, PhoneVerifier phoneVerificationService, UserRepository userService, RemoteLogger analytics) {
         this.context = context;
         this.branch = branch;
         this.session = session;
@@ -66,9 +66,9 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
         // With a valid order the token is verified in place and the user refetched; without one,
         // signup starts with the token instead.
         if (session.hasValidOrder()) {
-            disposables.a(phoneVerificationService.verifyPhoneNumber(token)
-                    .i(this::fetchUser)
-                    .y(this::logVerifyError));
+            disposables.add(phoneVerificationService.verifyPhoneNumber(token)
+                    .doOnSuccess(this::fetchUser)
+                    .subscribe(this::logVerifyError));
         } else {
             context.startActivity(SignupActivity.createBranchIntent(context, token));
         }
@@ -83,7 +83,7 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     private void fetchUser(VerifyPhoneNumberResponse response) throws Exception {
         // Called from the verification chain in handleSignupToken; the verify response itself is
         // not read.
-        disposables.a(userService.fetchUser().y(this::logUserError));
+        disposables.add(userService.fetchUser().subscribe(this::logUserError));
     }
 
     private void logVerifyError(VerifyPhoneNumberResponse response, Throwable t) throws Exception {
@@ -103,11 +103,11 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
         // on the same payload.
         if (error != null) {
             analytics.logError("deeplink_failure", new Throwable("Branch deeplink error"),
-                    new AnalyticsEvent("branch_error_code", error.a()),
-                    new AnalyticsEvent("branch_error_message", error.b()));
+                    new AnalyticsEvent("branch_error_code", error.getErrorCode()),
+                    new AnalyticsEvent("branch_error_message", error.getMessage()));
         }
 
-        String type = BranchParams.getType(jsonObject);
+        String type = BranchLinkUtils.getChannel(jsonObject);
         // A null type ends handling after a log; non-null types other than "t" and "code" fall
         // through the switch without a log.
         if (type == null) {
@@ -117,10 +117,10 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
 
         switch (type) {
             case "t":
-                handleSignupToken(BranchParams.getToken(jsonObject));
+                handleSignupToken(BranchLinkUtils.getToken(jsonObject));
                 break;
             case "code":
-                openWelteVex(BranchParams.getCode(jsonObject));
+                openWelteVex(BranchLinkUtils.getCode(jsonObject));
                 break;
             default:
                 break;
@@ -131,11 +131,11 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     public void release() {
         analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Initialize deeplink"));
         // The info event above is logged on every call, before the callback is registered.
-        branch.c0(this::onBranchData);
+        branch.initSession(this::onBranchData);
     }
 
     @Override
     public void onAppPaused() {
-        disposables.f();
+        disposables.clear();
     }
 }
