@@ -18,7 +18,7 @@ import timber.log.Timber;
 
 import app.logging.RemoteLogger;
 
-import session.SessionManager;
+import app.order.session.SessionManager;
 
 import app.sharedpreferences.SharedPreferencesManager;
 

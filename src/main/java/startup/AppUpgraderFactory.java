@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.logging.RemoteLogger;
 
-import session.SessionManager;
+import app.order.session.SessionManager;
 
 import app.sharedpreferences.SharedPreferencesManager;
 
