@@ -9,7 +9,7 @@ import app.account.AccountOptionViewHolder
 import app.ordering.option.AccountOption
 import app.ordering.option.Option
 import app.ordering.option.TitleOption
-import app.ui.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.ui.list.BaseViewHolder
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_option.AccountOptionItemView

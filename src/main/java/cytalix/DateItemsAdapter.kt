@@ -7,7 +7,7 @@ import app.menu.datetitle.DateTitleViewHolder
 import app.ordering.option.DisplayOption
 import app.ordering.option.TitleOption
 import app.ordering.option.UiDateOption
-import app.ui.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.ui.list.BaseViewHolder
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView

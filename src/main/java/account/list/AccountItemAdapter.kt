@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.account.support.UserAccountItemSubcomponent
 import app.account.support.UserAccountItemViewHolder
-import app.ui.list.BaseAdapter
+import adapter.BaseAdapter
 import account.menu.UiUserAccountItem
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView
