@@ -7,6 +7,16 @@ SRC=src/main/java
 OUT=target/staged-src
 LIST=build/excluded.txt
 rm -rf "$OUT"; mkdir -p "$OUT"
+# classes compiled earlier from files that are excluded now must not satisfy later compiles: drop the
+# project's packages from target/classes (AAR classes there are unpacked again by the next step)
+for d in "$SRC"/*/; do
+  d=$(basename "$d")
+  if [ "$d" = com ]; then
+    for c in "$SRC"/com/*/; do rm -rf "target/classes/com/$(basename "$c")"; done
+  else
+    rm -rf "target/classes/$d"
+  fi
+done
 excluded=$(mktemp)
 { [ -f "$LIST" ] && sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LIST" | grep -v '^$' || true; } | sort -u > "$excluded"
 all=$(mktemp)
