@@ -3,6 +3,7 @@ package app.di.orderdetails;
 import android.content.res.Resources;
 
 import dagger.internal.Factory;
+import orderdetails.OrderDetailsHeaderView;
 
 import javax.inject.Provider;
 
@@ -11,17 +12,17 @@ import javax.inject.Provider;
  * and the Resources returned at that moment.
  */
 public final class HeaderDataProvider implements Factory<HeaderData> {
-  private final Provider<HeaderDataSource> dataProvider;
+  private final Provider<OrderDetailsHeaderView> dataProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public HeaderDataProvider(Provider<HeaderDataSource> dataProvider,
+  public HeaderDataProvider(Provider<OrderDetailsHeaderView> dataProvider,
       Provider<Resources> resourcesProvider) {
     this.dataProvider = dataProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static HeaderDataProvider create(Provider<HeaderDataSource> dataProvider,
+  public static HeaderDataProvider create(Provider<OrderDetailsHeaderView> dataProvider,
       Provider<Resources> resourcesProvider) {
     return new HeaderDataProvider(dataProvider, resourcesProvider);
   }
