@@ -6,7 +6,7 @@ import app.dailyevents2.PositionedItem
 import app.dailyevents2.UiCafeRestaurant
 import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
-import y5.Margins
+import app.ui.layout.Margins
 
 class CafeRestaurantPresenterImpl(
 
@@ -24,13 +24,13 @@ class CafeRestaurantPresenterImpl(
      * Lazy, so dimensions are read from resources on first use rather than at construction.
      */
     private val tinySpacingPx: Int by lazy {
-        getDimensionPx(resources, R.dimen.spacing_tiny)
+        resources.getDimensionPx(R.dimen.spacing_tiny)
     }
     private val smallSpacingPx: Int by lazy {
-        getDimensionPx(resources, R.dimen.spacing_small)
+        resources.getDimensionPx(R.dimen.spacing_small)
     }
     private val mediumSpacingPx: Int by lazy {
-        getDimensionPx(resources, R.dimen.spacing_medium)
+        resources.getDimensionPx(R.dimen.spacing_medium)
     }
 
     /**

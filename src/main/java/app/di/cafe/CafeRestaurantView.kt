@@ -1,7 +1,7 @@
 package app.di.cafe
 
 import app.dailyevents2.UiCafeRestaurant
-import y5.Margins
+import app.ui.layout.Margins
 
 interface CafeRestaurantView {
 

@@ -6,7 +6,7 @@ import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.calculate_mo_order.PickupTimeSlot
 import tortatec.model.PopupOrderPickupInfo
-import layout.Margins
+import app.ui.layout.Margins
 
 class PickUpTimeSlotPresenterImpl(
     private val view: PickUpTimeSlotsView,

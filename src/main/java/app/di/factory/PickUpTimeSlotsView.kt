@@ -1,7 +1,7 @@
 package app.di.factory
 
 import com.qualafen.pelteria.data.api.model.graph_ql.response.calculate_mo_order.PickupTimeSlot
-import layout.Margins
+import app.ui.layout.Margins
 
 /**
  * The presenter uses compact layout for the last item and expanded otherwise.

@@ -2,7 +2,7 @@ package app.di.menusection
 
 import android.content.res.Resources
 import app.popupmenu.model.UiPopupMenuSectionTitle
-import app.ui.view.Margins
+import app.ui.layout.Margins
 import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
 

@@ -1,6 +1,6 @@
 package app.di.menusection
 
-import app.ui.view.Margins
+import app.ui.layout.Margins
 
 /**
  * Target of SectionTitlePresenterImpl; receives the title text and its margins.

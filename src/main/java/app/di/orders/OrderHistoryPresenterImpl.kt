@@ -19,8 +19,8 @@ import phoneverify.PhoneVerifierImpl
 import app.mirivan.MiriVanContract
 import app.result.ResultStatus
 import io.reactivex.rxjava3.kotlin.addTo
-import schedulers.observeOnMain
-import schedulers.observeSingleOnMain
+import app.extensions.observeOnMainObservable
+import app.extensions.observeOnMainSingle
 import app.order.session.SessionManager
 import tracking2.AnalyticsTracker
 import userdata.UserDataProvider
@@ -62,7 +62,7 @@ class OrderHistoryPresenterImpl(
     private fun observeCart() {
         tortaTecManager
                 .observeMessage()
-                .observeOnMain()
+                .observeOnMainObservable()
                 .subscribeWith(object : DisposableObserver<String>() {
                     override fun onComplete() {}
 
@@ -136,7 +136,7 @@ class OrderHistoryPresenterImpl(
 
     private fun observeNavigationReselection() {
         parentPresenter.navigationReselection()
-                .observeOnMain()
+                .observeOnMainObservable()
                 .subscribeWith(object : DisposableObserver<Int>() {
                     override fun onComplete() {}
 
@@ -269,7 +269,7 @@ class OrderHistoryPresenterImpl(
         // callback.
         resources.let { res ->
             verificationManager.resendSmsVerificationOnce()
-                    .observeSingleOnMain()
+                    .observeOnMainSingle()
                     .subscribeWith(object : DisposableSingleObserver<String>() {
                         override fun onSuccess(t: String) {
                             parentPresenter.showSuccessMessage(res.getString(R.string.verify_text_send_success))

@@ -7,7 +7,7 @@ import app.logging.RemoteLogger
 import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
 import app.dailyevents2.PositionedItem
-import layout.Margins
+import app.ui.layout.Margins
 
 /**
  * Presenter for one order-placed row. Data is lateinit, so calling the other methods before

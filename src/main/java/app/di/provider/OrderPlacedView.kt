@@ -1,7 +1,7 @@
 package app.di.provider
 
 import app.dailyevents2.UiOrderPlaced
-import layout.Margins
+import app.ui.layout.Margins
 
 /**
  * Rendering target for the presenter; showActions is requested only for orders with an id.

@@ -16,8 +16,8 @@ import account.menu.UiUserAccountItem
 import app.account.support.UserAccountItemSubcomponent
 import app.databinding.FragmentUserAccountOptionsBinding
 import app.ui.list.DividerItemDecoration
-import viewutils.getDrawable
-import viewutils.scrollToTop
+import app.ui.view.getDrawableCompat
+import app.ui.view.scrollToTop
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity
@@ -56,7 +56,7 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
      * decorates both lists.
      */
     private val dividerDecoration by lazy {
-        getDrawable(resources, R.drawable.rv_divider)?.let { divider ->
+        resources.getDrawableCompat(R.drawable.rv_divider)?.let { divider ->
             DividerItemDecoration(
                 divider,
                 resources.getDimension(R.dimen.spacing_large).roundToInt()

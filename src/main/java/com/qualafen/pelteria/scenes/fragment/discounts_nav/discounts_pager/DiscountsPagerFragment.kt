@@ -17,11 +17,11 @@ import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import messages.showInfoMessage
-import messages.showWarningMessage
-import pager.pageSelectionObservable
+import app.ui.view.showInfoMessage
+import app.ui.view.showWarningMessage
+import app.pager.pageSelections
 import app.rewards.tabs.RewardsPagerAdapter
-import selections.selectionObservable
+import app.ui.selections.tabSelections
 import javax.inject.Inject
 
 class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasSupportFragmentInjector {
@@ -59,7 +59,7 @@ class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasSupportFragmen
 
     private fun setupTabSelection() {
         // Forward the position of each selected tab to the presenter
-        binding.tlDiscounts.selectionObservable()
+        binding.tlDiscounts.tabSelections()
                 .subscribe { presenter.onPageScrolled(it.position) }
                 .addTo(disposables)
     }
@@ -72,7 +72,7 @@ class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasSupportFragmen
             // Keeps two pages on each side of the current one alive.
             offscreenPageLimit = 2
             adapter = this@DiscountsPagerFragment.adapter
-            pageSelectionObservable()
+            pageSelections()
                     .subscribe { presenter.selectPage(it) }
                     .addTo(disposables)
         }

@@ -18,11 +18,11 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.CytaLixFragmentBinding
-import dateoption.DateOptionItemSubcomponent
+import di.popup.DateOptionSubcomponent as DateOptionItemSubcomponent
 import app.menu.datetitle.DateTitleItemViewInjector
 import app.ui.list.DividerItemDecoration
-import extensions.addBackCallback
-import extensions.drawable
+import app.ui.view.addBackCallback
+import app.ui.view.getDrawableCompat
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class CytaLixFragment : Fragment(), CytaLixView {
      * Null when the drawable cannot be loaded, and both lists then show no dividers.
      */
     private val divider: DividerItemDecoration? by lazy {
-        drawable(resources, R.drawable.rv_divider)?.let {
+        resources.getDrawableCompat(R.drawable.rv_divider)?.let {
             DividerItemDecoration(it, resources.getDimension(R.dimen.spacing_large).roundToInt())
         }
     }

@@ -15,8 +15,8 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import customization.CustomizationSubcomponent
 import app.databinding.FragmentPopupMenuItemBinding
-import extensions.addBackCallback
-import extensions.hideKeyboard
+import app.ui.view.addBackCallback
+import app.ui.view.hideKeyboard
 import header.HeaderSubcomponent
 import imageloading.ImageLoader
 import dagger.android.support.AndroidSupportInjection

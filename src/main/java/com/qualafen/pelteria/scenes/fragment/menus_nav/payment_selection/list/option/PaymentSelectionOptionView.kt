@@ -9,7 +9,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import javax.inject.Inject
 import paymentselection.CardPaymentOption
 import app.payment.OptionPresenter
@@ -24,8 +25,8 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
     private var itemView: View? = null
     private val view get() = itemView!!
 
-    private val typefaceDefault by lazy { TypefaceUtils.getMediumTypeface() }
-    private val typefaceChecked by lazy { TypefaceUtils.getRegularTypeface() }
+    private val typefaceDefault by lazy { getMediumTypeface() }
+    private val typefaceChecked by lazy { getRegularTypeface() }
 
     private lateinit var vSeparator: View
     private lateinit var rbPayment: RadioButton

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.RadioButton
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import io.reactivex.rxjava3.disposables.Disposable
 import coupon.apply.ApplyCouponPresenter
 import coupon.apply.ApplyCouponView
@@ -12,8 +13,9 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import javax.inject.Inject
 import tortatec.model.ApplyCouponOption
-import spacing.Margins
+import app.ui.layout.Margins
 import com.jakewharton.rxbinding4.view.clicks
+import app.ui.view.setMargins as setViewMargins
 
 /**
  * Both presenter and rbApplyCoupon are lateinit and are first used on attach, so inject() must run
@@ -30,8 +32,8 @@ class ApplyCouponOptionView @JvmOverloads constructor(
     private lateinit var rbApplyCoupon: RadioButton
     private var subscription: Disposable? = null
 
-    private val typefaceUnselected by lazy { TypefaceUtils.regularTypeface }
-    private val typefaceSelected by lazy { TypefaceUtils.mediumTypeface }
+    private val typefaceUnselected by lazy { getRegularTypeface() }
+    private val typefaceSelected by lazy { getMediumTypeface() }
 
     private fun setUp() {
         subscribeToClicks()
@@ -59,7 +61,7 @@ class ApplyCouponOptionView @JvmOverloads constructor(
         rbApplyCoupon.typeface = typefaceSelected
     }
 
-    override fun setMargins(margins: Margins) = views.setMargins(this, margins)
+    override fun setMargins(margins: Margins) = setViewMargins(margins)
 
     fun inject(injector: AndroidInjector<ApplyCouponOptionView>) {
         injector.inject(this)

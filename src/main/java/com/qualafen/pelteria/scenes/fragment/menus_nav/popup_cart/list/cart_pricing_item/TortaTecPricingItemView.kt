@@ -5,8 +5,9 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.extensions.TypefaceUtils
-import app.ui.view.getColor
+import app.extensions.getBoldTypeface
+import app.extensions.getRegularTypeface
+import app.ui.view.color
 import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
@@ -25,18 +26,18 @@ class TortaTecPricingItemView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr), PricingView {
 
     private val regularTypeface: Typeface by lazy {
-        TypefaceUtils.getRegularTypeface()
+        getRegularTypeface()
     }
 
     private val boldTypeface: Typeface by lazy {
-        TypefaceUtils.getBoldTypeface()
+        getBoldTypeface()
     }
 
     /**
      * Resolved on first use, so resources are read only once a row is actually styled.
      */
     private val spacingLarge: Int by lazy {
-        getDimensionPx(resources, R.dimen.spacing_large)
+        resources.getDimensionPx(R.dimen.spacing_large)
     }
 
     private lateinit var tvPricingName: TextView
@@ -50,8 +51,8 @@ class TortaTecPricingItemView @JvmOverloads constructor(
      * nothing behind from the previous one.
      */
     override fun showDefaultPrice() {
-        tvPricingName.setTextColor(getColor(resources, R.color.on_background_variant_one))
-        tvPrice.setTextColor(getColor(resources, R.color.on_background_variant_one))
+        tvPricingName.setTextColor(resources.color(R.color.on_background_variant_one))
+        tvPrice.setTextColor(resources.color(R.color.on_background_variant_one))
 
         tvPricingName.typeface = regularTypeface
         tvPrice.typeface = regularTypeface
@@ -60,8 +61,8 @@ class TortaTecPricingItemView @JvmOverloads constructor(
     }
 
     override fun showTotal() {
-        tvPricingName.setTextColor(getColor(resources, R.color.on_background))
-        tvPrice.setTextColor(getColor(resources, R.color.on_background))
+        tvPricingName.setTextColor(resources.color(R.color.on_background))
+        tvPrice.setTextColor(resources.color(R.color.on_background))
 
         tvPricingName.typeface = boldTypeface
         tvPrice.typeface = boldTypeface
@@ -71,8 +72,8 @@ class TortaTecPricingItemView @JvmOverloads constructor(
     }
 
     override fun showDiscount() {
-        tvPricingName.setTextColor(getColor(resources, R.color.on_background_variant_one))
-        tvPrice.setTextColor(getColor(resources, R.color.success))
+        tvPricingName.setTextColor(resources.color(R.color.on_background_variant_one))
+        tvPrice.setTextColor(resources.color(R.color.success))
 
         tvPricingName.typeface = regularTypeface
         tvPrice.typeface = regularTypeface

@@ -18,8 +18,8 @@ import app.di.factory.PickUpTimeSlotAdapter
 import app.di.factory.PickUpTimeSlotPresenter
 import app.di.factory.PickUpTimeSlotsView
 import pickupslot.PickUpTimeSlotSubcomponent
-import spacing.Margins
-import viewutil.setMargins
+import app.ui.layout.Margins
+import app.ui.view.setMargins as setViewMargins
 
 /**
  * Horizontal strip of pickup time slots for the popup cart; it serves as both the presenter's view
@@ -86,5 +86,5 @@ class PopupOrderPickupInfoView @JvmOverloads constructor(
      * The two-argument call resolves to the imported helper, not back to this one-argument
      * override.
      */
-    override fun setMargins(margins: Margins) = setMargins(this, margins)
+    override fun setMargins(margins: Margins) = setViewMargins(margins)
 }

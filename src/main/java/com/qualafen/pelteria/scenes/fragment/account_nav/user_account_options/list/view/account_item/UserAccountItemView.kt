@@ -12,7 +12,8 @@ import android.widget.TextView
 import account.menu.UiUserAccountItem
 import app.account.support.ContactSupportPresenter
 import app.account.support.ContactSupportView
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import spans.SecondaryLinkSpan
@@ -40,9 +41,9 @@ class UserAccountItemView @JvmOverloads constructor(
 
     private lateinit var description: TextView
 
-    private val typeFaceOption by lazy { TypefaceUtils.getRegularTypeface() }
+    private val typeFaceOption by lazy { getRegularTypeface() }
 
-    private val typeFaceTitle by lazy { TypefaceUtils.getMediumTypeface() }
+    private val typeFaceTitle by lazy { getMediumTypeface() }
 
     /**
      * Resolved once per view. Passing true follows the attribute reference, so resourceId is a

@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView
 import app.di.cafe.CafeRestaurantPresenter
 import app.di.cafe.CafeRestaurantView
 import app.dailyevents2.UiCafeRestaurant
-import views.setMargins as applyMargins
+import app.ui.view.setMargins as applyMargins
 import com.jakewharton.rxbinding3.view.clicks
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import layout.Margins
+import app.ui.layout.Margins
 import javax.inject.Inject
 
 class CafeRestaurantItemView @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import app.campaign.CampaignView
 import app.dailyevents2.UiCampaign
 import app.dailyevents2.UiCampaignContent
 import app.dailyevents2.UiCampaignStyle
-import views.createOutlineDrawable
+import app.ui.view.createOutlineDrawable
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader

@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView
 import app.dailyevents2.UiDeliveryRestaurant
 import app.events.deliveryrestaurant.DeliveryRestaurantPresenter
 import app.events.deliveryrestaurant.DeliveryRestaurantView
-import views.setMargins as applyMargins
+import app.ui.view.setMargins as applyMargins
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader
-import layout.Margins
+import app.ui.layout.Margins
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo

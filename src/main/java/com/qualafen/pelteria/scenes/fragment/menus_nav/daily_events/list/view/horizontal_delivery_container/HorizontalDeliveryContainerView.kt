@@ -11,7 +11,7 @@ import app.events.horizontaldelivery.HorizontalDeliveryAdapter
 import app.events.horizontaldelivery.HorizontalDeliveryPresenter
 import app.events.horizontaldelivery.HorizontalDeliveryView
 import app.injection.OrderPlacedItemSubcomponent
-import views.scrollToStart
+import app.ui.view.scrollToStart
 import com.pelteria.commonui.view.widget.HorizontalLinearLayoutManager
 import dagger.android.AndroidInjector
 import javax.inject.Inject

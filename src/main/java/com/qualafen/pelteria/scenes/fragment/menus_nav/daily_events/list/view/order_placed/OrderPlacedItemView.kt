@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector
 import app.dailyevents2.UiOrderPlaced
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import layout.Margins
+import app.ui.layout.Margins
 import app.di.provider.OrderPlacedPresenter
 import app.di.provider.OrderPlacedView
 import com.jakewharton.rxbinding4.view.clicks
-import viewutils.getColor
-import viewutils.setMargins as setViewMargins
+import app.ui.view.color
+import app.ui.view.setMargins as setViewMargins
 
 /**
  * Full-width item for a placed order. Click handling starts only when the presenter calls
@@ -65,7 +65,7 @@ class OrderPlacedItemView(context: Context,
     }
 
     override fun bindData(data: UiOrderPlaced) {
-        val bannerColor = getColor(resources, data.bannerThemeColor)
+        val bannerColor = resources.color(data.bannerThemeColor)
         setBannerColor(bannerColor)
         ivOrderPlaced.setImageResource(data.bannerIconResource)
         tvTitle.text = data.title

@@ -10,12 +10,12 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import app.dailyevents2.UiPopupRestaurant
-import extensions.setMargins as setViewMargins
+import app.ui.view.setMargins as setViewMargins
 import imageloading.ImageLoader
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import layout.Margins
+import app.ui.layout.Margins
 import popuprestaurant.PopupRestaurantPresenter
 import popuprestaurant.PopupRestaurantView
 

@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import app.account.AccountPickerPresenter
 import app.account.AccountPickerView
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import app.ordering.option.AccountOption
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
@@ -70,11 +71,11 @@ class AccountOptionItemView @JvmOverloads constructor(context: Context, attrs: A
 
   private object DefaultTypefaceSupplier : () -> Typeface {
 
-    override fun invoke() = TypefaceUtils.getRegularTypeface()
+    override fun invoke() = getRegularTypeface()
   }
 
   private object CheckedTypefaceSupplier : () -> Typeface {
 
-    override fun invoke() = TypefaceUtils.getMediumTypeface()
+    override fun invoke() = getMediumTypeface()
   }
 }

@@ -5,7 +5,8 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.RadioButton
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import app.ordering.option.UiDateOption
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
@@ -74,11 +75,11 @@ class DateOptionItemView @JvmOverloads constructor(context: Context, attrs: Attr
    */
   private object DefaultTypefaceSupplier : () -> Typeface {
 
-    override fun invoke() = TypefaceUtils.getRegularTypeface()
+    override fun invoke() = getRegularTypeface()
   }
 
   private object CheckedTypefaceSupplier : () -> Typeface {
 
-    override fun invoke() = TypefaceUtils.getMediumTypeface()
+    override fun invoke() = getMediumTypeface()
   }
 }

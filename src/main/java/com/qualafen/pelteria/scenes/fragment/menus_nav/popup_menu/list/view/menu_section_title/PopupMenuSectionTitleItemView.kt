@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import dagger.android.a_2
-import extensions.setMargins
+import app.ui.view.setMargins as setViewMargins
 import javax.inject.Inject
 import app.popupmenu.model.UiPopupMenuSectionTitle
 import app.di.menusection.SectionTitlePresenter
 import app.di.menusection.SectionTitleView
-import spacing.Margins
+import app.ui.layout.Margins
 
 /**
  * Text row for a menu section title. injectMembers must run before bind, since presenter is
@@ -39,6 +39,6 @@ class PopupMenuSectionTitleItemView @JvmOverloads constructor(
     override fun setMargins(margins: Margins) {
         // The two-argument call resolves to the imported extension, not this one-argument
         // override, so it does not recurse.
-        setMargins(this, margins)
+        setViewMargins(margins)
     }
 }

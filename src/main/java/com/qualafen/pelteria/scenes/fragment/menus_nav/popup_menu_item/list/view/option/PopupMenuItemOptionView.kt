@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.FrameLayout
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import app.menu.MenuItemOption
 import app.popupmenuitem.presenter.PopupMenuItemOptionDisplay
 import app.popupmenuitem.presenter.PopupMenuItemOptionPresenter
@@ -21,8 +22,8 @@ class PopupMenuItemOptionView : FrameLayout, PopupMenuItemOptionDisplay {
     /**
      * Created on first use, so the medium typeface is loaded only once a row is shown checked.
      */
-    private val typefaceUnchecked     by lazy { TypefaceUtils.getRegularTypeface() }
-    private val typefaceChecked       by lazy { TypefaceUtils.getMediumTypeface()  }
+    private val typefaceUnchecked     by lazy { getRegularTypeface() }
+    private val typefaceChecked       by lazy { getMediumTypeface()  }
 
     private fun subscribeAll() { subscribeClicks() }
 

@@ -18,7 +18,8 @@ import com.qualafen.pelteria.R
 import app.di.popupmenuitem.PopUpMenuItemModel
 import app.di.popupmenuitem.PopUpMenuItemPresenter
 import app.di.popupmenuitem.SingleOptionListener
-import app.extensions.TypefaceUtils
+import app.extensions.getMediumTypeface
+import app.extensions.getRegularTypeface
 import app.menu.MenuItemSingleOption
 import app.menu.SingleOption
 import dagger.android.AndroidInjector
@@ -57,8 +58,8 @@ class PopUpMenuItemSingleOptionView @JvmOverloads constructor(
     /**
      * Lazy, so each typeface is fetched once on first use and shared by every row in this card.
      */
-    private val uncheckedTypeface by lazy { TypefaceUtils.getRegularTypeface() }
-    private val checkedTypeface by lazy { TypefaceUtils.getMediumTypeface() }
+    private val uncheckedTypeface by lazy { getRegularTypeface() }
+    private val checkedTypeface by lazy { getMediumTypeface() }
 
     private val typefaceChecked: Typeface
         get() = checkedTypeface

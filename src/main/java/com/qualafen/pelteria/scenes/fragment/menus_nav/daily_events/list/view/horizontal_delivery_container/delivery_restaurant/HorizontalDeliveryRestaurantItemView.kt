@@ -15,10 +15,10 @@ import app.delivery.DeliveryContainerView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import imageloading.ImageLoader
 import javax.inject.Inject
-import layout.Margins
+import app.ui.layout.Margins
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo
-import viewutils.setMargins as setViewMargins
+import app.ui.view.setMargins as setViewMargins
 
 /**
  * Horizontal card for one delivery restaurant. Call inject before bind, because bind and measuring

@@ -13,9 +13,9 @@ import app.dailyevents2.UiOrderPlaced
 import app.injection.ItemPresenter
 import app.injection.ItemView
 import javax.inject.Inject
-import layout.Margins
-import viewutils.getColor
-import viewutils.setMargins as setViewMargins
+import app.ui.layout.Margins
+import app.ui.view.color
+import app.ui.view.setMargins as setViewMargins
 
 /**
  * Horizontal item for a placed order, sized at just over half the row width. Click handling is set
@@ -73,7 +73,7 @@ class HorizontalOrderPlacedItemView(context: Context,
 
     override fun bindData(data: UiOrderPlaced) {
         // Resolve the colour once, so the banner and the title text share the same colour.
-        val bannerColor = getColor(resources, data.bannerThemeColor)
+        val bannerColor = resources.color(data.bannerThemeColor)
         setBannerColor(bannerColor)
         ivOrderPlaced.setImageResource(data.bannerIconResource)
         tvTitle.text = data.title

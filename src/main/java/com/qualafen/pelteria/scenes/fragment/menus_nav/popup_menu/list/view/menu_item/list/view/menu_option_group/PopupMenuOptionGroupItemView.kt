@@ -10,8 +10,8 @@ import javax.inject.Inject
 import app.provider.menu.PopupMenuOptionGroupPresenter
 import app.provider.menu.PopupMenuOptionGroupView
 import app.popupmenu.model.UiPopupMenuOptionGroup
-import spacing.Margins
-import viewutils.setMargins as setViewMargins
+import app.ui.layout.Margins
+import app.ui.view.setMargins as setViewMargins
 
 class PopupMenuOptionGroupItemView @JvmOverloads constructor(
         context: Context,
