@@ -1,7 +1,7 @@
 package app.di.cart
 
-import account.AccountManager
-import analytics.AnalyticsEvent
+import app.order.session.SessionManager as AccountManager
+import app.common.pair.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -22,11 +22,11 @@ import com.qualafen.pelteria.data.api.model.rest.response.orders.DeliveryOrdersR
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.delivery_event.DeliveryEventResponse
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.delivery_event.DeliveryEventResponseWrapper
 import error.ErrorMessageResolver
-import gateway.PaymentGateway
+import app.input.PaymentGateway
 import app.input.CreateCard
 import app.input.CreateCardAddressInput
 import inputs.FeatureFlagKey
-import inputs.PaymentProcessor
+import app.input.PaymentGateway as PaymentProcessor
 import kotlinx.coroutines.launch
 import location.UiLocation
 import app.logging.RemoteLogger
@@ -47,7 +47,7 @@ import app.cards2.CreateCardUseCase
 import app.cards2.GetCardsUseCase
 import app.cards2.GetFeatureFlagUseCase
 import app.password.validation.CollectionUtils
-import utils.CreditCardUtils
+import app.password.validation.CardUtils as CreditCardUtils
 import app.password.validation.DisposableUtils
 
 /**

@@ -1,6 +1,6 @@
 package app.di.discounts
 
-import app.analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.coupons.CouponsView
 import app.coupons2.CouponManager
 import app.extensions.observeOnMainObservable

@@ -17,7 +17,7 @@ import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.CouponPlaceholderItem
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon
 import discount.UiDiscountPageItem.DiscountPageType
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import javax.inject.Inject
 import session.SessionManager
 import tracking2.AnalyticsTracker

@@ -9,7 +9,7 @@ import app.rewards.RewardsPointsChangeItemInjector;
 import javax.inject.Provider;
 import paging.PagingSubcomponent;
 import app.di.popup_order.PopupOrderHistoryItemSubcomponent;
-import rewardsphone.RewardsPhoneNumberSubcomponent;
+import app.di.rewards.RewardsPhoneNumberSubcomponent;
 
 /**
  * Each method assigns one fragment field directly, so those fields must stay visible to this

@@ -1,6 +1,6 @@
 package app.di.orders
 
-import base.BasePresenter
+import allalor.BasePresenter
 
 interface OrderHistoryPresenter : BasePresenter {
 

@@ -1,6 +1,6 @@
 package app.di.orders
 
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import androidx.lifecycle.Observer
 import app.api2.CartApi

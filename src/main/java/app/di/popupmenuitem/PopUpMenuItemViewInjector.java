@@ -9,6 +9,6 @@ public final class PopUpMenuItemViewInjector {
      * PopUpMenuItemModel.
      */
     public static void injectMembers(PopUpMenuItemSingleOptionView view, PopUpMenuItemModel presenter) {
-        view.presenter = presenter;
+        view.popUpMenuItemSingleOptionPresenter = presenter;
     }
 }

@@ -26,10 +26,10 @@ import com.qualafen.pelteria.scenes.scan_to_pay.mapper.CartMapper
 import com.qualafen.pelteria.scenes.scan_to_pay.model.CafeSpecificQRCode
 import com.qualafen.pelteria.scenes.scan_to_pay.model.DataModel
 import app.datetime.DateFormatter
-import device.DeviceInfoManager
+import device.info.DeviceInfoProvider as DeviceInfoManager
 import app.result3.AppException
 import app.result3.ErrorType
-import gateway.PaymentGateway
+import app.input.PaymentGateway
 import app.graphql.CalculateJalriLorCartQuery
 import app.input.CalculateJalriLorCart
 import app.input.CreateCard
@@ -45,7 +45,7 @@ import app.input.UserContext
 import interfaces.PaymentNonceListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import messages.ErrorMessageManager
+import error.ErrorMessageResolver as ErrorMessageManager
 import models.CardNonce
 import models.PaymentMethodNonce
 import models.TokenizeRequest

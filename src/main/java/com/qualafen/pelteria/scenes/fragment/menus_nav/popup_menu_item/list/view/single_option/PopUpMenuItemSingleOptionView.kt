@@ -146,7 +146,7 @@ class PopUpMenuItemSingleOptionView @JvmOverloads constructor(
             )
             option.isVisible = option.isVisible.not()
             // The listener gets the option with the flipped state.
-            singleOptionListener.onOptionChanged(option)
+            singleOptionListener.onOptionSelected(option)
         }
     }
 

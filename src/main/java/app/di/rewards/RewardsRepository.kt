@@ -1,0 +1,8 @@
+package app.di.rewards
+
+/**
+ * The rewards phone-number banner row of the order history (RewardsPhoneNumberItemView).
+ */
+interface RewardsRepository {
+    fun showBanner(title: String, content: String, buttonText: String)
+}
