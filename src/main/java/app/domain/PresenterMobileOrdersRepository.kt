@@ -1,8 +1,8 @@
 package app.domain
 
 /**
- * What a presenter needs to cancel a mobile order; implemented by app.di.module.MobileOrdersRepository,
- * which throws AppException when the cancel fails.
+ * Cancels a mobile order on the user's behalf. Implementations throw AppException when the
+ * back-end refuses or cannot be reached.
  */
 interface PresenterMobileOrdersRepository {
     suspend fun cancelMobileOrder(orderId: String, userId: String)
