@@ -54,7 +54,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     private var codeFormat: Int = 0
 
     private lateinit var adapter: CartAdapter
-    private var cameraSource: g8.a_2? = null
+    private var cameraSource: com.google.android.gms.vision.CameraSource? = null
     private lateinit var paymentOptionsDialog: BottomSheetDialog
     private lateinit var addNewCardDialog: BottomSheetDialog
     private lateinit var dialogPaymentMethodsBinding: DialogPaymentMethodsBinding
@@ -155,28 +155,28 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     override fun hideProgress2() {
         showScannerViews()
         // Each call builds a new detector and replaces cameraSource.
-        val detector = h8.b_2.a_2(this).b(0).a()
+        val detector = com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(0).build()
         // When detector.b() is false, the scanner views stay visible but no camera source or
         // surface callback is set up.
-        if (!detector.b()) {
+        if (!detector.isOperational) {
             return
         }
-        detector.d(object : g8.b_2.b_3<h8.a_2> {
-            override fun a(detections: g8.b_2.a_2<h8.a_2>) {
-                val barcodes = detections.a()
+        detector.setProcessor(object : com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode> {
+            override fun receiveDetections(detections: com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode>) {
+                val barcodes = detections.detectedItems
                 // Empty detection batches are ignored, and only the first detected code is used.
                 if (barcodes.size() == 0) return
                 val code = barcodes.valueAt(0)
-                if (code.c.isNotEmpty()) {
+                if (code.rawValue.isNotEmpty()) {
                     // View updates are posted to the main thread, whatever thread delivers
                     // detections.
                     runOnUiThread {
-                        codeFormat = code.a
+                        codeFormat = code.format
                         // After hideScannerAndStopCamera hides the camera view, late detections
                         // update codeFormat but do not show submitOrder again.
                         if (binding.cameraView.visibility == View.VISIBLE) {
                             binding.submitOrder.visibility = View.VISIBLE
-                            binding.submitOrder.text = code.c
+                            binding.submitOrder.text = code.rawValue
                         }
                     }
                 }
@@ -186,9 +186,9 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 return
             }
         })
-        cameraSource = g8.a_2.a_3(this, detector)
-            .b(true)
-            .a()
+        cameraSource = com.google.android.gms.vision.CameraSource.Builder(this, detector)
+            .setAutoFocusEnabled(true)
+            .build()
         binding.cameraView.holder.addCallback(object : android.view.SurfaceHolder.Callback {
             override fun surfaceChanged(p0: android.view.SurfaceHolder, p1: Int, p2: Int, p3: Int) {
                 return
@@ -205,7 +205,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                     ) {
                         return
                     }
-                    cameraSource?.a(binding.cameraView.holder)
+                    cameraSource?.start(binding.cameraView.holder)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -552,7 +552,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         binding.cameraView.visibility = View.GONE
         binding.closeCameraButton.visibility = View.GONE
         binding.scanCodeText.visibility = View.GONE
-        cameraSource?.b()
+        cameraSource?.stop()
     }
 
     private fun showScannerViews() {

@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.scenes.scan_to_pay
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.card.CreditCard
 import com.bolt.consumersdk.domain.CCConsumerCardInfo
 import com.qualafen.pelteria.scenes.scan_to_pay.coupons.CouponsModel
@@ -22,7 +22,7 @@ interface JalriLorMvp {
        /**
         * cardRequest may be null, so implementations must handle a selection without one.
         */
-       fun onPaymentMethodSelected(paymentMethod: PaymentMethod, cardRequest: d_2?)
+       fun onPaymentMethodSelected(paymentMethod: PaymentMethod, cardRequest: AppCompatActivity)
 
        fun onCartItemClicked(cartModel: CreditCard)
 
