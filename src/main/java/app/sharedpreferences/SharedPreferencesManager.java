@@ -18,7 +18,7 @@ import app.input.PaymentGateway;
 import java.util.HashSet;
 import java.util.Set;
 
-import config.DefaultConfigSource;
+import experiments.DefaultConfigSource;
 
 /**
  * Wraps one SharedPreferences file. Every write goes through apply(), so it is visible to reads at

@@ -19,7 +19,7 @@ import com.onesignal.OneSignal;
 import experiment.Experiment;
 import experiment.Variant;
 import configimpl.ConfigValueFormatter;
-import configimpl.DefaultConfigSource;
+import experiments.DefaultConfigSource;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
