@@ -7,9 +7,9 @@ import allalor.BaseView;
  */
 public interface OrderSummaryView extends BaseView {
 
-    void showProgress();
+    void checkAuthentication();
     void showError4(String message);
-    void showEmptyState();
-    void refreshOrder();
+    void onLoginClicked();
+    void onGetStartedClicked();
 
 }

@@ -36,6 +36,8 @@ import com.qualafen.pelteria.ui.splash.pager.view.SplashPageView;
 
 import allalor.BaseActivity;
 
+import dagger.android.AndroidInjection;
+
 import imageloading.ImageLoader;
 
 import onboarding.OrderDetailView;
@@ -221,7 +223,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hq.a_2.a(this);
+        AndroidInjection.inject(this);
         // Android 13 prompt for permissions
         if (Build.VERSION.SDK_INT >= 33) {
             if (!PermissionHelper.hasNotificationPermission(this)) {
@@ -248,12 +250,12 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
 
     @OnClick(R.id.bt_get_started)
     public void onGetStartedClick() {
-        presenter.refreshOrder();
+        presenter.onGetStartedClicked();
     }
 
     @OnClick(R.id.bt_login)
     public void onLoginClick() {
-        presenter.showEmptyState();
+        presenter.onLoginClicked();
     }
 
     @Override
@@ -276,7 +278,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
         super.onStart();
 
         // Called on every start, including each return to this screen.
-        presenter.showProgress();
+        presenter.checkAuthentication();
     }
 
     @Override
