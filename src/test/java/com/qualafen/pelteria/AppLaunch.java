@@ -1,0 +1,77 @@
+package com.qualafen.pelteria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.environment.Environment2;
+import app.environment.EnvironmentOverrides;
+import backend.Backend;
+
+/**
+ * Starts the app the way Android does, for the start test and the start command: the back-end
+ * stand-in runs, the app is pointed at it through its own environment setting (what the secret
+ * settings screen saves: the custom environment and its API URL), and the launcher activity the
+ * manifest names is started with the launcher intent.
+ */
+final class AppLaunch {
+    private AppLaunch() {
+    }
+
+    /** Starts the stand-in server, trusts its certificate and points the app at it. */
+    static Backend startBackend() throws Exception {
+        Backend backend = new Backend().start();
+        backend.installAsJvmDefault();
+        EnvironmentOverrides overrides = new EnvironmentOverrides(RuntimeEnvironment.getApplication());
+        overrides.setEnvironment(Environment2.custom());
+        overrides.setApiUrl(backend.url());
+        return backend;
+    }
+
+    /** Starts the manifest's launcher activity through created, started and resumed. */
+    @SuppressWarnings("unchecked")
+    static Activity startLauncher() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The texts of every shown TextView (buttons included), top to bottom. */
+    static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
