@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import uikit.Dimens
+import com.qualafen.pelteria.R.dimen as Dimens
 import kotlin.math.roundToInt
 
 /**

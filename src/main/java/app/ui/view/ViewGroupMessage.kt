@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
-import uikit.Colors
-import uikit.Dimens
-import uikit.Icons
-import uikit.Ids
-import uikit.Layouts
+import com.qualafen.pelteria.R.color as Colors
+import com.qualafen.pelteria.R.dimen as Dimens
+import com.qualafen.pelteria.R.drawable as Icons
+import com.qualafen.pelteria.R.id as Ids
+import com.qualafen.pelteria.R.layout as Layouts
 
 /**
  * Attaches the inflated layout directly into this group.
