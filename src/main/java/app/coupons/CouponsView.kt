@@ -62,4 +62,13 @@ interface CouponsView {
     fun showCopied()
     fun showToast(text: String)
     fun closeScreen()
+    // Home screen lifecycle, called by HomeNavigationActivity
+    fun startScreen(extras: Bundle?)
+    fun recheckLogin()
+    fun onSceneSelected(sceneId: Int)
+    fun showSuccess(requestCode: Int, resultCode: Int)
+    fun onAppRatingLiked()
+    fun onAppRatingDisliked()
+    fun contactSupport()
+    fun finishScreen()
 }
