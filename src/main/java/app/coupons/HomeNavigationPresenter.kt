@@ -43,7 +43,7 @@ import app.highlight.HighlightedText
 import tracking2.AnalyticsTracker
 
 class HomeNavigationPresenter(
-    private val view: DiscountsNavView,
+    private val view: HomeNavigationView,
     private val resources: Resources,
     private val context: Context,
     private val scheduleManager: ScheduleManager,
@@ -518,13 +518,13 @@ class HomeNavigationPresenter(
      * The prompt response is recorded before tracking, for both the like and the dislike paths.
      */
     override fun onAppRatingLiked() {
-        appRatingsManager.recordPromptResponse()
+        appRatingsManager.markPending()
         trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_like))
         view.showRateAppDialog()
     }
 
     override fun onAppRatingDisliked() {
-        appRatingsManager.recordPromptResponse()
+        appRatingsManager.markPending()
         trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_dislike))
         view.showFeedbackDialog()
     }
@@ -549,8 +549,7 @@ class HomeNavigationPresenter(
             handleIntentExtras(extras)
         }
         view.setupFilterDialog(
-            braintreeManager,
-            preferencesManager
+            braintreeManager
         )
         checkForRelogin()
     }
