@@ -11,6 +11,21 @@ public final class CollectionUtils {
 		return collection == null || collection.size() == 0;
 	}
 
+	@SuppressWarnings("rawtypes")
+	public static boolean isEmpty(Collection collection) {
+		return isCollectionEmpty(collection);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public static boolean isNullOrEmpty(Collection collection) {
+		return isCollectionEmpty(collection);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public static boolean isNotEmpty(Collection collection) {
+		return !isCollectionEmpty(collection);
+	}
+
 	public static boolean isMapEmpty(Map map) {
 		return map == null || map.isEmpty();
 	}
@@ -18,8 +33,8 @@ public final class CollectionUtils {
 	/**
 	 * A null result, or one whose s() is zero, counts as empty.
 	 */
-	public static boolean isNullOrEmptyResult(r.d_2 result) {
-		return result == null || result.s() == 0;
+	public static boolean isEmptySparse(androidx.collection.LongSparseArray result) {
+		return result == null || result.size() == 0;
 	}
 
 	/**
@@ -38,6 +53,16 @@ public final class CollectionUtils {
 			}
 		}
 		return concat;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> combine(Collection<T> first, Collection<T> second) {
+		return concatAll(first, second);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public static int size(Collection collection) {
+		return sizeOf(collection);
 	}
 
 	/**
