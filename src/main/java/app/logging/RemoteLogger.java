@@ -10,6 +10,7 @@ import api.UserApi;
 import com.qualafen.pelteria.data.api.graph_ql.operation.IGraphQLOperation;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLProtocolErrorResponse;
+import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,6 +41,7 @@ public class RemoteLogger {
         // passes its own full URL.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://localhost.com")
+                .client(new OkHttpClient.Builder().addInterceptor(new LogCollectorHost()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.service = new LogSender(retrofit.create(UserApi.class));

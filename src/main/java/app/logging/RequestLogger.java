@@ -177,7 +177,7 @@ public class RequestLogger {
         if (jsonData != null) {
             map = jsonData.getErrorMap();
         }
-        if (!CollectionUtils.isEmpty(map)) {
+        if (!CollectionUtils.isMapEmpty(map)) {
             // The map key is only used for lookup. Each error is logged from its value.
             for (String errMsg : map.keySet()) {
                 GraphQLOperationErrorResponse errResponse = map.get(errMsg);

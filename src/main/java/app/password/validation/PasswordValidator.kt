@@ -58,3 +58,14 @@ fun applyErrorStyle(
         textView.setTextAppearance(R.style.TextAppearance_Pelteria_Password_NoError)
     }
 }
+
+/**
+ * Java callers read the patterns as PasswordValidator.getXxxPattern().
+ */
+object PasswordValidator {
+    @JvmStatic fun getLowercasePattern(): Pattern = lowercasePattern
+    @JvmStatic fun getUppercasePattern(): Pattern = uppercasePattern
+    @JvmStatic fun getDigitPattern(): Pattern = digitPattern
+    @JvmStatic fun getSymbolPattern(): Pattern = symbolPattern
+    @JvmStatic fun getLengthPattern(): Pattern = lengthPattern
+}
