@@ -39,7 +39,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.addTo
-import app.store.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.logging.RemoteLogger
 import app.mobileorder.request.MobileOrderDataSource
 import allalor.BasePresenter
