@@ -1,7 +1,7 @@
 package app.cards
 
 import app.input.CreateCard
-import input.ScanToPayRepository
+import app.input.GetFeatureFlag
 import app.graphql.CreateCardMutation
 import app.graphql.GetFeatureFlagQuery
 import app.graphql.GetUserPayloadQuery
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.ApolloResponse
  */
 interface CardsDataSource {
     suspend fun getCards(token: String): ApolloResponse<GetUserPayloadQuery.Data>
-    suspend fun getFeatureFlag(jalriLorRepository: ScanToPayRepository): ApolloResponse<GetFeatureFlagQuery.Data>
+    suspend fun getFeatureFlag(jalriLorRepository: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data>
     suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
     suspend fun updateCardToDefault(token: String)
     suspend fun deleteCard(token: String)

@@ -4,7 +4,7 @@ import app.card.CreditCard
 import app.graphql.CreateCardMutation
 import app.graphql.GetFeatureFlagQuery
 import app.input.CreateCard
-import input.ScanToPayRepository
+import app.input.GetFeatureFlag
 import app.cards2.CardRepository
 import validation.CardTypeMapper
 import payment.GetCardsResponse
@@ -30,7 +30,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
         throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown exception")
     }
 
-    override suspend fun updateCardToDefault(token: String) {
+    override suspend fun setCardAsDefault(token: String) {
         try {
             cardsDataSource.updateCardToDefault(token)
         } catch (e: ApolloException) {
@@ -38,7 +38,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
         }
     }
 
-    override suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData> {
+    override suspend fun addCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData> {
         try {
             val response = cardsDataSource.createCard(card)
             // On failure the message is the first top-level error, else the payload error, else an
@@ -62,7 +62,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
         }
     }
 
-    override suspend fun getCards(token: String, forceRefresh: Boolean): GetCardsResponse {
+    override suspend fun updateCard(token: String, forceRefresh: Boolean): GetCardsResponse {
         try {
             val response = cardsDataSource.getCards(token)
             val data = response.data
@@ -105,7 +105,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
     /**
      * Not part of CardRepository, but it uses the same error mapping.
      */
-    suspend fun getFeatureFlag(jalriLorRepository: ScanToPayRepository): ApolloResponse<GetFeatureFlagQuery.Data> = try {
+    suspend fun getFeatureFlag(jalriLorRepository: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> = try {
         val response = cardsDataSource.getFeatureFlag(jalriLorRepository)
         when {
             !response.hasErrors() && response.data?.featureFlag?.error == null -> {

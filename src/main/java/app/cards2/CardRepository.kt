@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ApolloResponse
  */
 interface CardRepository {
     suspend fun addCard(createCard: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
-    suspend fun updateCard(cardToken: String, makeDefault: Boolean): GetCardsResponse
-    suspend fun deleteCard(cardToken: String)
+    suspend fun updateCard(accountId: String, refresh: Boolean): GetCardsResponse
+    suspend fun deleteCard(cardId: String)
     suspend fun setCardAsDefault(cardToken: String)
 }

@@ -2,7 +2,7 @@ package app.cards2
 
 import app.cards.CardsRepository
 import app.graphql.GetFeatureFlagQuery
-import app.input.JalriLorRepository
+import app.input.GetFeatureFlag
 import app.result3.AppException
 import app.result3.Result
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import com.apollographql.apollo3.api.ApolloResponse
 
 class GetFeatureFlagUseCase(private val cardsRepository: CardsRepository) {
-    operator fun invoke(featureFlag: JalriLorRepository): Flow<Result<ApolloResponse<GetFeatureFlagQuery.Data>>> =
+    operator fun invoke(featureFlag: GetFeatureFlag): Flow<Result<ApolloResponse<GetFeatureFlagQuery.Data>>> =
         flow {
             // Only AppException becomes Failure; other exceptions end the flow with an error after
             // Loading.

@@ -32,7 +32,7 @@ import app.extensions.observeOnMainObservable
 import extensions.subscribeOnMainSingle
 import app.cards2.GetFeatureFlagUseCase
 import firebase.FirebaseAnalyticsManager
-import input.FeatureFlagInput
+import app.input.GetFeatureFlag as FeatureFlagInput
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

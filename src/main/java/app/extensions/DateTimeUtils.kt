@@ -31,6 +31,8 @@ fun parseIsoDateTime(date: String): DateTime {
     return isoFormatter.parseDateTime(date)
 }
 
+fun String.isoToDateTime(): DateTime = parseIsoDateTime(this)
+
 fun parseIsoDate(date: String): LocalDate {
     return parseIsoDateTime(date).toLocalDate()
 }

@@ -13,14 +13,14 @@ class CheckForReloginUseCase(private val sessionRepository: SessionRepository) {
     /**
      * Emits exactly one result, with no Loading or Empty state.
      */
-    fun checkForRelogin(): Flow<Result<ApolloResponse<CheckReloginQuery.Data>>> = flow {
+    fun checkForRelogin(): Flow<Result<ApolloResponse<CheckReloginQuery.CheckReloginData>>> = flow {
         try {
-            val response = sessionRepository.fetchSession()
+            val response = sessionRepository.checkForRelogin()
             emit(Result.Success(response))
         } catch (e: Exception) {
             // Every exception becomes an HTTP_ERROR failure, with an empty message when the
             // exception has none.
-            emit(Result.Failure(appException = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
+            emit(Result.Failure(throwable = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
         }
     }
 }
