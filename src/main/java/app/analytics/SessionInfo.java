@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracker.TrackerState;
+import com.snowplowanalytics.snowplow.internal.tracker.State;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Immutable session record. Every constructor argument is also copied into a string-keyed
  * attributes map for export.
  */
-public class SessionInfo implements TrackerState {
+public class SessionInfo implements State {
 
     private final String firstEventId;
     private final String firstEventTimestamp;

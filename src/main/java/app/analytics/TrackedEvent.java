@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracker.StateSnapshot;
+import com.snowplowanalytics.snowplow.internal.tracker.TrackerStateSnapshot;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface TrackedEvent {
    */
   boolean matches(Map<String, Object> map);
 
-  StateSnapshot getState();
+  TrackerStateSnapshot getState();
 }

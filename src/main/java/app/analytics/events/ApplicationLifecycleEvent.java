@@ -2,9 +2,9 @@ package app.analytics.events;
 
 import java.util.HashMap;
 
-import le.b_2;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
-public class ApplicationLifecycleEvent extends b_2 {
+public class ApplicationLifecycleEvent extends SelfDescribingJson {
 
     private final HashMap<String, Object> data;
 
@@ -15,7 +15,7 @@ public class ApplicationLifecycleEvent extends b_2 {
 
         data.put("isVisible", isVisible);
 
-        b(data);
+        setData(data);
     }
 
     public ApplicationLifecycleEvent withIndex(Integer index) {
@@ -24,7 +24,7 @@ public class ApplicationLifecycleEvent extends b_2 {
         }
 
         // b gets the map again even when index is null and nothing changed.
-        b(data);
+        setData(data);
 
         return this;
     }

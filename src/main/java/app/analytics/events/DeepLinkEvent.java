@@ -2,9 +2,9 @@ package app.analytics.events;
 
 import java.util.HashMap;
 
-import le.b_2;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
-public class DeepLinkEvent extends b_2 {
+public class DeepLinkEvent extends SelfDescribingJson {
 
     private final HashMap<String, Object> data;
 
@@ -16,7 +16,7 @@ public class DeepLinkEvent extends b_2 {
         // The url is stored before b receives the map.
         data.put("url", url);
 
-        b(data);
+        setData(data);
     }
 
     public String getReferrer() {
@@ -33,7 +33,7 @@ public class DeepLinkEvent extends b_2 {
         }
 
         // b gets the map again even when referrer is null and nothing changed.
-        b(data);
+        setData(data);
 
         return this;
     }

@@ -1,37 +1,37 @@
 package app.analytics.gdpr;
 
-import model.a_2;
-import xd.c_2;
+import com.snowplowanalytics.snowplow.configuration.GdprConfiguration;
+import model.LegalBasis;
 
 /**
  * Getters read the parent's field when a parent is set and ignoreParent is false, else this
  * object's own.
  */
-public class GdprBasisContext extends c_2 {
+public class GdprBasisContext extends GdprConfiguration {
 
-    public c_2 parent;
+    public GdprConfiguration parent;
     public boolean ignoreParent;
 
     /**
      * Starts with a_2.CONTRACT and null for the other three.
      */
     public GdprBasisContext() {
-        super(a_2.CONTRACT, null, null, null);
+        super(LegalBasis.CONTRACT, null, null, null);
     }
 
-    public a_2 getBasis() {
-        return parent != null && !ignoreParent ? parent.a : a;
+    public LegalBasis getBasis() {
+        return parent != null && !ignoreParent ? parent.basisForProcessing : basisForProcessing;
     }
 
     public String getDescription() {
-        return parent != null && !ignoreParent ? parent.d : d;
+        return parent != null && !ignoreParent ? parent.documentDescription : documentDescription;
     }
 
     public String getDocumentId() {
-        return parent != null && !ignoreParent ? parent.b : b;
+        return parent != null && !ignoreParent ? parent.documentId : documentId;
     }
 
     public String getDocumentVersion() {
-        return parent != null && !ignoreParent ? parent.c : c;
+        return parent != null && !ignoreParent ? parent.documentVersion : documentVersion;
     }
 }

@@ -3,20 +3,20 @@ package app.analytics.gdpr;
 import java.util.HashMap;
 import java.util.Map;
 
-import le.b_2;
-import model.a_2;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+import model.LegalBasis;
 
 /**
  * Immutable holder for one GDPR basis entry. All four fields are final and set once in the
  * constructor.
  */
 public class GdprDocument {
-    public final a_2 basisForProcessing;
+    public final LegalBasis basisForProcessing;
     public final String documentId;
     public final String documentVersion;
     public final String documentDescription;
 
-    public GdprDocument(a_2 basisForProcessing, String documentId, String documentVersion, String documentDescription) {
+    public GdprDocument(LegalBasis basisForProcessing, String documentId, String documentVersion, String documentDescription) {
         this.basisForProcessing = basisForProcessing;
         this.documentId = documentId;
         this.documentVersion = documentVersion;
@@ -28,7 +28,7 @@ public class GdprDocument {
      * basisForProcessing must be non-null because toString() is called on it. Null strings for the
      * other fields go into the map unchanged.
      */
-    public b_2 toSelfDescribingJson() {
+    public SelfDescribingJson toSelfDescribingJson() {
         Map<String, Object> basisForProcessingData = new HashMap<>();
         basisForProcessingData.put("basisForProcessing", basisForProcessing.toString().toLowerCase());
         basisForProcessingData.put("documentId", documentId);
@@ -36,6 +36,6 @@ public class GdprDocument {
         basisForProcessingData.put("documentDescription", documentDescription);
         // The map keys are the property names sent under this schema URI, so renaming a key
         // changes the sent data.
-        return new b_2("iglu:com.snowplowanalytics.snowplow/gdpr/jsonschema/1-0-0", basisForProcessingData);
+        return new SelfDescribingJson("iglu:com.snowplowanalytics.snowplow/gdpr/jsonschema/1-0-0", basisForProcessingData);
     }
 }
