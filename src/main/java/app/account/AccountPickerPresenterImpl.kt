@@ -5,8 +5,8 @@ import app.extensions.observeOnMainObservable
 import app.logging.RemoteLogger
 import app.menu.picker.CytaLixPresenter
 import app.ordering.option.AccountOption
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 class AccountPickerPresenterImpl(
         private val view: AccountPickerView,
@@ -25,7 +25,7 @@ class AccountPickerPresenterImpl(
         // Each call adds a subscription that is kept until disposables is cleared. The callback
         // reads data at emission time. After an error the stream ends and the radio button stops
         // updating.
-        parentPresenter.getAccountIdStream().observeOnMainObservable()
+        parentPresenter.accountIdStream.observeOnMainObservable()
                 .subscribe({ accountId ->
                     view.setRadioButtonChecked(accountId != null && accountId == data.accountId)
                 }, { throwable ->

@@ -1,6 +1,6 @@
 package app.coupons
 
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources

@@ -1,6 +1,6 @@
 package app.dailyevents
 
-import analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import app.cart.CartManager
@@ -33,12 +33,12 @@ import extensions.subscribeOnMainSingle
 import app.cards2.GetFeatureFlagUseCase
 import firebase.FirebaseAnalyticsManager
 import app.input.GetFeatureFlag as FeatureFlagInput
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.logging.RemoteLogger
 import app.mobileorder.request.MobileOrderDataSource
