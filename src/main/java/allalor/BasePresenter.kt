@@ -82,6 +82,7 @@ open class BasePresenter protected constructor(
 
     protected fun <T> subscribe(flow: Flow<Result<T>>, success: (T) -> Unit) = flow.launch(success)
 
+    @JvmName("launchFlow")
     protected fun <T> launch(flow: Flow<Result<T>>, onSuccess: (T) -> Unit,
                              onError: ((AppException) -> Unit)? = null) = flow.launch(onSuccess, onError)
 

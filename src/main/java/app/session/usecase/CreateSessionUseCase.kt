@@ -17,10 +17,10 @@ class CreateSessionUseCase(private val sessionRepository: SessionRepository) {
             // Empty follows every outcome, success or failure, so collectors always see it last.
             emit(Result.Empty())
         } catch (exception: AppException) {
-            emit(Result.Failure(appException = exception))
+            emit(Result.Failure(throwable = exception))
             emit(Result.Empty())
         } catch (e: Exception) {
-            emit(Result.Failure(appException = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
+            emit(Result.Failure(throwable = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
             emit(Result.Empty())
         }
     }

@@ -8,6 +8,6 @@ import app.graphql.CreateSessionMutation
  * Both calls suspend; the use cases here turn thrown exceptions into failure results.
  */
 interface SessionRepository {
-    suspend fun fetchSession(): ApolloResponse<CheckReloginQuery.Data>
+    suspend fun fetchSession(): ApolloResponse<CheckReloginQuery.CheckReloginData>
     suspend fun createSession(nonce: String): CreateSessionMutation.CreateSession
 }
