@@ -7,7 +7,6 @@ import android.location.Location
 import android.os.Bundle
 import android.text.SpannableString
 import app.analytics2.EcommerceAnalytics
-import app.api.service.TortaTecFragmentBinding
 import app.coupons2.CouponManager
 import app.graphql.CreateSessionMutation
 import app.logging.RemoteLogger
@@ -40,10 +39,10 @@ import retrofit2.Response
 import java.util.Locale
 
 class SearchPresenter(private val context: Context,
-                      private val view: SearchContract.View,
+                      private val view: SearchLocationView,
                       private val enrollmentManager: EnrollmentManager,
                       private val signupLocationMapper: LocationMapper,
-                      private val searchApiService: TortaTecFragmentBinding,
+                      private val searchApiService: SearchApiClient,
                       private val accountManager: AccountManager,
                       errorMessageManager: ErrorMessageResolver,
                       private val trackingManager: AnalyticsTracker,
@@ -55,7 +54,7 @@ class SearchPresenter(private val context: Context,
                       private val pelteriaLogger: RemoteLogger,
                       private val iVerificationManager: PhoneVerifier,
                       private val locationManager: CardMessage,
-                      private val firebaseAnalyticsManager: EcommerceAnalytics) : BasePresenter(view, errorMessageManager, resources), SearchContract, EnrollmentManager.LoadingListener {
+                      private val firebaseAnalyticsManager: EcommerceAnalytics) : BasePresenter(view, errorMessageManager, resources), SearchLocationPresenter, EnrollmentManager.LoadingListener {
     /**
      * This label doubles as a marker in the search field. onSearchTextChanged clears it when the
      * user starts editing.
@@ -224,7 +223,7 @@ class SearchPresenter(private val context: Context,
                     resultCount = size.toLong()
                     // Name searches keep the mapper's order. Nearby searches are sorted by
                     // distance instead.
-                    locations.addAll(signupLocationMapper.mapLocationSearchResults(accounts, locationManager.lastLocation))
+                    locations.addAll(signupLocationMapper.mapAccounts(accounts, locationManager.lastLocation))
                     view.showLocations(locations)
                 }
                 firebaseAnalyticsManager.logSearch(query!!)
@@ -268,7 +267,7 @@ class SearchPresenter(private val context: Context,
                     showSupportMessage(resources.getString(R.string.no_locations_near_you))
                 } else {
                     resultCount = accounts.size.toLong()
-                    locations.addAll(signupLocationMapper.mapLocationSearchResultsSortedByDistance(accounts, locationManager.lastLocation))
+                    locations.addAll(signupLocationMapper.mapAccountsSorted(accounts, locationManager.lastLocation))
                     view.showLocations(locations)
                 }
                 val analyticsScreen = getAnalyticsScreen()

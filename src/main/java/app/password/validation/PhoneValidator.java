@@ -103,6 +103,13 @@ public final class PhoneValidator {
 	}
 
 	/**
+	 * A search query needs at least two characters; null and "" fail.
+	 */
+	public static boolean isValidQuery(String query) {
+		return !StringUtils.isEmpty(query) && query.trim().length() >= 2;
+	}
+
+	/**
 	 * Checks whether the given url is valid.
 	 */
 	public static boolean isValidUrl(String url) {
