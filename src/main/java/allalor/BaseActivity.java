@@ -70,6 +70,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionVi
         finish();
     }
 
+    /** After starting the next screen: it slides in from the right, this one out to the left. */
+    public void applyForwardTransition() {
+        overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_leave_left);
+    }
+
+    /** After finish or going back: the previous screen slides in from the left. */
+    public void applyBackTransition() {
+        overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_leave_right);
+    }
+
+    /** Leaving this screen; the same slide as going back. */
+    public void applyExitTransition() {
+        applyBackTransition();
+    }
+
     @Override
     public void showProgress() {
         // Repeated showProgress calls while a loader is visible are ignored.

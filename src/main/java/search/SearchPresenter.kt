@@ -7,6 +7,7 @@ import android.location.Location
 import android.os.Bundle
 import android.text.SpannableString
 import app.analytics2.EcommerceAnalytics
+import app.api.service.TortaTecFragmentBinding
 import app.coupons2.CouponManager
 import app.graphql.CreateSessionMutation
 import app.logging.RemoteLogger
@@ -42,7 +43,7 @@ class SearchPresenter(private val context: Context,
                       private val view: SearchLocationView,
                       private val enrollmentManager: EnrollmentManager,
                       private val signupLocationMapper: LocationMapper,
-                      private val searchApiService: SearchApiClient,
+                      private val searchApiService: TortaTecFragmentBinding,
                       private val accountManager: AccountManager,
                       errorMessageManager: ErrorMessageResolver,
                       private val trackingManager: AnalyticsTracker,

@@ -2,7 +2,7 @@ package weltevex;
 
 import android.content.res.Resources;
 
-import api.ReferralService;
+import app.api.service.ReferralService;
 import app.mapping.locations.LocationMapper;
 import app.money.CurrencyFormatter;
 import app.sharedpreferences.SharedPreferencesManager;

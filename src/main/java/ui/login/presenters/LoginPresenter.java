@@ -11,7 +11,7 @@ import app.sharedpreferences.SharedPreferencesManager;
 
 import crashreport.CrashLogger;
 
-import payment.PaymentGateway;
+import app.input.PaymentGateway;
 
 import java.util.List;
 import java.util.UUID;
@@ -64,7 +64,7 @@ public class LoginPresenter implements LoginView {
         view.showUserDetails(validator.getEnvironmentName(),validator.getApiUrl(),validator.getApiKey());
         updateViewState(environment);
 
-        view.setDarkMode(this.environment.isDebugEnabled());
+        view.setDarkMode(this.environment.isNearbyPopupsForcedEnabled());
         view.setTrackingEnabled(this.environment.isSubsidiesForcedEnabled());
         view.setAutoLogin(this.environment.isReferralsForcedEnabled());
         view.setLocationEnabled(this.environment.isRewardsForcedEnabled());

@@ -2,7 +2,7 @@ package ui.login.presenters;
 
 import app.environment.Environment2;
 
-import payment.PaymentGateway;
+import app.input.PaymentGateway;
 
 /**
  * Calls implemented by LoginPresenter, where each one's effect is defined. For example, openSignUp

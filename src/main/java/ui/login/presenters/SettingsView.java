@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.environment.Environment2;
 
-import payment.PaymentGateway;
+import app.input.PaymentGateway;
 
 /**
  * Screen driven by LoginPresenter. hideProgress fills it in this order: environment list, selected

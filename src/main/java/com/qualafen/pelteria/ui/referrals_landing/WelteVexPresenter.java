@@ -118,7 +118,7 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
                 // With referrerLoaded false, Get Started goes to search.
                 referrerLoaded = false;
                 view.showSignupPrompt();
-                view.hideLoading();
+                view.hideProgress();
             }
 
             @Override
@@ -144,9 +144,9 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
                 // 5.00.
                 view.showLocation(resources.getString(
                     R.string.referrer_info,
-                    referralResponse.getUser().getName(),
+                    referralResponse.getUser().getFirstName(),
                     pointsFormatter.formatDollars(
-                        new BigDecimal(referralResponse.getCoupon().getAmount())
+                        new BigDecimal(referralResponse.getCoupon().getValueCents())
                             .movePointLeft(2))));
 
                 view.showLocations();

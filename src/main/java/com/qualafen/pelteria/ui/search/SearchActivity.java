@@ -47,7 +47,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import dagger.android.AndroidInjection;
 
-import app.password.validation.DialogHelper;
+import dialogs.DialogUtils;
 import app.password.validation.StringUtils;
 
 import dagger.android.support.HasSupportFragmentInjector;
@@ -180,8 +180,8 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @Override
     protected void onDestroy() {
         // Dismissed here so no dialog window outlives the destroyed activity.
-        DialogHelper.dismissAll(gpsDialog, problemLocationDialog, cantFindLocationDialog);
-        DialogHelper.dismissFragment(findaPelteriaDialog);
+        DialogUtils.dismissAll(gpsDialog, problemLocationDialog, cantFindLocationDialog);
+        DialogUtils.dismissFragment(findaPelteriaDialog);
 
         presenter.onDestroy();
         super.onDestroy();
@@ -324,7 +324,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @Override
     public void showProblemFindingLocationDialog() {
         // Any earlier dialog is dismissed first so only one is ever showing.
-        DialogHelper.dismissIfShowing(problemLocationDialog);
+        DialogUtils.dismissIfShowing(problemLocationDialog);
         problemLocationDialog = new MaterialDialog.Builder(this)
             .title(R.string.oops)
             .positiveText(R.string.ok)
@@ -350,7 +350,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     @Override
     public void showFindaPelteriaDialog() {
         // The earlier fragment is dismissed first so two never stack.
-        DialogHelper.dismissFragment(findaPelteriaDialog);
+        DialogUtils.dismissFragment(findaPelteriaDialog);
         findaPelteriaDialog = FindaPelteriaDialogFragment.newInstance();
         findaPelteriaDialog.show(getSupportFragmentManager(), FindaPelteriaDialogFragment.TAG);
 
@@ -358,7 +358,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
 
     @Override
     public void dismissFindaPelteriaDialog() {
-        DialogHelper.dismissFragment(findaPelteriaDialog);
+        DialogUtils.dismissFragment(findaPelteriaDialog);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     public void showCantFindLocationDialog() {
         // Any earlier dialog is dismissed first. Its email-support button forwards to the
         // presenter.
-        DialogHelper.dismissIfShowing(cantFindLocationDialog);
+        DialogUtils.dismissIfShowing(cantFindLocationDialog);
         cantFindLocationDialog = new MaterialDialog.Builder(this)
             .title(getString(R.string.cant_find_location))
             .content(R.string.please_search_by_both)

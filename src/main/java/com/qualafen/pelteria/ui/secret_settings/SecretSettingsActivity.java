@@ -26,21 +26,21 @@ import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 
-import environment.Environment;
+import app.environment.Environment2;
 
 import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import payment.PaymentGateway;
+import app.input.PaymentGateway;
 
 import app.sharedpreferences.SharedPreferencesManager;
 
 import ui.login.presenters.LoginView;
 import ui.login.presenters.SettingsView;
 
-import app.password.validation.DialogHelper;
+import dialogs.DialogUtils;
 
 /**
  * Every switch, the spinner and the radio group report to this activity, which forwards each
@@ -63,7 +63,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   @BindView(R.id.rg_payment_gateway) RadioGroup rgPaymentGateway;
   LoginView presenter;
   SharedPreferencesManager configStore;
-  private ArrayAdapter<Environment> adapter;
+  private ArrayAdapter<Environment2> adapter;
   private MaterialDialog errorDialog;
   private MaterialDialog restartDialog;
   private MaterialDialog resetIdDialog;
@@ -93,7 +93,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
 
   @OnClick(R.id.bt_save) @SuppressWarnings("unused") public void onSaveClicked() {
     // Null when the adapter is still empty.
-    Environment selectedItem = (Environment) spinner.getSelectedItem();
+    Environment2 selectedItem = (Environment2) spinner.getSelectedItem();
     boolean down = cbServerDown.isChecked();
     String url = etUrl.getText().toString();
     String token = etToken.getText().toString();
@@ -122,7 +122,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   /**
    * Clearing first keeps repeated calls from duplicating entries.
    */
-  @Override public void showEnvironments(List<Environment> environments) {
+  @Override public void showEnvironments(List<Environment2> environments) {
     adapter.clear();
     adapter.addAll(environments);
     adapter.notifyDataSetChanged();
@@ -132,7 +132,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * Only reached after selectIndex has installed this listener; onCreate never sets it.
    */
   @Override public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-    Environment selectedItem = (Environment) spinner.getItemAtPosition(position);
+    Environment2 selectedItem = (Environment2) spinner.getItemAtPosition(position);
     presenter.showEnvironment(selectedItem);
   }
 
@@ -145,7 +145,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    */
   @Override public void showSaved() {
     MaterialDialog restartDialog = this.restartDialog;
-    DialogHelper.dismiss(restartDialog);
+    DialogUtils.dismiss(restartDialog);
     this.restartDialog = new MaterialDialog.Builder(this).title(R.string.restart_required)
         .positiveText(R.string.ok)
         .content(R.string.must_restart_app)
@@ -181,13 +181,13 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * Dialogs are dismissed before super so none outlive the activity's window.
    */
   @Override protected void onDestroy() {
-    DialogHelper.dismissAll(resetIdDialog, restartDialog, errorDialog);
+    DialogUtils.dismissAll(resetIdDialog, restartDialog, errorDialog);
     super.onDestroy();
   }
 
   @Override public void showMessage(String message) {
     MaterialDialog alertDialog = this.errorDialog;
-    DialogHelper.dismiss(alertDialog);
+    DialogUtils.dismiss(alertDialog);
     this.errorDialog = new MaterialDialog.Builder(this).title(R.string.oops)
         .positiveText(R.string.ok)
         .content(message)
@@ -279,7 +279,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * positive button reaches presenter.
    */
   @Override public void showMenu() {
-    DialogHelper.dismiss(resetIdDialog);
+    DialogUtils.dismiss(resetIdDialog);
     this.resetIdDialog = new MaterialDialog.Builder(this).title(R.string.are_you_sure_reset_id)
         .positiveText(R.string.reset_id)
         .onPositive(this::onResetIdConfirmed)
