@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.res.Resources;
 
-import app.analytics.event.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.analytics2.EcommerceAnalytics;
 import app.api.service.AuthApiClient;
 import app.coupons2.CouponManager;
@@ -12,7 +12,6 @@ import app.password.validation.CollectionUtils;
 import app.password.validation.DisposableUtils;
 import app.password.validation.PhoneValidator;
 import app.password.validation.StringUtils;
-import app.preferences.SessionPreferences;
 import app.sharedpreferences.SharedPreferencesManager;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.graph_ql.callback.GraphQLCallback;
@@ -58,7 +57,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
     private final Resources resources;
     private final ErrorMessageResolver networkMonitor;
     private final CreateSessionGraphQLService createSessionService;
-    private final SessionPreferences sessionPreferences;
+    private final session.SessionManager sessionPreferences;
     private final SharedPreferencesManager featureFlagStore;
     private final DeviceInfoProvider deviceInfo;
     private final EcommerceAnalytics progressIndicator;
@@ -76,7 +75,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                           final ErrorMessageResolver networkMonitor,
                           final CouponManager progressState, final SessionManager userSession,
                           final RemoteLogger analytics, final PhoneVerifier userRepository,
-                          final Resources resources, final SessionPreferences sessionPreferences,
+                          final Resources resources, final session.SessionManager sessionPreferences,
                           final SharedPreferencesManager featureFlagStore,
                           final DeviceInfoProvider deviceInfo,
                           final EcommerceAnalytics progressIndicator) {
@@ -128,7 +127,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         final DeviceRequest deviceRequest = new DeviceRequest(deviceInfo.getDeviceId(), deviceInfo.getDeviceModel(), deviceInfo.getOsVersion());
 
         // Cancels the previous attempt so that only the latest login can complete and navigate.
-        DisposableUtils.cancel(loginCall);
+        DisposableUtils.cancelIfActive(loginCall);
         CreateSessionRequest request = new CreateSessionRequest(username, password, deviceRequest);
         GraphQLRequest graphQLRequest = new GraphQLRequest.Builder(new CreateSessionOperation())
                 .addFunction(new CreateSessionFunction())
@@ -183,7 +182,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         } else {
             showProgress();
             errorResolver.broadcastProperty("Auth", "Forgot Password");
-            DisposableUtils.cancel(forgotPasswordCall);
+            DisposableUtils.cancelIfActive(forgotPasswordCall);
             forgotPasswordCall = authService.requestPasswordReset(email, new Callback<Void>() {
                 @Override
                 public void onFailure(final Call<Void> call, final Throwable t) {
@@ -226,13 +225,13 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         final long userId = user.getId();
         final String token = response.getToken();
         final String firstName = user.getFirstName();
-        final String phone = user.getPhoneNumber();
+        final String phone = user.getPhoneNumber() != null ? user.getPhoneNumber().getDigits() : null;
         final String email = user.getEmail();
         final String lastName = user.getLastName();
-        final String zipCode = user.getZipCode();
-        GraphQLRewardsPhoneNumberResponse rewardsPhoneNumber = user.getRewardsPhoneNumber();
-        String rewardsPhoneNumberString = rewardsPhoneNumber != null ? rewardsPhoneNumber.getPhoneNumber() : null;
-        String sessionToken = user.getSessionToken();
+        final String zipCode = user.getReferralCode();
+        GraphQLRewardsPhoneNumberResponse rewardsPhoneNumber = user.getRewardsPhoneNumberResponse();
+        String rewardsPhoneNumberString = rewardsPhoneNumber != null ? rewardsPhoneNumber.getDigits() : null;
+        String sessionToken = user.getBraintreeTokenizationKey();
         // Two tokens are stored: the user's session token goes to preferences, while the session's
         // own token goes to createOrder below.
         sessionPreferences.setSessionToken(sessionToken);
@@ -240,10 +239,10 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         // Without flags in the response, the stored flags are left as they were.
         if (flags != null) {
             // A locally forced flag stays on whatever the server sends
-            boolean rewards = featureFlagStore.isRewardsForcedEnabled() || flags.isRewardsEnabled();
-            boolean referrals = featureFlagStore.isReferralsForcedEnabled() || flags.isReferralsEnabled();
-            boolean nearbyPopups = featureFlagStore.isNearbyPopupsForcedEnabled() || flags.isNearbyPopupsEnabled();
-            boolean subsidies = featureFlagStore.isSubsidiesForcedEnabled() || flags.isSubsidiesEnabled();
+            boolean rewards = featureFlagStore.isRewardsForcedEnabled() || flags.getRewardsEnabled();
+            boolean referrals = featureFlagStore.isReferralsForcedEnabled() || flags.getReferralsEnabled();
+            boolean nearbyPopups = featureFlagStore.isNearbyPopupsForcedEnabled() || flags.getNearbyPopupsEnabled();
+            boolean subsidies = featureFlagStore.isSubsidiesForcedEnabled() || flags.getSubsidyEnabled();
             // A flag can only be forced on. For example, forced plus a server value of false gives
             // true, and not forced plus a server value of true also gives true.
             sessionPreferences.updateFlags(rewards, referrals, nearbyPopups, subsidies);

@@ -7,7 +7,6 @@ import app.api.service.AuthApiClient;
 import app.coupons2.CouponManager;
 import app.logging.RemoteLogger;
 import app.order.session.SessionManager;
-import app.preferences.SessionPreferences;
 import app.sharedpreferences.SharedPreferencesManager;
 import com.qualafen.pelteria.data.api.graph_ql.service.create_session.CreateSessionGraphQLService;
 import dagger.internal.Factory;
@@ -42,7 +41,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<Resources> resources;
 
-  private final Provider<SessionPreferences> sessionPreferences;
+  private final Provider<session.SessionManager> sessionPreferences;
 
   private final Provider<SharedPreferencesManager> featureFlagStore;
 
@@ -60,7 +59,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
       Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
       Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
-      Provider<SessionPreferences> sessionPreferences,
+      Provider<session.SessionManager> sessionPreferences,
       Provider<SharedPreferencesManager> featureFlagStore,
       Provider<DeviceInfoProvider> deviceInfo,
       Provider<EcommerceAnalytics> progressIndicator) {
@@ -91,7 +90,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
       Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
       Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
-      Provider<SessionPreferences> sessionPreferences,
+      Provider<session.SessionManager> sessionPreferences,
       Provider<SharedPreferencesManager> featureFlagStore,
       Provider<DeviceInfoProvider> deviceInfo,
       Provider<EcommerceAnalytics> progressIndicator) {

@@ -45,7 +45,6 @@ import phoneverify.PhoneVerifier;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import session.SessionFlagsManager;
 import tracking2.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -112,7 +111,7 @@ public class SignupPresenterImpl extends BasePresenter
   private final EcommerceAnalytics ecommerceAnalytics;
   private final SignupView view;
   private final AnalyticsTracker analytics;
-  private final SessionFlagsManager sessionManager;
+  private final session.SessionManager sessionManager;
 
   public SignupPresenterImpl(SignupView view,
                              EnrollmentManager enrollmentManager,
@@ -128,7 +127,7 @@ public class SignupPresenterImpl extends BasePresenter
                              SharedPreferencesManager preferences,
                              UserRepositoryImpl userRepository,
                              EcommerceAnalytics ecommerceAnalytics,
-                             SessionFlagsManager sessionManager) {
+                             session.SessionManager sessionManager) {
     super(view, errorMessageResolver, resources);
     this.view = view;
     this.enrollmentManager = enrollmentManager;
@@ -147,7 +146,7 @@ public class SignupPresenterImpl extends BasePresenter
 
     // Registers for enrollment load events. onDestroy removes the registration, after which the
     // manager no longer holds this presenter.
-    enrollmentManager.addListener(this);
+    enrollmentManager.addLoadingListener(this);
   }
 
   // Accessors used by CreateUserCallback
@@ -183,7 +182,7 @@ public class SignupPresenterImpl extends BasePresenter
     return presenter.phoneNumber;
   }
 
-  static SessionFlagsManager getSessionManager(SignupPresenterImpl presenter) {
+  static session.SessionManager getSessionManager(SignupPresenterImpl presenter) {
     return presenter.sessionManager;
   }
 
@@ -256,12 +255,12 @@ public class SignupPresenterImpl extends BasePresenter
       return;
     }
 
-    if (!PhoneValidator.isValidPhone(phone)) {
+    if (!PhoneValidator.isValidPhoneNumber(phone)) {
       view.showError(resources.getString(R.string.error_invalid_phone));
       return;
     }
 
-    if (!PhoneValidator.hasSelectedLocations(locations)) {
+    if (!PhoneValidator.containsSelectedLocation(locations)) {
       view.showError(resources.getString(R.string.error_empty_locations));
       return;
     }
@@ -414,9 +413,9 @@ public class SignupPresenterImpl extends BasePresenter
   public void onDestroy() {
     // Disposes open onboarding calls and the phone-verification subscription, then stops listening
     // for enrollment events.
-    DisposableUtils.dispose(callSet);
+    DisposableUtils.cancelAll(callSet);
     DisposableUtils2.closeQuietly(locationsSubscription);
-    enrollmentManager.removeListener(this);
+    enrollmentManager.removeLoadingListener(this);
   }
 
   @Override
@@ -451,7 +450,7 @@ public class SignupPresenterImpl extends BasePresenter
 
   @Override
   public void onPhoneEntered(String phoneNumber) {
-    view.showPhoneCountries(PhoneValidator.matchingCountries(phoneNumber));
+    view.showPhoneCountries(PhoneValidator.getPasswordErrors(phoneNumber));
   }
 
   /**

@@ -18,7 +18,6 @@ import app.user.UserRepositoryImpl;
 import device.info.DeviceInfoProvider;
 import error.ErrorMessageResolver;
 import phoneverify.PhoneVerifier;
-import session.SessionFlagsManager;
 
 import javax.inject.Provider;
 
@@ -55,7 +54,7 @@ public final class SignupPresenterImpl_Factory implements Factory<SignupPresente
 
   private final Provider<EcommerceAnalytics> ecommerceAnalyticsProvider;
 
-  private final Provider<SessionFlagsManager> sessionManagerProvider;
+  private final Provider<session.SessionManager> sessionManagerProvider;
 
   /**
    * Providers are stored in the same order as the presenter's constructor parameters. All fifteen
@@ -76,7 +75,7 @@ public final class SignupPresenterImpl_Factory implements Factory<SignupPresente
       Provider<SharedPreferencesManager> preferencesProvider,
       Provider<UserRepositoryImpl> userRepositoryProvider,
       Provider<EcommerceAnalytics> ecommerceAnalyticsProvider,
-      Provider<SessionFlagsManager> sessionManagerProvider) {
+      Provider<session.SessionManager> sessionManagerProvider) {
     this.signupViewProvider = signupViewProvider;
     this.enrollmentManagerProvider = enrollmentManagerProvider;
     this.orderSessionProvider = orderSessionProvider;
@@ -111,7 +110,7 @@ public final class SignupPresenterImpl_Factory implements Factory<SignupPresente
       Provider<SharedPreferencesManager> preferencesProvider,
       Provider<UserRepositoryImpl> userRepositoryProvider,
       Provider<EcommerceAnalytics> ecommerceAnalyticsProvider,
-      Provider<SessionFlagsManager> sessionManagerProvider) {
+      Provider<session.SessionManager> sessionManagerProvider) {
     return new SignupPresenterImpl_Factory(signupViewProvider, enrollmentManagerProvider, orderSessionProvider, onboardingRepositoryProvider, analyticsProvider, deviceInfoProvider, errorMessageResolverProvider, phoneVerifierProvider, couponManagerProvider, resourcesProvider, locationMapperProvider, preferencesProvider, userRepositoryProvider, ecommerceAnalyticsProvider, sessionManagerProvider);
   }
 

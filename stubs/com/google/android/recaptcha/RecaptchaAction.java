@@ -1,0 +1,19 @@
+// Stand-in for Google's reCAPTCHA Enterprise Android SDK (com.google.android.recaptcha:recaptcha).
+package com.google.android.recaptcha;
+
+public final class RecaptchaAction {
+
+    private final String action;
+
+    private RecaptchaAction(String action) {
+        this.action = action;
+    }
+
+    public static RecaptchaAction custom(String customAction) {
+        return new RecaptchaAction(customAction);
+    }
+
+    public String getAction() {
+        return action;
+    }
+}
