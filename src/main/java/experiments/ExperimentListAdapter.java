@@ -56,7 +56,7 @@ public class ExperimentListAdapter extends BaseAdapter<Experiment, ExperimentLis
         /**
          * Passes the model straight to the layout, which does the drawing.
          */
-        protected void bind(Experiment model) {
+        public void bind(Experiment model) {
             layout.bindModel(model);
         }
     }

@@ -95,7 +95,7 @@ public class OrderItemDetailAdapter extends BaseAdapter<OrderRow, BaseViewHolder
             this.restaurantView = itemView;
         }
 
-        protected void bind(RestaurantItemModel model) {
+        public void bind(RestaurantItemModel model) {
             restaurantView.bindItem(model);
         }
     }
@@ -109,7 +109,7 @@ public class OrderItemDetailAdapter extends BaseAdapter<OrderRow, BaseViewHolder
             this.itemView = itemView;
         }
 
-        protected void bind(OrderItem orderItem) {
+        public void bind(OrderItem orderItem) {
             this.itemView.bindItem(orderItem);
         }
     }

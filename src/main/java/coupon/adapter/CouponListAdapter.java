@@ -117,7 +117,7 @@ public class CouponListAdapter extends BaseAdapter<CouponItem, BaseViewHolder<? 
         }
 
         @Override
-        protected void bind(CouponPlaceholderItem item) {
+        public void bind(CouponPlaceholderItem item) {
             headerText.setText(item.getValue());
         }
 
@@ -132,7 +132,7 @@ public class CouponListAdapter extends BaseAdapter<CouponItem, BaseViewHolder<? 
             this.couponView = (CouponView) itemView;
         }
 
-        protected void bind(UiCoupon model) {
+        public void bind(UiCoupon model) {
             couponView.showCoupon(model);
         }
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * T is contravariant, so a holder for a supertype can serve wherever a holder for one of its
- * subtypes is expected.
+ * Adapters hold these as BaseViewHolder<out T> and bind through the concrete holder type.
  */
-abstract class BaseViewHolder<in T>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+    open fun bind(item: T) {}
 }

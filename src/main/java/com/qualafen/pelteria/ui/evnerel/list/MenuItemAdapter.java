@@ -113,7 +113,7 @@ public class MenuItemAdapter extends BaseAdapter<MenuItem2, BaseViewHolder<? ext
             ButterKnife.bind(this, view);
         }
 
-        protected void bind(HeaderItem header) {
+        public void bind(HeaderItem header) {
             name.setText(header.getTitle());
             price.setText(header.getLabel());
             description.setText(header.getSubtitle());
@@ -135,7 +135,7 @@ public class MenuItemAdapter extends BaseAdapter<MenuItem2, BaseViewHolder<? ext
             this.subtractionsListener = subtractionsListener;
         }
 
-        protected void bind(SectionItem item) {
+        public void bind(SectionItem item) {
             // setText also fires the text watcher, so binding reports the title to the listener as
             // if it had been typed.
             etSubtractions.setText(item.getTitle());
@@ -169,7 +169,7 @@ public class MenuItemAdapter extends BaseAdapter<MenuItem2, BaseViewHolder<? ext
          * The listeners are set again on every bind so that a recycled holder reports the item it
          * shows now.
          */
-        protected void bind(OptionItem item) {
+        public void bind(OptionItem item) {
             selected.setChecked(item.isEnabled());
             // A tap on the box and a tap on the row send the same event. The box shows isEnabled
             // only as it was at this bind.
@@ -202,7 +202,7 @@ public class MenuItemAdapter extends BaseAdapter<MenuItem2, BaseViewHolder<? ext
             this.optionListener = optionListener;
         }
 
-        protected void bind(OrderItem item) {
+        public void bind(OrderItem item) {
             optionGroupView.setOptionGroup(item);
             optionGroupView.setOnClickListener(view -> onOptionGroupClicked(item, view));
         }
