@@ -1,6 +1,6 @@
 package app.di;
 
-import analytics.AnalyticsClient;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the AnalyticsClient that the module builds from an Android Context.
  */
-public final class AnalyticsClientFactory implements Factory<AnalyticsClient> {
+public final class AnalyticsClientFactory implements Factory<TrackerController> {
   private final AppModule module;
 
   private final Provider<Context> provider;
@@ -20,7 +20,7 @@ public final class AnalyticsClientFactory implements Factory<AnalyticsClient> {
   }
 
   @Override
-  public AnalyticsClient get() {
+  public TrackerController get() {
     // The Context provider is asked again on every call.
     return provide(module, provider.get());
   }
@@ -29,7 +29,7 @@ public final class AnalyticsClientFactory implements Factory<AnalyticsClient> {
     return new AnalyticsClientFactory(module, provider);
   }
 
-  public static AnalyticsClient provide(AppModule module, Context context) {
+  public static TrackerController provide(AppModule module, Context context) {
     // The module method is named provideTracker, but its result is typed here as AnalyticsClient;
     // null throws.
     return Preconditions.checkNotNull(module.provideTracker(context), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di;
 
-import analytics.AnalyticsClient;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,14 +13,14 @@ import tracking2.AnalyticsListener;
 public final class AnalyticsListenerFactory implements Factory<AnalyticsListener> {
   private final AppModule module;
 
-  private final Provider<AnalyticsClient> provider;
+  private final Provider<TrackerController> provider;
 
   /**
    * Despite its name, this provides the JsonConverter passed as the second argument.
    */
   private final Provider<Gson> cryptoProvider;
 
-  public AnalyticsListenerFactory(AppModule module, Provider<AnalyticsClient> provider,
+  public AnalyticsListenerFactory(AppModule module, Provider<TrackerController> provider,
       Provider<Gson> cryptoProvider) {
     this.module = module;
     this.provider = provider;
@@ -33,14 +33,14 @@ public final class AnalyticsListenerFactory implements Factory<AnalyticsListener
     return provide(module, provider.get(), cryptoProvider.get());
   }
 
-  public static AnalyticsListenerFactory create(AppModule module, Provider<AnalyticsClient> provider,
+  public static AnalyticsListenerFactory create(AppModule module, Provider<TrackerController> provider,
       Provider<Gson> cryptoProvider) {
     return new AnalyticsListenerFactory(module, provider, cryptoProvider);
   }
 
-  public static AnalyticsListener provide(AppModule module, AnalyticsClient analyticsClient,
+  public static AnalyticsListener provide(AppModule module, TrackerController analyticsClient,
       Gson jsonConverter) {
     // A null listener throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(module.provideAnalyticsListener(analyticsClient, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTrackerListener(analyticsClient, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import app.analytics.LogLevel;
-import app.analytics.Platform;
+import com.snowplowanalytics.snowplow.tracker.DevicePlatform;
 import app.api.service.CouponApiClient;
 import app.api.service.RewardsApiClient;
 import app.api.service.ScheduleApiService;
@@ -77,7 +77,7 @@ import com.qualafen.pelteria.push.PushNotificationManager;
 import deeplink.AppLifecycleObserver2;
 import device.info.DeviceInfoProvider;
 import com.google.gson.Gson;
-import network.HttpMethod;
+import com.snowplowanalytics.snowplow.network.HttpMethod;
 import scheduler.SchedulerProvider;
 import model.TimeMeasure;
 import phoneverify.PhoneVerifierImpl;
@@ -85,13 +85,12 @@ import schedule.DefaultWindowTimeMapper;
 import schedule.WindowTimeMapper;
 import schedule2.ScheduleManager;
 import schedule2.ScheduleManagerImpl;
-import tracking.TrackerEventListener;
 import tracking2.AnalyticsListener;
 import tracking2.AnalyticsTracker;
-import trackerconfig.Callback;
-import trackerconfig.SessionConfig;
-import trackerconfig.TrackerConfig;
-import trackercontroller.Service2;
+import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration;
+import com.snowplowanalytics.snowplow.configuration.SessionConfiguration;
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -187,28 +186,28 @@ public class AppModule {
    * Builds the tracker config first, then passes it and the name "AppAndroidTracker" to
    * InstanceCache.obtain, then sets the app id and log level on the result.
    */
-  Service2 provideTracker(Context context) {
-    TrackerConfig trackerConfig = new TrackerConfig("YOUR_APP_ID");
-    trackerConfig.base64Encoding = false;
-    trackerConfig.geoLocationEnabled = true;
-    trackerConfig.platform = Platform.Mobile;
-    trackerConfig.sessionTrackingEnabled = true;
+  TrackerController provideTracker(Context context) {
+    TrackerConfiguration trackerConfig = new TrackerConfiguration("YOUR_APP_ID");
+    trackerConfig.base64encoding = false;
+    trackerConfig.geoLocationContext = true;
+    trackerConfig.devicePlatform = DevicePlatform.Mobile;
+    trackerConfig.sessionContext = true;
     // Events go out with HTTP POST; both TimeMeasure values given to SessionConfig are 30 seconds.
-    Service2 service = InstanceCache.obtain(
+    TrackerController service = InstanceCache.obtain(
             context,
             "AppAndroidTracker",
-            new Callback("snowplow-production.example/", HttpMethod.POST),
+            new NetworkConfiguration("snowplow-production.example/", HttpMethod.POST),
             trackerConfig,
-            new SessionConfig(new TimeMeasure(30L, TimeUnit.SECONDS), new TimeMeasure(30L, TimeUnit.SECONDS))
+            new SessionConfiguration(new TimeMeasure(30L, TimeUnit.SECONDS), new TimeMeasure(30L, TimeUnit.SECONDS))
     );
     service.setAppId("YOUR_APP_ID");
     service.setLogLevel(LogLevel.DEBUG);
     return service;
   }
 
-  AnalyticsListener provideTrackerListener(Service2 service2, Gson jsonConverter) {
+  AnalyticsListener provideTrackerListener(TrackerController service2, Gson jsonConverter) {
     // TrackerEventListener takes the JSON converter first, then the tracker service.
-    return new TrackerEventListener(jsonConverter, service2);
+    return new analytics.AnalyticsTracker(jsonConverter, service2);
   }
 
   AnalyticsTracker provideEventBus(Set<AnalyticsListener> listeners, RemoteLogger remoteLogger, DeviceInfoProvider deviceInfoProvider, SessionManager sessionManager) {
@@ -318,7 +317,7 @@ public class AppModule {
                                                    SessionManager orderSessionManager,
                                                    SubsidyPresenter subsidyPresenter,
                                                    CouponManager couponManager,
-                                                   TrackerEventListener trackerEventListener,
+                                                   analytics.AnalyticsTracker trackerEventListener,
                                                    UserRepositoryImpl userRepository,
                                                    session.SessionManager sessionManager,
                                                    SharedPreferencesManager sharedPreferencesManager,

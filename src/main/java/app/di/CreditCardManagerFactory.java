@@ -34,6 +34,6 @@ public final class CreditCardManagerFactory implements Factory<CreditCardsViewMo
   public static CreditCardsViewModel provide(AppModule module, CreditCardManager
       creditCardManager) {
     // A null view model from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideCreditCardBinding(creditCardManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCreditCardManager(creditCardManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

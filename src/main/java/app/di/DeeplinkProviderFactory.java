@@ -3,14 +3,14 @@ package app.di;
 import com.qualafen.pelteria.manager.deeplink.DeeplinkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import deeplink.AppLifecycleObserver;
+import deeplink.AppLifecycleObserver2;
 import javax.inject.Provider;
 
 /**
  * Despite its name, this produces an AppLifecycleObserver, built by the module from the
  * DeeplinkManager.
  */
-public final class DeeplinkProviderFactory implements Factory<AppLifecycleObserver> {
+public final class DeeplinkProviderFactory implements Factory<AppLifecycleObserver2> {
   private final AppModule module;
 
   private final Provider<DeeplinkManager> provider;
@@ -21,7 +21,7 @@ public final class DeeplinkProviderFactory implements Factory<AppLifecycleObserv
   }
 
   @Override
-  public AppLifecycleObserver get() {
+  public AppLifecycleObserver2 get() {
     // The manager provider is consulted again on every call.
     return provide(module, provider.get());
   }
@@ -31,8 +31,8 @@ public final class DeeplinkProviderFactory implements Factory<AppLifecycleObserv
     return new DeeplinkProviderFactory(module, provider);
   }
 
-  public static AppLifecycleObserver provide(AppModule module, DeeplinkManager deeplinkManager) {
+  public static AppLifecycleObserver2 provide(AppModule module, DeeplinkManager deeplinkManager) {
     // A null observer from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNull(module.provideDeeplinkBinding(deeplinkManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppLifecycleObserver2(deeplinkManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

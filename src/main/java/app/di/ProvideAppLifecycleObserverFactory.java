@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.coupons2.CouponManager;
 import app.logging.RemoteLogger;
-import app.order.OrderSession;
 import app.order.session.SessionManager;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.subsidy.SubsidyPresenter;
@@ -22,13 +21,13 @@ import javax.inject.Provider;
 public final class ProvideAppLifecycleObserverFactory implements Factory<AppLifecycleObserver> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<OrderSession> orderSessionProvider;
+    private final Provider<SessionManager> orderSessionProvider;
     private final Provider<SubsidyPresenter> subsidyProvider;
     private final Provider<CouponManager> couponProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<UserRepositoryImpl> userRepositoryProvider;
 
-    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<session.SessionManager> sessionManagerProvider;
     private final Provider<SharedPreferencesManager> preferencesProvider;
     private final Provider<RemoteLogger> loggerProvider;
 
@@ -38,12 +37,12 @@ public final class ProvideAppLifecycleObserverFactory implements Factory<AppLife
     public ProvideAppLifecycleObserverFactory(
             AppModule module,
             Provider<Context> contextProvider,
-            Provider<OrderSession> orderSessionProvider,
+            Provider<SessionManager> orderSessionProvider,
             Provider<SubsidyPresenter> subsidyProvider,
             Provider<CouponManager> couponProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<UserRepositoryImpl> userRepositoryProvider,
-            Provider<SessionManager> sessionManagerProvider,
+            Provider<session.SessionManager> sessionManagerProvider,
             Provider<SharedPreferencesManager> preferencesProvider,
             Provider<RemoteLogger> loggerProvider) {
         this.module = module;
@@ -64,12 +63,12 @@ public final class ProvideAppLifecycleObserverFactory implements Factory<AppLife
     public static ProvideAppLifecycleObserverFactory create(
             AppModule module,
             Provider<Context> contextProvider,
-            Provider<OrderSession> orderSessionProvider,
+            Provider<SessionManager> orderSessionProvider,
             Provider<SubsidyPresenter> subsidyProvider,
             Provider<CouponManager> couponProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<UserRepositoryImpl> userRepositoryProvider,
-            Provider<SessionManager> sessionManagerProvider,
+            Provider<session.SessionManager> sessionManagerProvider,
             Provider<SharedPreferencesManager> preferencesProvider,
             Provider<RemoteLogger> loggerProvider) {
         return new ProvideAppLifecycleObserverFactory(
@@ -93,12 +92,12 @@ public final class ProvideAppLifecycleObserverFactory implements Factory<AppLife
     public static AppLifecycleObserver provideAppLifecycleObserver(
             AppModule instance,
             Context context,
-            OrderSession orderSession,
+            SessionManager orderSession,
             SubsidyPresenter subsidy,
             CouponManager couponManager2,
             AnalyticsTracker analyticsTracker2,
             UserRepositoryImpl repositoryImpl,
-            SessionManager sessionManager,
+            session.SessionManager sessionManager,
             SharedPreferencesManager sharedPreferencesManager,
             RemoteLogger remoteLogger) {
         return Preconditions.checkNotNull(

@@ -6,14 +6,14 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.calculate_mo_order.PickupTimeSlot
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.pick_up_time_slots_list.PickUpTimeSlotView
 import app.ui.list.BaseViewHolder
-import pickup.time.di.PickUpTimeSlotComponent
+import pickupslot.PickUpTimeSlotSubcomponent
 import pickup.time.di.PickUpTimeSlotViewHolder
 import adapter.BaseAdapter
 
 class PickUpTimeSlotAdapter(
     context: Context,
     pickUpTimeListener: PickUpTimeListener,
-    pickUpTimeSlotSubcomponent: PickUpTimeSlotComponent.Builder
+    pickUpTimeSlotSubcomponent: PickUpTimeSlotSubcomponent.Factory
 ) : BaseAdapter<PickupTimeSlot, BaseViewHolder<out PickupTimeSlot>>(context) {
 
     private val listener = pickUpTimeListener

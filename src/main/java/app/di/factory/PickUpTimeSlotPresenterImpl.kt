@@ -24,8 +24,8 @@ class PickUpTimeSlotPresenterImpl(
         timeSlots.clear()
         timeSlots.addAll(data.pickupTimeSlots)
         // The first slot starts out selected and is flagged as the quickest one
-        data.pickupTimeSlots[0].isSelected = true
-        data.pickupTimeSlots[0].isQuickest = true
+        data.pickupTimeSlots[0].selected = true
+        data.pickupTimeSlots[0].quickest = true
         // The parent gets the initial slot's time, just as it does after selectTimeSlot.
         parentPresenter.showError(data.pickupTimeSlots[0].time)
 
@@ -43,10 +43,10 @@ class PickUpTimeSlotPresenterImpl(
     }
 
     override fun selectTimeSlot(pickupTimeSlot: PickupTimeSlot) {
-        timeSlots.forEach { it.isSelected = false }
+        timeSlots.forEach { it.selected = false }
 
         // Slots are matched by time, not identity; with no match, none stays selected.
-        timeSlots.firstOrNull { it.time == pickupTimeSlot.time }?.isSelected = true
+        timeSlots.firstOrNull { it.time == pickupTimeSlot.time }?.selected = true
 
         // toList hands the view a snapshot, so a later clear of timeSlots leaves it intact.
         view.showTimeSlots(timeSlots.toList())

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView;
 
-import pickup.time.di.PickUpTimeSlotSubcomponent;
+import pickupslot.PickUpTimeSlotSubcomponent;
 import javax.inject.Provider;
 
 /**

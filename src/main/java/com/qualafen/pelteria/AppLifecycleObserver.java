@@ -10,13 +10,13 @@ import analytics.AnalyticsTracker;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 import app.coupons2.CouponManager;
 import io.reactivex.rxjava3.disposables.Disposable;
-import events.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.sharedpreferences.SharedPreferencesManager;
 import app.logging.RemoteLogger;
-import rxutils.DisposableUtils;
+import app.password.validation.DisposableUtils2;
 import app.subsidy.SubsidyPresenter;
 import app.user.UserRepository;
-import usersession.UserSessionStore;
+import app.order.session.SessionManager;
 
 /**
  * Annotated callbacks run as the observed lifecycle moves through start, resume, pause and stop.
@@ -25,7 +25,7 @@ import usersession.UserSessionStore;
 public class AppLifecycleObserver implements LifecycleObserver {
 
     private final Context context;
-    private final UserSessionStore userSessionStore;
+    private final SessionManager userSessionStore;
     private final SubsidyPresenter syncManager;
 
     private final CouponManager syncScheduler;
@@ -43,7 +43,7 @@ public class AppLifecycleObserver implements LifecycleObserver {
     private Disposable subscription;
 
     public AppLifecycleObserver(Context context,
-                                UserSessionStore userSessionStore,
+                                SessionManager userSessionStore,
                                 SubsidyPresenter syncManager,
                                 CouponManager syncScheduler,
                                 AnalyticsTracker networkMonitor,
@@ -87,7 +87,7 @@ public class AppLifecycleObserver implements LifecycleObserver {
         if (userSessionStore.hasValidOrder()) {
             // Any earlier fetch is dropped before a new one begins, so repeated resumes keep at
             // most one subscription.
-            DisposableUtils.dispose(subscription);
+            DisposableUtils2.closeQuietly(subscription);
             subscription = apiService.fetchUser().subscribe(AppLifecycleObserver::handleUserResponse);
 
             // Subsidy data is fetched only when the order is valid and data sharing is enabled.
@@ -103,7 +103,7 @@ public class AppLifecycleObserver implements LifecycleObserver {
         appState.setStarted(false);
         // A fetch still running when the app pauses is disposed. The field keeps that reference
         // until the next resume replaces it.
-        DisposableUtils.dispose(subscription);
+        DisposableUtils2.closeQuietly(subscription);
     }
 
     /**

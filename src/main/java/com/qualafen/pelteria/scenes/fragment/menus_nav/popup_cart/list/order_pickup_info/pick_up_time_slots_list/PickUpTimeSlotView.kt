@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector
 import javax.inject.Inject
 import app.di.factory.PickUpTimeListener
 import pickupslot.PickUpTimeSlotViewContract
-import pickupslot.PickUpTimeSlotViewPresenter
+import pickup.time.di.PickUpTimeSlotPresenter as PickUpTimeSlotViewPresenter
 
 class PickUpTimeSlotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
