@@ -78,7 +78,7 @@ import deeplink.AppLifecycleObserver2;
 import device.info.DeviceInfoProvider;
 import com.google.gson.Gson;
 import com.snowplowanalytics.snowplow.network.HttpMethod;
-import scheduler.SchedulerProvider;
+import io.branch.referral.Branch;
 import model.TimeMeasure;
 import phoneverify.PhoneVerifierImpl;
 import schedule.DefaultWindowTimeMapper;
@@ -171,9 +171,9 @@ public class AppModule {
             rewardsPresenter);
   }
 
-  SchedulerProvider provideSchedulerProvider(Context context) {
+  Branch provideSchedulerProvider(Context context) {
     // Construction is delegated to SchedulerProvider.from with the injected Context.
-    return SchedulerProvider.from(context);
+    return Branch.getAutoInstance(context);
   }
 
   SharedPreferencesManager provideSharedPreferencesManager(SharedPreferences sharedPreferences,

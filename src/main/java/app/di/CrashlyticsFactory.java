@@ -24,6 +24,6 @@ public final class CrashlyticsFactory implements Factory<com.google.firebase.cra
 
   public static com.google.firebase.crashlytics.a_2 provide(AppModule module) {
     // A null from provideCrashlytics throws NullPointerException here.
-    return Preconditions.checkNotNull(module.provideCrashlytics(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import scheduler.SchedulerProvider;
+import io.branch.referral.Branch;
 
 /**
  * Supplies SchedulerProvider by passing the injected Context to SchedulerProvider.from through the
  * module.
  */
-public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<Branch> {
   private final AppModule module;
 
   private final Provider<Context> provider;
@@ -25,13 +25,13 @@ public final class SchedulerProviderFactory implements Factory<SchedulerProvider
     return new SchedulerProviderFactory(module, provider);
   }
 
-  public static SchedulerProvider proxyProvideSchedulerProvider(AppModule instance, Context context) {
+  public static Branch proxyProvideSchedulerProvider(AppModule instance, Context context) {
     // Throws NullPointerException with this message if from returns null.
     return Preconditions.checkNotNull(instance.provideSchedulerProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SchedulerProvider get() {
+  public Branch get() {
     return proxyProvideSchedulerProvider(module, provider.get());
   }
 }

@@ -13,7 +13,7 @@ import overrides.OverrideStrategy;
 public class ExperimentPresenter implements ExperimentView {
   private final ExperimentListView listView;
   private final OverrideStrategy experimentService;
-  private Experiment experiment;
+  private Experiment<?> experiment;
 
   public ExperimentPresenter(ExperimentListView view,
                              OverrideStrategy service) {

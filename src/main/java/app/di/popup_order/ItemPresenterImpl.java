@@ -33,11 +33,11 @@ public class ItemPresenterImpl implements ItemPresenter {
 
     // With a price, the row is enabled or disabled according to the flag. With no price, it is
     // empty when disabled and loaded when enabled.
-    if (StringUtils.isNotEmpty(price) && isEnabled) {
+    if (!StringUtils.isEmpty(price) && isEnabled) {
       navigator.showEnabledState(item);
-    } else if (StringUtils.isNotEmpty(price) && !isEnabled) {
+    } else if (!StringUtils.isEmpty(price) && !isEnabled) {
       navigator.showDisabledState(item);
-    } else if (!StringUtils.isNotEmpty(price) && !isEnabled){
+    } else if (StringUtils.isEmpty(price) && !isEnabled){
       navigator.showEmptyState(item);
     } else {
       navigator.showLoadedState(item);
