@@ -12,13 +12,13 @@ import app.cart.dao.PickupRepository;
 import app.cart.dao.SelectionGroupStore;
 import app.cart.dao.SubsidyDao;
 
-import e1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract: a concrete subclass must supply every accessor below, so adding one here also means
  * implementing it there.
  */
-public abstract class PelteriaLocalDatabase extends u_2 {
+public abstract class PelteriaLocalDatabase extends RoomDatabase {
     public abstract CartRepository cartRepository();
 
     public abstract PickupRepository pickupRepository();
