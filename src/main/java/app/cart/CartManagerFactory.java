@@ -3,7 +3,7 @@ package app.cart;
 import app.api.service.CartApiClient;
 import app.cache.ResponseCache;
 
-import diff.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -29,6 +29,10 @@ public final class MobileOrderDaoImpl implements ExpirableItemStore {
 
   private final EntityInsertionAdapter<MobileOrderEntity> __insertionAdapterOfMobileOrderEntity;
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCreatedBefore;
+
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
   public MobileOrderDaoImpl(RoomDatabase __db) {
@@ -36,7 +40,7 @@ public final class MobileOrderDaoImpl implements ExpirableItemStore {
     this.__insertionAdapterOfMobileOrderEntity = new EntityInsertionAdapter<MobileOrderEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `MobileOrderEntity` (`orderId`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `MobileOrderEntity` (`orderId`,`createdAt`) VALUES (?,?)";
       }
 
       @Override
@@ -46,6 +50,19 @@ public final class MobileOrderDaoImpl implements ExpirableItemStore {
         } else {
           stmt.bindString(1, value.getOrderId());
         }
+        stmt.bindLong(2, value.getCreatedAt());
+      }
+    };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM MobileOrderEntity WHERE orderId = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteCreatedBefore = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM MobileOrderEntity WHERE createdAt < ?";
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -78,6 +95,45 @@ public final class MobileOrderDaoImpl implements ExpirableItemStore {
   }
 
   @Override
+  public Completable delete(final String orderId) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+        if (orderId == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, orderId);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDelete.release(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void deleteCreatedBefore(final long time) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCreatedBefore.acquire();
+    _stmt.bindLong(1, time);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteCreatedBefore.release(_stmt);
+    }
+  }
+
+  @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
@@ -100,10 +156,12 @@ public final class MobileOrderDaoImpl implements ExpirableItemStore {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<MobileOrderEntity> _result = new ArrayList<MobileOrderEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpOrderId = _cursor.isNull(_cursorIndexOfOrderId) ? null : _cursor.getString(_cursorIndexOfOrderId);
-            _result.add(new MobileOrderEntity(_tmpOrderId));
+            final long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+            _result.add(new MobileOrderEntity(_tmpOrderId, _tmpCreatedAt));
           }
           return _result;
         } finally {

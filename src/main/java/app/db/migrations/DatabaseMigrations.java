@@ -20,7 +20,7 @@ public final class DatabaseMigrations {
     public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("CREATE TABLE IF NOT EXISTS `MobileOrderEntity` (`orderId` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `MobileOrderEntity` (`orderId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
         }
     };
 

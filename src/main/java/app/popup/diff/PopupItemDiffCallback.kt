@@ -13,7 +13,7 @@ class PopupItemDiffCallback(
 	/**
 	 * Full equals() comparison of the two options.
 	 */
-	override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		return oldItems[oldItemPosition] == newItems[newItemPosition]
 	}
 
@@ -21,7 +21,7 @@ class PopupItemDiffCallback(
 	 * Different option types never match; otherwise card ids decide, and any two add-payment
 	 * entries match.
 	 */
-	override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		val oldItem = oldItems[oldItemPosition]
 		val newItem = newItems[newItemPosition]
 		if (newItem.optionType != oldItem.optionType) return false
@@ -39,11 +39,11 @@ class PopupItemDiffCallback(
 		}
 	}
 
-	override fun d(): Int {
+	override fun getNewListSize(): Int {
 		return newItems.size
 	}
 
-	override fun e(): Int {
+	override fun getOldListSize(): Int {
 		return oldItems.size
 	}
 }

@@ -76,13 +76,13 @@ public final class PelteriaLocalDatabase_Impl extends PelteriaLocalDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `TortaTecItemEntity` (`cartItemId` TEXT NOT NULL, `menuItemId` INTEGER NOT NULL, `menuItemName` TEXT NOT NULL, `menuItemDescription` TEXT, `priceCents` INTEGER NOT NULL, `postTaxPriceCents` INTEGER NOT NULL, `salesTaxCents` INTEGER NOT NULL, `otherTaxCents` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `isNoSilverwareSelected` INTEGER NOT NULL, `isNoNapkinsSelected` INTEGER NOT NULL, `customizations` TEXT NOT NULL, `imageUrl` TEXT, `eventVendorId` INTEGER NOT NULL, `disallowWriteIn` INTEGER NOT NULL, PRIMARY KEY(`cartItemId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `TortaTecSelectionGroup` (`primary` TEXT NOT NULL, `cartItemId` TEXT, `selectionGroupId` TEXT, `defaultSelectionId` TEXT, `itemPosition` INTEGER NOT NULL, `maxSelections` INTEGER NOT NULL, `minSelections` INTEGER NOT NULL, `namePublic` TEXT, `showOnPos` INTEGER NOT NULL, PRIMARY KEY(`primary`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `TortaTecSelectionGroupOption` (`primaryKey` TEXT NOT NULL, `cartItemId` TEXT, `id` TEXT, `pelteriaBarCodeNumber` TEXT, `image` TEXT, `selected` INTEGER NOT NULL, `namePublic` TEXT, `otherTaxCents` INTEGER NOT NULL, `postTaxPriceCents` INTEGER NOT NULL, `preTaxPriceCents` INTEGER NOT NULL, `salesTaxCents` INTEGER NOT NULL, `showOnPos` INTEGER NOT NULL, `upc` TEXT, `selectionGroupId` TEXT, PRIMARY KEY(`primaryKey`))");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `MobileOrderEntity` (`orderId` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `MobileOrderEntity` (`orderId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `WalkTimeEntity` (`id` TEXT NOT NULL, `walk_time` INTEGER, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `SubsidyEntity` (`code` TEXT NOT NULL, `instructions` TEXT, `coverage` TEXT, `valid_at_details` TEXT, `account_subsidy` TEXT, `qr_info` TEXT, `start_on` TEXT, `membership_state` TEXT, `is_subsidy_locked` INTEGER NOT NULL, PRIMARY KEY(`code`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `CouponEntity` (`code` TEXT, `expiresAt` TEXT, `id` INTEGER NOT NULL, `couponId` INTEGER, `redeemedAt` TEXT, `deactivatedAt` TEXT, `startsAt` TEXT, `description` TEXT, `amount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `FluentLogEntity` (`id` TEXT NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae10e1049a8c7e560e5bfda6b35801cb')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '96f4290c487f623a197db227899a754d')");
             }
 
             @Override
@@ -254,8 +254,9 @@ public final class PelteriaLocalDatabase_Impl extends PelteriaLocalDatabase {
                             + " Expected:\n" + _infoTortaTecSelectionGroupOption + "\n"
                             + " Found:\n" + _existingTortaTecSelectionGroupOption);
                 }
-                final HashMap<String, TableInfo.Column> _columnsMobileOrderEntity = new HashMap<String, TableInfo.Column>(1);
+                final HashMap<String, TableInfo.Column> _columnsMobileOrderEntity = new HashMap<String, TableInfo.Column>(2);
                 _columnsMobileOrderEntity.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsMobileOrderEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMobileOrderEntity = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMobileOrderEntity = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMobileOrderEntity = new TableInfo("MobileOrderEntity", _columnsMobileOrderEntity, _foreignKeysMobileOrderEntity, _indicesMobileOrderEntity);
@@ -329,7 +330,7 @@ public final class PelteriaLocalDatabase_Impl extends PelteriaLocalDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "ae10e1049a8c7e560e5bfda6b35801cb", "ae10e1049a8c7e560e5bfda6b35801cb");
+        }, "96f4290c487f623a197db227899a754d", "96f4290c487f623a197db227899a754d");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openCallback)
