@@ -1,0 +1,6 @@
+package app.cart.model
+
+/**
+ * One row of the items section of the order-details screen.
+ */
+interface OrderRow
