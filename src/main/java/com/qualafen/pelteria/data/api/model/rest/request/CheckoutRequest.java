@@ -3,7 +3,7 @@ package com.qualafen.pelteria.data.api.model.rest.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CardRequest;
+import androidx.collection.LongSparseArray;
 
 import location.UiLocation;
 
@@ -14,13 +14,13 @@ public class CheckoutRequest {
     /**
      * cardId may be null here too. The other constructor always leaves it null.
      */
-    public CheckoutRequest(Long cardId, CardRequest<UiLocation> locationList) {
+    public CheckoutRequest(Long cardId, LongSparseArray<UiLocation> locationList) {
         this.cardId = cardId;
         this.locations = buildLocations(locationList);
     }
 
     // Each entry is keyed by its select event id.
-    private List<LocationRequest> buildLocations(CardRequest<UiLocation> locationList) {
+    private List<LocationRequest> buildLocations(LongSparseArray<UiLocation> locationList) {
         // Locations keep the index order of locationList, and an empty list yields an empty
         // locations list.
         List<LocationRequest> checkoutRequestLocations = new ArrayList<>(locationList.size());
@@ -34,7 +34,7 @@ public class CheckoutRequest {
         return checkoutRequestLocations;
     }
 
-    public CheckoutRequest(CardRequest<UiLocation> locationList) {
+    public CheckoutRequest(LongSparseArray<UiLocation> locationList) {
         this.cardId = null;
         this.locations = buildLocations(locationList);
     }

@@ -2,6 +2,7 @@ package com.qualafen.pelteria.data.api.model.graph_ql.response.get_user;
 
 import com.qualafen.pelteria.data.api.model.graph_ql.response.IGraphQLOperationResponseWrapper;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse;
+import com.qualafen.pelteria.data.api.model.graph_ql.response.user.GraphQLFeatureFlags;
 import com.qualafen.pelteria.data.api.model.graph_ql.response.user.GraphQLUserResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestPhoneNumberResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
@@ -61,26 +62,25 @@ public class GetUserResponseWrapper implements IGraphQLOperationResponseWrapper 
     }
 
     /**
-     * The response and its user must be non-null. Email settings are dereferenced unconditionally,
-     * so they must be present too. A missing phone number becomes a null RestPhoneNumberResponse.
+     * The response and its user must be non-null. Without feature flags every flag stays unset
+     * (null). A missing phone number becomes a null RestPhoneNumberResponse.
      */
     public RestUserResponse toRestUser(GetUserResponse response) {
         final GraphQLUserResponse user = response.getUser();
+        final GraphQLFeatureFlags flags = user.getFeatureFlags();
         return new RestUserResponse(user.getId(), user.getFirstName(), user.getLastName(),
-                                    user.getEmail(), user.getReferralCode(),
+                                    user.getEmail(), user.getUuid(),
                                     user.getPhoneNumber() != null
                                             ? new RestPhoneNumberResponse(
                                             user.getPhoneNumber()
                                                 .getDigits(), user.getPhoneNumber()
                                                                   .getState())
-                                            : null, user.getLocationId(), user.getAccountId(),
-                                    response.getSessionToken(), user.getCompanyName(),
-                                    user.getEmailSettings()
-                                        .getPromotionalEmail(), user.getEmailSettings()
-                                                                    .getOrderReminderEmail(),
-                                    user.getEmailSettings()
-                                        .getDailyMenuEmail(), user.getEmailSettings()
-                                                                  .getReceiptEmail(),
-                                    user.getCreatedAt());
+                                            : null, user.getReferralCode(), user.isEmailVerified(),
+                                    response.getSessionToken(), user.getBraintreeTokenizationKey(),
+                                    flags != null ? flags.getRewardsEnabled() : null,
+                                    flags != null ? flags.getReferralsEnabled() : null,
+                                    flags != null ? flags.getNearbyPopupsEnabled() : null,
+                                    flags != null ? flags.getSubsidyEnabled() : null,
+                                    user.getCards());
     }
 }

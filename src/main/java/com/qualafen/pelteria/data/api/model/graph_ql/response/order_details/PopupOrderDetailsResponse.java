@@ -54,7 +54,7 @@ public class PopupOrderDetailsResponse implements IOrderDetailsResponse {
     public Integer getTaxAmountCents() {
         // Read from userPrice, not from the taxAmountCents field. Throws NullPointerException when
         // userPrice is absent.
-        return userPrice.getTaxAmountCents();
+        return userPrice.getTaxCents();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PopupOrderDetailsResponse implements IOrderDetailsResponse {
     public Integer getSubtotalAmountCents() {
         // Read from userPrice, not from the subtotalAmountCents field. Throws NullPointerException
         // when userPrice is absent.
-        return userPrice.getSubtotalAmountCents();
+        return userPrice.getSubtotalCents();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PopupOrderDetailsResponse implements IOrderDetailsResponse {
      * pickupInfo is null.
      */
     public boolean isPickupInfoComplete() {
-        return pickupInfo != null && pickupInfo.isCanceledByUser();
+        return pickupInfo != null && pickupInfo.getCanceledByUser();
     }
 
     public boolean isFeedbackRequested() {

@@ -125,6 +125,6 @@ public class DeliveryEventResponse extends AbsApiResponse {
     public boolean isActive() {
         // Parsing through ScheduleResponse.EventStatus keeps this in step with schedule events.
         // Any status that does not parse to ACTIVE gives false.
-        return ScheduleResponse.EventStatus.parse(status) == ScheduleResponse.EventStatus.ACTIVE;
+        return ScheduleResponse.EventStatus.fromString(status) == ScheduleResponse.EventStatus.ACTIVE;
     }
 }

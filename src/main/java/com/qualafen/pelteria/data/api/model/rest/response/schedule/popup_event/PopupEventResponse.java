@@ -75,6 +75,6 @@ public class PopupEventResponse extends AbsApiResponse {
      * Any status that does not parse to ACTIVE, including an unknown one, makes this false.
      */
     public boolean isActive() {
-        return (ScheduleResponse.EventStatus.parse(status) == ScheduleResponse.EventStatus.ACTIVE);
+        return (ScheduleResponse.EventStatus.fromString(status) == ScheduleResponse.EventStatus.ACTIVE);
     }
 }

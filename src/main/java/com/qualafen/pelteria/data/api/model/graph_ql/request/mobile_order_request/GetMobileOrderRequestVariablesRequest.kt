@@ -1,0 +1,9 @@
+package com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_request
+
+import com.qualafen.pelteria.data.api.model.graph_ql.request.VariablesRequest
+
+/**
+ * The single field is named input, so the id sits one level below the variables.
+ */
+class GetMobileOrderRequestVariablesRequest(private val input: GetMobileOrderRequest) :
+    VariablesRequest
