@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new StartSessionProvider on every get(). It holds providers rather than instances, so
  * each dependency is resolved only when get() runs.
  */
-public final class StartSessionProviderFactory implements Factory<StartSessionProvider> {
+public final class StartSessionProviderFactory implements Factory<StartSessionHelper> {
   private final Provider<MainApi> apiProvider;
 
   private final Provider<DeviceInfoProvider> dataProvider;
@@ -40,9 +40,9 @@ public final class StartSessionProviderFactory implements Factory<StartSessionPr
   }
 
   @Override
-  public StartSessionProvider get() {
+  public StartSessionHelper get() {
     // The arguments go in the order api, device info, GraphQL service, which must match the
     // StartSessionProvider constructor.
-    return new StartSessionProvider(apiProvider.get(), dataProvider.get(), graphQlServiceProvider.get());
+    return new StartSessionHelper(apiProvider.get(), dataProvider.get(), graphQlServiceProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.manager.credit_card
 
-import api.DeviceDriver
+import app.api.service.CardApiService
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardResponse
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardsResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -8,14 +8,14 @@ import app.payment2.CreditCardsViewModel
 import io.reactivex.rxjava3.core.Single
 import app.extensions.subscribeOnIoSingle
 import app.order.session.SessionManager
-import app.store.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Stores credit card related data. Exposes access to current selected card.
  */
 internal class CreditCardManager(
-        private val cardApiService: DeviceDriver,
+        private val cardApiService: CardApiService,
         private val accountManager: SessionManager
 ) : CreditCardsViewModel {
 
@@ -56,7 +56,7 @@ internal class CreditCardManager(
     private fun updateCards(newCards: CreditCardsResponse) = synchronized(this) {
         // Flagged default card first, else the last card, else the placeholder, so an empty list
         // resets observers.
-        val defaultCardResponse = newCards.creditCards.firstOrNull { it.isDefault } ?: newCards.creditCards.lastOrNull() ?: defaultCard
+        val defaultCardResponse = newCards.creditCards.firstOrNull { it.default } ?: newCards.creditCards.lastOrNull() ?: defaultCard
         defaultCardSubject.onNext(defaultCardResponse)
         cards = newCards
     }
@@ -75,8 +75,8 @@ internal class CreditCardManager(
         for (card in cards.creditCards) {
             // Observers see the choice at once; an unknown id emits nothing, and server errors are
             // ignored.
-            card.isDefault = card.id == id
-            if (card.isDefault) {
+            card.setDefault(card.id == id)
+            if (card.default) {
                 defaultCardSubject.onNext(card)
             }
         }

@@ -3,7 +3,9 @@ package com.qualafen.pelteria.manager.popup_order_request
 import app.cart.dao.ExpirableItemStore
 import app.config.remote.RemoteConfig
 import app.extensions.GraphQLRequestFactory
-import app.extensions.RxSchedulers
+import app.extensions.subscribeOnIoCompletable
+import app.extensions.subscribeOnIoObservable
+import app.extensions.subscribeOnIoSingle
 import app.mobileorder.request.MobileOrderDataSource
 import app.order.factory.MobileOrderRepository
 import app.order.session.SessionManager
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Stores order ids in mobileOrderDao and fetches details for whatever ids are currently stored.
  */
-class MobileOrderManager(
+internal class MobileOrderManager(
     private val mobileOrderRequestGraphQLService: IMobileOrderRequestGraphQLService,
     private val mobileOrderDao: ExpirableItemStore,
     private val pollMobileOrderObservableFactory: MobileOrderRepository,
@@ -50,16 +52,16 @@ class MobileOrderManager(
                 createMobileOrderRequest
             )
         )
-            .let { mobileOrderRequestGraphQLService.createMobileOrderRequest(it) }
+            .let { mobileOrderRequestGraphQLService.createMobileOrderRequestOnce(it) }
             .flatMap { payloadResponse ->
                 var single = Single.just(payloadResponse)
                 // Store the created order so it is tracked before the response is emitted
-                payloadResponse.response?.order?.id?.let { orderId ->
+                payloadResponse.orderRequest?.order?.id?.let { orderId ->
                     single = deleteOrderRequest(orderId).andThen(single)
                 }
                 single
             }
-            .let(RxSchedulers::subscribeOnIoSingle)
+            .subscribeOnIoSingle()
     }
 
     /**
@@ -69,7 +71,7 @@ class MobileOrderManager(
         return MobileOrderEntity(orderRequestId)
             .let { mobileOrderDao.save(it) }
             .onErrorComplete()
-            .let(RxSchedulers::subscribeOnIoCompletable)
+            .subscribeOnIoCompletable()
     }
 
     /**
@@ -83,12 +85,12 @@ class MobileOrderManager(
         return pollMobileOrderObservableFactory.getOrderRequest(orderRequestId)
             .flatMap { payloadResponse ->
                 var observable = Observable.just(payloadResponse)
-                payloadResponse.response?.order?.id?.let { orderId ->
+                payloadResponse.orderRequest?.order?.id?.let { orderId ->
                     observable = deleteOrderRequest(orderId).andThen(observable)
                 }
                 observable
             }
-            .let(RxSchedulers::subscribeOnIoObservable)
+            .subscribeOnIoObservable()
     }
 
     private fun updateOrders(response: List<MobileOrderDetailsResponse>) {
@@ -115,7 +117,7 @@ class MobileOrderManager(
             .doOnNext(this::updateOrders)
             .onErrorReturnItem(orders)
             .distinctUntilChanged()
-            .let(RxSchedulers::subscribeOnIoObservable)
+            .subscribeOnIoObservable()
     }
 
     override fun createMobileOrder(
@@ -124,7 +126,7 @@ class MobileOrderManager(
         return sendOrderRequest(createMobileOrderRequest)
             .flatMapObservable { payloadResponse ->
                 val mappedResult = Observable.just(payloadResponse)
-                val orderRequestResponse = payloadResponse.response ?: return@flatMapObservable mappedResult
+                val orderRequestResponse = payloadResponse.orderRequest ?: return@flatMapObservable mappedResult
                 // This when is the lambda's result, so it must cover every RequestState; adding a
                 // state requires a new branch here.
                 when (orderRequestResponse.state) {
@@ -158,7 +160,7 @@ class MobileOrderManager(
                     }
                 }
             }
-            .let(RxSchedulers::subscribeOnIoObservable)
+            .subscribeOnIoObservable()
     }
 
     override fun onAppResumed() {
