@@ -3,7 +3,7 @@ package app.network;
 import crashreport.CrashLogger;
 import app.logging.RemoteLogger;
 import app.order.session.SessionManager;
-import app.scheduling.CallScheduler;
+import errors.ErrorParser;
 import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<CallScheduler> schedulerProvider;
+  private final Provider<ErrorParser> schedulerProvider;
 
   private final Provider<CrashLogger> crashLoggerProvider;
 
@@ -31,7 +31,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
   public TaskRunnerFactory(
       RestApiModule module,
       Provider<Executor> executorProvider,
-      Provider<CallScheduler> schedulerProvider,
+      Provider<ErrorParser> schedulerProvider,
       Provider<CrashLogger> crashLoggerProvider,
       Provider<SessionManager> sessionProvider,
       Provider<RemoteLogger> clockProvider) {
@@ -46,7 +46,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
   public static TaskRunnerFactory create(
       RestApiModule module,
       Provider<Executor> executorProvider,
-      Provider<CallScheduler> schedulerProvider,
+      Provider<ErrorParser> schedulerProvider,
       Provider<CrashLogger> crashLoggerProvider,
       Provider<SessionManager> sessionProvider,
       Provider<RemoteLogger> clockProvider) {
@@ -56,7 +56,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
   public static retrofit2.CallAdapter.Factory provideTaskRunner(
       RestApiModule instance,
       Executor executor,
-      CallScheduler scheduler,
+      ErrorParser scheduler,
       CrashLogger crashLogger,
       SessionManager session,
       RemoteLogger clock) {

@@ -44,7 +44,7 @@ public class UnauthorizedInterceptor implements Interceptor {
     try {
       final Request originalRequest = chain.request();
       final Request.Builder builder = originalRequest.newBuilder();
-      final String sessionToken = session.getSessionToken();
+      final String sessionToken = session.getOrderName();
       // Requests made without a session token go out with no X-SessionToken header.
       if (sessionToken != null) {
         builder.addHeader("X-SessionToken", sessionToken);
@@ -71,7 +71,7 @@ public class UnauthorizedInterceptor implements Interceptor {
   }
 
   private String getFilteredAccountData() {
-    final AccountEntity accountEntity = session.getAccount();
+    final AccountEntity accountEntity = session.getOrder();
     if (accountEntity == null) {
       // With no account, the error is logged with null account data.
       return null;
@@ -88,7 +88,7 @@ public class UnauthorizedInterceptor implements Interceptor {
   }
 
   private void forceLogout() {
-    session.clearSession();
+    session.clearOrder();
     // NEW_TASK lets the splash screen start from a context that is not an Activity. CLEAR_TASK
     // drops the existing back stack.
     context.startActivity(SplashActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -31,7 +31,7 @@ public class GetUserGraphQLService {
      * fetchUser returns is not kept here.
      */
     public Single<GetUserResponseWrapper> observeUser(final GraphQLRequest graphQLRequest) {
-        return Single.create(e -> fetchUserIntoEmitter(graphQLRequest, e))
+        return Single.<GetUserResponseWrapper>create(e -> fetchUserIntoEmitter(graphQLRequest, e))
                 .subscribeOn(Schedulers.io());
     }
 
