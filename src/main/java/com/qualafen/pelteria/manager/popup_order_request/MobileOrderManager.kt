@@ -129,7 +129,7 @@ internal class MobileOrderManager(
                 val orderRequestResponse = payloadResponse.orderRequest ?: return@flatMapObservable mappedResult
                 // This when is the lambda's result, so it must cover every RequestState; adding a
                 // state requires a new branch here.
-                when (orderRequestResponse.state) {
+                when (orderRequestResponse.requestState) {
                     MobileOrderRequestResponse.RequestState.PENDING,
                     MobileOrderRequestResponse.RequestState.UNKNOWN -> {
                         // Start polling for the final state after the configured delay
