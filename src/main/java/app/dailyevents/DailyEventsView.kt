@@ -1,7 +1,7 @@
 package app.dailyevents
 
 import app.dailyevents2.UiEmptyDailyEvents
-import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEvents
+import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsNavArgs
 import allalor.BaseView
 
 /**
@@ -16,7 +16,7 @@ interface DailyEventsView : BaseView {
 
     fun setFavorite(itemId: String, favorite: Boolean)
 
-    fun showDailyEvents(dailyEvents: DailyEvents)
+    fun showDailyEvents(args: DailyEventsNavArgs)
 
     fun showRetry()
 
@@ -48,12 +48,16 @@ interface DailyEventsView : BaseView {
 
     fun refreshMenu()
 
+    fun onClose()
+
+    fun showDiscountsFabVisibility()
+
     /**
      * Both this and showPromotion take the same reason type, so the caller chooses which
      * presentation applies.
      */
     fun showEmptyEventsReason(reason: UiEmptyDailyEvents.EmptyEventsReason)
 
-    fun showPromotion(reason: UiEmptyDailyEvents.EmptyEventsReason)
+    fun showPromotion(reason: UiEmptyDailyEvents.EmptyEventsReason?)
 
 }

@@ -12,38 +12,38 @@ interface PopupMenuView {
 
     // UI callbacks
 
-    fun showLoading()
+    fun showProgress()
 
-    fun hideLoading()
+    fun hideProgress()
 
-    fun close()
+    fun closeCart()
 
-    fun showDialog(title: String, message: String)
+    fun showError(title: String, message: String)
 
-    fun showTitle(title: String)
+    fun showTotal(total: String)
 
-    fun showOptions(items: List<TortaTecRow>, result: DiffUtil.DiffResult)
+    fun showCartItems(items: List<TortaTecRow>, result: DiffUtil.DiffResult)
 
     fun showEmptyView()
 
-    fun showCartSummary()
+    fun showMenus()
 
     fun showBraintreeSetup(nonce: DropInGateway, lifecycleOwner: String, amount: String)
 
-    fun dismissPopup()
+    fun dismiss()
 
     /**
      * productId is an identifier here, unlike TortaTecView.showItemAdded, where the Long is a
      * total.
      */
-    fun showItemAdded(name: String, productId: Long)
+    fun showEditItem(cartItemId: String, limit: Long)
 
-    fun showRetry()
+    fun navigateBack()
 
-    fun showOptionError(title: String, message: String)
+    fun showPickupTimeError(title: String, message: String)
 
-    fun showAddressError(title: String, message: String)
+    fun showOrderError(title: String, message: String)
 
-    fun showOptionSelected(optionName: String, optionPrice: String)
+    fun showCartExpired(title: String, message: String)
 
 }

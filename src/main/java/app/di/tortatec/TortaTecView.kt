@@ -5,34 +5,35 @@ import app.callback.Callback
 import io.reactivex.rxjava3.core.Observable
 
 interface TortaTecView : Callback {
-    fun showProgress()
-    fun hideProgress()
+    fun refreshCards()
+    fun onAddCardClicked()
     fun dismiss()
-    fun showEmptyState()
-    fun finish()
+    fun detach()
+    fun onBackPressed()
     fun showItemAdded(name: String, total: Long)
     fun showItemRemoved(name: String, total: Long)
-    fun clearCart()
+    fun onCloseClicked()
 
     /**
      * Same shape as the Android onActivityResult callback. data is null when the result carries no
      * Intent.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun navigateBack()
+    fun refreshCart()
 
-    fun showMessage(msg: String)
+    fun onPaymentNonceReceived(paymentNonce: String)
     /**
-     * request may be null, so implementations must handle missing fragment arguments.
+     * Starts the checkout for the fragment's arguments.
      */
-    fun showCart(request: TortaTecFragmentArgs?)
+    fun attach(args: TortaTecFragmentArgs)
     fun showError(msg: String)
-    fun showCheckout()
-    fun showCouponError()
+    fun onPlaceOrderClicked()
+    fun onViewMenusClicked()
     fun observeCouponCode(): Observable<String>
-    fun showCouponApplied(price: String)
+    fun onFirstNameChanged(firstName: String)
     fun showCouponRemoved(msg: String)
-    fun showWarning(msg: String)
+    fun onLastNameChanged(lastName: String)
     fun showPriceUpdate(msg: String, total: Int)
-    fun refreshPrices()
+    fun onChangeCardClicked()
+    fun onPickupTimesShown()
 }
