@@ -48,7 +48,7 @@ import textutil.SpanBuilder;
 
 import dialogs.DialogUtils;
 import app.password.validation.PasswordErrorType;
-import app.password.validation.PasswordValidator;
+import app.password.validation.PasswordValidatorKt;
 import app.password.validation.StringUtils;
 
 import watchers.SimpleTextWatcher;
@@ -275,7 +275,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void openHome() {
+    public void hideProgress5() {
         startActivity(HomeNavigationActivity.createIntent(this));
         finish();
     }
@@ -299,7 +299,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     public void showPhoneCountries(List<PasswordErrorType> passwordErrors) {
         // All five rule views are styled against the same error list.
         for (TextView errorView : passwordErrorViews) {
-            PasswordValidator.applyErrorStyle(errorView, passwordErrors, this);
+            PasswordValidatorKt.applyErrorStyle(errorView, passwordErrors, this);
         }
 
         // Scrolls only if the user is not already in the password field, so typing does not make
