@@ -13,7 +13,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_o
 import paymentselection.CardPaymentOption
 import paymentselection.PaymentSelectionOption
 import paymentselection.PaymentSelectionOption.OptionType
-import tortatec.ui.AddPaymentOptionItem
+import tortatec.ui.UiAddPaymentOption as AddPaymentOptionItem
 
 /**
  * The payment selection list: one row per card and an add-card row. The view type is the

@@ -3,7 +3,7 @@ package app.checkout.payment
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CreditCardResponse
 import paymentselection.CardPaymentOption
 import paymentselection.PaymentSelectionOption
-import tortatec.ui.AddPaymentOptionItem
+import tortatec.ui.UiAddPaymentOption as AddPaymentOptionItem
 
 class CreditCardMapperImpl : CreditCardMapper {
 

@@ -23,11 +23,11 @@ import app.events.deliveryrestaurant.DeliveryRestaurantItemInjector
 import app.events.deliveryrestaurant.DeliveryRestaurantItemViewHolder
 import app.events.horizontaldelivery.HorizontalDeliveryContainerSubcomponent
 import app.events.horizontaldelivery.HorizontalDeliveryViewHolder
-import app.events.popuprestaurant.PopupRestaurantItemInjector
+import app.events.popuprestaurant.PopupRestaurantItemSubcomponent
 import app.events.popuprestaurant.PopupRestaurantViewHolder
 import app.events.sectiontitle.SectionTitleSubcomponent
 import app.events.sectiontitle.SectionTitleViewHolder
-import app.ui.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.ui.list.BaseViewHolder
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.cafe_restaurant.CafeRestaurantItemView
@@ -50,7 +50,7 @@ class DailyEventsAdapter(
     private val orderPlacedItemSubcomponentBuilder: OrderPlacedItemComponent.Builder,
     private val horizontalDeliveryContainerSubcomponentBuilder: HorizontalDeliveryContainerSubcomponent.Builder,
     private val deliveryRestaurantItemSubcomponentBuilder: DeliveryRestaurantItemInjector.Builder,
-    private val popupRestaurantItemSubcomponentBuilder: PopupRestaurantItemInjector.Builder,
+    private val popupRestaurantItemSubcomponentBuilder: PopupRestaurantItemSubcomponent.Builder,
     private val cafeRestaurantItemSubcomponentBuilder: CafeRestaurantItemSubcomponent.Builder,
     private val emptyEventsItemSubcomponentBuilder: EmptyEventsItemInjector.Builder
 ) : BaseAdapter<DailyEventItem, BaseViewHolder<out DailyEventItem>>(

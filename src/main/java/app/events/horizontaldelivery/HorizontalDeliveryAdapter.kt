@@ -10,7 +10,7 @@ import app.dailyevents2.UiDeliveryRestaurant
 import app.dailyevents2.UiOrderPlaced
 import app.injection.OrderPlacedItemSubcomponent
 import app.injection.OrderPlacedViewHolder
-import app.ui.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.ui.list.BaseViewHolder
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.delivery_restaurant.HorizontalDeliveryRestaurantItemView

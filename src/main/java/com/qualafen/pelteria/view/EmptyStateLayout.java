@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.Styleables;
+
 
 /**
  * There is no context-only constructor, so this view can only be built with attributes, for
@@ -31,7 +31,7 @@ public class EmptyStateLayout extends LinearLayout {
 
         // Indices 0 and 1 follow the order of Styleables.EmptyStateLayout. If an attribute is
         // missing, the image or text is set to null.
-        TypedArray a = getContext().obtainStyledAttributes(attributeSet, Styleables.EmptyStateLayout);
+        TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyStateLayout);
         imageViewEmpty.setImageDrawable(a.getDrawable(0));
         textViewEmpty.setText(a.getString(1));
 

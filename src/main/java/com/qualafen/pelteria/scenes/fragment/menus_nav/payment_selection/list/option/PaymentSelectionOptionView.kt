@@ -35,7 +35,7 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
 
     private fun bindClicks() {
         // Disposes the previous subscription so repeated attaches don't stack click handlers.
-        this.disposable?.b()
+        this.disposable?.dispose()
         this.disposable = this.clicks().subscribe { this.presenter.onOptionSelected() }
     }
 
@@ -83,7 +83,7 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
 
     override fun onDetachedFromWindow() {
         // Clicks stop before the presenter detaches, so no selection reaches it afterwards.
-        this.disposable?.b()
+        this.disposable?.dispose()
         presenter.onDetachedFromWindow()
         super.onDetachedFromWindow()
     }

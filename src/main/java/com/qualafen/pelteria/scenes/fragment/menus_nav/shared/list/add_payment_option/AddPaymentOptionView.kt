@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.AndroidInjector
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import tortatec.ui.AddPaymentOptionItem
+import tortatec.ui.UiAddPaymentOption as AddPaymentOptionItem
 
 class AddPaymentOptionView
   @JvmOverloads constructor(
