@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseAppCompatActivity;
+import allalor.BaseActivity;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
@@ -26,10 +26,10 @@ import java.util.List;
 /**
  * Lists third-party licenses. The toolbar's up arrow acts like the back button.
  */
-public class ThirdPartyLicenseActivity extends BaseAppCompatActivity implements ThirdPartyLicenseView {
-    private RecyclerView libraryList;
+public class ThirdPartyLicenseActivity extends BaseActivity implements ThirdPartyLicenseView {
+    RecyclerView libraryList;
     private ThirdPartyLicensesAdapter adapter;
-    private Toolbar toolbar;
+    Toolbar toolbar;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, ThirdPartyLicenseActivity.class);

@@ -19,7 +19,7 @@ public class ThirdPartyLicenseActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // contain appbar and rv_libraries.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_libraries, "field 'recyclerView'", RecyclerView.class);
+    target.libraryList = Utils.findRequiredViewAsType(source, R.id.rv_libraries, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class ThirdPartyLicenseActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.recyclerView = null;
+    target.libraryList = null;
   }
 }
