@@ -85,6 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionVi
         applyBackTransition();
     }
 
+    /** Run by the settings screens' finish(): the same slide as going back. */
+    public void afterFinish() {
+        applyBackTransition();
+    }
+
     @Override
     public void showProgress() {
         // Repeated showProgress calls while a loader is visible are ignored.

@@ -108,7 +108,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements Notif
     }
 
     @Override
-    public void showTitle(int resId) {
+    public void setTitle(int resId) {
         titleView.setText(resId);
     }
 
