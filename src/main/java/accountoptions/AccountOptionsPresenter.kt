@@ -116,7 +116,7 @@ class AccountOptionsPresenter(
                 view.hideProgress()
                 // A cancel triggered from onPause is not shown to the user as an error.
                 if (!call.isCanceled) {
-                    val message = errorMessageManager.getErrorMessage(t)
+                    val message = errorMessageManager.toUserMessage(t)
                     parentPresenter.showErrorMessage(message)
                 }
                 pelteriaLogger.logInfoMessage("user_log_out",
@@ -145,9 +145,9 @@ class AccountOptionsPresenter(
             UiUserAccountItem.AccountOption.LOCATIONS -> parentPresenter.openLocations()
             UiUserAccountItem.AccountOption.NOTIFICATIONS -> parentPresenter.openNotifications()
             UiUserAccountItem.AccountOption.REFERRAL -> parentPresenter.openReferral()
-            UiUserAccountItem.AccountOption.CONTACT_SUPPORT -> parentPresenter.openContactSupport()
-            UiUserAccountItem.AccountOption.TERMS_OF_USE -> parentPresenter.openTermsOfUse()
-            UiUserAccountItem.AccountOption.PRIVACY_POLICY -> parentPresenter.openPrivacyPolicy()
+            UiUserAccountItem.AccountOption.CONTACT_SUPPORT -> parentPresenter.contactSupport()
+            UiUserAccountItem.AccountOption.TERMS_OF_USE -> parentPresenter.showDialog()
+            UiUserAccountItem.AccountOption.PRIVACY_POLICY -> parentPresenter.showPrivacyDialog()
             UiUserAccountItem.AccountOption.THIRD_PARTY_LICENSING -> parentPresenter.openThirdPartyLicensing()
         }
     }
@@ -187,7 +187,7 @@ class AccountOptionsPresenter(
     }
 
     private fun observeLoginState() {
-        scheduleManager.loginStateUpdated
+        scheduleManager.loadingSubject
             .distinctUntilChanged()
             .observeOnMainObservable()
             .subscribe(object : Observer<Boolean> {
@@ -209,7 +209,7 @@ class AccountOptionsPresenter(
     }
 
     private fun observeNavigationReselection() {
-        parentPresenter.navigationReselections()
+        parentPresenter.observeCytaLix()
             .observeOnMainObservable()
             .subscribe(object : Observer<Int> {
 
@@ -244,15 +244,15 @@ class AccountOptionsPresenter(
             // Null data, a null query result, or an error flag other than true leaves the screen
             // unchanged.
             value.value?.data?.checkReloginQuery?.let {
-                if (it.error == true) {
+                if (it.needsRelogin == true) {
                     // The forced signup URL is used only when it is enabled and non-empty.
                     // Otherwise the selected endpoint's login URL is used.
-                    if (preferencesManager.isForcedUniversalSignupEnabled && !StringUtils.isEmpty(
-                            preferencesManager.forcedUniversalSignup
+                    if (preferencesManager.isSelectedEndpointDefault && !StringUtils.isEmpty(
+                            preferencesManager.universalSignup
                         )) {
                         // Order matters because the second replace matches text the first one
                         // produces. String.replace swaps every occurrence, not just the first.
-                        view.openWebView(preferencesManager.forcedUniversalSignup
+                        view.openWebView(preferencesManager.universalSignup
                             .replace("login", "relogin")
                             .replace("https://relogin/", "https://logincallback"))
                     } else {

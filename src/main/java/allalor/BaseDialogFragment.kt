@@ -126,4 +126,13 @@ abstract class BaseDialogFragment : Fragment(), ActionView {
     override fun showError(message: String) {
         showToggle(message, false)
     }
+
+    // A titled message, and an untitled one, in the same message dialog as showShareDialog.
+    override fun showDetails(title: String, message: String) {
+        showShareDialog(title, message, false)
+    }
+
+    override fun showMessage(message: String) {
+        showShareDialog("", message, false)
+    }
 }

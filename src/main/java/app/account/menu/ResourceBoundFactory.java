@@ -3,7 +3,6 @@ package app.account.menu;
 import android.content.res.Resources;
 
 import app.order.session.SessionManager;
-import app.preferences.SessionPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -16,11 +15,11 @@ public final class ResourceBoundFactory implements Factory<ResourceAccountMenuSo
 
   private final Provider<SessionManager> sessionRepository;
 
-  private final Provider<SessionPreferences> preferenceStore;
+  private final Provider<session.SessionManager> preferenceStore;
 
   public ResourceBoundFactory(Provider<Resources> resources,
       Provider<SessionManager> sessionRepository,
-      Provider<SessionPreferences> preferenceStore) {
+      Provider<session.SessionManager> preferenceStore) {
     this.resources = resources;
     this.sessionRepository = sessionRepository;
     this.preferenceStore = preferenceStore;
@@ -28,7 +27,7 @@ public final class ResourceBoundFactory implements Factory<ResourceAccountMenuSo
 
   public static ResourceBoundFactory create(Provider<Resources> resources,
       Provider<SessionManager> sessionRepository,
-      Provider<SessionPreferences> preferenceStore) {
+      Provider<session.SessionManager> preferenceStore) {
     return new ResourceBoundFactory(resources, sessionRepository, preferenceStore);
   }
 

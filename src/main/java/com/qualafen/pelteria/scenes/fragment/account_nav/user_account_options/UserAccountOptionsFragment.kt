@@ -97,8 +97,8 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     }
 
     private fun bindLogoutClick() {
-        val subscription = binding.flLogout.clicks()
-            .subscribe { userAccountPresenter.onLogoutClicked() }
+        val subscription = binding.rootLayout.clicks()
+            .subscribe { userAccountPresenter.onRefreshRequested() }
         subscription.addTo(disposables)
     }
 
@@ -121,11 +121,11 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     }
 
     override fun showOptions(supportItems: List<UiUserAccountItem>) {
-        supportAdapter.items(supportItems)
+        supportAdapter.setItems(supportItems)
     }
 
     override fun scrollToTop() {
-        binding.vNestedScroll.scrollToTop()
+        binding.nestedScroll.scrollToTop()
     }
 
     override fun openWebView(url: String) {
@@ -134,7 +134,7 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
         val mainNavigationActivity = activity as HomeNavigationActivity
         mainNavigationActivity.navigator
             .navigateTo(
-                WebViewActivity.newInstance(
+                WebViewActivity.createIntent(
                     requireContext(),
                     url,
                     getString(R.string.re_login)
@@ -159,13 +159,13 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
     }
 
     override fun showUserInfo(accountItems: List<UiUserAccountItem>) {
-        accountAdapter.items(accountItems)
+        accountAdapter.setItems(accountItems)
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected members are set before any attach
         // work in the base class reads them.
-        iq.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
