@@ -1,7 +1,7 @@
 package app.settings.account
 
-import account.AccountManager
-import analytics.AnalyticsEvent
+import app.order.session.SessionManager as AccountManager
+import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import app.api.service.AuthApiClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,8 +24,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import app.session.usecase.CheckForReloginUseCase
 import app.session.usecase.CreateSessionUseCase
 import app.user.UserRepository
-import util.StringUtils
-import verification.PhoneVerification
+import phoneverify.PhoneVerifierImpl as PhoneVerification
 import phoneverify.PhoneVerifier
 import com.apollographql.apollo3.api.ApolloResponse
 import retrofit2.Call
@@ -71,7 +70,7 @@ class SettingsAccountPresenter(
 
     private fun showAccountNavigation() {
         // A blank name wins over a locked phone; the login screen opens only when neither applies.
-        if (StringUtils.isBlank(accountManager.customerName)) {
+        if (accountManager.customerName.isNullOrBlank()) {
             view.openAccountScreen()
         } else if (verificationManager.isPhoneLocked) {
             view.openPhoneLockedScreen()
@@ -82,7 +81,7 @@ class SettingsAccountPresenter(
 
     private fun showSessionNavigation() {
         // A blank address wins over a pending verification.
-        if (StringUtils.isBlank(accountManager.customerAddress)) {
+        if (accountManager.customerAddress.isNullOrBlank()) {
             view.openSessionScreen()
         } else if (verificationManager.needsVerification()) {
             view.openVerificationScreen()
@@ -147,6 +146,10 @@ class SettingsAccountPresenter(
 
     override fun openPasswordScreen() {
         view.openPasswordScreen()
+    }
+
+    override fun deleteAccountClicked() {
+        view.showDeleteAccountDialog()
     }
 
     override fun changePassword(currentPassword: String, password: String, confirmPassword: String) {
@@ -321,10 +324,10 @@ class SettingsAccountPresenter(
                 override suspend fun emit(value: Result<ApolloResponse<CheckReloginQuery.CheckReloginData>>) {
                     // Only an explicit true error flag triggers the relogin; a null result, a null
                     // query or a false flag does nothing.
-                    if (value.value?.data?.checkReloginQuery?.error == true) {
+                    if (value.value?.data?.checkReloginQuery?.needsRelogin == true) {
                         // Turn the login URL into a relogin URL that returns to the app's callback
-                        if (preferencesManager.isSelectedEndpointDefault && !StringUtils.isBlank(preferencesManager.forcedUniversalSignup)) {
-                            val url = preferencesManager.forcedUniversalSignup
+                        if (preferencesManager.isSelectedEndpointDefault && !preferencesManager.universalSignup.isNullOrBlank()) {
+                            val url = preferencesManager.universalSignup
                             view.openLoginUrl(
                                 url.replace("login", "relogin")
                                     .replace("https://relogin/", "https://logincallback")

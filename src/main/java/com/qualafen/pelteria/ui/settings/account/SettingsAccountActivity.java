@@ -37,7 +37,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import dialogs.DialogUtils;
 import app.password.validation.PasswordValidatorKt;
 import app.password.validation.PasswordErrorType;
-import app.password.validation.PasswordValidator;
+import app.password.validation.PhoneValidator;
 
 import app.ui.view.ViewGroupMessageKt;
 
@@ -290,7 +290,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     @Override
     public void openEditEmail() {
         startActivity(EditEmailActivity.createIntent(this));
-        afterStartActivity();
+        applyForwardTransition();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     @Override
     public void openEditPhoneNumber() {
         startActivity(EditPhoneNumberActivity.createIntent(this));
-        afterStartActivity();
+        applyForwardTransition();
     }
 
     @Override
@@ -363,11 +363,11 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     private void onChangePasswordConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
         // Looked up in the dialog's custom view; these ids exist only after
         // showChangePasswordDialog has shown it.
-        EditText currentPasswordTextView = changePasswordDialog.findViewById(R.id.current_password);
-        EditText newPasswordTextView = changePasswordDialog.findViewById(R.id.new_password);
-        EditText confirmPasswordTextView = changePasswordDialog.findViewById(R.id.new_password_confirm);
+        EditText currentPasswordTextView = (EditText) changePasswordDialog.findViewById(R.id.current_password);
+        EditText newPasswordTextView = (EditText) changePasswordDialog.findViewById(R.id.new_password);
+        EditText confirmPasswordTextView = (EditText) changePasswordDialog.findViewById(R.id.new_password_confirm);
 
-        TextInputLayout currentPasswordErrorView = changePasswordDialog.findViewById(R.id.tlCurrentPassword);
+        TextInputLayout currentPasswordErrorView = (TextInputLayout) changePasswordDialog.findViewById(R.id.tlCurrentPassword);
 
         String currentPassword = currentPasswordTextView.getText()
                 .toString();
@@ -436,13 +436,13 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         changePasswordDialog.getActionButton(DialogAction.POSITIVE)
                 .setEnabled(false);
 
-        EditText newPasswordTextView = changePasswordDialog.findViewById(R.id.new_password);
-        TextView lengthErrorTextView = changePasswordDialog.findViewById(R.id.length_error);
-        TextView numberErrorTextView = changePasswordDialog.findViewById(R.id.number_error);
-        TextView lowercaseErrorTextView = changePasswordDialog.findViewById(R.id.lowercase_error);
-        TextView upperCaseErrorTextView = changePasswordDialog.findViewById(R.id.uppercase_error);
-        TextView symbolErrorTextView = changePasswordDialog.findViewById(R.id.symbol_error);
-        TextView confirmPasswordTextView = changePasswordDialog.findViewById(R.id.confirm_password_error);
+        EditText newPasswordTextView = (EditText) changePasswordDialog.findViewById(R.id.new_password);
+        TextView lengthErrorTextView = (TextView) changePasswordDialog.findViewById(R.id.length_error);
+        TextView numberErrorTextView = (TextView) changePasswordDialog.findViewById(R.id.number_error);
+        TextView lowercaseErrorTextView = (TextView) changePasswordDialog.findViewById(R.id.lowercase_error);
+        TextView upperCaseErrorTextView = (TextView) changePasswordDialog.findViewById(R.id.uppercase_error);
+        TextView symbolErrorTextView = (TextView) changePasswordDialog.findViewById(R.id.symbol_error);
+        TextView confirmPasswordTextView = (TextView) changePasswordDialog.findViewById(R.id.confirm_password_error);
 
         // The confirm-mismatch label is not in this group; its own watcher below handles it.
         TextView[] errorViews = {lengthErrorTextView, numberErrorTextView, lowercaseErrorTextView, upperCaseErrorTextView, symbolErrorTextView};
@@ -451,10 +451,10 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
             @Override
             public void onTextChanged(String input) {
                 // An empty list means the password satisfies every rule.
-                List<PasswordErrorType> errors = PasswordValidator.validate(input);
+                List<PasswordErrorType> errors = PhoneValidator.getPasswordErrors(input);
 
                 changePasswordDialog.getActionButton(DialogAction.POSITIVE)
-                        .setEnabled(PasswordValidator.validate(input)
+                        .setEnabled(PhoneValidator.getPasswordErrors(input)
                                 .isEmpty());
                 // Every rule label gets the full error list; the styler marks each one as passed
                 // or failing.
@@ -464,7 +464,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
             }
         });
 
-        EditText newPasswordConfirmTextView = changePasswordDialog.findViewById(R.id.new_password_confirm);
+        EditText newPasswordConfirmTextView = (EditText) changePasswordDialog.findViewById(R.id.new_password_confirm);
         newPasswordConfirmTextView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(String input) {
