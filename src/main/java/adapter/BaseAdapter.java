@@ -43,17 +43,6 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     }
 
     /**
-     * Replaces every item without notifying: the caller dispatches the changes itself (a DiffUtil
-     * result computed against the previous list).
-     */
-    public void updateItems(List<? extends T> items) {
-        this.items.clear();
-        if (items != null) {
-            this.items.addAll(items);
-        }
-    }
-
-    /**
      * Appends the given items after the current ones.
      */
     public void addItems(List<? extends T> items) {

@@ -311,7 +311,7 @@ class SettingsAccountPresenter(
                             AnalyticsEvent("login_attempt_result", "success")
                         )
                         // Verification state is refreshed last, from the same user as the order.
-                        iVerificationManager.updateFromUser(it.user)
+                        iVerificationManager.updateFromStatus(it.user)
                     }
                 }
             })
@@ -350,7 +350,7 @@ class SettingsAccountPresenter(
         disposables.add(
             iUserManager.requestConsumerDataRemoval()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { (operationError), error ->
+                .subscribe { response, error -> val operationError = response?.error
                     hideProgress()
                     // Success needs both the operation error and the stream error to be null; the
                     // screen closes before the order is cleared.

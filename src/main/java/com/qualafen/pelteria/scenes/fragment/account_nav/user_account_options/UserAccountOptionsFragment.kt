@@ -152,7 +152,7 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
 
     override fun applyDiffResult(newAccountItems: List<UiUserAccountItem>, diffResult: DiffUtil.DiffResult) {
         // The diff result notifies the adapter of the changes
-        accountAdapter.updateItems(newAccountItems)
+        accountAdapter.items.run { clear(); addAll(newAccountItems) }
         // The items are swapped in first, so the adapter already reports the new list when this
         // dispatch notifies it.
         diffResult.dispatchUpdatesTo(accountAdapter)
