@@ -179,7 +179,7 @@ public class SettingsLocationActivity extends BaseActivity implements LocationVi
     }
 
     @Override
-    public void showTitle(int resId) {
+    public void setTitle(int resId) {
         titleView.setText(resId);
     }
 
