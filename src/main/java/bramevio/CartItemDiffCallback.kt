@@ -50,7 +50,7 @@ class CartItemDiffCallback(
                 oldRestaurant.restaurantId == newRestaurant.restaurantId
             } ?: false
             DailyEventItem.ItemType.CAFE_RESTAURANT -> NullSafeUtils.ifBothNotNull(oldItem as? UiCafeRestaurant, newItem as? UiCafeRestaurant) { oldRestaurant, newRestaurant ->
-                oldRestaurant.restaurantId == newRestaurant.restaurantId
+                oldRestaurant.id == newRestaurant.id
             } ?: false
             // These types carry no id, so any two items of the same type count as one row; only
             // areContentsTheSame then tells them apart.

@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Resources;
 
-import api.ReferralService;
+import app.api.service.ReferralService;
 import app.context.ShareIntentFactory;
 import app.order.session.SessionManager;
 import app.user.UserRepository;

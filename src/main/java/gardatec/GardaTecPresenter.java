@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import api.ReferralService;
+import app.api.service.ReferralService;
 import app.context.ShareIntentFactory;
 import app.order.session.SessionManager;
 import app.password.validation.DisposableUtils2;

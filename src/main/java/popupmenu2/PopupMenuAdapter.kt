@@ -9,7 +9,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_section_title.PopupMenuSectionTitleItemView
 import app.menu.di.MenuItemSubcomponent
 import app.menu.di.MenuItemViewHolder
-import popup.PopupMenuHeaderSubcomponent
+import menuheader.PopupMenuHeaderSubcomponent
 import popup.PopupMenuHeaderViewHolder
 import app.popupmenu.model.UiPopupMenuEntry
 import app.popupmenu.model.UiPopupMenuEntry.EntryType

@@ -10,7 +10,7 @@ import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager
 import app.datetime.DateFormatter;
 import app.money.CurrencyFormatter;
 import app.password.validation.CollectionUtils;
-import app.password.validation.DateTimeParser;
+import app.datetime.DateTimeParser;
 import app.popup.Coupon;
 import app.validation.ResponseValidator;
 
@@ -52,14 +52,14 @@ public class CouponMapper {
     private Coupon toModel(CouponV3Response response) {
         return new Coupon(
                 response.getCode(),
-                response.getExpiresAt(),
+                response.getEndTime(),
                 response.getId(),
-                response.getCouponId(),
+                response.getLaunchAccountId(),
                 response.getRedeemedAt(),
-                response.getDeactivatedAt(),
-                response.getStartsAt(),
-                response.getDescription(),
-                response.getAmount()
+                response.getRefundedAt(),
+                response.getStartTime(),
+                response.getTitle(),
+                response.getValueCents()
         );
     }
 

@@ -12,7 +12,7 @@ import app.password.validation.StringUtils;
 import app.popup.Coupon;
 import app.sharedpreferences.SharedPreferencesManager;
 
-import collections.TimerMap;
+import androidx.collection.LongSparseArray;
 
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponV3Response;
@@ -72,7 +72,7 @@ public class CouponManager {
     /**
      * One pending task per coupon id. A new task for an id takes the old one's slot.
      */
-    private TimerMap<TimerTask> timers = new TimerMap<>();
+    private LongSparseArray<TimerTask> timers = new LongSparseArray<>();
     private Handler handler = new Handler(Looper.getMainLooper());
 
 
@@ -398,8 +398,8 @@ public class CouponManager {
     public Observable<List<Coupon>> observeCoupons() {
         return storage
                 .observeCoupons()
-                .v()
-                .c0(xr.a_2.c());
+                .distinctUntilChanged()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**

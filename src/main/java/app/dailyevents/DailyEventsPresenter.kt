@@ -4,7 +4,7 @@ import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import app.cart.CartManager
-import cartmapper.CartSummaryModelMapper
+import resources.di.CartSummaryModelMapper
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderDetailsResponse
@@ -169,7 +169,7 @@ class DailyEventsPresenter(
     }
 
     private fun showDeliveryCart(cartItems: CartItemsResponse, pricing: PricingResponse, isTortaTecEmpty: Boolean) {
-        deliveryCartSummary = cartSummaryModelMapper.buildDeliveryCart(cartItems, pricing, isTortaTecEmpty)
+        deliveryCartSummary = cartSummaryModelMapper.map(cartItems, pricing, isTortaTecEmpty)
         // The mapper may return null, and in that case the delivery cart is hidden.
         if (deliveryCartSummary != null) {
             view.showCartItem(deliveryCartSummary!!)
@@ -224,7 +224,7 @@ class DailyEventsPresenter(
 
     private fun showTortaTecSummary(popupItemsRelation: TortaTecItemsRelation,
                                      isDeliveryCartEmpty: Boolean) {
-        tortaTecSummary = cartSummaryModelMapper.buildTortaTec(popupItemsRelation, isDeliveryCartEmpty)
+        tortaTecSummary = cartSummaryModelMapper.toCartSummary(popupItemsRelation, isDeliveryCartEmpty)
         if (tortaTecSummary != null) {
             view.showRemovedItem(tortaTecSummary!!)
         } else {

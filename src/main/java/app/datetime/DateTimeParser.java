@@ -26,4 +26,11 @@ public class DateTimeParser {
   public DateTime parseIso(String date) {
     return isoFormatter.parseDateTime(date);
   }
+
+  /**
+   * Static form the mappers call: an ISO-8601 string, or null, read as DateTimeUtils reads it.
+   */
+  public static DateTime parse(String date) {
+    return app.password.validation.DateTimeUtils.parseIsoDateTime(date);
+  }
 }

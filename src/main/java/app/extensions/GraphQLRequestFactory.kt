@@ -27,6 +27,7 @@ import com.qualafen.pelteria.data.api.model.graph_ql.request.popup_event_vendor_
 /**
  * Each builder here pairs one operation with its function and variables.
  */
+object GraphQLRequestFactory {
 fun buildCalculateMobileOrderingCartRequest(variables: CalculateMobileOrderingCartVariablesRequest): GraphQLRequest {
     return GraphQLRequest.Builder(CalculateMobileOrderingCartOperation())
             .addFunction(CalculateMobileOrderingCartFunction())
@@ -37,7 +38,7 @@ fun buildCalculateMobileOrderingCartRequest(variables: CalculateMobileOrderingCa
 fun buildCancelDeliveryOrderRequest(requestId: String): GraphQLRequest {
     // The request id is sent as the orderId of the cancel request.
     val cancelDeliveryOrderVariables = CancelDeliveryOrderVariablesRequest(
-            CancelDeliveryOrderRequest(orderId = requestId))
+            CancelDeliveryOrderRequest(requestId = requestId))
 
     return GraphQLRequest.Builder(CancelDeliveryOrderRequestOperation())
             .setVariables(cancelDeliveryOrderVariables)
@@ -56,7 +57,7 @@ fun buildMobileOrderDetailsRequest(id: String): GraphQLRequest {
     // The single id is wrapped in a one-element list because the variables take a list. This
     // request uses the full details function.
     val mobileOrderDetailsVariables = MobileOrderDetailsVariablesRequest(
-            MobileOrderDetailsRequest(mobileorderId = listOf(id)))
+            MobileOrderDetailsRequest(ids = listOf(id)))
 
     return GraphQLRequest.Builder(GetMobileOrderDetailsOperation())
             .setVariables(mobileOrderDetailsVariables)
@@ -75,7 +76,7 @@ fun buildPartialMobileOrderDetailsRequest(ids:List<String>): GraphQLRequest {
     // This uses the same operation as the full details request but with the partial function. The
     // ids are passed as given, including an empty or duplicated list.
     val ordersVariables = MobileOrderDetailsVariablesRequest(
-            MobileOrderDetailsRequest(mobileorderId = ids))
+            MobileOrderDetailsRequest(ids = ids))
 
     return GraphQLRequest.Builder(GetMobileOrderDetailsOperation())
             .setVariables(ordersVariables)
@@ -91,4 +92,5 @@ fun buildGetPopupEventVendorMenuRequest(vendorId: Long): GraphQLRequest {
             .setVariables(popupEventVendorMenuVariables)
             .addFunction(GetPopupEventVendorMenuFunction())
             .build();
+}
 }

@@ -15,3 +15,7 @@ fun <T1, T2, R> T1?.ifBothNotNull(other: T2?, block: (T1, T2) -> R?): R? {
         block(this, other)
     } else null
 }
+
+@JvmName("ifBothNotNullOf") fun <T1, T2, R> ifBothNotNull(first: T1?, second: T2?, block: (T1, T2) -> R?): R? = first.ifBothNotNull(second, block)
+
+object NullSafeUtils { fun <T1, T2, R> ifBothNotNull(first: T1?, second: T2?, block: (T1, T2) -> R?): R? = first.ifBothNotNull(second, block) }

@@ -1,6 +1,6 @@
 package app.galsaria
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 import app.graphql.GetPopupOrderDetailsQuery
 import app.input.GetOrderDetails
 import app.input.PopupOrderProcessState

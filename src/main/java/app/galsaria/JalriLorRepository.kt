@@ -1,6 +1,6 @@
 package app.galsaria
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 import api.Optional
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponsV3Response
 import app.graphql.CalculateJalriLorCartQuery

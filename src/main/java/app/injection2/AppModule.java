@@ -22,8 +22,8 @@ import app.cart.dao.SelectionGroupStore;
 import app.cart.dao.SubsidyDao;
 import com.google.gson.Gson;
 import json.JsonConverterBuilder;
-import json.NamingStrategy;
-import json.TypeAdapter;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.TypeAdapterFactory;
 import app.db.migrations.DatabaseMigrations;
 
 import java.util.Set;
@@ -55,18 +55,18 @@ public class AppModule {
      * set with a different naming strategy.
      */
     @GraphQL
-    Gson provideGraphQlMapper(Set<TypeAdapter> typeAdapters) {
+    Gson provideGraphQlMapper(Set<TypeAdapterFactory> typeAdapters) {
         JsonConverterBuilder builder = new JsonConverterBuilder();
         // Sizing the array to the set lets toArray fill it directly rather than allocate another.
-        builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapter[typeAdapters.size()]));
-        builder.setNamingStrategy(NamingStrategy.IDENTITY);
+        builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapterFactory[typeAdapters.size()]));
+        builder.setNamingStrategy(FieldNamingPolicy.IDENTITY);
         return builder.build();
     }
 
-    Gson provideSnakeCaseMapper(Set<TypeAdapter> typeAdapters) {
+    Gson provideSnakeCaseMapper(Set<TypeAdapterFactory> typeAdapters) {
         JsonConverterBuilder builder = new JsonConverterBuilder();
-        builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapter[typeAdapters.size()]));
-        builder.setNamingStrategy(NamingStrategy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.setTypeAdapters(typeAdapters.toArray(new TypeAdapterFactory[typeAdapters.size()]));
+        builder.setNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return builder.build();
     }
 

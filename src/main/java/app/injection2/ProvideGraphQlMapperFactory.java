@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.google.gson.Gson;
-import json.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Builds the identity-naming JsonConverter. Each get() reads the adapter set and builds a new
@@ -15,10 +15,10 @@ import json.TypeAdapter;
 public final class ProvideGraphQlMapperFactory implements Factory<Gson> {
   private final AppModule module;
 
-  private final Provider<Set<TypeAdapter>> setProvider;
+  private final Provider<Set<TypeAdapterFactory>> setProvider;
 
   public ProvideGraphQlMapperFactory(AppModule module,
-      Provider<Set<TypeAdapter>> setProvider) {
+      Provider<Set<TypeAdapterFactory>> setProvider) {
     this.module = module;
     this.setProvider = setProvider;
   }
@@ -29,14 +29,14 @@ public final class ProvideGraphQlMapperFactory implements Factory<Gson> {
   }
 
   public static ProvideGraphQlMapperFactory create(AppModule module,
-      Provider<Set<TypeAdapter>> setProvider) {
+      Provider<Set<TypeAdapterFactory>> setProvider) {
     return new ProvideGraphQlMapperFactory(module, setProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null, so callers never get a null converter.
    */
-  public static Gson provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+  public static Gson provideInstance(AppModule module, Set<TypeAdapterFactory> typeAdapters) {
     return Preconditions.checkNotNull(module.provideGraphQlMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.google.gson.Gson;
-import json.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Builds the snake-case JsonConverter. Each get() reads the adapter set and builds a new
@@ -15,10 +15,10 @@ import json.TypeAdapter;
 public final class ProvideSnakeCaseMapperFactory implements Factory<Gson> {
   private final AppModule module;
 
-  private final Provider<Set<TypeAdapter>> setProvider;
+  private final Provider<Set<TypeAdapterFactory>> setProvider;
 
   public ProvideSnakeCaseMapperFactory(AppModule module,
-      Provider<Set<TypeAdapter>> setProvider) {
+      Provider<Set<TypeAdapterFactory>> setProvider) {
     this.module = module;
     this.setProvider = setProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideSnakeCaseMapperFactory implements Factory<Gson> {
   }
 
   public static ProvideSnakeCaseMapperFactory create(AppModule module,
-      Provider<Set<TypeAdapter>> setProvider) {
+      Provider<Set<TypeAdapterFactory>> setProvider) {
     return new ProvideSnakeCaseMapperFactory(module, setProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ProvideSnakeCaseMapperFactory implements Factory<Gson> {
    * Throws NullPointerException if the module returns null, so a null converter never reaches
    * callers.
    */
-  public static Gson provideInstance(AppModule module, Set<TypeAdapter> typeAdapters) {
+  public static Gson provideInstance(AppModule module, Set<TypeAdapterFactory> typeAdapters) {
     return Preconditions.checkNotNull(module.provideSnakeCaseMapper(typeAdapters), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.location;
 
-import diff.Factory;
-import diff.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

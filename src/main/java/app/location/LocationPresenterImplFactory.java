@@ -6,7 +6,7 @@ import com.qualafen.pelteria.manager.enrollment.EnrollmentManager;
 
 import converter.EnrollmentConverter;
 
-import diff.Factory;
+import dagger.internal.Factory;
 
 import error.ErrorMessageResolver;
 

@@ -4,7 +4,7 @@ import app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent;
 import app.menu.di.MenuItemSubcomponent;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment;
 import imageloading.ImageLoader;
-import popup.PopupMenuHeaderSubcomponent;
+import menuheader.PopupMenuHeaderSubcomponent;
 import javax.inject.Provider;
 
 /**

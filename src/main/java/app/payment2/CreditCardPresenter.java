@@ -73,7 +73,7 @@ public class CreditCardPresenter implements PaymentContract {
         // Cancels the previous request so that only the latest token's outcome reaches callbacks.
         // pendingCall is null before the first addPayment.
         DisposableUtils.cancel(pendingCall);
-        pendingCall = api.addCreditCard(token, new app.payment2.Callback<Void>() {
+        pendingCall = api.addCreditCard(token, new retrofit2.Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable throwable) {
                 analytics.logEventWithParam("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));

@@ -16,14 +16,14 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option_title.PopupMenuItemOptionTitleView
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView
 import app.popup.di.CustomizationViewHolder
-import app.popup.di.CustomizationViewInjector
+import customization.CustomizationSubcomponent
 import app.di.popupmenuitem.SingleOptionListener
 import app.di.popupmenuitem.SingleOptionViewHolder
-import app.di.popupmenuitem.SingleOptionViewInjector
+import singleoption.SingleOptionSubcomponent
 import app.popupmenuitem.presenter.PopupMenuItemOptionViewHolder
 import app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector
 import header.HeaderViewHolder
-import header.HeaderViewInjector
+import header.HeaderSubcomponent
 import popupmenu.optiontitle.OptionExpandView
 import popupmenu.optiontitle.OptionTitleSubcomponent
 import popupmenu.optiontitle.OptionTitleViewHolder
@@ -35,11 +35,11 @@ import adapter.BaseAdapter
  */
 class PopupMenuItemAdapter(
     context: Context,
-    private val headerSubcomponentBuilder: HeaderViewInjector.HeaderInjectorBuilder,
+    private val headerSubcomponentBuilder: HeaderSubcomponent.Builder,
     private val optionTitleSubcomponentBuilder: OptionTitleSubcomponent.Builder,
     private val optionSubcomponentBuilder: PopupMenuItemOptionViewInjector.PopupMenuItemOptionInjectorBuilder,
-    private val customizationSubcomponentBuilder: CustomizationViewInjector.CustomizationInjectorBuilder,
-    private val singleOptionSubcomponentBuilder: SingleOptionViewInjector.SingleOptionInjectorBuilder
+    private val customizationSubcomponentBuilder: CustomizationSubcomponent.Builder,
+    private val singleOptionSubcomponentBuilder: SingleOptionSubcomponent.Builder
 ) : BaseAdapter<MenuItem2, BaseViewHolder<out MenuItem2>>(context) {
 
     /**

@@ -5,7 +5,7 @@ import app.api.service.RewardsApiClient;
 import app.cache.ResponseCache;
 import app.logging.RemoteLogger;
 
-import diff.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

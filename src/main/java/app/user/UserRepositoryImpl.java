@@ -286,7 +286,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
 
     @Override
     public Single<RestUserResponse> fetchCurrentUser() {
-        return client.e()
+        return client.unlinkPhoneNumber()
                 .doOnSuccess(this::onPhoneNumberRemoved)
                 .flatMap(this::refetchUserAfterError);
     }

@@ -41,7 +41,7 @@ class TortaTecCheckoutDetails(
     val subsidy = cartResponse.subsidy?.let {
       MobileOrderSubsidyRequest(
         amountCents = it.amountCents,
-        subsidy = it.code
+        redemptionCode = it.code
       )
     }
 
@@ -72,7 +72,7 @@ class TortaTecCheckoutDetails(
         .map {
           MenuItemSubsidy(
             versionId = it.versionId,
-            redeemable = it.redeemableCents
+            amountCents = it.redeemableCents
           )
         }
 
@@ -85,15 +85,15 @@ class TortaTecCheckoutDetails(
       }
 
       val itemRequest = MobileOrderItemRequest(
-        menuItemId = cartItem.menuItemId,
+        id = cartItem.menuItemId,
         otherTaxCents = cartItem.otherTaxCents,
         postTaxPriceCents = cartItem.postTaxPriceCents,
-        price = cartItem.priceCents,
-        priceCentsAdjustedWithSubsidies = cartItem.postTaxPriceCents - cartItem.priceCents,
-        needNapkins = needNapkins,
+        preTaxPriceCents = cartItem.priceCents,
+        salesTaxCents = cartItem.postTaxPriceCents - cartItem.priceCents,
+        napkins = needNapkins,
         subsidies = subsidyRules,
-        needSilverware = needSilverware,
-        customizations = cartItem.customizations,
+        silverware = needSilverware,
+        customization = cartItem.customizations,
         options = optionsChildItems
       )
 
@@ -111,7 +111,7 @@ class TortaTecCheckoutDetails(
           type = "BRAINTREE_PAYMENT_NONCE",
           token = selectedCreditCard.token
         ) else MobileOrderPaymentRequest(
-          id = selectedCreditCard.id.toString(),
+          cardId = selectedCreditCard.id.toString(),
           type = "BRAINTREE_CC_TOKEN",
           token = selectedCreditCard.token
         )
@@ -120,9 +120,9 @@ class TortaTecCheckoutDetails(
 
     // This uses the same idempotencyKey on every call for this instance.
     return CreateMobileOrderRequest(
-      scheduledOrderId = itemsRelation.tortaTec.id,
+      eventVendorId = itemsRelation.tortaTec.id,
       subsidy = subsidy,
-      promoCode = discountType,
+      coupon = discountType,
       items = items,
       payment = payment,
       pickupTime = pickupTime,

@@ -1,6 +1,6 @@
 package tortatec.model
 
-import popup.TortaTecSelectionGroupSelectionGroupOptionRelation
+import app.popup.TortaTecSelectionGroupSelectionGroupOptionRelation
 
 /**
  * Cart row for one item line. selectionGroups is shown by toString but left out of equals and

@@ -9,7 +9,7 @@ import app.order.model.OptionItem;
 import app.order.model.OrderItem;
 import app.order.model.SectionItem;
 import app.password.validation.CollectionUtils;
-import util.OptionGroupValidator;
+import app.password.validation.ItemValidator;
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.data.api.model.rest.response.cart.CartOptionGroupResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.cart.MenuItemResponse;
@@ -228,15 +228,15 @@ public class CartItemMapper {
     public String buildValidationMessage(OrderItem orderItem) {
         StringBuilder builder = new StringBuilder();
 
-        int validationStates = OptionGroupValidator.getValidationStates(orderItem);
+        int validationStates = ItemValidator.stateOf(orderItem);
 
-        boolean isMaximumValid = OptionGroupValidator.isMaximumValid(validationStates, orderItem.getCount());
+        boolean isMaximumValid = ItemValidator.isCountValid(validationStates, orderItem.getCount());
 
-        boolean isIncludedValid = OptionGroupValidator.isIncludedValid(validationStates, orderItem.getPriority());
+        boolean isIncludedValid = ItemValidator.isPriorityValid(validationStates, orderItem.getPriority());
 
-        boolean isRequiredValid = OptionGroupValidator.isRequiredValid(validationStates, orderItem.getLimit());
+        boolean isRequiredValid = ItemValidator.isLimitValid(validationStates, orderItem.getLimit());
 
-        ru.a_2.e("info: max: " + isMaximumValid + ", included: " + isIncludedValid + ", required: " + isRequiredValid);
+        timber.log.Timber.e("info: max: " + isMaximumValid + ", included: " + isIncludedValid + ", required: " + isRequiredValid);
 
         boolean valid = isMaximumValid && isIncludedValid && isRequiredValid;
 

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import androidx.room.EmptyResultSetException
 import app.abtest.ForcedVariant
-import app.data.entity.CouponEntity
+import app.popup.Coupon as CouponEntity
 import app.popup.TortaTecItemsRelation
 import app.extensions.applyCalculationSchedulers
 import app.extensions.applyCompletableSchedulers
@@ -16,20 +16,20 @@ import app.extensions.ifBothNotNull
 import app.extensions.parseIsoDateTime
 import app.logging.AppLogger
 import app.logging.model.LogParam
-import app.manager.account.AccountManager
-import app.manager.analytics.FirebaseAnalyticsManager
-import app.manager.braintree.BraintreeManager
-import app.manager.braintree.PaymentMethod
-import app.manager.coupons.CouponsDataManager
-import app.manager.creditcard.CreditCardManager
-import app.manager.datetime.DateTimeFormatManager
-import app.manager.mobileorder.MobileOrderManager
+import app.order.session.SessionManager as AccountManager
+import app.analytics2.EcommerceAnalytics as FirebaseAnalyticsManager
+import app.payment.dropin.BraintreeDropInManager as BraintreeManager
+import com.qualafen.pelteria.scenes.scan_to_pay.list.model.PaymentMethod
+import app.coupons2.CouponManager as CouponsDataManager
+import com.qualafen.pelteria.manager.credit_card.CreditCardManager
+import app.datetime2.DateFormatter as DateTimeFormatManager
+import com.qualafen.pelteria.manager.popup_order_request.MobileOrderManager
 import app.manager.tortatec.TortaTecManager
 import app.sharedpreferences.SharedPreferencesManager
-import app.manager.price.PriceManager
-import app.manager.remoteconfig.RemoteConfigManager
-import app.manager.tracking.TrackingManager
-import app.manager.user.UserManager
+import app.money.CurrencyFormatter as PriceManager
+import app.config.remote.RemoteConfig as RemoteConfigManager
+import tracking2.AnalyticsTracker as TrackingManager
+import app.user.UserRepository as UserManager
 import app.cart.diff.CartItemDiffCallback
 import app.tortatec.mapper.TortaTecModelMapper
 import tortatec.model.FirstAndLastNameOption

@@ -30,6 +30,11 @@ public final class CollectionUtils {
 		return map == null || map.isEmpty();
 	}
 
+	@SuppressWarnings("rawtypes")
+	public static boolean isEmpty(Map map) {
+		return isMapEmpty(map);
+	}
+
 	/**
 	 * A null result, or one whose s() is zero, counts as empty.
 	 */
