@@ -41,7 +41,7 @@ class PopupMenuAdapter(
      */
     override fun getItemViewType(position: Int) = items[position].entryType.ordinal
 
-    override fun getLayoutResId(position: Int) = when (EntryType.fromIndex(position)) {
+    override fun getLayoutResId(position: Int) = when (EntryType.fromOrdinal(position)) {
         HEADER -> R.layout.item_popup_menu_header
         SECTION_TITLE -> R.layout.item_popup_menu_section_title
         MENU_ITEM -> R.layout.item_popup_menu_list_item
@@ -53,7 +53,7 @@ class PopupMenuAdapter(
      * falls through to the throw.
      */
     override fun onCreateViewHolder(view: View, viewType: Int): BaseViewHolder<out UiPopupMenuEntry> {
-        when (EntryType.fromIndex(viewType)) {
+        when (EntryType.fromOrdinal(viewType)) {
             HEADER -> (view as? PopupMenuHeaderView)?.let { headerView ->
                 headerBuilder.create(headerView).also {
                     headerView.injectAndBindViews(it)
