@@ -144,7 +144,7 @@ public class CouponManager {
 
             @Override
             public void run() {
-                TimerTask self = this;
+                var self = this;
                 // TimerTask runs on the Timer's thread. Posting to the main-looper handler keeps
                 // map and listener changes on the main thread.
                 handler.post(() -> self.expire(coupon));
@@ -173,7 +173,7 @@ public class CouponManager {
 
             @Override
             public void run() {
-                TimerTask self = this;
+                var self = this;
                 handler.post(() -> self.markCoupon(coupon));
             }
         };
@@ -220,7 +220,7 @@ public class CouponManager {
 
                 CouponsV3Response data = response.body().getData();
                 List<CouponV3Response> couponsResponse = data.getCoupons();
-                boolean qrEnabled = data.isQrCouponsEnabled();
+                boolean qrEnabled = data.isCouponsEnabled();
 
                 List<Coupon> coupons = mapper.convertCoupons(couponsResponse);
                 preferences.setQrCouponsEnabled(qrEnabled);
@@ -251,7 +251,7 @@ public class CouponManager {
                 }
                 idList.add(Long.toString(coupon.getId()));
             }
-            return StringUtils.join(idList.toArray(new String[]{}), ",");
+            return StringUtils.joinArray(idList.toArray(new String[]{}), ",");
         }
 
         return ids;

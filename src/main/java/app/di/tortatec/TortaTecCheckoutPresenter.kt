@@ -19,7 +19,7 @@ import app.logging.model.LogParam
 import app.order.session.SessionManager as AccountManager
 import app.analytics2.EcommerceAnalytics as FirebaseAnalyticsManager
 import app.payment.dropin.BraintreeDropInManager as BraintreeManager
-import com.qualafen.pelteria.scenes.scan_to_pay.list.model.PaymentMethod
+import app.payment.dropin.PaymentMethod2 as PaymentMethod
 import app.coupons2.CouponManager as CouponsDataManager
 import com.qualafen.pelteria.manager.credit_card.CreditCardManager
 import app.datetime2.DateFormatter as DateTimeFormatManager
@@ -282,7 +282,7 @@ class TortaTecCheckoutPresenter(
             "forced_name_collection",
             sharedPreferencesManager.getStringValue(gpayVariant)
         )
-        val gatewayType = sharedPreferencesManager.getPaymentGateway()
+        val gatewayType = sharedPreferencesManager.getDefaultPaymentMethod()
         // Google Pay setup is shown only when something is still owed. The total is in cents and
         // is converted to dollars for the sheet.
         if (gatewayType == PaymentMethod.GOOGLE_PAY && tortaTecCheckoutDetails.cartResponse.hasDueAmount()) {
