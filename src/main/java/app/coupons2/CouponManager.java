@@ -12,7 +12,7 @@ import app.password.validation.StringUtils;
 import app.popup.Coupon;
 import app.sharedpreferences.SharedPreferencesManager;
 
-import collections.TimerMap;
+import androidx.collection.LongSparseArray;
 
 import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponV3Response;
@@ -72,7 +72,7 @@ public class CouponManager {
     /**
      * One pending task per coupon id. A new task for an id takes the old one's slot.
      */
-    private TimerMap<TimerTask> timers = new TimerMap<>();
+    private LongSparseArray<TimerTask> timers = new LongSparseArray<>();
     private Handler handler = new Handler(Looper.getMainLooper());
 
 
@@ -144,7 +144,7 @@ public class CouponManager {
 
             @Override
             public void run() {
-                TimerTask self = this;
+                var self = this;
                 // TimerTask runs on the Timer's thread. Posting to the main-looper handler keeps
                 // map and listener changes on the main thread.
                 handler.post(() -> self.expire(coupon));
@@ -173,7 +173,7 @@ public class CouponManager {
 
             @Override
             public void run() {
-                TimerTask self = this;
+                var self = this;
                 handler.post(() -> self.markCoupon(coupon));
             }
         };
@@ -220,7 +220,7 @@ public class CouponManager {
 
                 CouponsV3Response data = response.body().getData();
                 List<CouponV3Response> couponsResponse = data.getCoupons();
-                boolean qrEnabled = data.isQrCouponsEnabled();
+                boolean qrEnabled = data.isCouponsEnabled();
 
                 List<Coupon> coupons = mapper.convertCoupons(couponsResponse);
                 preferences.setQrCouponsEnabled(qrEnabled);
@@ -251,7 +251,7 @@ public class CouponManager {
                 }
                 idList.add(Long.toString(coupon.getId()));
             }
-            return StringUtils.join(idList.toArray(new String[]{}), ",");
+            return StringUtils.joinArray(idList.toArray(new String[]{}), ",");
         }
 
         return ids;
@@ -398,8 +398,8 @@ public class CouponManager {
     public Observable<List<Coupon>> observeCoupons() {
         return storage
                 .observeCoupons()
-                .v()
-                .c0(xr.a_2.c());
+                .distinctUntilChanged()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
