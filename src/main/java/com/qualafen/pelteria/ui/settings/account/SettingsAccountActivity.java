@@ -45,7 +45,7 @@ import dagger.android.AndroidInjection;
 
 import allalor.BaseActivity;
 
-import textwatcher.SimpleTextWatcher;
+import watchers.SimpleTextWatcher;
 
 import javax.inject.Provider;
 

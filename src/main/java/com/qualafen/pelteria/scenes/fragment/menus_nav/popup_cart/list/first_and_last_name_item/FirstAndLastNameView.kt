@@ -34,13 +34,13 @@ class FirstAndLastNameView @JvmOverloads constructor(
         firstAndLastNameError.visibility = if(data.isShowError)  View.VISIBLE else View.GONE
 
         // Each edit forwards the field's whole current text to the listener.
-        accountNameFirst.addTextChangedListener(object : app.extensions.SimpleTextWatcher(){
+        accountNameFirst.addTextChangedListener(object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
                 firstAndLastNameListener.onCouponRemoved(text)
             }
         })
 
-        accountNameLast.addTextChangedListener(object : app.extensions.SimpleTextWatcher(){
+        accountNameLast.addTextChangedListener(object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
                 firstAndLastNameListener.onCouponApplied(text)
             }
