@@ -3,7 +3,7 @@ package app.sharedpreferences;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import environment.Environment;
+import app.environment.Environment2;
 import app.payment.dropin.PaymentMethod2;
 import com.google.gson.Gson;
 
@@ -236,7 +236,7 @@ public class SharedPreferencesManager {
     /**
      * A null endpoint is ignored and the previously stored endpoint is kept.
      */
-    public void setSelectedEndpoint(Environment selectedEndpoint) {
+    public void setSelectedEndpoint(Environment2 selectedEndpoint) {
         if (selectedEndpoint != null) {
             putString(SELECTED_ENDPOINT, selectedEndpoint.getName());
         }
@@ -250,14 +250,14 @@ public class SharedPreferencesManager {
      * With nothing stored, the name of Environment.current() is used, so this reflects the current
      * environment until one is chosen explicitly.
      */
-    public Environment getSelectedEndpoint() {
+    public Environment2 getSelectedEndpoint() {
         String selectedEndpoint = getString(SELECTED_ENDPOINT);
 
         if (selectedEndpoint == null) {
-            selectedEndpoint = Environment.current();
+            selectedEndpoint = Environment2.current();
         }
 
-        return Environment.fromName(selectedEndpoint);
+        return Environment2.fromName(selectedEndpoint);
     }
 
     /**
@@ -516,7 +516,7 @@ public class SharedPreferencesManager {
      * before the clear below, because they are gone afterwards.
      */
     public void resetForEndpoint(
-            final Environment endpoint,
+            final Environment2 endpoint,
             final String apiKey,
             final String apiUrl,
             final String loginUrl,
@@ -757,7 +757,7 @@ public class SharedPreferencesManager {
      */
     public boolean isSelectedEndpointDefault() {
         String selectedEndpoint = getString(SELECTED_ENDPOINT);
-        return selectedEndpoint != null && selectedEndpoint.equals(Environment.custom().getName());
+        return selectedEndpoint != null && selectedEndpoint.equals(Environment2.custom().getName());
     }
 
     public Set<String> getViewedCouponsSet(){
