@@ -5,7 +5,7 @@ import app.analytics2.EcommerceAnalytics
 import app.cards2.GetFeatureFlagUseCase
 import app.coupons2.CouponManager
 import app.graphql.CreateSessionMutation.CreateSession
-import input.FeatureFlagInput
+import app.input.GetFeatureFlag as FeatureFlagInput
 import app.logging.RemoteLogger
 import app.password.validation.StringUtils
 import app.session.usecase.CreateSessionUseCase
@@ -36,7 +36,7 @@ internal class OnboardingPresenter(
     errorMessageManager: ErrorMessageResolver
 ) : BasePresenter(view, errorMessageManager, resources), OrderSummaryView {
 
-    override fun showEmptyState() {
+    override fun onLoginClicked() {
         trackingManager.broadcastProperty("Onboarding", "Login");
         // Comparing with true treats a null preference as off, which leads to the non-Auth0 flow.
         if (preferencesManager.getUseAuth0Authentication() == true) {
@@ -45,14 +45,14 @@ internal class OnboardingPresenter(
             if(preferencesManager.isSelectedEndpointDefault() && !StringUtils.isEmpty(preferencesManager.getUniversalSignup())) {
                 view.showRestaurantName(preferencesManager.getUniversalSignup())
             } else {
-                view.showRestaurantName(preferencesManager.getSelectedEndpoint().universalLogin)
+                view.showRestaurantName(preferencesManager.getSelectedEndpoint().universalLoginUrl)
             }
         } else {
             view.showOrderDetails()
         }
     }
 
-    override fun showProgress() {
+    override fun checkAuthentication() {
         deeplinkManager.release()
         if (accountManager.hasValidOrder()) {
             view.hideProgress()
@@ -63,7 +63,7 @@ internal class OnboardingPresenter(
         // This runs whether or not there is a valid order. The result is only stored, so it
         // affects later login clicks. A null anywhere in the response chain disables Auth0.
         execute(getFeatureFlagUseCase(FeatureFlagInput("use_auth0_authentication"))) {
-            if (it.data?.featureFlag2?.featureFlag3?.isEnabled == true) {
+            if (it.data?.getFeatureFlag?.featureFlag?.enabled == true) {
                 preferencesManager.enableUseAuth0Authentication()
             } else {
                 preferencesManager.disableUseAuth0Authentication()
@@ -77,7 +77,7 @@ internal class OnboardingPresenter(
         }
     }
 
-    override fun refreshOrder() {
+    override fun onGetStartedClicked() {
         trackingManager.broadcastProperty("Onboarding", "GetStarted");
         view.showEmptyCart()
     }

@@ -1,7 +1,8 @@
 package app.mobileorder
 
-import app.extensions.GraphQLRequestFactory
-import extensions.applySchedulers
+import app.extensions.buildPartialMobileOrderDetailsRequest
+import app.extensions.observeOnMainSingle
+import app.extensions.subscribeOnIoSingle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_details.IMobileOrderDetailsGraphQLService
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.GetMobileOrderDetailsPayloadResponse
@@ -29,7 +30,7 @@ class MobileOrderDetailsFetcher(
      * Built once, so every retry sends the same orderIds.
      */
     private val request by lazy {
-        GraphQLRequestFactory.buildPartialMobileOrderDetailsRequest(orderIds)
+        buildPartialMobileOrderDetailsRequest(orderIds)
     }
     ///endregion
 
@@ -68,7 +69,7 @@ class MobileOrderDetailsFetcher(
     ///region Retry Logic
     private fun fetchWithRetry(
         observer: Observer<in GetMobileOrderDetailsPayloadResponse>
-    ): Single<GetMobileOrderDetailsPayloadResponse> = mobileOrderDetailsGraphQLService.getMobileOrderDetails(request)
+    ): Single<GetMobileOrderDetailsPayloadResponse> = mobileOrderDetailsGraphQLService.mobileOrderDetailsOnce(request)
             .doOnSuccess { if (stopGuard.isDisposed().not()) observer.onNext(it) }
             .flatMap {
                 // Every response schedules another fetch after retryDelayMillis. The chain repeats
@@ -81,6 +82,6 @@ class MobileOrderDetailsFetcher(
                             .flatMap { fetchWithRetry(observer) }
                 }
             }
-            .applySchedulers()
+            .subscribeOnIoSingle().observeOnMainSingle()
     ///endregion
 }

@@ -1,7 +1,8 @@
 package app.mobileorder
 
-import app.extensions.GraphQLRequestFactory
-import extensions.applySchedulers
+import app.extensions.buildGetMobileOrderRequest
+import app.extensions.observeOnMainSingle
+import app.extensions.subscribeOnIoSingle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.data.api.graph_ql.service.mobile_order_request.IMobileOrderRequestGraphQLService
 import com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_request.GetMobileOrderRequest
@@ -40,7 +41,7 @@ class MobileOrderRequestPoller(
     private val request by lazy {
         val mobileOrderRequest = GetMobileOrderRequest(orderRequestId)
         val variables = GetMobileOrderRequestVariablesRequest(mobileOrderRequest)
-        GraphQLRequestFactory.buildGetMobileOrderRequest(variables)
+        buildGetMobileOrderRequest(variables)
     }
 
     /**
@@ -80,7 +81,7 @@ class MobileOrderRequestPoller(
     ///region Polling
     private fun startPolling(
         observer: Observer<in MobileOrderRequestPayloadResponse>
-    ): Single<MobileOrderRequestPayloadResponse> = mobileOrderRequestGraphQLService.getMobileOrderRequest(request)
+    ): Single<MobileOrderRequestPayloadResponse> = mobileOrderRequestGraphQLService.getMobileOrderRequestOnce(request)
             .doOnSuccess { payloadResponse ->
                 pollAttempts +=  1
 
@@ -89,13 +90,13 @@ class MobileOrderRequestPoller(
                 }
             }
             .flatMap { payloadResponse ->
-                val response = payloadResponse.mobileOrderRequest
+                val response = payloadResponse.orderRequest
 
                 // A payload without a mobileOrderRequest ends polling with that payload and no
                 // further request.
                 if (response == null) {
                     Single.just(payloadResponse)
-                } else when (response.state) {
+                } else when (response.requestState) {
 
                     MobileOrderRequestResponse.RequestState.PENDING -> when {
 
@@ -113,7 +114,7 @@ class MobileOrderRequestPoller(
 
                         // Waits pollIntervalMillis, then recurses into startPolling with the same
                         // observer.
-                        response.state == MobileOrderRequestResponse.RequestState.PENDING ->
+                        response.requestState == MobileOrderRequestResponse.RequestState.PENDING ->
                             Single.timer(pollIntervalMillis, TimeUnit.MILLISECONDS)
                                 .flatMap { startPolling(observer) }
 
@@ -126,7 +127,7 @@ class MobileOrderRequestPoller(
                     MobileOrderRequestResponse.RequestState.UNKNOWN -> Single.just(payloadResponse)
                 }
             }
-            .applySchedulers()
+            .subscribeOnIoSingle().observeOnMainSingle()
     ///endregion
 
     ///region Companion
