@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 public class HomeShortcutsPresenter implements ShortcutActions,
                                                SessionManager.ResetListener,
-                                               SessionManager.SessionListener,
+                                               session.SessionManager.SessionListener,
                                                SubsidyPresenterImpl.SubsidyListener {
 
   private final Context context;
@@ -31,7 +31,7 @@ public class HomeShortcutsPresenter implements ShortcutActions,
 
   private final SharedPreferencesManager rewardsState;
   private final SubsidyPresenter subsidyState;
-  private final SessionManager featureFlags;
+  private final session.SessionManager featureFlags;
   private final PhoneVerifierImpl userState;
 
   /**
@@ -43,7 +43,7 @@ public class HomeShortcutsPresenter implements ShortcutActions,
                                 SubsidyPresenter subsidyState,
                                 SharedPreferencesManager rewardsState,
                                 SessionManager orderSession,
-                                SessionManager featureFlags,
+                                session.SessionManager featureFlags,
                                 ShortcutManagerWrapper shortcuts,
                                 PhoneVerifierImpl userState) {
 

@@ -26,7 +26,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
 
   private final Provider<SessionManager> lifecycleProvider;
 
-  private final Provider<SessionManager> featureFlagsProvider;
+  private final Provider<session.SessionManager> featureFlagsProvider;
 
   private final Provider<ShortcutManagerWrapper> shortcutsProvider;
 
@@ -40,7 +40,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
       Provider<SessionManager> lifecycleProvider,
-      Provider<SessionManager> featureFlagsProvider,
+      Provider<session.SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {
     this.contextProvider = contextProvider;
@@ -57,7 +57,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
       Provider<SessionManager> lifecycleProvider,
-      Provider<SessionManager> featureFlagsProvider,
+      Provider<session.SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {
     return new HomeShortcutsPresenterFactory(contextProvider, resourcesProvider,
