@@ -23,7 +23,7 @@ import app.rewards2.RewardsPresenter;
 import session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.password.validation.CollectionUtils;
-import util.DateParser;
+import app.datetime.DateTimeParser;
 import app.password.validation.StringUtils;
 import app.validation.ResponseValidator;
 
@@ -110,15 +110,15 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     }
 
     private void sendTag(String tag, String value) {
-        OneSignal.F1(tag, value);
+        OneSignal.sendTag(tag, value);
     }
 
     private void sendTags(JSONObject jsonObject) {
-        OneSignal.G1(jsonObject);
+        OneSignal.sendTags(jsonObject);
     }
 
     private void unsubscribe() {
-        OneSignal.J(false);
+        OneSignal.disablePush(false);
     }
 
     /**
@@ -159,13 +159,13 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     }
 
     private void deleteTag(String tag) {
-        OneSignal.E(tag);
+        OneSignal.deleteTag(tag);
     }
 
     private void deleteTags(List<String> tags) {
         // An empty list makes no OneSignal call.
         if (CollectionUtils.isEmpty(tags)) return;
-        OneSignal.G(tags);
+        OneSignal.deleteTags(tags);
     }
 
     private void sendTagList(List<SimpleEntry<String, String>> entries) {
@@ -200,7 +200,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     }
 
     private void requestTags(OneSignal.OSGetTagsHandler handler) {
-        OneSignal.B0(handler);
+        OneSignal.getTags(handler);
     }
 
     /**
@@ -211,7 +211,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
         // find the single coupon worth sending to one signal
         for (Coupon coupon : coupons) {
             if (coupon.getRedeemedAt() == null &&
-                    DateParser.parse(coupon.getExpiresAt()).isAfter(DateTime.now())) {
+                    new DateTimeParser().parseIso(coupon.getExpiresAt()).isAfter(DateTime.now())) {
                 return coupon;
             }
         }
@@ -236,7 +236,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
 
         if (coupon != null) {
             // send the found coupon to one signal
-            sendCouponUnused(coupon.getAmount(), DateParser.parse(coupon.getExpiresAt()));
+            sendCouponUnused(coupon.getAmount(), new DateTimeParser().parseIso(coupon.getExpiresAt()));
         } else {
             clearCouponTags();
         }
@@ -254,11 +254,11 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
 
     //<editor-fold desc="Lifecycle">
     @Override
-    public void d(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.d(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         // OneSignal setup with the app context, then register this as the opened handler
-        OneSignal.R0(context);
-        OneSignal.M1(this);
+        OneSignal.initWithContext(context);
+        OneSignal.setNotificationOpenedHandler(this);
     }
 
     @Override
@@ -327,8 +327,8 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
 
     //<editor-fold desc="Notification handlers">
     @Override
-    public void q(OSNotificationOpenedResult result) {
-        JSONObject data = result.d().d();
+    public void notificationOpened(OSNotificationOpenedResult result) {
+        JSONObject data = result.getNotification().getAdditionalData();
         // With no data, the open is still tracked, with a null type, and the home screen opens.
         if (data == null) {
             analytics.broadcastScreenEvent("Notifications", "PushOpened", null);
@@ -388,7 +388,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent event) {
         // Received pushes are only tracked here, with no navigation. A push without data is not
         // tracked at all.
-        JSONObject data = event.c().d();
+        JSONObject data = event.getNotification().getAdditionalData();
         if (data != null) {
             String pushType = data.optString("push_type");
             analytics.broadcastScreenEvent("Notifications", "PushReceived", pushType);
