@@ -79,9 +79,9 @@ public class LogPayloadBuilder {
                 .withField("device_id", appInfo.getDeviceId())
                 .withField("network", networkInfo.getConnectionType())
                 .withField("app_version", appInfo.getVersionName())
-                .withField("previous_app_version", appInfo.getNetworkId())
+                .withField("previous_app_version", appInfo.getPreviousAppVersionName())
                 .withField("app_version_code", appInfo.getVersionCode())
-                .withField("previous_app_version_code", appInfo.getConnectionType())
+                .withField("previous_app_version_code", appInfo.getOldPreviousVersion())
                 .withField("device_os_version", appInfo.getOsVersion())
                 .withField("device_os_version_int", appInfo.getSdkVersion())
                 .withField("lifecycle_id", lifecycleId);

@@ -3,7 +3,7 @@ package app.validation;
 import com.qualafen.pelteria.data.api.model.rest.response.AbsApiResponse;
 
 import app.logging.RemoteLogger;
-import app.logging.params.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.password.validation.CollectionUtils;
 
 /**
