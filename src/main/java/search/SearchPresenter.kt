@@ -40,7 +40,7 @@ import retrofit2.Response
 import java.util.Locale
 
 class SearchPresenter(private val context: Context,
-                      private val view: SearchContract.View,
+                      private val view: SearchLocationView,
                       private val enrollmentManager: EnrollmentManager,
                       private val signupLocationMapper: LocationMapper,
                       private val searchApiService: TortaTecFragmentBinding,
@@ -55,7 +55,7 @@ class SearchPresenter(private val context: Context,
                       private val pelteriaLogger: RemoteLogger,
                       private val iVerificationManager: PhoneVerifier,
                       private val locationManager: CardMessage,
-                      private val firebaseAnalyticsManager: EcommerceAnalytics) : BasePresenter(view, errorMessageManager, resources), SearchContract, EnrollmentManager.LoadingListener {
+                      private val firebaseAnalyticsManager: EcommerceAnalytics) : BasePresenter(view, errorMessageManager, resources), SearchLocationPresenter, EnrollmentManager.LoadingListener {
     /**
      * This label doubles as a marker in the search field. onSearchTextChanged clears it when the
      * user starts editing.
@@ -224,7 +224,7 @@ class SearchPresenter(private val context: Context,
                     resultCount = size.toLong()
                     // Name searches keep the mapper's order. Nearby searches are sorted by
                     // distance instead.
-                    locations.addAll(signupLocationMapper.mapLocationSearchResults(accounts, locationManager.lastLocation))
+                    locations.addAll(signupLocationMapper.mapAccounts(accounts, locationManager.lastLocation))
                     view.showLocations(locations)
                 }
                 firebaseAnalyticsManager.logSearch(query!!)
@@ -268,7 +268,7 @@ class SearchPresenter(private val context: Context,
                     showSupportMessage(resources.getString(R.string.no_locations_near_you))
                 } else {
                     resultCount = accounts.size.toLong()
-                    locations.addAll(signupLocationMapper.mapLocationSearchResultsSortedByDistance(accounts, locationManager.lastLocation))
+                    locations.addAll(signupLocationMapper.mapAccountsSorted(accounts, locationManager.lastLocation))
                     view.showLocations(locations)
                 }
                 val analyticsScreen = getAnalyticsScreen()
