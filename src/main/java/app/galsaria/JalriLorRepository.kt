@@ -1,7 +1,7 @@
 package app.galsaria
 
-import api.ApiResponse
-import api.Optional
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
+import com.apollographql.apollo3.api.Optional
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponsV3Response
 import app.graphql.CalculateJalriLorCartQuery
 import app.graphql.CreateJalriLorOrderRequestMutation

@@ -25,7 +25,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
     /**
      * Only IOException is mapped to SERVER_ERROR. Other exceptions propagate as they are.
      */
-    override suspend fun getCoupons(eventId: String): CouponsV3Response {
+    override suspend fun fetchCoupons(eventId: String): CouponsV3Response {
         return try {
             jalriLorDataSource.fetchCoupons(eventId)
         } catch (e: IOException) {
@@ -33,7 +33,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         }
     }
 
-    override suspend fun calculateJalriLorCart(eventId: String, items: List<JalriLorInputCartItem>, coupon: Optional<String?>): ApolloResponse<CalculateJalriLorCartQuery.Data> {
+    override suspend fun updateCart(eventId: String, items: List<JalriLorInputCartItem>, coupon: Optional<String?>): ApolloResponse<CalculateJalriLorCartQuery.Data> {
         // Only ApolloException is mapped to SERVER_ERROR. Any other exception reaches the caller
         // unchanged.
         val response: ApolloResponse<CalculateJalriLorCartQuery.Data> = try {
@@ -48,7 +48,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         if (response.hasErrors() || response.data?.calculateJalriLorCart?.error != null) {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = response.errors?.get(0)?.message
+                errorMessage = response.errors?.get(0)?.message
                     ?: response.data?.calculateJalriLorCart?.error?.message
                     ?: ""
             )
@@ -57,18 +57,18 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         }
     }
 
-    override suspend fun getPopupOrderDetails(request: GetOrderDetails): ApolloResponse<GetPopupOrderDetailsQuery.Data> {
+    override suspend fun fetchOrderDetails(request: GetOrderDetails): ApolloResponse<GetPopupOrderDetailsQuery.Data> {
         val response: ApolloResponse<GetPopupOrderDetailsQuery.Data> = try {
             jalriLorDataSource.fetchOrderDetails(request)
         } catch (e: ApolloException) {
             throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown error")
         }
 
-        if (response.hasErrors() || response.data?.popupOrderDetails2?.error != null) {
+        if (response.hasErrors() || response.data?.getPopupOrderDetails?.error != null) {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = response.errors?.get(0)?.message
-                    ?: response.data?.popupOrderDetails2?.error?.message
+                errorMessage = response.errors?.get(0)?.message
+                    ?: response.data?.getPopupOrderDetails?.error?.message
                     ?: ""
             )
         } else {
@@ -76,18 +76,18 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         }
     }
 
-    override suspend fun getUser(userId: String): ApolloResponse<GetUserPayloadQuery.Data> {
+    override suspend fun fetchUser(userId: String): ApolloResponse<GetUserPayloadQuery.Data> {
         val response: ApolloResponse<GetUserPayloadQuery.Data> = try {
             jalriLorDataSource.fetchUser(userId)
         } catch (e: ApolloException) {
             throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown exception")
         }
 
-        if (response.hasErrors() || response.data?.user2?.error != null) {
+        if (response.hasErrors() || response.data?.getUser?.error != null) {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = response.errors?.get(0)?.message
-                    ?: response.data?.user2?.error?.message
+                errorMessage = response.errors?.get(0)?.message
+                    ?: response.data?.getUser?.error?.message
                     ?: ""
             )
         } else {
@@ -95,7 +95,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         }
     }
 
-    override suspend fun createOrderRequest(request: JalriLorCreateOrderRequest): ApolloResponse<CreateJalriLorOrderRequestMutation.Data> {
+    override suspend fun fetchPaymentMethod(request: JalriLorCreateOrderRequest): ApolloResponse<CreateJalriLorOrderRequestMutation.Data> {
         val response = try {
             jalriLorDataSource.fetchPaymentMethod(request)
         } catch (e: ApolloException) {
@@ -114,13 +114,13 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
                 if (gatewayError != null) {
                     throw AppException(
                         errorType = ErrorType.HTTP_ERROR,
-                        message = response.errors?.get(0)?.message ?: gatewayError
+                        errorMessage = response.errors?.get(0)?.message ?: gatewayError
                     )
                 }
             } else {
                 throw AppException(
                     errorType = ErrorType.HTTP_ERROR,
-                    message = response.errors?.get(0)?.message
+                    errorMessage = response.errors?.get(0)?.message
                         ?: response.data?.createJalriLorOrderRequest?.error?.message
                         ?: "Unknown error"
                 )
@@ -133,7 +133,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
                     ErrorType.UNAVAILABLE_ITEMS
                 },
                 // "40043": an item in the cart is no longer available
-                message = if (response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.codeAsString == "40043") {
+                errorMessage = if (response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.codeAsString == "40043") {
                     "An item in your cart is no longer available and has been removed from your cart. Your cart will reload."
                 } else {
                     // In this branch the message comes only from the details entry, never from
@@ -141,20 +141,20 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
                     response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.message
                         ?: "Unknown error"
                 },
-                itemIds = response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.details?.itemIds
+                errors = response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.details?.itemIds.orEmpty()
             )
         }
         // Reached only when there are no GraphQL errors, no payload error and no gateway error.
         return response
     }
 
-    override suspend fun getCafeEventForLocation(orderId: String): ApolloResponse<GetCafeEventForLocationQuery.Data> {
+    override suspend fun fetchOrderStatus(orderId: String): ApolloResponse<GetCafeEventForLocationQuery.Data> {
         val response: ApolloResponse<GetCafeEventForLocationQuery.Data> = try {
             jalriLorDataSource.fetchOrderStatus(orderId)
         } catch (e: ApolloException) {
             throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown error")
         }
-        val error = response.data?.cafeEventForLocation2?.error
+        val error = response.data?.getCafeEventForLocation?.error
 
         // Success is tested before the 404 case, so a payload error always leads to a throw.
         if (!response.hasErrors() && error == null) {
@@ -162,19 +162,19 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         } else if (error?.code == HttpURLConnection.HTTP_NOT_FOUND) {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = "Sorry we couldn't locate this event! Please find a Mealbox Manager to assist"
+                errorMessage = "Sorry we couldn't locate this event! Please find a Mealbox Manager to assist"
             )
         } else {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = response.errors?.get(0)?.message
+                errorMessage = response.errors?.get(0)?.message
                     ?: error?.message
                     ?: ""
             )
         }
     }
 
-    override suspend fun searchPopUpItem(request: SearchPopupMenuItemInput): ApolloResponse<SearchPopupMenuItemQuery.Data> {
+    override suspend fun fetchPaymentStatus(request: SearchPopupMenuItemInput): ApolloResponse<SearchPopupMenuItemQuery.Data> {
         val response: ApolloResponse<SearchPopupMenuItemQuery.Data> = try {
             jalriLorDataSource.fetchPaymentStatus(request)
         } catch (e: ApolloException) {
@@ -184,7 +184,7 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
         if (response.hasErrors() || response.data?.searchPopupMenuItem?.error != null) {
             throw AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = response.errors?.get(0)?.message
+                errorMessage = response.errors?.get(0)?.message
                     ?: response.data?.searchPopupMenuItem?.error?.message
                     ?: ""
             )

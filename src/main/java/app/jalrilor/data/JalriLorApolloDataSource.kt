@@ -34,7 +34,7 @@ class JalriLorApolloDataSource(
      * Any non-2xx status becomes AppException(HTTP_ERROR) carrying the numeric code as text, for
      * example "404".
      */
-    override suspend fun getCoupons(eventId: String): CouponsV3Response =
+    override suspend fun fetchCoupons(eventId: String): CouponsV3Response =
         couponsAPI.fetchCoupons(eventId).run {
             when {
                 isSuccessful -> body()?.data!!
@@ -46,10 +46,10 @@ class JalriLorApolloDataSource(
      * An absent couponCode leaves the field out of the GraphQL input. A present one is sent as
      * given.
      */
-    override suspend fun fetchCartCoupons(
+    override suspend fun updateCart(
         eventId: String,
         items: List<JalriLorInputCartItem>,
-        couponCode: Optional<String>,
+        couponCode: Optional<String?>,
     ): ApolloResponse<CalculateJalriLorCartQuery.Data> =
         apolloClient.query(
             CalculateJalriLorCartQuery(
@@ -65,14 +65,14 @@ class JalriLorApolloDataSource(
      * Apollo's execute() returns GraphQL errors inside the response rather than throwing, so
      * callers must check them.
      */
-    override suspend fun fetchOrderStatus(
+    override suspend fun fetchOrderDetails(
         orderDetails: GetOrderDetails,
     ): ApolloResponse<GetPopupOrderDetailsQuery.Data> =
         apolloClient.query(
             GetPopupOrderDetailsQuery(orderDetails)
         ).execute()
 
-    override suspend fun fetchByIdentifier(
+    override suspend fun fetchUser(
         identifier: String,
     ): ApolloResponse<GetUserPayloadQuery.Data> =
         apolloClient.query(
@@ -82,7 +82,7 @@ class JalriLorApolloDataSource(
     /**
      * This runs a mutation, so each call sends a new create-order request.
      */
-    override suspend fun fetchItemDetails(
+    override suspend fun fetchPaymentMethod(
         request: JalriLorCreateOrderRequest,
     ): ApolloResponse<CreateJalriLorOrderRequestMutation.Data> =
         apolloClient.mutation(
@@ -92,19 +92,19 @@ class JalriLorApolloDataSource(
     /**
      * popupsOnly is left out of the input, so whatever default the server has applies.
      */
-    override suspend fun fetchMenuItem(
+    override suspend fun fetchOrderStatus(
         cafeLocationId: String,
     ): ApolloResponse<GetCafeEventForLocationQuery.Data> =
         apolloClient.query(
             GetCafeEventForLocationQuery(
                 GetCafeEventForLocation(
                     cafeLocationId = cafeLocationId,
-                    popupsOnly = Optional.absent()
+                    time = Optional.absent()
                 )
             )
         ).execute()
 
-    override suspend fun fetchOrderHistory(
+    override suspend fun fetchPaymentStatus(
         input: SearchPopupMenuItemInput,
     ): ApolloResponse<SearchPopupMenuItemQuery.Data> =
         apolloClient.query(SearchPopupMenuItemQuery(input)).execute()
