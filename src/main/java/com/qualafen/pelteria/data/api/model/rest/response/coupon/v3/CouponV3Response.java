@@ -34,7 +34,7 @@ public class CouponV3Response extends AbsApiResponse {
             // The fixed locale keeps the digits stable whatever the device locale is, e.g.
             // "invalid valueCents -5".
             invalidParams.add(String.format(
-                    LocaleConstants.DEFAULT_LOCALE,
+                    LocaleConstants.defaultLocale,
                     "invalid valueCents %d",
                     valueCents)
             );
