@@ -38,16 +38,16 @@ class CalculateCartAndGetCouponsUseCase(
                 // Synthetic card: id 0, cardId and nonce both set to the google_pay string, and
                 // lastFourDigits holding a drawable resource id instead of digits.
                 val googlePayCard = CreditCard.create(
-                        id = 0,
-                        cardId = resources.getString(R.string.google_pay),
-                        nonce = resources.getString(R.string.google_pay),
-                        lastFourDigits = R.drawable.bt_ic_google_pay,
-                        isDefaultCard = true,
-                        isPelteriaCard = false)
+                        0,
+                        resources.getString(R.string.google_pay),
+                        resources.getString(R.string.google_pay),
+                        R.drawable.bt_ic_google_pay,
+                        true,
+                        false)
 
                 emit(Result.Success(JalriLorCartResponse(
-                        user2 = null,
-                        couponAndCard = Pair(null, googlePayCard),
+                        user = null,
+                        couponsAndDefaultPaymentMethod = Pair(null, googlePayCard),
                         cart = cartResponse.data)))
             } else {
                 // These three calls run one after another. An exception in any of them skips the
@@ -64,19 +64,19 @@ class CalculateCartAndGetCouponsUseCase(
                 // Google Pay is used when it is the preferred method or no default card exists.
                 val card = if (sharedPreferencesManager.defaultPaymentMethod == PaymentMethod2.GOOGLE_PAY || defaultCard == null) {
                     CreditCard.create(
-                            id = 0,
-                            cardId = resources.getString(R.string.google_pay),
-                            nonce = resources.getString(R.string.google_pay),
-                            lastFourDigits = R.drawable.bt_ic_google_pay,
-                            isDefaultCard = true,
-                            isPelteriaCard = false)
+                            0,
+                            resources.getString(R.string.google_pay),
+                            resources.getString(R.string.google_pay),
+                            R.drawable.bt_ic_google_pay,
+                            true,
+                            false)
                 } else {
                     defaultCard
                 }
 
                 emit(Result.Success(JalriLorCartResponse(
-                        user2 = userResponse.data?.user2,
-                        couponAndCard = Pair(coupons, card),
+                        user = userResponse.data?.getUser,
+                        couponsAndDefaultPaymentMethod = Pair(coupons, card),
                         cart = cartResponse.data)))
             }
 

@@ -1,6 +1,6 @@
 package app.galsaria
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 import app.graphql.GetCafeEventForLocationQuery
 import app.result3.AppException
 import app.result3.Result

@@ -1,6 +1,6 @@
 package app.galsaria
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 import app.graphql.GetPopupOrderDetailsQuery
 import app.input.GetOrderDetails
 import app.input.PopupOrderProcessState
@@ -27,10 +27,10 @@ class GetPopupOrderDetailsUseCase(private val jalriLorRepository: JalriLorReposi
                 // A response missing order details counts as unprocessed and pending, so it keeps
                 // the loop polling rather than ending it.
                 val processState =
-                    response.data?.popupOrderDetails?.popupOrderDetails?.processState
+                    response.data?.getPopupOrderDetails?.popupOrderDetails?.processState
                         ?: PopupOrderProcessState.UNPROCESSED
                 val requestState: PopupOrderRequestState =
-                    response.data?.popupOrderDetails?.popupOrderDetails?.requestState
+                    response.data?.getPopupOrderDetails?.popupOrderDetails?.requestState
                         ?: PopupOrderRequestState.PENDING
 
                 when (requestState) {

@@ -10,6 +10,6 @@ import app.graphql.GetUserPayloadQuery
  */
 data class JalriLorCartResponse(
     val user: GetUserPayloadQuery.GetUser?,
-    val couponsAndDefaultPaymentMethod: Pair<CouponsV3Response, CreditCard?>,
+    val couponsAndDefaultPaymentMethod: Pair<CouponsV3Response?, CreditCard>,
     val cart: CalculateJalriLorCartQuery.Data?,
 )

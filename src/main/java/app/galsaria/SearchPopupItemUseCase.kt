@@ -13,7 +13,7 @@ import app.payment.dropin.PaymentMethod2
 import app.result3.AppException
 import app.result3.Result
 import app.sharedpreferences.SharedPreferencesManager
-import app.util.Optional
+import com.apollographql.apollo3.api.Optional
 import com.qualafen.pelteria.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -28,24 +28,24 @@ class SearchPopupItemUseCase (
         JalriLorInputCartItem(
             eventVendorId = searchResult.eventVendorId,
             menuItem = searchResult.menuItem?.let {
-                Optional.of(JalriLorCartMenuItemInput(
-                    it.id,
+                Optional.present(JalriLorCartMenuItemInput(
+                    it.itemId,
                     it.priceType,
                     it.quantity.toDouble()
                 ))
-            } ?: Optional.empty(),
+            } ?: Optional.absent(),
             customItem = searchResult.customItem?.let {
                 // Missing amounts count as zero cents
                 val priceCents = it.preTaxPriceCents?.toString()?.toDouble()?.toInt() ?: 0
                 val taxCents = it.salesTaxCents?.toString()?.toDouble()?.toInt() ?: 0
-                Optional.of(JalriLorCustomItemInput(
+                Optional.present(JalriLorCustomItemInput(
                     it.name,
                     priceCents,
                     taxCents,
-                    Optional.of(it.taxCategoryId),
-                    Optional.of(it.taxRate)
+                    Optional.present(it.taxCategoryId),
+                    Optional.present(it.taxRate)
                 ))
-            } ?: Optional.empty()
+            } ?: Optional.absent()
         )
 
     /**
@@ -75,7 +75,7 @@ class SearchPopupItemUseCase (
                     val cartResponse = jalriLorRepository.updateCart(
                         searchPopupMenuItemInput.popupEventId,
                         newCart,
-                        Optional.empty()
+                        Optional.absent()
                     )
                     
                     // Fetch user's cards and get the default payment method
@@ -120,7 +120,7 @@ class SearchPopupItemUseCase (
                     // The tokenization key may be null and is passed on as is, paired with the
                     // chosen payment method.
                     val cart =
-                        cartResponse.data?.configuration?.config?.paymentProcessor?.braintreeTokenizationKey to
+                        cartResponse.data?.getConfiguration?.config?.paymentProcessor?.braintreeTokenizationKey to
                                 (cartResponse.data?.calculateJalriLorCart?.cart ?: return@let)
                     emit(Result.Success(Triple(
                         cart.second,
