@@ -50,14 +50,14 @@ class CartAdapter(private val itemClickListener: OnListItemClick): RecyclerView.
     override fun getItemViewType(position: Int): Int {
         // Reordering or inserting enum constants changes these numbers; onCreateViewHolder must
         // resolve them back through the same ordering.
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = items[position]
         // Each cast relies on onCreateViewHolder having built that exact holder class for this
         // type.
-        when (model.type) {
+        when (model.getType()) {
             UICartModel.Type.CART_ITEM -> {
                 (holder as CartItemViewHolder).bind(items[position])
             }

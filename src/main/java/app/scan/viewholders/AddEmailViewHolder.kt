@@ -12,7 +12,7 @@ class AddEmailViewHolder(
   private val onListItemClick: OnListItemClick
 ) : BaseViewHolder(binding) {
 
-  fun bind(data: UICartModel) {
+  override fun bind(data: UICartModel) {
     // Throws ClassCastException unless the adapter passes a UIAddEmail for this view type.
     data as UIAddEmail
 

@@ -11,12 +11,12 @@ class OrderCompleteViewHolder(
   private val onListItemClick: OnListItemClick
 ) : BaseViewHolder(binding) {
 
-  fun bind(data: UICartModel) {
+  override fun bind(data: UICartModel) {
     // Throws ClassCastException for any other model type.
     data as UIOrderComplete
 
     // The raw date is parsed first, then reformatted for the time field.
-    val date = CartMapper.parseDateTime2(data.date)
-    binding.timeText.text = CartMapper.formatDateTime(date)
+    val date = CartMapper.parseDateTime(data.date)
+    binding.tvTime.text = CartMapper.formatDateTime(date)
   }
 }

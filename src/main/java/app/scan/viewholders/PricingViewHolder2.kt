@@ -13,7 +13,7 @@ class PricingViewHolder2(
   private val context: Context
 ) : BaseViewHolder(binding) {
 
-  fun bind(data: UICartModel) {
+  override fun bind(data: UICartModel) {
     // Throws ClassCastException unless the item is a UIPricingItem.
     data as UIPricingItem
 

@@ -10,7 +10,7 @@ class TitleViewHolder(
   private val onListItemClick: OnListItemClick
 ) : BaseViewHolder(binding) {
 
-  fun bind(data: UICartModel) {
+  override fun bind(data: UICartModel) {
     // Throws ClassCastException unless the adapter passes a UITitle for this view type.
     data as UITitle
 

@@ -4,18 +4,18 @@ import com.qualafen.pelteria.scenes.scan_to_pay.coupons.CouponsModel
 
 interface OnListItemClick {
 
-    fun onAddPaymentMethodClicked()
+    fun onEditPaymentClicked()
 
     fun onCouponClicked(coupon: CouponsModel)
 
-    fun onApplyCouponClicked()
+    fun onRewardsSubtitleClicked()
 
     /**
      * email may be null, so implementations must accept a missing value.
      */
-    fun onEmailEntered(email: String?)
+    fun onEmailChanged(email: String?)
 
     fun onAddItemClicked()
 
-    fun onRewardsClicked()
+    fun onAddPhoneNumberClicked()
 }

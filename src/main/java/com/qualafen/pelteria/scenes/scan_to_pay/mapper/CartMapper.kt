@@ -1,6 +1,6 @@
 package com.qualafen.pelteria.scenes.scan_to_pay.mapper
 
-import api.OptionalInput
+import com.apollographql.apollo3.api.Optional
 import app.card.CreditCard
 import app.graphql.CalculateJalriLorCartQuery
 import app.graphql.GetPopupOrderDetailsQuery
@@ -17,7 +17,7 @@ import app.input.JalriLorCreateOrderRequest
 import app.input.JalriLorCustomItemInput
 import app.input.JalriLorInputCartItem
 import app.input.JalriLorOrderItem
-import app.input.MenuItemSubsidy2
+import app.input.MenuItemSubsidy
 import com.qualafen.pelteria.scenes.scan_to_pay.coupons.CouponsModel
 import com.qualafen.pelteria.scenes.scan_to_pay.list.model.AddItemButtonType
 import com.qualafen.pelteria.scenes.scan_to_pay.list.model.PaymentMethod
@@ -87,7 +87,7 @@ object CartMapper {
             .forEach {
                 it.menuItem?.let { menuItem ->
                     val price = if (menuItem.subsidy != null) {
-                        menuItem.subsidy.amountCents
+                        menuItem.subsidy.postSubsidyPreTaxCents
                     } else {
                         // toInt() on the text accepts only whole-number text. Text such as "450.0"
                         // throws NumberFormatException.
@@ -115,7 +115,7 @@ object CartMapper {
                                 name = menuItem.name,
                                 quantity = quantity,
                                 price = price,
-                                isOrderHistory = false
+                                paid = false
                             )
                         )
                     }
@@ -136,7 +136,7 @@ object CartMapper {
                                 name = customItem.name,
                                 quantity = 1,
                                 price = (customItem.preTaxPriceCents as String).toDouble().toInt(),
-                                isOrderHistory = false
+                                paid = false
                             )
                         )
                     }
@@ -162,24 +162,24 @@ object CartMapper {
     
         cartModels.add(
             UIPricingItem(
-                subtotal = subtotal,
-                tax = tax,
-                total = due,
+                subtotalPrice = subtotal,
+                taxPrice = tax,
+                totalPrice = due,
                 subsidy = subsidy,
-                coupon = coupon,
-                rewards = 0
+                couponDiscount = coupon,
+                rewardRedemptionDiscount = 0
             )
         )
     
         cartModels.add(
-            UIAddAnotherItem(type = AddItemButtonType.ADD_MORE_ITEMS, canAddItemWhileTicketIsCalled = canEarnRewards)
+            UIAddAnotherItem(buttonType = AddItemButtonType.ADD_MORE_ITEMS, isLoggedIn = canEarnRewards)
         )
     
         if (canEarnRewards) {
             cartModels.add(
                 UIRewardsItem(
-                    rewardsBalance = cart.rewardsPoints.toInt(),
-                    canAddItemWhileTicketIsCalled = canAddItemWhileTicketIsCalled
+                    rewardsPoints = cart.rewardsPoints.toInt(),
+                    hasPhoneNumber = canAddItemWhileTicketIsCalled
                 )
             )
     
@@ -199,18 +199,18 @@ object CartMapper {
             cartModels.add(
                 UIAddPaymentMethod(
                     paymentMethod = PaymentMethod.GOOGLE_PAY,
-                    editModeImage = selectedPaymentMethod.imageResId,
-                    canAddItemWhileTicketIsCalled = canEarnRewards
+                    imageId = selectedPaymentMethod.imageResId,
+                    isLoggedIn = canEarnRewards
                 )
             )
         else
             cartModels.add(
                 UIAddPaymentMethod(
                     paymentMethod = PaymentMethod.CREDIT_CARD,
-                    creditCardLastFour = selectedPaymentMethod.lastFour,
-                    creditCardId = selectedPaymentMethod.id.toString(),
-                    editModeImage = selectedPaymentMethod.imageResId,
-                    canAddItemWhileTicketIsCalled = canEarnRewards
+                    last4 = selectedPaymentMethod.lastFour,
+                    cardId = selectedPaymentMethod.id.toString(),
+                    imageId = selectedPaymentMethod.imageResId,
+                    isLoggedIn = canEarnRewards
                 )
             )
     
@@ -225,8 +225,8 @@ object CartMapper {
         val cartModels = mutableListOf<UICartModel>()
         cartModels.add(UIEmptyBagItem())
         cartModels.add(UIPricingItem(0, 0, 0, 0, 0, 0))
-        cartModels.add(UIAddAnotherItem(type = AddItemButtonType.ADD_AN_ITEM, canAddItemWhileTicketIsCalled = canAddItemWhileTicketIsCalled))
-        cartModels.add(UIAddPaymentMethod(canAddItemWhileTicketIsCalled = canAddItemWhileTicketIsCalled))
+        cartModels.add(UIAddAnotherItem(buttonType = AddItemButtonType.ADD_AN_ITEM, isLoggedIn = canAddItemWhileTicketIsCalled))
+        cartModels.add(UIAddPaymentMethod(isLoggedIn = canAddItemWhileTicketIsCalled))
     
         return cartModels
     }
@@ -245,28 +245,28 @@ object CartMapper {
         
         cartModels.add(UIOrderComplete(
             orderId = popupOrderDetails.requestId.toString(),
-            fulfilledTime = popupOrderDetails.orderFulfilledTime
+            date = popupOrderDetails.orderFulfilledTime.toString()
         ))
         
         cartModels.add(UITitle("ITEMS"))
         
-        popupOrderDetails.items?.sortedBy { it.name }?.forEach {
+        popupOrderDetails.items?.filterNotNull()?.sortedBy { it.name }?.forEach {
     
             // The type check runs before the cast, so only cart item rows are cast and compared by
             // id.
-            val itemAlreadyExists = cartModels.firstOrNull { cartModel -> cartModel.type == UICartModel.Type.CART_ITEM && (cartModel as UICartItem).id == it.id }
+            val itemAlreadyExists = cartModels.firstOrNull { cartModel -> cartModel.getType() == UICartModel.Type.CART_ITEM && (cartModel as UICartItem).id == it.id }
             if (itemAlreadyExists != null) {
                 (itemAlreadyExists as UICartItem).quantity += 1
                 // The row price is the per-unit user price times the running quantity.
-                itemAlreadyExists.price = it.userPrice.amountCents * itemAlreadyExists.quantity
+                itemAlreadyExists.price = it.userPrice.subtotalCents * itemAlreadyExists.quantity
             } else {
                 cartModels.add(
                     UICartItem(
                         id = it.id,
                         name = it.name,
                         quantity = it.quantity,
-                        price = it.userPrice.amountCents * it.quantity,
-                        isOrderHistory = true
+                        price = it.userPrice.subtotalCents * it.quantity,
+                        paid = true
                     )
                 )
             }
@@ -274,27 +274,27 @@ object CartMapper {
         
         cartModels.add(UITitle("INFO"))
         
-        val subtotal = popupOrderDetails.processState.amountCents
-        val tax = popupOrderDetails.processState.displayAmountCents
+        val subtotal = popupOrderDetails.userPrice.subtotalCents
+        val tax = popupOrderDetails.userPrice.taxCents
         
         val total = if (popupOrderDetails.payments.isNotEmpty())
-            popupOrderDetails.payments[0].amountCents
+            popupOrderDetails.payments[0]?.displayAmountCents ?: 0
         else
-            popupOrderDetails.processState.taxCents + popupOrderDetails.discounts.sumOf { it.amountCents }
+            popupOrderDetails.userPrice.taxCents + popupOrderDetails.discounts.sumOf { it?.displayAmountCents ?: 0 }
         // Discounts are picked by display name and only the first match is used. A missing entry
         // counts as 0.
-        val subsidy = popupOrderDetails.discounts.firstOrNull { it.displayName == "Subsidy" }?.amountCents ?: 0
-        val coupon = popupOrderDetails.discounts.firstOrNull { it.displayName == "Coupon" }?.amountCents ?: 0
-        val rewards = popupOrderDetails.discounts.firstOrNull { it.displayName == "Reward Redemption" }?.amountCents ?: 0
+        val subsidy = popupOrderDetails.discounts.firstOrNull { it?.displayName == "Subsidy" }?.displayAmountCents ?: 0
+        val coupon = popupOrderDetails.discounts.firstOrNull { it?.displayName == "Coupon" }?.displayAmountCents ?: 0
+        val rewards = popupOrderDetails.discounts.firstOrNull { it?.displayName == "Reward Redemption" }?.displayAmountCents ?: 0
         
         cartModels.add(
             UIPricingItem(
-                subtotal = subtotal,
-                tax = tax,
-                total = total,
+                subtotalPrice = subtotal,
+                taxPrice = tax,
+                totalPrice = total,
                 subsidy = subsidy,
-                coupon = coupon,
-                rewards = rewards
+                couponDiscount = coupon,
+                rewardRedemptionDiscount = rewards
             )
         )
         
@@ -307,22 +307,22 @@ object CartMapper {
                 cartModels.add(
                     UIAddPaymentMethod(
                         paymentMethod = PaymentMethod.GOOGLE_PAY,
-                        editModeImage = selectedPaymentMethod.imageResId,
-                        isHistory = true,
-                        paidAmount = total,
-                        canAddItemWhileTicketIsCalled = canAddItemWhileTicketIsCalled
+                        imageId = selectedPaymentMethod.imageResId,
+                        paid = true,
+                        totalPriceCents = total,
+                        isLoggedIn = canAddItemWhileTicketIsCalled
                     )
                 )
             else
                 cartModels.add(
                     UIAddPaymentMethod(
                         paymentMethod = PaymentMethod.CREDIT_CARD,
-                        creditCardLastFour = selectedPaymentMethod.lastFour,
-                        creditCardId = selectedPaymentMethod.id.toString(),
-                        editModeImage = selectedPaymentMethod.imageResId,
-                        isHistory = true,
-                        paidAmount = total,
-                        canAddItemWhileTicketIsCalled = canAddItemWhileTicketIsCalled
+                        last4 = selectedPaymentMethod.lastFour,
+                        cardId = selectedPaymentMethod.id.toString(),
+                        imageId = selectedPaymentMethod.imageResId,
+                        paid = true,
+                        totalPriceCents = total,
+                        isLoggedIn = canAddItemWhileTicketIsCalled
                     )
                 )
         }
@@ -334,7 +334,7 @@ object CartMapper {
      * Returns a new list holding the same element references. Changing the returned list leaves
      * the input list as it was.
      */
-    fun copyBarCodeData(existingBarCodeData: List<JalriLorInputCartItem>): List<JalriLorInputCartItem> {
+    fun copyBarCodeData(existingBarCodeData: List<JalriLorInputCartItem>): MutableList<JalriLorInputCartItem> {
         val barCodeData = mutableListOf<JalriLorInputCartItem>()
         barCodeData.addAll(existingBarCodeData)
     
@@ -355,7 +355,7 @@ object CartMapper {
                         JalriLorInputCartItem(
                             eventVendorId = entry.key,
                             menuItem = if (cartItem.menuItem != null) {
-                                OptionalInput.of(
+                                Optional.present(
                                     JalriLorCartMenuItemInput(
                                         menuItemId = cartItem.menuItem.id,
                                         priceType = PriceTypeEnum.values()[cartItem.menuItem.priceType],
@@ -363,20 +363,20 @@ object CartMapper {
                                     )
                                 )
                             } else {
-                                OptionalInput.empty()
+                                Optional.absent()
                             },
                             customItem = if (cartItem.customItem != null) {
-                                OptionalInput.of(
+                                Optional.present(
                                     JalriLorCustomItemInput(
                                         name = cartItem.customItem.name,
                                         preTaxPriceCents = cartItem.customItem.preTaxPriceCents,
                                         salesTaxCents = cartItem.customItem.salesTaxCents,
-                                        taxCategoryId = OptionalInput.of(cartItem.customItem.taxCategoryId),
-                                        taxRate = OptionalInput.of(cartItem.customItem.taxRate)
+                                        taxCategoryId = Optional.present(cartItem.customItem.taxCategoryId),
+                                        taxRate = Optional.present(cartItem.customItem.taxRate)
                                     )
                                 )
                             } else {
-                                OptionalInput.empty()
+                                Optional.absent()
                             }
                         )
                     )
@@ -400,35 +400,35 @@ object CartMapper {
         selectedCoupon: CouponsModel?,
     ): JalriLorCreateOrderRequest {
         val subsidy = if (cart.subsidy != null) {
-            OptionalInput.of(
+            Optional.present(
                 OrderRequestSubsidy(
                     amountCents = cart.subsidy.amountCents,
-                    code = cart.subsidy.code
+                    redemptionCode = cart.subsidy.code
                 )
             )
         } else {
-            OptionalInput.empty<OrderRequestSubsidy>()
+            Optional.absent<OrderRequestSubsidy>()
         }
         
         val selectedCouponToApply = if (selectedCoupon != null) {
-            OptionalInput.of(
+            Optional.present(
                 OrderRequestCoupon(
-                    amount = selectedCoupon.amount,
-                    code = selectedCoupon.code
+                    amountCents = selectedCoupon.amount,
+                    redemptionCode = selectedCoupon.code
                 )
             )
         } else {
-            OptionalInput.empty<OrderRequestCoupon>()
+            Optional.absent<OrderRequestCoupon>()
         }
         
         // UNKNOWN__ sends the request with no payment section at all.
         val paymentRequest = if (paymentType == OrderPayment.UNKNOWN__) {
-            OptionalInput.empty<OrderRequestPayment>()
+            Optional.absent<OrderRequestPayment>()
         } else {
-            OptionalInput.of(
+            Optional.present(
                 OrderRequestPayment(
-                    token = paymentToken,
-                    payment = paymentType
+                    paymentId = paymentToken,
+                    paymentType = paymentType
                 )
             )
         }
@@ -443,15 +443,15 @@ object CartMapper {
                 JalriLorOrderItem(
                     eventVendorId = item.eventVendorId,
                     customItem = if (item.customItem != null) {
-                        OptionalInput.of(
+                        Optional.present(
                             OrderCustomItem(
                                 name = item.customItem.name,
                                 preTaxPriceCents = item.customItem.preTaxPriceCents.toString().toDouble().toInt(),
-                                postTaxPriceCents = item.customItem.postTaxPriceCents.toString().toDouble().toInt()
+                                salesTaxCents = item.customItem.salesTaxCents.toString().toDouble().toInt()
                             )
                         )
                     } else {
-                        OptionalInput.empty()
+                        Optional.absent()
                     },
                     menuItem = if (item.menuItem != null) {
                         // prices come from the subsidy when the item has one
@@ -459,9 +459,9 @@ object CartMapper {
                         val preTaxPriceCents: Int
                         val salesTaxCents: Int
                         if (item.menuItem.subsidy != null) {
-                            postTaxPriceCents = item.menuItem.subsidy.postTaxPriceCents
-                            preTaxPriceCents = item.menuItem.subsidy.amountCents
-                            salesTaxCents = item.menuItem.subsidy.salesTaxCents
+                            postTaxPriceCents = item.menuItem.subsidy.postSubsidyPostTaxCents
+                            preTaxPriceCents = item.menuItem.subsidy.postSubsidyPreTaxCents
+                            salesTaxCents = item.menuItem.subsidy.postSubsidySalesTaxCents
                         } else {
                             postTaxPriceCents = item.menuItem.postTaxPriceCents
                             // These casts throw ClassCastException if the generated field holds
@@ -469,39 +469,39 @@ object CartMapper {
                             preTaxPriceCents = (item.menuItem.preTaxPriceCents as Double).toInt()
                             salesTaxCents = (item.menuItem.salesTaxCents as Double).toInt()
                         }
-                        OptionalInput.of(
+                        Optional.present(
                             OrderMenuItem(
                                 id = item.menuItem.id.toString(),
                                 preTaxPriceCents = preTaxPriceCents,
                                 postTaxPriceCents = postTaxPriceCents,
                                 salesTaxCents = salesTaxCents,
-                                subsidy = if (item.menuItem.subsidy != null) {
-                                    OptionalInput.of(
-                                        item.menuItem.subsidy.subsidies.map { subsidy ->
-                                            MenuItemSubsidy2(
-                                                code = subsidy.code,
-                                                amountCents = subsidy.amountCents
+                                subsidies = if (item.menuItem.subsidy != null) {
+                                    Optional.present(
+                                        item.menuItem.subsidy.rules.map { subsidy ->
+                                            MenuItemSubsidy(
+                                                versionId = subsidy.versionId,
+                                                amountCents = subsidy.redeemableCents
                                             )
                                         }
                                     )
                                 } else {
-                                    OptionalInput.empty()
+                                    Optional.absent()
                                 },
-                                priceType = OptionalInput.of(item.menuItem.priceType),
-                                quantity = OptionalInput.of(item.menuItem.quantity)
+                                priceType = Optional.present(item.menuItem.priceType),
+                                quantity = Optional.present(item.menuItem.quantity)
                             )
                         )
                     } else {
-                        OptionalInput.empty()
+                        Optional.absent()
                     },
                     ticketId = item.ticketId ?: ""
                 )
             },
             payment = paymentRequest,
             subsidy = subsidy,
-            receipt = OptionalInput.of(
+            receipt = Optional.present(
                 OrderReceiptRequest(
-                    email = OptionalInput.of(email)
+                    email = Optional.present(email)
                 )
             )
         )

@@ -42,7 +42,7 @@ class AddPaymentViewHolder(
 
         // Edit is offered only to a logged-in user before payment. Once paid, it is hidden
         // whatever the login state.
-        if (model.isLoggedIn && !model.isPaid) {
+        if (model.isLoggedIn && !model.paid) {
             binding.tvEdit.visibility = View.VISIBLE
         } else {
             binding.tvEdit.visibility = View.GONE
@@ -50,7 +50,7 @@ class AddPaymentViewHolder(
 
         // After payment the total replaces the email info. A null totalPriceCents is shown as a
         // zero amount rather than left blank.
-        if (model.isPaid) {
+        if (model.paid) {
             binding.tvTotal.visibility = View.VISIBLE
             binding.tvTotal.text = CartMapper.formatCurrency(model.totalPriceCents ?: 0)
             binding.tvEmailInfo.visibility = View.GONE
