@@ -17,7 +17,7 @@ import app.result3.Result
  */
 class GetPopupOrderDetailsUseCase(private val jalriLorRepository: JalriLorRepository) {
 
-    fun invoke(orderDetails: GetOrderDetails):
+    operator fun invoke(orderDetails: GetOrderDetails):
             Flow<Result<ApiResponse<GetPopupOrderDetailsQuery.Data>>> = flow {
         try {
             emit(Result.Loading())

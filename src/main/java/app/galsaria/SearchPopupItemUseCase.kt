@@ -57,7 +57,7 @@ class SearchPopupItemUseCase (
         existingCart: List<JalriLorInputCartItem>,
         accountId: String,
         forGooglePayment: Boolean
-    ): Flow<Result<Triple<CalculateJalriLorCartQuery.Cart, JalriLorInputCartItem, Pair<String?, CreditCard?>>>> =
+    ): Flow<Result<Triple<CalculateJalriLorCartQuery.Cart, JalriLorInputCartItem, Pair<String?, CreditCard>>>> =
         flow {
             try {
                 emit(Result.Loading())

@@ -75,7 +75,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
      * screen is cancelled.
      */
     private var editPhoneNumberActivityResult =
-        registerForActivityResult(f.d_2()) { result ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             jalriLorPresenter.onAddItemClicked()
         }
 
@@ -83,7 +83,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
      * When permission is denied, nothing is shown and the scanner views stay hidden.
      */
     private val requestPermissionLauncher =
-        registerForActivityResult(f.c_2()) { isGranted: Boolean ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted)
                 hideProgress2()
         }
@@ -94,7 +94,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate and before jalriLorPresenter is read below. The
         // presenter is an @Inject lateinit field and throws if it is read while unset.
-        hq.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         _binding = ActivityJalriLorBinding.inflate(layoutInflater)
         // Dialogs, adapters and touchHelper are assigned only in setUpViews, so they cannot be
@@ -108,7 +108,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         loadDataFromIntent()
     }
 
-    override fun launchEditPhoneNumber() {
+    override fun onAddPhoneNumberClicked() {
         editPhoneNumberActivityResult.launch(
             EditPhoneNumberActivity.createIntent(
                 this
@@ -134,7 +134,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         hideScannerAndStopCamera()
     }
 
-    override fun resetPaymentToggle() {
+    override fun onEditPaymentClicked() {
         jalriLorPresenter.onSelectionChanged(false)
     }
 
@@ -241,7 +241,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         finish()
     }
 
-    override fun retryCameraPermission() {
+    override fun onAddItemClicked() {
         showEmptyState()
     }
 
@@ -249,7 +249,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         binding.toolbarTitle.text = title
     }
 
-    override fun onEmailReceived(email: String) {
+    override fun onEmailChanged(email: String?) {
     }
 
     override fun showCartModels(data: List<UICartModel>) {
@@ -266,7 +266,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         paymentOptionsDialog.show()
     }
 
-    override fun openTermsOfUse() {
+    override fun onRewardsSubtitleClicked() {
         val intent = WebViewActivity.createIntent(
             this,
             resources.getString(R.string.terms_of_use_url),
@@ -287,7 +287,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 binding.googlePayButton.visibility = View.GONE
                 binding.creditCardButton.visibility = View.VISIBLE
                 binding.mainPage.visibility = View.GONE
-                binding.noPaymentLabel.visibility = View.GONE
+                binding.linkValue.visibility = View.GONE
                 binding.downloadAppButton.visibility = View.GONE
                 binding.titleText.text = getString(R.string.need_assistance_label)
                 binding.paymentButtonLayout.background =
@@ -298,7 +298,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 binding.googlePayButton.visibility = View.VISIBLE
                 binding.creditCardButton.visibility = View.GONE
                 binding.mainPage.visibility = View.GONE
-                binding.noPaymentLabel.visibility = View.GONE
+                binding.linkValue.visibility = View.GONE
                 binding.downloadAppButton.visibility = View.GONE
                 binding.titleText.text = getString(R.string.need_assistance_label)
                 binding.paymentButtonLayout.background =
@@ -311,7 +311,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 binding.googlePayButton.visibility = View.GONE
                 binding.creditCardButton.visibility = View.GONE
                 binding.mainPage.visibility = View.GONE
-                binding.noPaymentLabel.visibility = View.VISIBLE
+                binding.linkValue.visibility = View.VISIBLE
                 binding.downloadAppButton.visibility = View.GONE
                 binding.titleText.text = getString(R.string.need_assistance_label)
                 binding.paymentButtonLayout.background =
@@ -322,7 +322,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 binding.submitOrderLayout.visibility = View.VISIBLE
                 binding.googlePayButton.visibility = View.GONE
                 binding.creditCardButton.visibility = View.GONE
-                binding.noPaymentLabel.visibility = View.GONE
+                binding.linkValue.visibility = View.GONE
                 binding.mainPage.visibility = View.VISIBLE
                 binding.downloadAppButton.visibility = View.GONE
                 binding.titleText.visibility = View.GONE
@@ -352,7 +352,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         val layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.cartRecycler.layoutManager = layoutManager
         binding.closeCameraButton.setOnClickListener {
-            jalriLorPresenter.onCloseCameraClicked()
+            jalriLorPresenter.onPayClicked()
         }
         // Sends the text currently shown on the button and the format of the latest detection,
         // then stops scanning.
@@ -382,7 +382,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
             if (data !== null && data.isNotEmpty()) {
                 jalriLorPresenter.onBackClicked()
             } else {
-                onBackPressedDispatcher.f()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -449,7 +449,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         finish()
     }
 
-    override fun onCouponSelected(coupon: CouponsModel) {
+    override fun onCouponClicked(coupon: CouponsModel) {
         jalriLorPresenter.onCouponSelected(coupon)
     }
 
@@ -485,11 +485,11 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         addNewCardDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         addNewCardDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        dialogAddNewCardBinding.etPostcode.setOnFocusChangeListener { _, hasFocus ->
+        dialogAddNewCardBinding.inputText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                addNewCardDialog.n().y0(3)
+                addNewCardDialog.behavior.setState(3)
             } else {
-                addNewCardDialog.n().y0(6)
+                addNewCardDialog.behavior.setState(6)
             }
         }
 
@@ -526,18 +526,18 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
 
         // Two watchers are added to the postcode. The mask watcher is added first, and the
         // validity watcher is added after it.
-        dialogAddNewCardBinding.etPostcode.addTextChangedListener(
-            MaskTextWatcher.create()
+        dialogAddNewCardBinding.inputText.addTextChangedListener(
+            MaskTextWatcher.createZipMask()
         )
 
-        dialogAddNewCardBinding.etPostcode.addTextChangedListener(object : TextWatcher {
+        dialogAddNewCardBinding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val isPostcodeValid = CardPointeAddCardActivity.postcodeValidator().isValid(s.toString())
+                val isPostcodeValid = CardPointeAddCardActivity.postcodeRegex.matches(s.toString())
                 if (!isPostcodeValid) {
-                    dialogAddNewCardBinding.etPostcode.error = getString(R.string.postcode_not_valid)
+                    dialogAddNewCardBinding.inputText.error = getString(R.string.postcode_not_valid)
                 }
             }
             override fun afterTextChanged(s: Editable?) {
@@ -579,7 +579,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         if (isCardInformationValid) {
             // The postcode is checked again here, because its watcher only ever sets an error and
             // never blocks submission.
-            val isPostcodeValid = CardPointeAddCardActivity.postcodeValidator().isValid(dialogBinding.etPostcode.text.toString())
+            val isPostcodeValid = CardPointeAddCardActivity.postcodeRegex.matches(dialogBinding.inputText.text.toString())
             if (isPostcodeValid) {
                 // CCConsumerCardInfo is filled from each field in turn, with the postal code added
                 // last, before it goes to the presenter.
@@ -587,7 +587,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 dialogBinding.cardNumberEdit.setCardNumberOnCardInfo(cardInfo)
                 dialogBinding.expirationEdit.setExpirationDateOnCardInfo(cardInfo)
                 dialogBinding.cvvEdit.setCvvCodeOnCardInfo(cardInfo)
-                cardInfo.setPostalCode(dialogBinding.etPostcode.text.toString())
+                cardInfo.setPostalCode(dialogBinding.inputText.text.toString())
                 jalriLorPresenter.onCardAdded(cardInfo)
             } else {
                 showError(getString(R.string.postcode_not_valid))

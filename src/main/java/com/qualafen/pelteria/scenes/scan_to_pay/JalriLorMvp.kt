@@ -16,6 +16,8 @@ interface JalriLorMvp {
 
     interface Presenter : BaseView {
        fun onRetry()
+       fun onViewCreated() {}
+       fun onErrorDialogClosed() {}
 
        fun onPayClicked()
 

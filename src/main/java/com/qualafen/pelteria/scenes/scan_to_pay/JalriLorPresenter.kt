@@ -3,9 +3,9 @@ package com.qualafen.pelteria.scenes.scan_to_pay
 import android.content.res.Resources
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
-import apollo.Optional
-import braintree.BraintreeFragment
-import braintree.PaymentRequest
+import com.apollographql.apollo3.api.Optional
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.GooglePayment as PaymentRequest
 import app.card.CreditCard
 import app.cards2.CreateCardUseCase
 import app.cards2.DeleteCardUseCase
@@ -34,25 +34,25 @@ import app.graphql.CalculateJalriLorCartQuery
 import app.input.CalculateJalriLorCart
 import app.input.CreateCard
 import app.input.CreateCardAddressInput
-import input.FeatureFlagInput
+import app.input.GetFeatureFlag as FeatureFlagInput
 import app.input.GetOrderDetails
 import app.input.OrderPayment
-import app.graphql.PaymentProcessor
-import input.ScanToPayCartItemInput
+import app.input.PaymentGateway as PaymentProcessor
+import app.input.JalriLorInputCartItem as ScanToPayCartItemInput
 import app.input.JalriLorCartMenuItemInput
 import app.input.SearchPopupMenuItemInput
 import app.input.UserContext
-import interfaces.PaymentNonceListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener as PaymentNonceListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import error.ErrorMessageResolver as ErrorMessageManager
-import models.CardNonce
-import models.PaymentMethodNonce
-import models.TokenizeRequest
+import com.braintreepayments.api.models.CardNonce
+import com.braintreepayments.api.models.PaymentMethodNonce
+import com.braintreepayments.api.models.GooglePaymentRequest as TokenizeRequest
 import allalor.BasePresenter
 import org.joda.time.DateTime
 import org.json.JSONObject
-import payment.PaymentType
+import app.payment.dropin.PaymentMethod2 as PaymentType
 import app.sharedpreferences.SharedPreferencesManager
 import app.galsaria.CalculateCartAndGetCouponsUseCase
 import app.galsaria.CreateOrderUseCase
@@ -61,7 +61,7 @@ import app.galsaria.GetPopupOrderDetailsUseCase
 import app.galsaria.SearchPopupItemUseCase
 import app.order.session.SessionManager
 import app.password.validation.CollectionUtils
-import wallet.VaultRequestBuilder
+import com.google.android.gms.wallet.TransactionInfo as VaultRequestBuilder
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
@@ -117,7 +117,7 @@ class JalriLorPresenter(
             showErrorFor(
                 AppException(
                     errorType = ErrorType.HTTP_ERROR,
-                    message = resourceProvider.getString(R.string.barcode_at_start_error)
+                    errorMessage = resourceProvider.getString(R.string.barcode_at_start_error)
                 ), true
             )
         } else {
@@ -125,7 +125,7 @@ class JalriLorPresenter(
             val cartItemsCopy: MutableList<ScanToPayCartItemInput> =
                 CartMapper.copyBarCodeData(dataInCart)
             launch(
-                searchPopupItemUseCase.searchPopupItem(
+                searchPopupItemUseCase(
                     SearchPopupMenuItemInput(barcode, cartEventId),
                     cartItemsCopy,
                     accountManager.accountId.toString(),
@@ -156,7 +156,7 @@ class JalriLorPresenter(
                         )
                     )
                     view.showCartModels(dataTempList)
-                }, onCustomError = {
+                }, onError = {
                     showErrorFor(it, true)
                 }
             )
@@ -191,7 +191,7 @@ class JalriLorPresenter(
                 showErrorFor(
                     AppException(
                         errorType = ErrorType.HTTP_ERROR,
-                        message = resourceProvider.getString(R.string.invalid_code)
+                        errorMessage = resourceProvider.getString(R.string.invalid_code)
                     ), true
                 )
             }
@@ -199,7 +199,7 @@ class JalriLorPresenter(
             showErrorFor(
                 AppException(
                     errorType = ErrorType.HTTP_ERROR,
-                    message = resourceProvider.getString(R.string.invalid_code)
+                    errorMessage = resourceProvider.getString(R.string.invalid_code)
                 ), true
             )
         }
@@ -232,14 +232,14 @@ class JalriLorPresenter(
 
                 coupons.clear()
                 val couponsResult = response.couponsAndDefaultPaymentMethod.first?.coupons.orEmpty()
-                coupons.addAll(couponsResult.filter { it.disabledAt == null }
+                coupons.addAll(couponsResult.filter { it.redeemedAt == null }
                     .map {
                         CouponsModel(
                             it.id.toLong(),
-                            it.amount,
+                            it.valueCents,
                             resources.getString(
                                 R.string.coupon_expires_date,
-                                dateTimeManager.formatMonthDay(DateTime(it.endDate))
+                                dateTimeManager.formatMonthDay(DateTime(it.endTime))
                             ),
                             false,
                             it.code ?: ""
@@ -269,9 +269,9 @@ class JalriLorPresenter(
                     val uiCartModels = CartMapper.cartToUICartModels(
                         cart = it,
                         coupons = coupons,
-                        defaultPaymentMethodValue = selectedPaymentMethod,
-                        hasActiveOrder = accountManager.hasActiveOrder(),
-                        isLoggedIn = accountManager.hasValidOrder()
+                        selectedPaymentMethod = selectedPaymentMethod,
+                        canAddItemWhileTicketIsCalled = accountManager.hasActiveOrder(),
+                        canEarnRewards = accountManager.hasValidOrder()
                     )
                     dataTempList.clear()
                     dataTempList.addAll(uiCartModels)
@@ -304,7 +304,7 @@ class JalriLorPresenter(
                         handleError(
                             AppException(
                                 errorType = ErrorType.HTTP_ERROR,
-                                message = resourceProvider.getString(R.string.event_and_event_vendors_do_not_corresponds)
+                                errorMessage = resourceProvider.getString(R.string.event_and_event_vendors_do_not_corresponds)
                             )
                         )
                     }
@@ -314,7 +314,7 @@ class JalriLorPresenter(
             handleError(
                 AppException(
                     errorType = ErrorType.HTTP_ERROR,
-                    message = resourceProvider.getString(R.string.invalid_code)
+                    errorMessage = resourceProvider.getString(R.string.invalid_code)
                 )
             )
         }
@@ -323,15 +323,15 @@ class JalriLorPresenter(
     private fun createOrder(nonce: String, name: String, source: OrderPayment) {
         val paymentRequest = CartMapper.buildPaymentRequest(
             cart = cart,
-            name = name,
-            nonce = nonce,
+            email = name,
+            paymentToken = nonce,
             eventId = cartEventId,
-            source = source,
-            coupon = coupons.find { it.id == selectedCouponId }
+            paymentType = source,
+            selectedCoupon = coupons.find { it.id == selectedCouponId }
         )
 
         launch(
-            createOrderUseCase.createOrder(
+            createOrderUseCase(
                 paymentRequest
             ), onSuccess = { response ->
                 response.data?.createJalriLorOrderRequest?.orderRequest?.id?.let {
@@ -340,10 +340,10 @@ class JalriLorPresenter(
                         getPopupOrderDetailsUseCase(params),
                         onSuccess = { response ->
 
-                            response.data?.popupOrderDetails?.orderDetails?.let { orderDetails ->
+                            response.data?.getPopupOrderDetails?.popupOrderDetails?.let { orderDetails ->
 
-                                val name = orderDetails.requestId.substring(0, 5).toUpperCase(Locale.ROOT)
-                                view.showReceiptTitle(
+                                val name = orderDetails.requestId.substring(0, 5).uppercase(Locale.ROOT)
+                                view.showMessage3(
                                     provideResources().getString(R.string.receipt_for_order, name)
                                 )
 
@@ -356,13 +356,13 @@ class JalriLorPresenter(
                                 view.showPaymentMethod(PaymentMethod.ORDER_COMPLETE)
                                 showPageTitle()
                             }
-                        }, onCustomError = {
+                        }, onError = {
                             handleError(it)
                         }
 
                     )
                 }
-            }, onCustomError = {
+            }, onError = {
                 if (it.errorType == ErrorType.UNAVAILABLE_ITEMS) {
                     val errors = it.errors
                     if (errors != null && errors.isNotEmpty()) {
@@ -383,16 +383,16 @@ class JalriLorPresenter(
 
     private fun getCafeEventIdForLocation(locationId: String) {
         launch(
-            getCafeEventForLocationUseCase.getCafeEventForLocation(locationId),
+            getCafeEventForLocationUseCase(locationId),
             onSuccess = { response ->
-                if (cartEventId.isNotEmpty() && cartEventId != response.data?.cafeEventForLocation?.cafeEvent?.id) {
+                if (cartEventId.isNotEmpty() && cartEventId != response.data?.getCafeEventForLocation?.cafeEvent?.id) {
                     val exception = AppException(
                         errorType = ErrorType.HTTP_ERROR,
-                        message = provideResources().getString(R.string.event_and_event_vendors_do_not_corresponds)
+                        errorMessage = provideResources().getString(R.string.event_and_event_vendors_do_not_corresponds)
                     )
                     handleError(exception)
                 } else {
-                    cartEventId = response.data?.cafeEventForLocation?.cafeEvent?.id.orEmpty()
+                    cartEventId = response.data?.getCafeEventForLocation?.cafeEvent?.id.orEmpty()
 
                     dataTempList.clear()
                     dataTempList.addAll(CartMapper.buildEmptyCartModels(accountManager.hasValidOrder()))
@@ -455,17 +455,17 @@ class JalriLorPresenter(
             // The amount comes from the cart's due cents. Locale.US always yields the currency
             // code "USD".
             val vaultRequest = VaultRequestBuilder
-                .create()
-                .amount(CartMapper.centsToDecimalString(cart.dueAmountCents))
-                .digits(3)
-                .currency(Currency.getInstance(Locale.US).currencyCode)
+                .newBuilder()
+                .setTotalPrice(CartMapper.centsToDecimalString(cart.dueAmountCents))
+                .setTotalPriceStatus(3)
+                .setCurrencyCode(Currency.getInstance(Locale.US).currencyCode)
                 .build()
 
-            PaymentRequest.submit(
+            PaymentRequest.requestPayment(
                 braintreeFragment,
-                tokenizeRequest.vaultRequest(vaultRequest)
-                    .setVaultEnabled(true)
-                    .setCollectDeviceData(true)
+                tokenizeRequest.transactionInfo(vaultRequest)
+                    .paypalEnabled(true)
+                    .emailRequired(true)
             )
             return
         }
@@ -473,7 +473,7 @@ class JalriLorPresenter(
         handleError(
             AppException(
                 errorType = ErrorType.HTTP_ERROR,
-                message = resourceProvider.getString(R.string.issue_with_order_creation)
+                errorMessage = resourceProvider.getString(R.string.issue_with_order_creation)
             )
         )
     }
@@ -496,7 +496,7 @@ class JalriLorPresenter(
         if (dataTempList.isEmpty()) {
             view.showPaymentSuccess()
         } else {
-            view.showConfirmationDialog()
+            view.showProgress2()
         }
     }
 
@@ -507,9 +507,9 @@ class JalriLorPresenter(
         payForOrder(appPaymentMethod, activity)
     }
 
-    override fun onPaymentNonceReceived(paymentMethodNonce: PaymentMethodNonce) {
+    override fun onPaymentMethodNonceCreated(paymentMethodNonce: PaymentMethodNonce) {
         // The nonce is cast to CardNonce. Any other nonce type throws ClassCastException here.
-        val name = (paymentMethodNonce as CardNonce).name
+        val name = (paymentMethodNonce as CardNonce).cardholderName
         createOrder(paymentMethodNonce.nonce, name.orEmpty(), OrderPayment.BRAINTREE_PAYMENT_NONCE)
     }
 
@@ -525,7 +525,7 @@ class JalriLorPresenter(
         }
     }
 
-    override fun getPaymentMethods(selected: Boolean) {
+    override fun onSelectionChanged(selected: Boolean) {
         setProgressVisible(selected)
         val paymentMethod = sharedPreferencesManager.getDefaultPaymentMethod()
 
@@ -561,7 +561,7 @@ class JalriLorPresenter(
         calculateItems()
     }
 
-    override fun onCreate() {
+    override fun onRetry() {
 
         // The gateway flag is fetched only for a session with a valid order. A missing or disabled
         // "use_cardpointe" flag selects Braintree.
@@ -571,14 +571,14 @@ class JalriLorPresenter(
         launch(backgroundContext()) {
             this@JalriLorPresenter.launch(getFeatureFlagUseCase(FeatureFlagInput("use_cardpointe")), onSuccess = { response ->
 
-                val useCardPointe = response.data?.featureFlag?.flag?.isEnabled == true
+                val useCardPointe = response.data?.getFeatureFlag?.featureFlag?.enabled == true
                 val paymentGateway = if (useCardPointe) PaymentGateway.CARDPOINTE else PaymentGateway.BRAINTREE
                 sharedPreferencesManager.setPaymentGateway(paymentGateway)
             })
         }
     }
 
-    override fun updateDefaultPaymentMethod(item: CreditCard) {
+    override fun onCartItemClicked(item: CreditCard) {
         // The local default and the shown method change at once, before the server confirms. The
         // cart is recalculated only after the server accepts the new default.
         if (item.nameValue == resources.getString(R.string.google_pay)) {
@@ -621,7 +621,7 @@ class JalriLorPresenter(
                 )
             ),
             onSuccess = {
-                getPaymentMethods(false)
+                onSelectionChanged(false)
                 view.showCouponsList()
             }
         )
@@ -631,7 +631,7 @@ class JalriLorPresenter(
         showError(error.responseMessage)
     }
 
-    override fun deleteCard(item: CreditCard) {
+    override fun onCartModelRemoved(item: CreditCard) {
         // Deleting a card resets the stored default to Google Pay before the server call, so a
         // deleted card is never left as the local default.
         sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
@@ -640,7 +640,7 @@ class JalriLorPresenter(
                 item.idValue.toString()
             ),
             onSuccess = {
-                getPaymentMethods(true)
+                onSelectionChanged(true)
             }
         )
     }
@@ -651,9 +651,9 @@ class JalriLorPresenter(
 
     fun showPageTitle() {
         if (accountManager.hasValidOrder()) {
-            view.setPageTitle(resources.getString(R.string.main_page))
+            view.showError3(resources.getString(R.string.main_page))
         } else {
-            view.setPageTitle(
+            view.showError3(
                 resources.getString(R.string.sign_into_pelteria_app)
             )
         }
@@ -682,12 +682,12 @@ class JalriLorPresenter(
         // Items are matched by their menu item id against the ids the server reported as
         // unavailable.
         dataInCart.removeAll {
-            val input = it.menuItem.value as JalriLorCartMenuItemInput?
-            unavailableItemIds.find { id -> id == input?.id } != null
+            val input = it.menuItem.getOrNull()
+            unavailableItemIds.find { id -> id == input?.menuItemId } != null
         }
 
         dataTempList.removeAll {
-            it.type == UICartModel.Type.CART_ITEM && unavailableItemIds.find { id -> id == (it as UICartItem).id } != null
+            it.getType() == UICartModel.Type.CART_ITEM && unavailableItemIds.find { id -> id == (it as UICartItem).id } != null
         }
         view.showCartModels(dataTempList)
         // If items remain, the cart is recalculated without the removed ones. An emptied cart is
@@ -695,7 +695,7 @@ class JalriLorPresenter(
         if (dataInCart.isNotEmpty()) {
             calculateItems()
         } else {
-            view.onCartCleared()
+            view.hideProgress2()
         }
     }
 

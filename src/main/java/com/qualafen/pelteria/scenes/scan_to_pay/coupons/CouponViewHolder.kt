@@ -15,10 +15,10 @@ class CouponViewHolder(
      * Both icons are set on every bind because holders are recycled; exactly one stays visible.
      */
     fun bind(data: CouponsModel) {
-        if  (data.selected) {
+        if  (data.isSelected) {
             binding.selectedIcon.visibility = View.VISIBLE
             binding.couponIcon.visibility = View.GONE
-        } else if (!data.selected) {
+        } else if (!data.isSelected) {
             binding.selectedIcon.visibility = View.GONE
             binding.couponIcon.visibility = View.VISIBLE
         }

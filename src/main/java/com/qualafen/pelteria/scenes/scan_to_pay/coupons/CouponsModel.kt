@@ -7,6 +7,6 @@ class CouponsModel(
     val id: Long,
     val amount: Int,
     val validUntil: String,
-    var selected: Boolean,
+    var isSelected: Boolean,
     val code: String
 )
