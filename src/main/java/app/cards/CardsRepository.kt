@@ -6,7 +6,7 @@ import app.graphql.GetFeatureFlagQuery
 import app.input.CreateCard
 import app.input.GetFeatureFlag
 import app.cards2.CardRepository
-import validation.CardTypeMapper
+import app.password.validation.CardUtils
 import payment.GetCardsResponse
 import app.result3.AppException
 import app.result3.ErrorType
@@ -69,19 +69,19 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
             return when {
                 // Same success rule as createCard: a payload-level user error fails the call even
                 // when the response has no GraphQL errors.
-                !response.hasErrors() && data?.user?.error == null -> {
-                    val user = data?.user?.user
+                !response.hasErrors() && data?.getUser?.error == null -> {
+                    val user = data?.getUser?.user
                     // Empty string when the user or the prefix is missing.
                     val connectedCard = user?.cardpointeUrlPrefix.orEmpty()
                     val cards = mutableListOf<CreditCard>()
                     user?.cards?.forEach { card ->
                         val creditCard = CreditCard.create(
-                            id = card.id.toLong(),
-                            cardHolderName = card.nickname.orEmpty(),
-                            cardNumber = card.last4.toString(),
-                            cardType = CardTypeMapper.toCardType(card.cardType),
-                            isDefaultDelivery = card.isDefaultDelivery,
-                            isCardApplicableForGooglePay = forceRefresh
+                            card.id.toLong(),
+                            card.nickname.orEmpty(),
+                            card.last4.toString(),
+                            CardUtils.getCardBrandIcon(card.cardType),
+                            card.isDefaultDelivery,
+                            forceRefresh
                         )
                         cards.add(creditCard)
                     }
@@ -94,7 +94,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
 
                 else -> throw AppException(
                     ErrorType.HTTP_ERROR,
-                    response.errors?.get(0)?.message ?: data?.user?.error?.message ?: ""
+                    response.errors?.get(0)?.message ?: data?.getUser?.error?.message ?: ""
                 )
             }
         } catch (e: ApolloException) {
@@ -108,13 +108,13 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
     suspend fun getFeatureFlag(jalriLorRepository: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> = try {
         val response = cardsDataSource.getFeatureFlag(jalriLorRepository)
         when {
-            !response.hasErrors() && response.data?.featureFlag?.error == null -> {
+            !response.hasErrors() && response.data?.getFeatureFlag?.error == null -> {
                 response
             }
 
             else -> throw AppException(
                 ErrorType.HTTP_ERROR,
-                response.errors?.get(0)?.message ?: response.data?.featureFlag?.error?.message ?: ""
+                response.errors?.get(0)?.message ?: response.data?.getFeatureFlag?.error?.message ?: ""
             )
         }
     } catch (e: ApolloException) {

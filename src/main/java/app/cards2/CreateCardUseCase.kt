@@ -1,6 +1,6 @@
 package app.cards2
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 import app.graphql.CreateCardMutation
 import app.input.CreateCard
 import kotlinx.coroutines.flow.Flow
