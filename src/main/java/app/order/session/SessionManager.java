@@ -110,7 +110,7 @@ public class SessionManager {
         String signUpUrl = orderDetails.getSignupUrl();
         String loginUrl = orderDetails.getLoginUrl();
         String cmsUrl = orderDetails.getCmsUrl(environment);
-        api.resetForEndpoint(environment, googleMapsApiKey, baseUrl, loginUrl, signUpUrl, cmsUrl);
+        api.resetForEndpoint(environment, googleMapsApiKey, baseUrl, loginUrl, signUpUrl, orderDetails.isAllowed(environment));
     }
 
     public void addListener(SessionListener listener) {
