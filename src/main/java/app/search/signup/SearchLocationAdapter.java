@@ -10,7 +10,7 @@ import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
 import com.qualafen.pelteria.ui.search.view.missing_location.MissingLocationLayout;
 import com.qualafen.pelteria.ui.search.view.signup_location.SignupLocationLayout;
 
-import holder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 import listitem.DefaultListItem;
 import listitem.ListItem;
 import missinglocation.MissingLocationListener;
@@ -97,7 +97,7 @@ public class SearchLocationAdapter extends BaseAdapter<ListItem, BaseViewHolder<
         }
 
         @Override
-        protected void bind(UiSignupLocation item) {
+        public void bind(UiSignupLocation item) {
             layout.setLocation(item);
         }
 
@@ -116,7 +116,7 @@ public class SearchLocationAdapter extends BaseAdapter<ListItem, BaseViewHolder<
          * Nothing to bind. This row has no item-specific content.
          */
         @Override
-        protected void bind(DefaultListItem item) {
+        public void bind(DefaultListItem item) {
 
         }
 

@@ -6,9 +6,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 import search.SearchPresenter;
 
-import po.HeaderAdapterModule.HeaderAdapter;
+import headerrow.HeaderRowBinder;
 
-import qo.LocationAdapterModule.LocationAdapter;
+import locationrow.LocationRowBinder;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class SearchActivityInjector {
    * @param locationAdapterProvider Provider for {@link HeaderAdapter}.
    */
   public static void injectLocationPresenter(SearchActivity activity,
-                                             Provider<HeaderAdapter> locationAdapterProvider) {
+                                             Provider<HeaderRowBinder.Factory> locationAdapterProvider) {
     // Stores the HeaderAdapter provider in headerAdapterProvider. The provider itself is kept, not
     // an adapter, so the activity chooses when to ask for one.
     activity.headerAdapterProvider = locationAdapterProvider;
@@ -61,7 +61,7 @@ public final class SearchActivityInjector {
    * @param locationAdapterProvider Provider for {@link LocationAdapter}.
    */
   public static void injectDataProvider(SearchActivity activity,
-                                        Provider<LocationAdapter> locationAdapterProvider) {
+                                        Provider<LocationRowBinder.Factory> locationAdapterProvider) {
     // Stores the LocationAdapter provider, kept separate from the HeaderAdapter one above.
     activity.locationAdapterProvider = locationAdapterProvider;
   }
