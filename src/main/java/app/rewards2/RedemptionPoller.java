@@ -9,7 +9,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeoutException;
 
-import analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import app.api.service.RewardsApiClient;
 import app.logging.RemoteLogger;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import app.analytics2.EcommerceAnalytics;
 import app.api.service.RewardsApiClient;

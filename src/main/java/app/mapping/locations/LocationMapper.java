@@ -47,7 +47,7 @@ public class LocationMapper {
         Location accountLocation = new Location("gps");
         accountLocation.setLatitude(address.getLatitude());
         accountLocation.setLongitude(address.getLongitude());
-        distanceBetweenLocations = resources.getString(R.string.distance_between_locations, DistanceFormatter.format(currentLocation, accountLocation));
+        distanceBetweenLocations = resources.getString(R.string.distance_between_locations, DistanceFormatter.formatDistanceMiles(currentLocation, accountLocation));
         // Location.distanceTo gives a straight-line distance in meters.
         distance = currentLocation.distanceTo(accountLocation);
       } else {
@@ -57,7 +57,7 @@ public class LocationMapper {
 
       // Street, city and state are joined as "1 Main St, Springfield IL", with a comma after the
       // street and a space before the state.
-      detailedAddress = String.format("%s, %s %s", address.getStreet(), address.getCity(), address.getState());
+      detailedAddress = String.format("%s, %s %s", address.getAddress(), address.getCity(), address.getState());
 
       data.add(
           new UiSignupLocation(
@@ -94,9 +94,9 @@ public class LocationMapper {
     ArrayList<UiSignupLocation> uiSignupLocations = new ArrayList<>();
     for (LocationDetail location : locations) {
       UiSignupLocation uiSignupLocation = new UiSignupLocation(accountId,
-          location.getName(),
-          accountName,
           location.getBuildingId(),
+          accountName,
+          location.getAddress(),
           null,
           null,
           0f,

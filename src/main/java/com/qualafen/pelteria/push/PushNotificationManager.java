@@ -20,7 +20,7 @@ import device.info.DeviceInfoProvider;
 import app.popup.Coupon;
 import map.SimpleEntry;
 import app.rewards2.RewardsPresenter;
-import session.SessionManager;
+import app.order.session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.password.validation.CollectionUtils;
 import app.datetime.DateTimeParser;
@@ -230,7 +230,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
         }
 
         // ensure sort
-        Collections.sort(coupons);
+        Collections.sort(coupons, java.util.Comparator.comparing(Coupon::getExpiresAt, java.util.Comparator.nullsLast(String::compareTo)));
 
         Coupon coupon = findActiveCoupon(coupons);
 

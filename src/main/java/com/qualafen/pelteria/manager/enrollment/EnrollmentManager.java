@@ -236,7 +236,7 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     public Single<EnrollmentEntity> loadLocation(long id) {
         return dataSource.loadItem(id)
-                .switchIfEmpty(dataSource.loadCart())
+                .onErrorResumeWith(dataSource.loadCart())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -288,7 +288,7 @@ public class EnrollmentManager implements LifecycleObserver,
      * Fetches enrollments from the api and syncs them with the local database.
      */
     public Single<EnrollmentsResponse> fetchEnrollmentsFromApi() {
-        return api.observeEnrollments()
+        return Single.fromPublisher(api.observeEnrollments().toFlowable())
                 .flatMap(this::syncEnrollments)
                 .subscribeOn(Schedulers.io());
     }
