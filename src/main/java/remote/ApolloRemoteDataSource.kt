@@ -31,25 +31,25 @@ class ApolloRemoteDataSource(
         // deviceInfoManager.
         val attributes = DeviceAttributes(
             deviceInfoManager.getDeviceId(),
-            platform = "android",
-            model = Build.MODEL,
-            osVersion = deviceInfoManager.getDeviceOSVersion()
+            devicePlatform = "android",
+            deviceName = Build.MODEL,
+            osVersion = deviceInfoManager.getOsVersion()
         )
 
         // Only the device and nonce fields are set; the other input fields keep their defaults.
-        return apolloClient.i(
+        return apolloClient.mutation(
             CreateSessionMutation(
                 CreateSession(
-                    device = Optional.b(attributes),
-                    nonce = Optional.b(nonce)
+                    device = Optional.present(attributes),
+                    nonce = Optional.present(nonce)
                 )
             )
-        ).a()
+        ).execute()
     }
 
-    override suspend fun checkForRelogin(): ApolloResponse<CheckReloginQuery.Data> {
-        return apolloClient.j(
+    override suspend fun checkForRelogin(): ApolloResponse<CheckReloginQuery.CheckReloginData> {
+        return apolloClient.query(
             CheckReloginQuery()
-        ).a()
+        ).execute()
     }
 }

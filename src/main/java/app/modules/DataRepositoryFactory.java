@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import device.info.DeviceInfoProvider;
 import javax.inject.Provider;
-import w2.b_2;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Dagger factory for SessionDataSource. Every get() resolves both providers again and asks
@@ -13,11 +13,11 @@ import w2.b_2;
 public final class DataRepositoryFactory implements Factory<SessionDataSource> {
   private final SessionModule module;
 
-  private final Provider<b_2> dataProvider;
+  private final Provider<ApolloClient> dataProvider;
 
   private final Provider<DeviceInfoProvider> configProvider;
 
-  public DataRepositoryFactory(SessionModule module, Provider<b_2> dataProvider,
+  public DataRepositoryFactory(SessionModule module, Provider<ApolloClient> dataProvider,
       Provider<DeviceInfoProvider> configProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
@@ -25,7 +25,7 @@ public final class DataRepositoryFactory implements Factory<SessionDataSource> {
   }
 
   public static DataRepositoryFactory create(SessionModule module,
-      Provider<b_2> dataProvider, Provider<DeviceInfoProvider> configProvider) {
+      Provider<ApolloClient> dataProvider, Provider<DeviceInfoProvider> configProvider) {
     return new DataRepositoryFactory(module, dataProvider, configProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DataRepositoryFactory implements Factory<SessionDataSource> {
    * Lets callers that already hold both dependencies build the value directly. A null from the
    * module throws NullPointerException with this message instead of being injected.
    */
-  public static SessionDataSource provideData(SessionModule module, b_2 apolloClient,
+  public static SessionDataSource provideData(SessionModule module, ApolloClient apolloClient,
       DeviceInfoProvider deviceInfoProvider) {
     return Preconditions
         .checkNotNull(module.provideSessionDataSource(apolloClient, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");

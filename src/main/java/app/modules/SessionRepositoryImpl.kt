@@ -20,13 +20,13 @@ class SessionRepositoryImpl(private val dataSource: SessionDataSource) : Session
                 // empty string.
                 val message = response.errors?.get(0)?.message
                     ?: response.data?.checkReloginQuery?.error?.message ?: ""
-                throw AppException(errorType = ErrorType.HTTP_ERROR, details = message)
+                throw AppException(errorType = ErrorType.HTTP_ERROR, errorMessage = message)
             }
             return response
         } catch (e: AppException) {
             // Every failure, including the HTTP error raised above, is reported as a server error.
             val message = e.message ?: "Unknown exception"
-            throw AppException(errorType = ErrorType.SERVER_ERROR, details = message)
+            throw AppException(errorType = ErrorType.SERVER_ERROR, errorMessage = message)
         }
     }
 
@@ -40,14 +40,14 @@ class SessionRepositoryImpl(private val dataSource: SessionDataSource) : Session
             if (response.hasErrors() || response.data?.createSession?.error != null) {
                 val message = response.errors?.get(0)?.message
                     ?: response.data?.createSession?.error?.message ?: ""
-                throw AppException(errorType = ErrorType.HTTP_ERROR, details = message)
+                throw AppException(errorType = ErrorType.HTTP_ERROR, errorMessage = message)
             }
             // A response with no errors but no session still fails.
             return response.data?.createSession
-                ?: throw AppException(errorType = ErrorType.HTTP_ERROR, details = "No session available!")
+                ?: throw AppException(errorType = ErrorType.HTTP_ERROR, errorMessage = "No session available!")
         } catch (e: ApolloException) {
             val message = e.message ?: "Unknown exception"
-            throw AppException(errorType = ErrorType.SERVER_ERROR, details = message)
+            throw AppException(errorType = ErrorType.SERVER_ERROR, errorMessage = message)
         }
     }
 }
