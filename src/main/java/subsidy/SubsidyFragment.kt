@@ -76,7 +76,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     private fun bindRefresh() {
-        binding.vRefresh.refreshes()
+        binding.swipeRefresh.refreshes()
                 .subscribe {
                     presenter.refresh()
                 }.addTo(disposables)
@@ -106,13 +106,13 @@ class SubsidyFragment : Fragment(), SubsidyView {
         binding.cvSubsidyContent.visibility = GONE
         binding.verificationText.visibility = GONE
         binding.addShortcut.visibility = GONE
-        binding.emptyContent.bind(drawableId, message, buttonText)
+        binding.emptyContent.setContent(drawableId, message, buttonText)
         binding.emptyContent.visibility = VISIBLE
 
     }
 
     override fun animateShortcutCard() {
-        binding.addShortcut.animateDismiss(binding.divider)
+        binding.addShortcut.slideUpAndHide(binding.divider)
     }
 
     override fun hideStartDate() {
@@ -138,7 +138,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     ) {
         binding.emptyContent.visibility = GONE
         // Refreshes the verification text before the content becomes visible.
-        binding.verificationText.update()
+        binding.verificationText.reload()
         binding.cvSubsidyContent.visibility = VISIBLE
         binding.flPelteriaBackground.visibility = VISIBLE
 
@@ -195,7 +195,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
      */
     override fun showAccountSubsidy(accountSubsidy: String) {
         binding.emptyContent.visibility = GONE
-        binding.verificationText.update()
+        binding.verificationText.reload()
         binding.cvSubsidyContent.visibility = VISIBLE
         binding.flPelteriaBackground.visibility = VISIBLE
         binding.ivQr.visibility = GONE
@@ -215,13 +215,13 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     override fun scrollToTop() {
-        binding.vNestedScroll.scrollToTop()
+        binding.nestedScroll.scrollToTop()
     }
 
     override fun hideLoading() {
         // Stops both the pull-to-refresh indicator and the progress view. showLoading shows only
         // the progress view.
-        binding.vRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         binding.progress.visibility = GONE
     }
 
@@ -230,7 +230,7 @@ class SubsidyFragment : Fragment(), SubsidyView {
     }
 
     override fun onAttach(context: Context) {
-        iq.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -155,7 +155,7 @@ class SubsidyPresenterImpl @Inject constructor(
 
         // When isVisible is true, the account text replaces the QR code.
         if (subsidy.isVisible) {
-            view.showAccountSubsidy(subsidy.accountSubsidy)
+            view.showAccountSubsidy(subsidy.title)
         } else {
             // QR_SIZE is given for both dimensions, producing a square. The zxing MARGIN hint is
             // 1.

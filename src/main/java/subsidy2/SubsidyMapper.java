@@ -74,41 +74,41 @@ public class SubsidyMapper {
    */
   private boolean hasInactiveStatus(SubsidyResponse subsidyResponse) {
     String ruleState = subsidyResponse.getRule() == null ? null : subsidyResponse.getRule().getState();
-    String membershipState = subsidyResponse.getStatus();
+    String membershipState = subsidyResponse.getMembershipState();
     return (ruleState != null && !ruleState.equals("active")) || (membershipState != null && !membershipState.equals("active"));
   }
 
   public Subsidy toModel(SubsidyResponse subsidyResponse) {
-    if (subsidyResponse == null || subsidyResponse.getId() == null) {
+    if (subsidyResponse == null || subsidyResponse.getCode() == null) {
       return null;
     }
     RuleResponse rule = subsidyResponse.getRule();
     MessagesResponse messages = subsidyResponse.getMessages();
-    Object paymentRequestData = subsidyResponse.getPaymentRequest();
-    String membershipStatus = subsidyResponse.getStatus();
+    Object paymentRequestData = subsidyResponse.getQrInfo();
+    String membershipStatus = subsidyResponse.getMembershipState();
     // A missing membership status is treated as "active".
     String status = membershipStatus == null ? "active" : membershipStatus;
     // With messages but no rule, only note and start are kept and the final flag is false whatever
     // the status.
     if (rule == null && messages != null) {
       return new Subsidy(
-          subsidyResponse.getId(),
+          subsidyResponse.getCode(),
           null,
           null,
           null,
-          messages.getNote(),
+          messages.getAccountSubsidy(),
           null,
-          messages.getStart(),
+          messages.getStartOn(),
           status,
           false);
     } else {
-      String title = rule != null && rule.getName() != null ? resources.getString(R.string.scan_code_subsidy_from, rule.getName()) : null;
-      String details = messages == null ? null : messages.getDetails();
-      String detailsWarning = messages == null ? null : messages.getDetailsWarning();
-      String note = messages == null ? null : messages.getNote();
-      String start = messages == null ? null : messages.getStart();
+      String title = rule != null && rule.getAccountName() != null ? resources.getString(R.string.scan_code_subsidy_from, rule.getAccountName()) : null;
+      String details = messages == null ? null : messages.getCoverage();
+      String detailsWarning = messages == null ? null : messages.getValidAt();
+      String note = messages == null ? null : messages.getAccountSubsidy();
+      String start = messages == null ? null : messages.getStartOn();
       return new Subsidy(
-          subsidyResponse.getId(),
+          subsidyResponse.getCode(),
           title,
           details,
           detailsWarning,

@@ -33,6 +33,6 @@ public final class SubsidyPresenterFactory implements Factory<SubsidyPresenter> 
   public static SubsidyPresenter provide(AppModule module, SubsidyPresenterImpl
       subsidyPresenterImpl) {
     // A null presenter throws NullPointerException instead of reaching callers.
-    return Preconditions.checkNotNull(module.provideSubsidyPresenter(subsidyPresenterImpl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesSubsidyPresenter(subsidyPresenterImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
