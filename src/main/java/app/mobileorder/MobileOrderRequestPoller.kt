@@ -1,6 +1,6 @@
 package app.mobileorder
 
-import app.extensions.buildGetMobileOrderRequest
+import app.extensions.GraphQLRequestFactory.buildGetMobileOrderRequest
 import app.extensions.observeOnMainSingle
 import app.extensions.subscribeOnIoSingle
 import io.reactivex.rxjava3.disposables.CompositeDisposable

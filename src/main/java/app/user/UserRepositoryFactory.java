@@ -5,7 +5,7 @@ import com.qualafen.pelteria.data.api.graph_ql.service.create_user.CreateUserGra
 import com.qualafen.pelteria.data.api.graph_ql.service.create_user.UpdateUserGraphQLService;
 import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
 
-import account.SessionManager;
+import app.order.session.SessionManager;
 import app.api.service.ApiClient;
 
 import dagger.internal.Factory;

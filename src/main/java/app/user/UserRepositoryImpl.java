@@ -37,9 +37,9 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserRe
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestPhoneNumberResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.user.RestUserResponse;
 
-import account.SessionManager;
+import app.order.session.SessionManager;
 import app.api.service.ApiClient;
-import util.StringUtils;
+import app.password.validation.StringUtils;
 
 import phoneverify.PhoneVerifier;
 

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Hides the GraphQL transport from callers that need one order's details.
  */
-internal interface IMobileOrderDetailsGraphQLService {
+interface IMobileOrderDetailsGraphQLService {
   fun mobileOrderDetailsOnce(graphQLRequest: GraphQLRequest): Single<GetMobileOrderDetailsPayloadResponse>
 }

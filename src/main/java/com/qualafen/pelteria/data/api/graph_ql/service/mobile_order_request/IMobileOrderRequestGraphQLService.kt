@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * Both calls yield the same payload type, so callers treat creating and fetching an order request
  * alike.
  */
-internal interface IMobileOrderRequestGraphQLService {
+interface IMobileOrderRequestGraphQLService {
   fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>
   fun getMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse>
 }
