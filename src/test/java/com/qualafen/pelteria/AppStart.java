@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
@@ -22,7 +21,7 @@ import backend.Backend;
  * PelteriaApplication and the launcher SplashActivity under Robolectric, prints the texts the
  * screen shows and writes target/screenshots/splash.png (Robolectric's native graphics).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
