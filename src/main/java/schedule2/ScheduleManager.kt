@@ -2,7 +2,7 @@ package schedule2
 
 import app.popup.EnrollmentEntity
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.ScheduleResponse
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.joda.time.LocalDate
 
 interface ScheduleManager {

@@ -13,9 +13,9 @@ import app.sharedpreferences.SharedPreferencesManager
 import com.qualafen.pelteria.data.api.model.rest.response.enrollments.EnrollmentsResponse
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.ScheduleResponse
 import com.qualafen.pelteria.manager.enrollment.EnrollmentManager
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import app.store.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.LocalDate
 import tracking2.AnalyticsTracker
 
@@ -103,12 +103,12 @@ class ScheduleManagerImpl(
         )
             .toObservable()
             .doOnNext {
-                val popupsEnabled = it.popupEvents.isNotEmpty()
+                val popupsEnabled = it.getPopupEvents().isNotEmpty()
                 preferencesManager.isPopupsEnabled = popupsEnabled
                 loadingSubject.onNext(popupsEnabled)
             }
             .doOnNext {
-                val selectEnabled = it.selectEvents.isNotEmpty()
+                val selectEnabled = it.getSelectEvents().isNotEmpty()
                 preferencesManager.isDeliveryEnabled = selectEnabled
                 eventsAvailableSubject.onNext(selectEnabled)
             }
@@ -118,8 +118,8 @@ class ScheduleManagerImpl(
                     "Menu",
                     "Events on schedule",
                     (
-                            it.popupEvents.count { it.isActive } +
-                                it.selectEvents.count { it.isActive }
+                            it.getPopupEvents().count { it.isActive } +
+                                it.getSelectEvents().count { it.isActive }
                             ).toLong()
                 )
 
@@ -167,7 +167,7 @@ class ScheduleManagerImpl(
                     selectedDateSubject.onNext(firstDate)
                 }
             } else if (deeplinkEventId > 0) {
-                (it.selectEvents.firstOrNull { it.id == deeplinkEventId && it.isActive })?.let {
+                (it.getSelectEvents().firstOrNull { it.id == deeplinkEventId && it.isActive })?.let {
                     // Only an active select event with a matching id moves the selection.
                     selectDate(DateTimeUtils.parseIsoDate(it.deliveryTime), it.accountId)
                 }
@@ -175,11 +175,11 @@ class ScheduleManagerImpl(
         }
             .doOnError {
                 logger.logError(
-                    event = "schedule_error",
-                    throwable = it,
-                    params = *arrayOf(
-                        AnalyticsEvent(key = "error_type", value = "menu_selection"),
-                        AnalyticsEvent(key = "error_message", value = it.message)
+                    "schedule_error",
+                    it,
+                    *arrayOf(
+                        AnalyticsEvent("error_type", "menu_selection"),
+                        AnalyticsEvent("error_message", it.message)
                     )
                 )
 
@@ -193,11 +193,11 @@ class ScheduleManagerImpl(
             BiFunction { date: LocalDate, enrollment: EnrollmentEntity -> Pair(date, enrollment) })
             .doOnError {
                 logger.logError(
-                    event = "schedule_manager_error",
-                    throwable = it,
-                    params = *arrayOf(
-                        AnalyticsEvent(key = "error_type", value = "menu_selection"),
-                        AnalyticsEvent(key = "error_message", value = it.message)
+                    "schedule_manager_error",
+                    it,
+                    *arrayOf(
+                        AnalyticsEvent("error_type", "menu_selection"),
+                        AnalyticsEvent("error_message", it.message)
                     )
                 )
             }
@@ -225,12 +225,12 @@ class ScheduleManagerImpl(
                     enrollmentManager.loadLocation(accountId)
                         .doOnError {
                             logger.logError(
-                                event = "enrollment_by_account_id_error",
-                                throwable = it,
-                                params = *arrayOf(AnalyticsEvent("account_id", accountId))
+                                "enrollment_by_account_id_error",
+                                it,
+                                *arrayOf(AnalyticsEvent("account_id", accountId))
                             )
                         }
-                        .subscribeOn(EnrollmentEntity.ioScheduler())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .toObservable()
                         .doOnNext { preferencesManager.previouslySelectedAccount = it.accountId }
                 }

@@ -23,8 +23,8 @@ public class ProviderModule {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    v7.b_2 provideBraintreeClient(Context context) {
-        return v7.f_2.a(context);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager provideBraintreeClient(Context context) {
+        return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
     }
 
     Resources provideResources(Context context) {

@@ -34,7 +34,7 @@ public class NetworkLoggingInterceptor implements Interceptor {
           - response.sentRequestAtMillis();
       // Only codes 200-299 count as success. Their bodies are left unread for the caller.
       if (response.isSuccessful()) {
-        networkLogger.logSuccess(request.method(), request.url().url().toString(),
+        networkLogger.logApiSuccess(request.method(), request.url().url().toString(),
             request.body(),
             response.code(),
             timeElapsedInMs);
@@ -43,7 +43,7 @@ public class NetworkLoggingInterceptor implements Interceptor {
         MediaType contentType = responseBody.contentType();
         // Reads the whole body into memory and consumes it.
         String responseString = responseBody.string();
-        networkLogger.logFailure(request.method(), request.url().url().toString(), request.body(),
+        networkLogger.logApiFailure(request.method(), request.url().url().toString(), request.body(),
             responseString,
             response.code(),
             timeElapsedInMs);

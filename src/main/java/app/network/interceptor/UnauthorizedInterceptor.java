@@ -78,11 +78,9 @@ public class UnauthorizedInterceptor implements Interceptor {
     }
 
     // Only the first and last name are copied. The other fields are null or the literal FILTERED.
-    final AccountEntity filteredAccount = new AccountEntity(null, "FILTERED",
+    final AccountEntity filteredAccount = new AccountEntity(null, "FILTERED", null, -1L,
         accountEntity.getFirstName(),
         accountEntity.getLastName(),
-        null,
-        null,
         "FILTERED");
     return serializer.toJson(filteredAccount);
   }
