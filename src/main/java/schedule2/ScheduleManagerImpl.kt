@@ -103,12 +103,12 @@ class ScheduleManagerImpl(
         )
             .toObservable()
             .doOnNext {
-                val popupsEnabled = it.getPopupEvents().isNotEmpty()
+                val popupsEnabled = it.popupEvents.isNotEmpty()
                 preferencesManager.isPopupsEnabled = popupsEnabled
                 loadingSubject.onNext(popupsEnabled)
             }
             .doOnNext {
-                val selectEnabled = it.getSelectEvents().isNotEmpty()
+                val selectEnabled = it.selectEvents.isNotEmpty()
                 preferencesManager.isDeliveryEnabled = selectEnabled
                 eventsAvailableSubject.onNext(selectEnabled)
             }
@@ -118,8 +118,8 @@ class ScheduleManagerImpl(
                     "Menu",
                     "Events on schedule",
                     (
-                            it.getPopupEvents().count { it.isActive } +
-                                it.getSelectEvents().count { it.isActive }
+                            it.popupEvents.count { it.isActive } +
+                                it.selectEvents.count { it.isActive }
                             ).toLong()
                 )
 
@@ -167,7 +167,7 @@ class ScheduleManagerImpl(
                     selectedDateSubject.onNext(firstDate)
                 }
             } else if (deeplinkEventId > 0) {
-                (it.getSelectEvents().firstOrNull { it.id == deeplinkEventId && it.isActive })?.let {
+                (it.selectEvents.firstOrNull { it.id == deeplinkEventId && it.isActive })?.let {
                     // Only an active select event with a matching id moves the selection.
                     selectDate(DateTimeUtils.parseIsoDate(it.deliveryTime), it.accountId)
                 }

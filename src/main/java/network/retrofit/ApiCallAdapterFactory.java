@@ -99,6 +99,16 @@ public final class ApiCallAdapterFactory extends retrofit2.CallAdapter.Factory {
         }
 
         @Override
+        public Response<T> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public okio.Timeout timeout() {
+            return delegate.timeout();
+        }
+
+        @Override
         public Request request() {
             return delegate.request();
         }

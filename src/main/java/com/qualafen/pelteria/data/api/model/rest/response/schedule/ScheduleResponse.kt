@@ -14,9 +14,9 @@ class ScheduleResponse {
      * Reading any of these lists before it has been assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var cafeEvents: List<CafeEventResponse>
-    private lateinit var popupEvents: List<PopupEventResponse>
-    private lateinit var selectEvents: List<DeliveryEventResponse>
+    lateinit var cafeEvents: List<CafeEventResponse>
+    lateinit var popupEvents: List<PopupEventResponse>
+    lateinit var selectEvents: List<DeliveryEventResponse>
 
     enum class EventStatus {
         ACTIVE, AUTO_GENERATED, PROPOSED, SCHEDULED, UNKNOWN;
@@ -65,9 +65,6 @@ class ScheduleResponse {
                 }
     }
 
-    fun getCafeEvents(): List<CafeEventResponse> = cafeEvents
-    fun getPopupEvents(): List<PopupEventResponse> = popupEvents
-    fun getSelectEvents(): List<DeliveryEventResponse> = selectEvents
 
     fun getFirstDate(currentAccountId: Long): LocalDate? {
         // Earliest upcoming date across all three event types; null when every list filters to
