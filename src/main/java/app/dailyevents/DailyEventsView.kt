@@ -22,6 +22,8 @@ interface DailyEventsView : BaseView {
 
     fun showPlacedOrder(eventId: Long, restaurantId: Long, menuItemId: Long, eventState: String)
 
+    fun showOrderConfirmation(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String)
+
     fun setTitle(title: String)
 
     fun showTitle()

@@ -17,7 +17,7 @@ interface DailyEventItem {
              * Throws for an index outside 0..7. Reordering the constants changes which type each
              * index maps to.
              */
-            fun fromOrdinal(index: Int) = values()[index]
+            fun fromValue(index: Int) = values()[index]
         }
     }
 

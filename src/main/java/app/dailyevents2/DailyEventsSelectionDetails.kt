@@ -29,14 +29,14 @@ class DailyEventsSelectionDetails(
      * before that date and ends after it is left out.
      */
     val popupEvents: List<PopupEventResponse> =
-        scheduleResponse.popupEvents.filter { eventResponse ->
+        scheduleResponse.getPopupEvents().filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     (DateTimeUtils.parseIsoDate(eventResponse.eventStartTime) == selectedDate ||
                             DateTimeUtils.parseIsoDate(eventResponse.eventEndTime) == selectedDate)
         }
 
     val cafeEvents: List<CafeEventResponse> =
-        scheduleResponse.cafeEvents.filter { eventResponse ->
+        scheduleResponse.getCafeEvents().filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     (DateTimeUtils.parseIsoDate(eventResponse.eventStartTime) == selectedDate ||
                             DateTimeUtils.parseIsoDate(eventResponse.eventEndTime) == selectedDate)
@@ -46,7 +46,7 @@ class DailyEventsSelectionDetails(
      * Delivery events are matched on deliveryTime alone, with no start or end pair.
      */
     val deliveryEvents: List<DeliveryEventResponse> =
-        scheduleResponse.selectEvents.filter { eventResponse ->
+        scheduleResponse.getSelectEvents().filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     DateTimeUtils.parseIsoDate(eventResponse.deliveryTime) == selectedDate
         }
@@ -55,7 +55,7 @@ class DailyEventsSelectionDetails(
      * Orders are matched on the date of their pickup time, for the selected account only.
      */
     val mobileOrdersForDate = mobileOrders.filter { orderResponse ->
-        orderResponse.account.accountId == selectedLocation.accountId &&
+        orderResponse.account.id == selectedLocation.accountId &&
                 DateTimeUtils.parseIsoDate(orderResponse.pickupInfo.pickupTime) == selectedDate
     }
 
@@ -63,7 +63,7 @@ class DailyEventsSelectionDetails(
      * Null when the wrapper, the user or the campaign list is null. Otherwise this holds the
      * banners of every campaign in order, and is empty when no campaign has any.
      */
-    val banners: List<BannerResponse>? = userCampaigns?.user?.user?.campaigns
+    val banners: List<BannerResponse>? = userCampaigns?.user?.user?.activeCampaigns
         ?.filter { campaignsResponse -> !campaignsResponse.banners.isNullOrEmpty() }
         ?.flatMap { campaignsResponse ->
             campaignsResponse.banners ?: emptyList()
@@ -73,23 +73,23 @@ class DailyEventsSelectionDetails(
      * These check the whole schedule, not the filtered lists, so they can be true when nothing
      * matches the selected account or date.
      */
-    val hasPopupEvents: Boolean = scheduleResponse.popupEvents.isNotEmpty()
-    val hasCafeEvents: Boolean = scheduleResponse.cafeEvents.isNotEmpty()
-    val hasDeliveryEvents: Boolean = scheduleResponse.selectEvents.isNotEmpty()
+    val hasPopupEvents: Boolean = scheduleResponse.getPopupEvents().isNotEmpty()
+    val hasCafeEvents: Boolean = scheduleResponse.getCafeEvents().isNotEmpty()
+    val hasDeliveryEvents: Boolean = scheduleResponse.getSelectEvents().isNotEmpty()
 
     /**
      * These getters query the schedule on every read and never cache the result.
      */
-    val scheduleStartDate: LocalDate
+    val scheduleStartDate: LocalDate?
         get() = scheduleResponse.getFirstCafeDate(selectedLocation.accountId)
 
-    val scheduleEndDate: LocalDate
+    val scheduleEndDate: LocalDate?
         get() = scheduleResponse.getFirstSelectDate(selectedLocation.accountId)
 
-    val serviceStartDate: LocalDate
+    val serviceStartDate: LocalDate?
         get() = scheduleResponse.getFirstDate(selectedLocation.accountId)
 
-    val serviceEndDate: LocalDate
+    val serviceEndDate: LocalDate?
         get() = scheduleResponse.getFirstPopupDate(selectedLocation.accountId)
 
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ sealed interface DeliveryItem {
        * Looks up by ordinal, so reordering the constants changes the mapping; an out-of-range
        * index throws.
        */
-      fun fromIndex(index: Int) = enumValues<DeliveryType>()[index]
+      fun fromOrdinal(index: Int) = enumValues<DeliveryType>()[index]
     }
   }
 

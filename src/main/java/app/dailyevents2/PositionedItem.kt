@@ -25,7 +25,7 @@ abstract class PositionedItem(
    * With count 3, index 0 is FIRST, 1 is DEFAULT and 2 is LAST. A lone item, or one with no index
    * and count set (-1), is DEFAULT.
    */
-  fun getPosition() = when {
+  val position get() = when {
     isFirst && !isLast -> Position.FIRST
     !isFirst && isLast -> Position.LAST
     else -> Position.DEFAULT

@@ -10,6 +10,6 @@ class EmptyEventsItemViewHolder(private val view: EmptyEventsItemTextView) :
      * The view does its own rendering from the data, and the holder just forwards it.
      */
     override fun bind(data: UiEventSectionEmpty) {
-        view.bind(data)
+        view.bindData(data)
     }
 }

@@ -63,7 +63,7 @@ class CafeRestaurantPresenterImpl(
 
     override fun applyInsets() {
         // data is lateinit, so calling this before bind throws.
-        val restaurantId = data.restaurantId
+        val restaurantId = data.id
         val eventId = data.eventId
         val eventVendorId = data.eventVendorId
         val imageUrl = data.imageUrl

@@ -11,7 +11,7 @@ class PopupOrderPickupInfoViewHolder(
     private val view: PopupOrderPickupInfoView
 ) : BaseViewHolder<PopupOrderPickupInfo>(view) {
 
-    override fun bindData(data: PopupOrderPickupInfo) {
+    fun bindData(data: PopupOrderPickupInfo) {
         view.bind(data)
     }
 

@@ -23,17 +23,17 @@ class SectionTitlePresenterImpl(
 	}
 	private val defaultMargins by lazy {
 		Margins(
-			left = spacingLarge,
+			start = spacingLarge,
 			top = spacingXxl,
-			right = spacingLarge,
+			end = spacingLarge,
 			bottom = spacingXl
 		)
 	}
 	private val compactMargins by lazy {
 		Margins(
-			left = spacingLarge,
+			start = spacingLarge,
 			top = spacingXl,
-			right = spacingLarge,
+			end = spacingLarge,
 			bottom = spacingXl
 		)
 	}
@@ -43,7 +43,7 @@ class SectionTitlePresenterImpl(
 			setTitle(data.title)
 			// The first item gets a spacing_xxl top margin, others spacing_xl; sides and bottom
 			// are identical.
-			setMargins(if (data.isFirstItem()) defaultMargins else compactMargins)
+			setMargins(if (data.isFirstItem) defaultMargins else compactMargins)
 		}
 	}
 }

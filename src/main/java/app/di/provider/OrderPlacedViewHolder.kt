@@ -11,7 +11,7 @@ class OrderPlacedViewHolder(
     private val view: OrderPlacedItemView
 ) : BaseViewHolder<UiOrderPlaced>(view) {
 
-    override fun bindData(data: UiOrderPlaced) {
+    fun bindData(data: UiOrderPlaced) {
         view.bind(data)
     }
 

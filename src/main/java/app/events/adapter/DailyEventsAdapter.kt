@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.campaign.CampaignItemInjector
 import app.campaign.CampaignItemViewHolder
-import app.dailyevents.presenter.EmptyEventsItemInjector
+import app.dailyevents.presenter.EmptyEventsItemTextViewInjector
 import app.dailyevents.presenter.EmptyEventsItemViewHolder
 import app.dailyevents2.DailyEventItem
 import app.dailyevents2.UiCafeRestaurant
@@ -52,7 +52,7 @@ class DailyEventsAdapter(
     private val deliveryRestaurantItemSubcomponentBuilder: DeliveryRestaurantItemInjector.Builder,
     private val popupRestaurantItemSubcomponentBuilder: PopupRestaurantItemSubcomponent.Builder,
     private val cafeRestaurantItemSubcomponentBuilder: CafeRestaurantItemSubcomponent.Builder,
-    private val emptyEventsItemSubcomponentBuilder: EmptyEventsItemInjector.Builder
+    private val emptyEventsItemSubcomponentBuilder: EmptyEventsItemTextViewInjector.EmptyEventsItemInjectorBuilder
 ) : BaseAdapter<DailyEventItem, BaseViewHolder<out DailyEventItem>>(
     context
 ) {
@@ -104,7 +104,7 @@ class DailyEventsAdapter(
                 ?.also { it.inject(horizontalDeliveryContainerSubcomponentBuilder.create(it)) }
                 ?.let { HorizontalDeliveryViewHolder(it) }
             DailyEventItem.ItemType.DELIVERY_RESTAURANT -> (view as? DeliveryRestaurantItemView)
-                ?.also { it.inject(deliveryRestaurantItemSubcomponentBuilder.create(it)) }
+                ?.also { it.initialize(deliveryRestaurantItemSubcomponentBuilder.create(it)) }
                 ?.let { DeliveryRestaurantItemViewHolder(it) }
             DailyEventItem.ItemType.POPUP_RESTAURANT -> (view as? PopupRestaurantItemView)
                 ?.also { it.inject(popupRestaurantItemSubcomponentBuilder.create(it)) }

@@ -11,14 +11,14 @@ import imageloading.ImageLoader;
 public final class DeliveryRestaurantItemInjector2 {
     public static void setOrderOption(
             DeliveryRestaurantItemView instance, CompositeDisposable orderOption) {
-        instance.orderOption = orderOption;
+        instance.disposables = orderOption;
     }
 
     public static void setPriceFormatter(DeliveryRestaurantItemView instance, ImageLoader priceFormatter) {
-        instance.priceFormatter = priceFormatter;
+        instance.imageLoader = priceFormatter;
     }
 
     public static void setLabelFormatter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter labelFormatter) {
-        instance.labelFormatter = labelFormatter;
+        instance.presenter = labelFormatter;
     }
 }

@@ -10,7 +10,7 @@ class HorizontalDeliveryViewHolder(private val view: HorizontalDeliveryContainer
     /**
      * All binding is delegated to the container view; the holder keeps no state of its own.
      */
-    fun bind(data: UiHorizontalDeliveryContainer) {
+    override fun bind(data: UiHorizontalDeliveryContainer) {
         view.bind(data)
     }
 }

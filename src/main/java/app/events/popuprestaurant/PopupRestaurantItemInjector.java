@@ -21,7 +21,7 @@ public final class PopupRestaurantItemInjector {
   /**
    * Sets the presenter field.
    */
-  public static void injectCartManager(PopupRestaurantItemView instance, RestaurantPopupPresenter presenter) {
+  public static void injectCartManager(PopupRestaurantItemView instance, popuprestaurant.PopupRestaurantPresenter presenter) {
     instance.presenter = presenter;
   }
 

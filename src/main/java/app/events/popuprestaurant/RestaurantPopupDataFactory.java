@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * moment.
  */
 public final class RestaurantPopupDataFactory implements Factory<RestaurantPopupData> {
-  private final Provider<RestaurantPopupRepository> repositoryProvider;
+  private final Provider<popuprestaurant.PopupRestaurantView> repositoryProvider;
   private final Provider<DailyEventsView> settingsProvider;
   private final Provider<Resources> resourcesProvider;
 
-  public RestaurantPopupDataFactory(Provider<RestaurantPopupRepository> repositoryProvider,
+  public RestaurantPopupDataFactory(Provider<popuprestaurant.PopupRestaurantView> repositoryProvider,
       Provider<DailyEventsView> settingsProvider, Provider<Resources> resourcesProvider) {  
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static RestaurantPopupDataFactory create(Provider<RestaurantPopupRepository> repositoryProvider,
+  public static RestaurantPopupDataFactory create(Provider<popuprestaurant.PopupRestaurantView> repositoryProvider,
       Provider<DailyEventsView> settingsProvider, Provider<Resources> resourcesProvider) {
     return new RestaurantPopupDataFactory(repositoryProvider, settingsProvider, resourcesProvider);
   }

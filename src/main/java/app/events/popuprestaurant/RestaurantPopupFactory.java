@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the popup presenter from the module, asking dataProvider for a RestaurantPopupData on
  * every get().
  */
-public final class RestaurantPopupFactory implements Factory<RestaurantPopupPresenter> {
+public final class RestaurantPopupFactory implements Factory<popuprestaurant.PopupRestaurantPresenter> {
   private final RestaurantPopupModule module;
   private final Provider<RestaurantPopupData> dataProvider;
 
@@ -21,14 +21,14 @@ public final class RestaurantPopupFactory implements Factory<RestaurantPopupPres
     return new RestaurantPopupFactory(module, dataProvider);
   }
 
-  public static RestaurantPopupPresenter provideInstance(RestaurantPopupModule module, RestaurantPopupData data) {
+  public static popuprestaurant.PopupRestaurantPresenter provideInstance(RestaurantPopupModule module, RestaurantPopupData data) {
     // A null from providePresenter becomes a NullPointerException here instead of reaching the
     // caller.
     return Preconditions.checkNotNull(module.providePresenter(data), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RestaurantPopupPresenter get() {
+  public popuprestaurant.PopupRestaurantPresenter get() {
     return provideInstance(module, dataProvider.get());
   }
 }

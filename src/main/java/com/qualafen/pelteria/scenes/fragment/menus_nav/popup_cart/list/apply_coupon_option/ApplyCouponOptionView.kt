@@ -42,7 +42,7 @@ class ApplyCouponOptionView @JvmOverloads constructor(
     private fun subscribeToClicks() {
         // setUp() runs on every attach, so the previous subscription is handled here before it is
         // replaced rather than simply overwritten.
-        subscription?.b()
+        subscription?.dispose()
         subscription = this.clicks()
             .subscribe { presenter.applyCoupon() }
     }
@@ -82,7 +82,7 @@ class ApplyCouponOptionView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The click subscription is handled before the presenter's detach and before super.
-        subscription?.b()
+        subscription?.dispose()
         presenter.onDetachedFromWindow()
         super.onDetachedFromWindow()
     }

@@ -105,10 +105,10 @@ class TortaTecItemView @JvmOverloads constructor(
         data.selectionGroups.forEach { selectionGroup ->
             val selectionGroupLabel = TextView(context)
             // A group label is added even when none of its options are selected.
-            selectionGroupLabel.text = "${selectionGroup.tortaTecSelectionGroup.name}:"
+            selectionGroupLabel.text = "${selectionGroup.tortaTecSelectionGroup.namePublic}:"
             selectionGroupLabel.setTypeface(selectionGroupLabel.typeface, Typeface.BOLD)
             customizationLayout.addView(selectionGroupLabel)
-            val selectedSelectionGroupOptions = selectionGroup.selectionGroupOptions.filter { it.selected }
+            val selectedSelectionGroupOptions = selectionGroup.selectionGroupOptions.filter { it.isSelected }
             selectedSelectionGroupOptions.forEach { selectionGroupOption ->
                 // Container
                 val selectionGroupOptionContainer = LinearLayout(context)
@@ -173,7 +173,7 @@ class TortaTecItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The same disposables container is reused when the view is attached again.
-        disposables.f()
+        disposables.clear()
     }
 
 }

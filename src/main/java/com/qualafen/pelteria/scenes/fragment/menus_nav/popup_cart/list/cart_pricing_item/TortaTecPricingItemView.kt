@@ -81,7 +81,7 @@ class TortaTecPricingItemView @JvmOverloads constructor(
         setPadding(0, spacingLarge, 0, 0)
     }
 
-    override fun show(pricingTitle: String, priceDisplay: String) {
+    override fun showLine(pricingTitle: String, priceDisplay: String) {
         tvPricingName.text = pricingTitle
         tvPrice.text = priceDisplay
     }

@@ -31,7 +31,7 @@ class FirstAndLastNameView @JvmOverloads constructor(
         accountNameLast = rootView.findViewById(R.id.account_name_last)
 
         // GONE rather than INVISIBLE, so the hidden error takes no layout space.
-        firstAndLastNameError.visibility = if(data.isShowError)  View.VISIBLE else View.GONE
+        firstAndLastNameError.visibility = if(data.showError)  View.VISIBLE else View.GONE
 
         // Each edit forwards the field's whole current text to the listener.
         accountNameFirst.addTextChangedListener(object : watchers.SimpleTextWatcher(){

@@ -84,7 +84,7 @@ class CafeRestaurantItemView @JvmOverloads constructor(
     // MVP <----------------------------------------------------------------------------------------
     // API ---------------------------------------------------------------------------------------->
 
-    override fun showSubtitle(mobileOrderingTime: String) {
+    override fun showSubtitle(mobileOrderingTime: String?) {
         mobileOrdering.text = mobileOrderingTime
         // Visibility is set each time, since an earlier hideSubtitle may have left this view GONE.
         mobileOrdering.visibility = VISIBLE

@@ -52,8 +52,7 @@ class CampaignItemView @JvmOverloads constructor(
         )
 
         // The border sits on the inner container, while the fill is applied to the card itself.
-        container.background = createOutlineDrawable(
-            resources,
+        container.background = resources.createOutlineDrawable(
             campaignStyle.borderColor
         )
 

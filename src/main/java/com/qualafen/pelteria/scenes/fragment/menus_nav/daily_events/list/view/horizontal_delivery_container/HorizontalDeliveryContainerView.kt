@@ -78,7 +78,7 @@ class HorizontalDeliveryContainerView @JvmOverloads constructor(
         horizontalAdapter.addOrders(ordersPlaced)
     }
 
-    override fun getRestaurantHeightSpec(): Int {
+    fun getRestaurantHeightSpec(): Int {
         return restaurantHeightSpec
     }
 

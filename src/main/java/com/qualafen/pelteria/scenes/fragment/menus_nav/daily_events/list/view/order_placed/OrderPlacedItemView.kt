@@ -71,7 +71,7 @@ class OrderPlacedItemView(context: Context,
         tvTitle.text = data.title
         tvTitle.setTextColor(bannerColor)
         tvOrderItems.text = data.orderItems
-        tvAccountAndLocation.text = data.accountWithLocation
+        tvAccountAndLocation.text = data.getAccountWithLocation()
     }
 
     override fun onAttachedToWindow() {

@@ -3,7 +3,7 @@ package com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.men
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import dagger.android.a_2
+import dagger.android.AndroidInjector
 import app.ui.view.setMargins as setViewMargins
 import javax.inject.Inject
 import app.popupmenu.model.UiPopupMenuSectionTitle
@@ -24,8 +24,8 @@ class PopupMenuSectionTitleItemView @JvmOverloads constructor(
     @Inject
     lateinit var presenter: SectionTitlePresenter
 
-    fun injectMembers(injector: a_2<PopupMenuSectionTitleItemView>) {
-        injector.a(this)
+    fun injectMembers(injector: AndroidInjector<PopupMenuSectionTitleItemView>) {
+        injector.inject(this)
     }
 
     fun bind(data: UiPopupMenuSectionTitle) {
