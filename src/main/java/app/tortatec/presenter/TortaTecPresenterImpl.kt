@@ -1,7 +1,7 @@
 package app.tortatec.presenter
 
 import app.analytics2.EcommerceAnalytics
-import app.tortatec.list.TortaTecListPresenter
+import app.di.tortatec.TortaTecView as TortaTecListPresenter
 import javax.inject.Inject
 import tortatec.model.TortaTecItem
 
