@@ -3,8 +3,8 @@ package app.dailyevents2
 class MealPeriodOrdersSection(
   mealPeriod: MealPeriodSection.MealPeriod,
   sectionTitle: String,
-  private val popupRestaurants: MutableList<UiPopupRestaurant>,
-  val ordersPlaced: List<UiOrderPlaced>,
+  val popupRestaurants: MutableList<UiPopupRestaurant>,
+  val ordersPlaced: MutableList<UiOrderPlaced>,
 ) : MealPeriodSection(mealPeriod, sectionTitle) {
 
   fun buildItems(): List<DailyEventItem> {

@@ -8,7 +8,7 @@ class OrdersAndDeliverySection(
     subtitle: String?,
     val deliveryDateTime: DateTime,
     val deliveryRestaurants: MutableList<UiDeliveryRestaurant>,
-    val ordersPlaced: List<UiOrderPlaced>,
+    val ordersPlaced: MutableList<UiOrderPlaced>,
     private val ordersStartDateTime: DateTime?,
     val ordersEndDateTime: DateTime?,
 ) : MealPeriodSection(mealPeriod, sectionTitle, subtitle) {

@@ -97,13 +97,13 @@ class ScheduleItemsMapper(
         // A null and an empty banner list both count as no banners here.
         val empty = if (deliverySections.isEmpty() && popupSections.isEmpty() && cafeSections.isEmpty() && cards?.isNotEmpty() != true) {
             emptyStateFor(
-                selectionDetails.selectedLocation.id,
+                selectionDetails.selectedLocation.accountId,
                 selectionDetails.selectedDate,
                 selectionDetails.serviceStartDate
             )
         } else null
         return UiDailyEventsContainer(
-            accountDateHeader(selectionDetails.selectedLocation.accountName, selectionDetails.selectedDate),
+            accountDateHeader(selectionDetails.selectedLocation.accountName.orEmpty(), selectionDetails.selectedDate),
             finalList,
             empty
         )
@@ -115,8 +115,8 @@ class ScheduleItemsMapper(
     private fun mapBanners(banners: List<BannerResponse>?) =
         banners?.map {
             UiCampaign(
-                id = it.id.toLong(),
-                content = UiCampaignContent(it.title, it.content, it.iconUrl),
+                campaignId = it.id.toLong(),
+                campaignContent = UiCampaignContent(it.title, it.content, it.iconUrl),
                 style = UiCampaignStyle(
                     titleTextColor = Color.parseColor(it.style?.titleTextColor),
                     bodyTextColor = Color.parseColor(it.style?.bodyTextColor),
@@ -155,7 +155,7 @@ class ScheduleItemsMapper(
         .sortedWith(
             compareBy(
                 { it.isDeclinedOrCanceled },
-                { DateTimeUtils.parseIsoDateTime(it.pickupInfo.dateTime) }
+                { DateTimeUtils.parseIsoDateTime(it.pickupInfo.pickupTime) }
             )
         ).map(orderPlacedMapper::mapOrderPlaced)
 
@@ -189,8 +189,8 @@ class ScheduleItemsMapper(
                 val deliveryTime = DateTimeUtils.parseIsoDateTime(it.deliveryTime)
                 sectionsMap[sectionKey] = OrdersAndDeliverySection(
                     mealPeriod = mealPeriod,
-                    title = resources.getString(R.string.delivery),
-                    eventWindow = describeDeliveryTime(deliveryTime, it.subsidy),
+                    sectionTitle = resources.getString(R.string.delivery),
+                    subtitle = describeDeliveryTime(deliveryTime, it.subsidy),
                     deliveryDateTime = deliveryTime,
                     deliveryRestaurants = deliverySlots.toMutableList(),
                     ordersPlaced = ordersPlacedForDelivery.toMutableList(),
@@ -234,7 +234,7 @@ class ScheduleItemsMapper(
             val mealPeriod = it.key
             MealPeriodOrdersSection(
                 mealPeriod = mealPeriod,
-                title = resources.getString(R.string.popup),
+                sectionTitle = resources.getString(R.string.popup),
                 popupRestaurants = it.value,
                 ordersPlaced = mutableListOf()
             )
@@ -388,7 +388,7 @@ class ScheduleItemsMapper(
                 .flatten()
             val cafeItems = cafeSections
                 .filter { it.mealPeriod == mealPeriod }
-                .map { it.items }
+                .map { it.cafeRestaurants }
                 .flatten()
             // Within one meal period, delivery rows come before popup and then cafe rows.
             addAll(deliveryItems)

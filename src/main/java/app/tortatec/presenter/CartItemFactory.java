@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class CartItemFactory implements Factory<TortaTecPresenterImpl> {
 	private final Provider<EcommerceAnalytics> dataSourceProvider;
 
-	private final Provider<TortaTecItemDisplay> settingsProvider;
+	private final Provider<app.tortatec.presenter.TortaTecView> settingsProvider;
 
 	private final Provider<TortaTecView> helperProvider;
 
-	public CartItemFactory(Provider<EcommerceAnalytics> dataSourceProvider, Provider<TortaTecItemDisplay> settingsProvider, Provider<TortaTecView> helperProvider) {
+	public CartItemFactory(Provider<EcommerceAnalytics> dataSourceProvider, Provider<app.tortatec.presenter.TortaTecView> settingsProvider, Provider<TortaTecView> helperProvider) {
 		this.dataSourceProvider = dataSourceProvider;
 		this.settingsProvider = settingsProvider;
 		this.helperProvider = helperProvider;
 	}
 
-	public static CartItemFactory create(Provider<EcommerceAnalytics> dataSourceProvider, Provider<TortaTecItemDisplay> settingsProvider, Provider<TortaTecView> helperProvider) {
+	public static CartItemFactory create(Provider<EcommerceAnalytics> dataSourceProvider, Provider<app.tortatec.presenter.TortaTecView> settingsProvider, Provider<TortaTecView> helperProvider) {
 		return new CartItemFactory(dataSourceProvider, settingsProvider, helperProvider);
 	}
 
