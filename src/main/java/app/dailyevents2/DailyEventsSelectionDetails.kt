@@ -29,14 +29,14 @@ class DailyEventsSelectionDetails(
      * before that date and ends after it is left out.
      */
     val popupEvents: List<PopupEventResponse> =
-        scheduleResponse.getPopupEvents().filter { eventResponse ->
+        scheduleResponse.popupEvents.filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     (DateTimeUtils.parseIsoDate(eventResponse.eventStartTime) == selectedDate ||
                             DateTimeUtils.parseIsoDate(eventResponse.eventEndTime) == selectedDate)
         }
 
     val cafeEvents: List<CafeEventResponse> =
-        scheduleResponse.getCafeEvents().filter { eventResponse ->
+        scheduleResponse.cafeEvents.filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     (DateTimeUtils.parseIsoDate(eventResponse.eventStartTime) == selectedDate ||
                             DateTimeUtils.parseIsoDate(eventResponse.eventEndTime) == selectedDate)
@@ -46,7 +46,7 @@ class DailyEventsSelectionDetails(
      * Delivery events are matched on deliveryTime alone, with no start or end pair.
      */
     val deliveryEvents: List<DeliveryEventResponse> =
-        scheduleResponse.getSelectEvents().filter { eventResponse ->
+        scheduleResponse.selectEvents.filter { eventResponse ->
             eventResponse.accountId == selectedLocation.accountId &&
                     DateTimeUtils.parseIsoDate(eventResponse.deliveryTime) == selectedDate
         }
@@ -73,9 +73,9 @@ class DailyEventsSelectionDetails(
      * These check the whole schedule, not the filtered lists, so they can be true when nothing
      * matches the selected account or date.
      */
-    val hasPopupEvents: Boolean = scheduleResponse.getPopupEvents().isNotEmpty()
-    val hasCafeEvents: Boolean = scheduleResponse.getCafeEvents().isNotEmpty()
-    val hasDeliveryEvents: Boolean = scheduleResponse.getSelectEvents().isNotEmpty()
+    val hasPopupEvents: Boolean = scheduleResponse.popupEvents.isNotEmpty()
+    val hasCafeEvents: Boolean = scheduleResponse.cafeEvents.isNotEmpty()
+    val hasDeliveryEvents: Boolean = scheduleResponse.selectEvents.isNotEmpty()
 
     /**
      * These getters query the schedule on every read and never cache the result.

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import app.analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.api.service.CardApiService;
 import app.logging.RemoteLogger;
 import app.password.validation.DisposableUtils;

@@ -10,7 +10,7 @@ import com.braintreepayments.api.dropin.DropInRequest;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 
-import analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 import app.password.validation.StringUtils;
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.models.PaymentMethodNonce;
