@@ -1,6 +1,6 @@
 package app.points;
 
-import rows.PointsEarnedRow;
+import rows.ItemType1;
 
 /**
  * Presenter for a single points-earned row.
@@ -9,6 +9,6 @@ public interface PointsEarnedPresenter {
 
     void refreshPoints();
 
-    void bindPoints(final PointsEarnedRow rewardsEvent);
+    void bindPoints(final ItemType1 rewardsEvent);
 
 }

@@ -1,7 +1,7 @@
 package app.points;
 
 import app.orders.OrderDetailsView;
-import rows.PointsEarnedRow;
+import rows.ItemType1;
 
 public class PointsEarnedPresenterImpl implements PointsEarnedPresenter {
 
@@ -22,7 +22,7 @@ public class PointsEarnedPresenterImpl implements PointsEarnedPresenter {
     }
 
     @Override
-    public void bindPoints(final PointsEarnedRow rewardsEvent) {
+    public void bindPoints(final ItemType1 rewardsEvent) {
         view.displayPoints(rewardsEvent);
     }
 

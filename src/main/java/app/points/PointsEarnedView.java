@@ -1,12 +1,12 @@
 package app.points;
 
-import rows.PointsEarnedRow;
+import rows.ItemType1;
 
 public interface PointsEarnedView {
 
     /**
      * Receives the row from bindPoints without any change.
      */
-    void displayPoints(final PointsEarnedRow pointsEarned);
+    void displayPoints(final ItemType1 pointsEarned);
 
 }

@@ -98,9 +98,9 @@ public class CouponListAdapter extends BaseAdapter<CouponItem, BaseViewHolder<? 
             case 2:
             case 1:
                 // coupon views get their dependencies injected on creation
-                CouponViewSubcomponent component =
-                        couponViewProvider.get().view((CouponView) v);
-                ((CouponView) v).injectMembers(component);
+                dagger.android.AndroidInjector<CouponView> component =
+                        couponViewProvider.get().create((CouponView) v);
+                ((CouponView) v).inject(component);
         }
         // Injection happens before the holder is built, so every coupon holder wraps a view that
         // already has its dependencies.

@@ -6,8 +6,8 @@ import app.extensions.observeOnMainObservable
 import app.ui.layout.Margins
 import app.ui.view.getDimensionPx
 import com.qualafen.pelteria.R
-import io.reactivex.disposables.Disposable
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.observers.DisposableObserver
 import tortatec.model.ApplyCouponOption
 
 class ApplyCouponPresenterImpl (
@@ -46,7 +46,7 @@ class ApplyCouponPresenterImpl (
     override fun bind(data: ApplyCouponOption) {
         this.data = data
         view.setTitle(data.amountDisplay)
-        val margins = if (data.isFirstItem) topMargins else noMargins
+        val margins = if (data.firstItem) topMargins else noMargins
         view.setMargins(margins)
     }
 

@@ -171,16 +171,16 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
 
                     @Override
                     public void onResponse(Call<BaseApiResponse<CouponRedemptionResponseWrapper>> call, Response<BaseApiResponse<CouponRedemptionResponseWrapper>> response) {
-                        CouponRedemptionResponse redemption = response.body().getData().getRedemption();
+                        CouponRedemptionResponse redemption = response.body().getData().getCouponRedemption();
 
                         redemptionStore.isInvalid(redemption);
 
                         // This local shadows the field, hence the qualified assignments below. The
                         // notifier then reads the redeemedAtMillis field just set.
-                        DateTime redeemedAt = redemption.getRedeemedAt();
+                        DateTime redeemedAt = redemption.getRedemptionTime();
                         CouponPopupPresenterImpl.this.redeemed = true;
                         CouponPopupPresenterImpl.this.redeemedAt = redeemedAt;
-                        CouponPopupPresenterImpl.this.redeemedAtMillis = redemption.getRedeemedAtMillis();
+                        CouponPopupPresenterImpl.this.redeemedAtMillis = redemption.getCouponId();
                         expiryNotifier.redeem(redeemedAtMillis, redeemedAt);
 
                         if (coupon != null) {
@@ -188,7 +188,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
                                     "Coupons",
                                     "Redeem",
                                     coupon.getCode(),
-                                    coupon.getValueInCents());
+                                    coupon.getValueInCents().longValue());
                         }
 
                         view.setRedeemedText(buildRedeemedText(redeemedAt));
@@ -211,7 +211,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
                     "Coupons",
                     "Close",
                     coupon.getCode(),
-                    coupon.getValueInCents());
+                    coupon.getValueInCents().longValue());
         }
 
 

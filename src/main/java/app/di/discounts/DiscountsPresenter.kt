@@ -37,8 +37,8 @@ class DiscountsPresenter(
      * through the property.
      */
     private var pagerModel = discountsPagerModelMapper.mapDiscountPageContainer(
-        isLoggedInSession = isLoggedInSession(),
-        isGuestSession = isGuestSession()
+        hasSubsidy = isLoggedInSession(),
+        hasRewards = isGuestSession()
     )
 
     private fun isLoggedInSession() = sessionManager.getDataSharingEnabled()
@@ -48,7 +48,7 @@ class DiscountsPresenter(
      * Rebuilds only when a subsidy page already exists; adding that page the first time is left to
      * onSubsidyUpdated.
      */
-    override fun onResume() {
+    fun onResume() {
         val hasSubsidyPage = this.pagerModel.hasSubsidyPage
 
         if (hasSubsidyPage) {
@@ -58,10 +58,10 @@ class DiscountsPresenter(
 
     private fun refreshPages() {
         // The selected page is carried over so a rebuild does not reset the selection.
-        val selectedPage = this.pagerModel.selectedPage
+        val selectedPage = this.pagerModel.getSelectedPage()
         this.pagerModel = this.discountsPagerModelMapper.mapDiscountPageContainer(
-            isLoggedInSession = isLoggedInSession(),
-            isGuestSession = isGuestSession(),
+            hasSubsidy = isLoggedInSession(),
+            hasRewards = isGuestSession(),
             selectedPage = selectedPage
         )
         // The new model has its own selectedPageSubject, so selection is subscribed again; the
@@ -79,8 +79,8 @@ class DiscountsPresenter(
 
                 override fun onComplete() {
                     pelteriaLogger.logInfoMessage(
-                        message = "rx_java_complete",
-                        metaData = AnalyticsEvent("observable_name", "discount_page_redirect_stream")
+                        "rx_java_complete",
+                        AnalyticsEvent("observable_name", "discount_page_redirect_stream")
                     )
                 }
 
@@ -97,9 +97,9 @@ class DiscountsPresenter(
                 // Errors are only logged; the stream ends and is not subscribed again.
                 override fun onError(throwable: Throwable) {
                     pelteriaLogger.logError(
-                        message = "rx_java_error",
-                        throwable = throwable,
-                        metaData = AnalyticsEvent("observable_name", "discount_page_redirect_stream")
+                        "rx_java_error",
+                        throwable,
+                        AnalyticsEvent("observable_name", "discount_page_redirect_stream")
                     )
                 }
 
@@ -114,8 +114,8 @@ class DiscountsPresenter(
 
                 override fun onComplete() {
                     pelteriaLogger.logInfoMessage(
-                        message = "rx_java_complete",
-                        metaData = AnalyticsEvent("observable_name", "selected_page_subject")
+                        "rx_java_complete",
+                        AnalyticsEvent("observable_name", "selected_page_subject")
                     )
                 }
 
@@ -130,9 +130,9 @@ class DiscountsPresenter(
 
                 override fun onError(throwable: Throwable) {
                     pelteriaLogger.logError(
-                        message = "rx_java_error",
-                        throwable = throwable,
-                        metaData = AnalyticsEvent("observable_name", "selected_page_subject")
+                        "rx_java_error",
+                        throwable,
+                        AnalyticsEvent("observable_name", "selected_page_subject")
                     )
                 }
             })
@@ -156,9 +156,11 @@ class DiscountsPresenter(
         }
     }
 
-    override fun onSubsidyStatus(status: Boolean, error: Throwable?) = Unit
+    override fun onLoaded() = Unit
 
-    override fun onSubsidyUpdated(subsidy: HighlightedText) {
+    override fun onError(status: Boolean, error: Throwable?) = Unit
+
+    override fun onState(subsidy: HighlightedText) {
         val hasSubsidyPage = this.pagerModel.hasSubsidyPage
 
         // Refreshes only until the subsidy page appears; later updates leave the pages unchanged.
@@ -169,9 +171,9 @@ class DiscountsPresenter(
 
     override fun navigateBack() = this.parentPresenter.hideLoading()
     override fun openCouponDetails(coupon: UiCoupon) = this.parentPresenter.showCoupon(coupon)
-    override fun selectPage(position: Int) = this.pagerModel.selectPageAt(pagePosition = position)
+    override fun selectPage(position: Int) = this.pagerModel.selectPageAt(index = position)
     override fun observeRedirects(): Observable<DiscountPageType> {
-        return parentPresenter.observeNavigationItemSelections()
+        return parentPresenter.observeCytaLix()
             .observeOnMainObservable()
             .flatMap { mainPageId ->
                 // Only the discounts tab re-emits the currently selected page
@@ -179,7 +181,7 @@ class DiscountsPresenter(
                     // Emits the selection held when the navigation event arrives, not one made
                     // later.
                     Observable.just(
-                        this.pagerModel.selectedPage
+                        this.pagerModel.getSelectedPage()
                     )
                 } else {
                     Observable.empty<DiscountPageType>()
@@ -188,7 +190,7 @@ class DiscountsPresenter(
     }
 
     override fun refreshCoupons() {
-        val selectedPage = this.pagerModel.selectedPage
+        val selectedPage = this.pagerModel.getSelectedPage()
         if (selectedPage == DiscountPageType.COUPONS) {
             this.couponsDataManager.saveActiveCouponIds()
             this.couponsDataManager.trackImpression()
@@ -196,13 +198,13 @@ class DiscountsPresenter(
     }
 
     override fun onDestroy() {
-        this.disposables.f()
+        this.disposables.clear()
         // Removed here so subsidy updates stop calling refreshPages after destruction.
-        this.subsidyManager.removeListener(listener = this)
+        this.subsidyManager.removeListener(this)
     }
 
     override fun onPageScrolled(position: Int) {
-        this.pagerModel.selectPageAt(pagePosition = position)
+        this.pagerModel.selectPageAt(index = position)
     }
 
     override fun showCoupons() {
@@ -218,7 +220,7 @@ class DiscountsPresenter(
         this.view.showPages(this.pagerModel.discountPageItems)
         this.subscribeRedirects()
         this.subscribeSelection()
-        this.subsidyManager.addListener(listener = this)
+        this.subsidyManager.addListener(this)
     }
 
     override fun observeSelectedPage() = this.pagerModel.selectedPageSubject

@@ -20,6 +20,8 @@ import coupons.CouponViewSubcomponent
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * couponFromPushId of -1 means the fragment was not opened from a push.
@@ -68,7 +70,7 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
         get() = binding.emptyContent.findViewById(R.id.btEmptyContent)
 
     override fun onAttach(context: Context) {
-        iq.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -94,7 +96,7 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
     }
 
     override fun resetRecyclerView() {
-        binding.rvCoupons.scrollToStart()
+        binding.couponsList.scrollToStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,13 +113,13 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
     }
 
     private fun setupRecyclerView() {
-        binding.rvCoupons.layoutManager = WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.rvCoupons.adapter = adapter
-        binding.rvCoupons.l(SpacingItemDecoration(resources))
+        binding.couponsList.layoutManager = WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.couponsList.adapter = adapter
+        binding.couponsList.addItemDecoration(SpacingItemDecoration(resources))
     }
 
     private fun subscribeToRefresh() {
-        val disposable = bd.a_2.a(binding.vRefresh)
+        val disposable = binding.refreshLayout.refreshes()
                 .subscribe { presenter.refresh() }
         disposable.addTo(disposables)
     }
@@ -130,13 +132,13 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
 
     override fun showCoupons(data: List<CouponItem>, diffResult: DiffUtil.DiffResult) {
         binding.emptyContent.visibility = View.GONE
-        binding.rvCoupons.visibility = View.VISIBLE
+        binding.couponsList.visibility = View.VISIBLE
         // Items must be set before the diff is dispatched so the adapter's data matches the new
         // list.
         adapter.setItems(data)
         diffResult.dispatchUpdatesTo(adapter)
         // post defers this until after the dispatched updates have been handled.
-        binding.rvCoupons.post { binding.rvCoupons.y1(0) }
+        binding.couponsList.post { binding.couponsList.scrollToPosition(0) }
     }
 
     /**
@@ -154,7 +156,7 @@ class CouponsFragment(couponFromPushId: Long = -1L) : Fragment(), CouponsView {
     override fun hideLoading() {
         binding.progress.visibility = View.GONE
         // Also stops the pull-to-refresh spinner, which showLoading never starts.
-        binding.vRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun showLoading() {

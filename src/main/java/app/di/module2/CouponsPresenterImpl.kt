@@ -93,15 +93,15 @@ class CouponsPresenterImpl @Inject constructor(
     }
 
     private fun observeTabReselection() {
-        parentPresenter.observeRedirects().observeOnMainObservable().b(object : Observer<DiscountPageType> {
+        parentPresenter.observeRedirects().observeOnMainObservable().subscribe(object : Observer<DiscountPageType> {
 
-            override fun a() {}
+            override fun onComplete() {}
 
-            override fun c(d: Disposable) {
-                disposables.a(d)
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
-            override fun e(item: DiscountPageType) {
+            override fun onNext(item: DiscountPageType) {
                 // Reselecting the coupons tab scrolls this list back to the top.
                 if (item == DiscountPageType.COUPONS) view.resetRecyclerView()
             }
@@ -147,7 +147,7 @@ class CouponsPresenterImpl @Inject constructor(
         couponsDataManager.load(true)
     }
 
-    override fun onLoadError(error: Throwable, isLoggedIn: Boolean) {
+    override fun onError2(error: Throwable, isLoggedIn: Boolean) {
         view.hideLoading()
         // The error state is shown only when logged out; otherwise loading is just hidden.
         if (!isLoggedIn) {
@@ -159,7 +159,7 @@ class CouponsPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onRequestFailed(isLoggedIn: Boolean, throwable: Throwable?) {
+    override fun onError(isLoggedIn: Boolean, throwable: Throwable?) {
         view.hideLoading()
         if (!isLoggedIn) {
             view.displayEmptyCouponsState(

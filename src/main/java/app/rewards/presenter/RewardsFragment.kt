@@ -18,16 +18,18 @@ import com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.FragmentRewardsBinding
-import extensions.getColorCompat
-import extensions.scrollToTop
-import injection.FragmentInjector
-import injection.HasFragmentInjector
+import app.ui.view.getColorCompat
+import app.ui.view.scrollToTop
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.support.HasSupportFragmentInjector
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import di.module.PopupRewardComponent
 import app.rewards3.PopupRewardAdapter
 import app.model.timing.TimedRecord
 
-class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
+class RewardsFragment : Fragment(), RewardsView, HasSupportFragmentInjector {
     /**
      * Set in onCreateView; getBinding() throws if any view method runs before that.
      */
@@ -66,26 +68,23 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     }
 
     private fun bindAddShortcutClick() {
-        wr.a_2.a(
-            cd.a_2.a(btAddShortcut)
-                .subscribe { presenter.onAddShortcutClicked() },
-            disposables
+        disposables.add(
+            btAddShortcut.clicks()
+                .subscribe { presenter.onAddShortcutClicked() }
         )
     }
 
     private fun bindLearnMoreClick() {
-        wr.a_2.a(
-            cd.a_2.a(getBinding().btLearnMore)
-                .subscribe { presenter.onLearnMoreClicked() },
-            disposables
+        disposables.add(
+            getBinding().btLearnMore.clicks()
+                .subscribe { presenter.onLearnMoreClicked() }
         )
     }
 
     private fun bindNoThanksClick() {
-        wr.a_2.a(
-            cd.a_2.a(btNoThanks)
-                .subscribe { presenter.onNoThanksClicked() },
-            disposables
+        disposables.add(
+            btNoThanks.clicks()
+                .subscribe { presenter.onNoThanksClicked() }
         )
     }
 
@@ -94,18 +93,16 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
      * spinner.
      */
     private fun bindRefresh() {
-        wr.a_2.a(
-            bd.a_2.a(getBinding().vRefresh)
-                .subscribe { presenter.refresh() },
-            disposables
+        disposables.add(
+            getBinding().swipeRefresh.refreshes()
+                .subscribe { presenter.refresh() }
         )
     }
 
     private fun bindEmptyContentClick() {
-        wr.a_2.a(
-            cd.a_2.a(btEmptyContent)
-                .subscribe { presenter.onEmptyContentClicked() },
-            disposables
+        disposables.add(
+            btEmptyContent.clicks()
+                .subscribe { presenter.onEmptyContentClicked() }
         )
     }
 
@@ -116,7 +113,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     override fun showProgress(progress: Int, max: Int) {
         with(getBinding().pointsCircle) {
             visibility = View.VISIBLE
-            setProgress(progress, max)
+            setPoints(progress, max)
         }
     }
 
@@ -131,18 +128,18 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
         joinRewardsDialog?.dismissAllowingStateLoss()
         joinRewardsDialog = JoinRewardsDialogFragment.newInstance()
         with(childFragmentManager.beginTransaction()) {
-            w(true)
+            setReorderingAllowed(true)
             // A mutable property cannot be smart-cast, so the elvis skips the add if the field
             // reads null.
             add(joinRewardsDialog ?: return@with, tag)
-            j()
+            commitAllowingStateLoss()
         }
     }
 
     private fun getBinding() = binding!!
 
     override fun hideProgress() {
-        getBinding().pointsCircle.hide()
+        getBinding().pointsCircle.applyGreyTint()
     }
 
     /**
@@ -161,7 +158,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     }
 
     override fun startProgressAnimation() {
-        getBinding().pointsCircle.start()
+        getBinding().pointsCircle.resetSweep()
     }
 
     /**
@@ -169,7 +166,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
      * work.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -204,14 +201,14 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
         // Views and click bindings are set up before loadRewards, so presenter results land on a
         // ready list.
         setupViews()
-        getBinding().verificationText.setBuilder(verificationSubcomponentBuilderProvider.get())
+        getBinding().verificationText.inject(verificationSubcomponentBuilderProvider.get())
         presenter.loadRewards()
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun scrollToTop() {
-        getBinding().vNestedScroll.scrollToTop()
+        getBinding().nestedScroll.scrollToTop()
     }
 
     /**
@@ -220,7 +217,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
      */
     override fun hideRewardsLoading() {
         getBinding().progress.visibility = View.GONE
-        getBinding().vRefresh.isRefreshing = false
+        getBinding().swipeRefresh.isRefreshing = false
     }
 
     override fun showRewardsLoading() {
@@ -229,7 +226,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
 
     override fun showRewards(rewards: List<TimedRecord>) {
         getBinding().emptyContent.visibility = View.GONE
-        adapter.setRewards(rewards)
+        adapter.setItems(rewards)
         getBinding().btLearnMore.visibility = View.VISIBLE
         getBinding().rvRewards.visibility = View.VISIBLE
     }
@@ -237,14 +234,14 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     override fun showClaimDialog() {
         // Any earlier claim dialog is dismissed so only the latest one stays open.
         claimDialog?.dismiss()
-        claimDialog = f2.f_2.d_2(requireContext())
-            .B(R.string.are_you_sure_claim)
-            .y(R.string.claim)
-            .w(resources.getColorCompat(R.color.secondary))
-            .v { _, _ -> presenter.onClaimConfirmed() }
-            .n(R.string.cancel)
-            .l(resources.getColorCompat(R.color.secondary_variant))
-            .A()
+        claimDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext())
+            .title(R.string.are_you_sure_claim)
+            .positiveText(R.string.claim)
+            .positiveColor(resources.getColorCompat(R.color.secondary))
+            .onPositive { _, _ -> presenter.onClaimConfirmed() }
+            .negativeText(R.string.cancel)
+            .negativeColor(resources.getColorCompat(R.color.secondary_variant))
+            .show()
     }
 
     override fun showEmptyTitle(title: String, message: String) {
@@ -256,7 +253,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     }
 
     override fun attachShortcutBanner() {
-        getBinding().addShortcut.attachTo(getBinding().rootLayout)
+        getBinding().addShortcut.slideUpAndHide(getBinding().rootLayout)
     }
 
     override fun hideEmptyContent() {
@@ -264,7 +261,7 @@ class RewardsFragment : Fragment(), RewardsView, HasFragmentInjector {
     }
 
     override fun stopProgressAnimation() {
-        getBinding().pointsCircle.stop()
+        getBinding().pointsCircle.clearTint()
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.rewards.presenter
 
 import android.content.res.Resources
-import app.analytics.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import app.di.discounts.DiscountsPagerPresenter
-import app.extensions.observeOnMainThread
+import app.extensions.observeOnMainObservable
 import app.logging.RemoteLogger
 import app.model.timing.TimedRecord
 import app.order.session.SessionManager
-import app.rewards.RewardsDataManager
+import app.rewards2.RewardsPresenter as RewardsDataManager
 import rewards2.RewardsLevelMapper
 import app.shortcuts.ShortcutActions
 import app.sharedpreferences.SharedPreferencesManager
@@ -87,7 +87,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
 
     private fun subscribeToNavigationReselection() {
         parentPresenter.observeRedirects()
-                .observeOnMainThread()
+                .observeOnMainObservable()
                 .subscribe(object : Observer<UiDiscountPageItem.DiscountPageType> {
                     override fun onComplete() {
 
@@ -119,7 +119,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
         parentPresenter
                 .observeSelectedPage()
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .observeOnMainThread()
+                .observeOnMainObservable()
                 .subscribe(object : Observer<UiDiscountPageItem.DiscountPageType> {
                     override fun onComplete() {
 
@@ -224,7 +224,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
         points = pointsResponse.points
 
         //Map the levels and store a reference
-        rewardLevels = rewardsMapper.mapRedemptionLevelResponses(points, pointsResponse)
+        rewardLevels = rewardsMapper.mapLevels(points, pointsResponse)
 
         //Show the progress
         val next = rewardsDataManager.getNextLevelPoints()
@@ -272,7 +272,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
         // Points are reloaded even after a failure so the shown balance matches the server again.
         rewardsDataManager.loadPoints(true)
         if (!silent) {
-            parentPresenter.showErrorMessage(errorMessageManager.getErrorMessage(throwable))
+            parentPresenter.showErrorMessage(errorMessageManager.toUserMessage(throwable))
         }
     }
 

@@ -26,7 +26,7 @@ import tracking2.AnalyticsTracker;
  * constructor slots by position, not by name: config carries RewardsView, api carries
  * DiscountsPagerPresenter, and analytics carries b_2.
  */
-public final class ServiceBundleFactory implements Factory<RewardsPresenter2> {
+public final class ServiceBundleFactory implements Factory<RewardsPresenterImpl> {
   private final Provider<RewardsView> config;
 
   private final Provider<DiscountsPagerPresenter> api;
@@ -80,10 +80,10 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenter2> {
   }
 
   @Override
-  public RewardsPresenter2 get() {
+  public RewardsPresenterImpl get() {
     // Providers are resolved left to right in constructor order, all before the constructor runs.
     // The order must match RewardsPresenter2's parameters exactly.
-    return new RewardsPresenter2(config.get(), api.get(), resources.get(), network.get(), storage.get(), tracker.get(), preferences.get(), cart.get(), location.get(), clock.get(), session.get(), analytics.get(), featureFlags.get());
+    return new RewardsPresenterImpl(config.get(), api.get(), resources.get(), network.get(), storage.get(), tracker.get(), preferences.get(), cart.get(), location.get(), clock.get(), session.get(), analytics.get(), featureFlags.get());
   }
 
   /**

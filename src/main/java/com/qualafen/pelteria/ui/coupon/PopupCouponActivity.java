@@ -37,7 +37,7 @@ import org.joda.time.DateTime;
 
 import org.parceler.Parcels;
 
-import reveal.RevealAnimations;
+import io.codetail.animation.ViewAnimationUtils;
 
 /**
  * Coupon popup. Holding tv_hold_to_redeem runs a 1.5 s circular reveal, and only an uninterrupted
@@ -90,7 +90,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
                                                    Math.max(bottom,
                                                             redeemed.getHeight() - bottom));
 
-        Animator animator = RevealAnimations.createCircularReveal(redeemed,
+        Animator animator = ViewAnimationUtils.createCircularReveal(redeemed,
                                                  mid,
                                                  bottom,
                                                  0,

@@ -25,7 +25,7 @@ public class PopupRewardsInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCloseClick();
+        target.onBackPressed();
       }
     });
   }

@@ -91,7 +91,7 @@ class DiscountsPagerFragment : Fragment(), DiscountsPagerView, HasSupportFragmen
         binding.tlDiscounts.selectTab(binding.tlDiscounts.getTabAt(position))
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun showPages(discountPageItems: List<UiDiscountPageItem>) {
         // Set before adding tabs, since adding the first tab selects it and the resulting callback
