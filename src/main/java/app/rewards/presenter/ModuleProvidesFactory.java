@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class ModuleProvidesFactory implements Factory<RewardsPresenter> {
   private final RewardsModule module;
 
-  private final Provider<RewardsPresenter2> upstream;
+  private final Provider<RewardsPresenterImpl> upstream;
 
-  public ModuleProvidesFactory(RewardsModule module, Provider<RewardsPresenter2> upstream) {
+  public ModuleProvidesFactory(RewardsModule module, Provider<RewardsPresenterImpl> upstream) {
     this.module = module;
     this.upstream = upstream;
   }
@@ -25,12 +25,12 @@ public final class ModuleProvidesFactory implements Factory<RewardsPresenter> {
   }
 
   public static ModuleProvidesFactory create(RewardsModule module,
-      Provider<RewardsPresenter2> upstream) {
+      Provider<RewardsPresenterImpl> upstream) {
     return new ModuleProvidesFactory(module, upstream);
   }
 
   public static RewardsPresenter provideValue(RewardsModule instance,
-      RewardsPresenter2 upstream) {
+      RewardsPresenterImpl upstream) {
     // If the module returns null, this throws NullPointerException with the message below.
     return Preconditions.checkNotNull(instance.provideRewardsPresenter(upstream), "Cannot return null from a non-@Nullable @Provides method");
   }
