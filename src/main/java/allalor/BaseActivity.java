@@ -85,6 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionVi
         applyBackTransition();
     }
 
+    /** Leaving a pop-up screen: it fades out over the one below, as the coupon pop-ups do. */
+    public void applyPopupExitTransition() {
+        overridePendingTransition(0, android.R.anim.fade_out);
+    }
+
     /** Run by the settings screens' finish(): the same slide as going back. */
     public void afterFinish() {
         applyBackTransition();

@@ -38,7 +38,7 @@ public class EvlaVelPresenterImpl implements EvlaVelPresenter {
     public void onCloseClicked() {
         // Without a restored coupon there is nothing to report, so closing logs no event.
         if(currentCoupon != null) {
-            analytics.broadcastEvent("Coupons", "Close", currentCoupon.getCode(), currentCoupon.getValueInCents());
+            analytics.broadcastEvent("Coupons", "Close", currentCoupon.getCode(), currentCoupon.getValueInCents().longValue());
         }
     }
 

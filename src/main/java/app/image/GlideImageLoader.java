@@ -19,7 +19,7 @@ public class GlideImageLoader implements ImageLoader {
     private final Resources resources;
 
     public GlideImageLoader(Context context) {
-        glide = Glide.t(context);
+        glide = Glide.with(context);
         resources = context.getResources();
     }
 

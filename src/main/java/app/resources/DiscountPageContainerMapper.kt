@@ -19,7 +19,7 @@ class DiscountPageContainerMapper(private val resources: Resources) : DiscountPa
                 add(
                     UiDiscountPageItem(
                         type = DiscountPageType.REWARDS,
-                        label = resources.getString(R.string.rewards)
+                        tabTitle = resources.getString(R.string.rewards)
                     )
                 )
             }
@@ -27,7 +27,7 @@ class DiscountPageContainerMapper(private val resources: Resources) : DiscountPa
             add(
                 UiDiscountPageItem(
                     type = DiscountPageType.COUPONS,
-                    label = resources.getString(R.string.coupons)
+                    tabTitle = resources.getString(R.string.coupons)
                 )
             )
 
@@ -35,7 +35,7 @@ class DiscountPageContainerMapper(private val resources: Resources) : DiscountPa
                 add(
                     UiDiscountPageItem(
                         type = DiscountPageType.SUBSIDY,
-                        label = resources.getString(R.string.subsidy)
+                        tabTitle = resources.getString(R.string.subsidy)
                     )
                 )
             }
@@ -54,8 +54,8 @@ class DiscountPageContainerMapper(private val resources: Resources) : DiscountPa
             pages.firstOrNull { it.type == selectedPage } ?: pages.first()
 
         return UiDiscountPageContainer(
-            selectedPage = BehaviorSubject.createDefault(selectedPageItem.type),
-            pages = pages
+            selectedPageSubject = BehaviorSubject.createDefault(selectedPageItem.type),
+            discountPageItems = pages
         )
     }
 }

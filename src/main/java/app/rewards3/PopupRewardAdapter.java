@@ -11,7 +11,7 @@ import adapter.BaseAdapter;
 import app.model.timing.TimedRecord;
 import javax.inject.Provider;
 import di.module.PopupRewardComponent;
-import viewholder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 /**
  * Shows TimedRecord rows, each in a PopupRewardView that gets its own injected component.
@@ -65,7 +65,7 @@ public class PopupRewardAdapter extends BaseAdapter<TimedRecord, BaseViewHolder<
         }
 
         protected void bindItem(final TimedRecord item) {
-            view.bind(item);
+            view.setRecord(item);
         }
     }
 

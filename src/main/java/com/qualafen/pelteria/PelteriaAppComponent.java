@@ -66,7 +66,6 @@ import retrofit2.Retrofit;
 
 import timber.log.Timber;
 
-import analytics.AnalyticsTrackerFactory;
 import api.MainApi;
 import app.analytics2.EcommerceAnalytics;
 import app.analytics2.WalkProviderFactory;
@@ -580,7 +579,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     this.cartRepositoryProvider = ProvideCartRepositoryFactory.create(storeModule, databaseProvider);
     this.expirableItemStoreProvider =
         ProvideExpirableItemStoreFactory.create(storeModule, databaseProvider);
-    this.responseCacheProvider = DoubleCheck.provider(ResponseCacheFactory.create());
+    this.responseCacheProvider = DoubleCheck.provider(ResponseCacheFactory.getInstance());
     this.firebaseRemoteConfigProvider =
         DoubleCheck.provider(RemoteConfigFactory.create(remoteConfigModule));
     this.remoteConfigImplProvider =
@@ -702,7 +701,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     this.enrollmentApiClientProvider = EnrollmentApiClientFactory.create(mainApiProvider);
     this.rewardsApiClientProvider = () -> new RewardsApiClient(mainApiProvider.get());
     this.apiClientProvider = () -> new app.api.service.ApiClient(mainApiProvider.get());
-    this.cardApiServiceProvider = () -> new app.api.service.CardApiService(apolloClientProvider.get());
+    this.cardApiServiceProvider = () -> new app.api.service.CardApiService(mainApiProvider.get());
   }
 
   private void initializeManagers() {
@@ -719,7 +718,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         analyticsListenersProvider, remoteLoggerProvider, deviceInfoProvider,
         orderSessionManagerProvider));
     this.trackerEventListenerProvider = DoubleCheck.provider(
-        AnalyticsTrackerFactory.create(snakeCaseGsonProvider, analyticsClientProvider));
+        analytics.AnalyticsTrackerFactory.create(snakeCaseGsonProvider, analyticsClientProvider));
     this.currencyFormatterProvider = CurrencyFormatterFactory.create();
     this.dateFormatterProvider = DateFormatterFactory.create(resourcesProvider);
     this.dateTimeParserProvider = DateTimeParserFactory.create();
@@ -742,19 +741,19 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     this.homeShortcutsPresenterProvider = DoubleCheck.provider(HomeShortcutsPresenterFactory
         .create(contextProvider, resourcesProvider, subsidyPresenterProvider,
             sharedPreferencesManagerProvider, orderSessionManagerProvider,
-            orderSessionManagerProvider, shortcutManagerWrapperProvider,
+            sessionManagerProvider, shortcutManagerWrapperProvider,
             phoneVerifierImplProvider));
     this.shortcutActionsProvider =
         ShortcutActionsFactory.create(appModule, homeShortcutsPresenterProvider);
     this.reviewReminderProvider = DoubleCheck.provider(
         ReviewReminderFactory.create(sharedPreferencesManagerProvider, dateTimeParserProvider));
-    this.appUpgraderProvider = AppUpgraderFactory.create(contextProvider, sessionManagerProvider,
+    this.appUpgraderProvider = AppUpgraderFactory.create(contextProvider, orderSessionManagerProvider,
         sharedPreferencesManagerProvider, shortcutActionsProvider, accountDaoProvider,
         remoteLoggerProvider, analyticsTrackerProvider);
 
     this.enrollmentManagerProvider = DoubleCheck.provider(EnrollmentManagerFactory.create(
         enrollmentApiClientProvider, sessionManagerProvider, cartRepositoryProvider,
-        sessionManagerProvider));
+        orderSessionManagerProvider));
     this.redemptionPollerProvider = NotificationSchedulerFactory.create(appModule,
         rewardsApiClientProvider, responseValidatorProvider, remoteLoggerProvider);
     this.rewardsPresenterProvider = DoubleCheck.provider(RewardsPresenterFactory.create(

@@ -50,6 +50,6 @@ public class SubsidyIntroActivity extends BaseActivity implements SubsidyIntroVi
   @Override
   public void finish() {
     super.finish();
-    releaseResources();
+    afterFinish();
   }
 }
