@@ -247,7 +247,7 @@ public class MiriVanPresenter implements MiriVanContract {
         }
         // Cancels any in-flight generate call before starting a new one. The cancelled call's
         // failure is silenced by the isCanceled check below.
-        DisposableUtils.cancel(this.generateCall);
+        DisposableUtils.cancelIfActive(this.generateCall);
         this.generateCall = this.generateService.generateMiriVan(request, new GraphQLCallback<GenerateMiriVanResponseWrapper>() {
             @Override
             public void onSuccess(GenerateMiriVanResponseWrapper responseWrapper) {
@@ -293,7 +293,7 @@ public class MiriVanPresenter implements MiriVanContract {
         if (!this.loading) {
             // Cancels the previous fetch before starting another. Its failure callback is then
             // skipped by the isCanceled check.
-            DisposableUtils.cancel(this.fetchCall);
+            DisposableUtils.cancelIfActive(this.fetchCall);
             this.fetchCall = this.getService.fetchMiriVan(buildFetchRequest(feedbackSequenceId), new GraphQLCallback<GetFeedbackRequestResponseWrapper>() {
                 @Override
                 public void onSuccess(GetFeedbackRequestResponseWrapper responseWrapper) {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import allalor.BaseActivity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.di.popup_feedback.FeedbackFactorsView;
 import app.di.popup_feedback.FeedbackPagerAdapter;
@@ -113,7 +113,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public void showToolbarTitle(final String title) {
+    public void showNote(final String title) {
         toolbar.setTitle(title);
         // The title is set before the toolbar becomes the action bar.
         setSupportActionBar(toolbar);
@@ -124,16 +124,16 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
             return;
         }
 
-        ab.v(true);
-        ab.u(R.drawable.ic_toolbar_dismiss_on_primary);
-        ab.s(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_toolbar_dismiss_on_primary);
+        ab.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void showEmpty() {
         // Asks the fragment on the visible page to submit; the advance click arrives here through
         // the presenter.
-        pagerAdapter.getCurrentFragment(vpFeedback.getCurrentItem()).submitFeedback();
+        pagerAdapter.getItem(vpFeedback.getCurrentItem()).submitFeedback();
 
     }
 
@@ -150,8 +150,8 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public void setCurrentPage(final int position) {
-        vpFeedback.M(position, true);
+    public void showItemPosition(final int position) {
+        vpFeedback.setCurrentItem(position, true);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
                     fragments.add(OverallExperienceFragment.newInstance((UiOverallExperienceItem) item));
                     break;
                 default:
-                    Logger.error("unknown FeedbackItemType");
+                    Timber.e("unknown FeedbackItemType");
                     break;
             }
         }
@@ -195,7 +195,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
 
     @OnClick(R.id.bt_advance_feedback_sequence)
     public void onAdvanceFeedbackSequenceClick() {
-        presenter.onAdvanceClicked();
+        presenter.showProgress4();
         ActivityKeyboardKt.hideKeyboard(this);
     }
 
@@ -203,14 +203,14 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     public void onBackPressed() {
         // Back does not finish directly. It goes through the presenter, which generates feedback,
         // sets the result and closes.
-        this.presenter.onCloseClicked();
+        this.presenter.hideProgress4();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button behaves like back.
         if (item.getItemId() == android.R.id.home) {
-            this.presenter.onCloseClicked();
+            this.presenter.hideProgress4();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -62,7 +62,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
 
     @Override
     public void restoreState(final Bundle extras) {
-        view.showToolbarTitle(resources.getString(R.string.rate_last_visit));
+        view.showNote(resources.getString(R.string.rate_last_visit));
         String requestId = null;
         if (extras != null) {
             requestId = extras.getString(MiriVanActivity.EXTRA_REQUEST_ID);
@@ -84,7 +84,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void onAdvanceClicked() {
+    public void showProgress4() {
         view.showEmpty();
     }
 
@@ -106,13 +106,13 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
             showProgress();
             sequenceManager.generateFeedback();
         } else {
-            view.setCurrentPage(sequence.advance());
+            view.showItemPosition(sequence.advance());
             showCurrentItem();
         }
     }
 
     @Override
-    public void onCloseClicked() {
+    public void hideProgress4() {
         // The listener is removed before generating, so results of this generation are not
         // delivered to a closing screen.
         sequenceManager.removeStateListener(this);
@@ -144,7 +144,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
             showCurrentItem();
         } else {
             logger.logWarn("popup_feedback_sequence_null", new Throwable("Popup feedback sequence should not be null"));
-            view.showAlert(resources.getString(R.string.something_went_wrong), true);
+            view.showToggle(resources.getString(R.string.something_went_wrong), true);
         }
     }
 
@@ -159,7 +159,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void onSubmitError(Throwable t1) {
+    public void onGenerateError(Throwable t1) {
         hideProgress();
         view.showError(errorMapper.toUserMessage(t1));
     }
@@ -167,11 +167,11 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     @Override
     public void onNoFeedback() {
         hideProgress();
-        view.showAlert(resources.getString(R.string.something_went_wrong), true);
+        view.showToggle(resources.getString(R.string.something_went_wrong), true);
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onGenerateSuccess() {
         hideProgress();
         view.close();
     }
@@ -183,14 +183,13 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
         loadSequence();
     }
 
-    @Override
     public void onCloseRequested() {
         view.close();
     }
 
     @Override
     public void showMessage(String title, String message) {
-        view.showMessage(title, message);
+        view.showDetails(title, message);
     }
 
     private void updateAdvanceButton() {
