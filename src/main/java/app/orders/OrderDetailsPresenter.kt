@@ -41,20 +41,20 @@ import com.qualafen.pelteria.ui.order_details.OrderDetailsActivity
 import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriVanCompletion
 import device.info.DeviceInfoProvider
 import error.ErrorMessageResolver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import kotlinx.coroutines.launch
 import allalor.BasePresenter
 import retrofit2.Call
-import rows.OrderDetailsItem
+import rows.ListItem as OrderDetailsItem
 import rows.OrderDetailsModel
 import tracking2.AnalyticsTracker
 
 /**
  * Presenter for the order details screen.
  */
-class OrderDetailsPresenter(
+class OrderDetailsPresenter internal constructor(
     private val view: MiriVanCompletionView,
     private val getOrderDetailsGraphQLService: GetOrderDetailsGraphQLService,
     private val mobileOrderDetailsGraphQLService: IMobileOrderDetailsGraphQLService,
@@ -111,7 +111,7 @@ class OrderDetailsPresenter(
         showProgress()
 
         // Cancel any existing deliveryCall.
-        DisposableUtils.cancel(deliveryCall)
+        DisposableUtils.cancelIfActive(deliveryCall)
 
         // Make actual request.
         deliveryCall =
@@ -168,7 +168,7 @@ class OrderDetailsPresenter(
         showProgress()
 
         // Cancel any existing deliveryCall.
-        DisposableUtils.cancel(deliveryCall)
+        DisposableUtils.cancelIfActive(deliveryCall)
 
         // Make actual request.
         deliveryCall =
@@ -215,7 +215,7 @@ class OrderDetailsPresenter(
 
         // Provide the function.
         val function: IGraphQLFunction =
-            if (preferencesManager.isUserOrderCancellationDateFeatureFlag() == true)
+            if (preferencesManager.getUserOrderCancellationDateFeatureFlag() == true)
                 // Only an explicit true selects the function that includes the canceled date.
                 GetDeliveryOrderDetailsWithCanceledDateFunction()
             else {
@@ -392,10 +392,10 @@ class OrderDetailsPresenter(
         showProgress()
 
         // Disposes the previous subscription so only the latest response reaches the view.
-        DisposableUtils2.dispose(mobileDetailsSubscription)
+        DisposableUtils2.closeQuietly(mobileDetailsSubscription)
 
         // Make the call.
-        mobileDetailsSubscription = mobileOrderDetailsGraphQLService.getMobileOrderDetails(request)
+        mobileDetailsSubscription = mobileOrderDetailsGraphQLService.mobileOrderDetailsOnce(request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<GetMobileOrderDetailsPayloadResponse>() {
                 override fun onSuccess(response: GetMobileOrderDetailsPayloadResponse) {
@@ -475,11 +475,11 @@ class OrderDetailsPresenter(
 
         // Open a share intent, so the user can share their order.
         if (orderDetails != null) {
-            val orderStatus = orderDetails.title
+            val orderStatus = orderDetails.receiptTitle!!
 
             val shareSubject = resources.getString(R.string.view_receipt_from_pelteria, orderStatus)
 
-            val shareIntent = shareManager.createShareIntent(orderStatus, orderDetails.shareBody, shareSubject)
+            val shareIntent = shareManager.createShareIntent(orderStatus, orderDetails.receiptUrl!!, shareSubject)
 
             // Start the share activity.
             view.startActivityFor(shareIntent, null)
@@ -490,7 +490,7 @@ class OrderDetailsPresenter(
         view.close()
     }
 
-    override fun leaveFeedback() {
+    override fun showError() {
         view.hideKeyboard()
     }
 
@@ -510,9 +510,9 @@ class OrderDetailsPresenter(
      * Stops all three in-flight operations so none of them calls back into a destroyed view.
      */
     override fun onDestroy() {
-        DisposableUtils.cancel(deliveryCall)
-        DisposableUtils2.dispose(mobileDetailsSubscription)
-        DisposableUtils2.dispose(cancelSubscription)
+        DisposableUtils.cancelIfActive(deliveryCall)
+        DisposableUtils2.closeQuietly(mobileDetailsSubscription)
+        DisposableUtils2.closeQuietly(cancelSubscription)
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -586,9 +586,9 @@ class OrderDetailsPresenter(
         orderCode?.let { code ->
             launch(launchContext()) {
                 val result =
-                    cancelMobileOrderUseCase.execute(code, (orderNumber ?: 0).toString())
+                    cancelMobileOrderUseCase(code, (orderNumber ?: 0).toString())
 
-                handleResult(
+                execute(
                     result,
                     {
                         // Reload the order.

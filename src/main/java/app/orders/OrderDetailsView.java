@@ -8,7 +8,7 @@ import allalor.BaseView;
  * OrderModule shows OrderDetailsPresenter is one, since it returns a presenter as this type.
  */
 public interface OrderDetailsView extends BaseView {
-    void finishScreen();
+    void showOrderTitle();
 
     void showRating(int rating, int ratingBarVisibility);
 
@@ -16,13 +16,13 @@ public interface OrderDetailsView extends BaseView {
 
     void showDialog();
 
-    void showProgressIndicator();
+    void shareOrder();
 
-    void showRetry();
+    void placeOrder();
 
     void showError();
 
-    void showEmptyState();
+    void onDestroy();
 
     void showMessage(String message);
 

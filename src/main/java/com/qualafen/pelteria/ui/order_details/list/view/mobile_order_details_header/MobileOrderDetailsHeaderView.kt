@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import orderdetails.OrderDetailsHeaderPresenter
 import orderdetails.OrderDetailsHeaderView
-import app.extensions.TypefaceUtils
+import app.extensions.getItalicTypeface
+import app.extensions.getRegularTypeface
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import javax.inject.Inject
@@ -32,8 +33,8 @@ class MobileOrderDetailsHeaderView @JvmOverloads constructor(
     /**
      * Lazy, so each typeface is fetched once, on the first show call that needs it.
      */
-    private val regularTypeface by lazy { TypefaceUtils.getRegularTypeface() }
-    private val italicizedTypeface by lazy { TypefaceUtils.getItalicTypeface() }
+    private val regularTypeface by lazy { getRegularTypeface() }
+    private val italicizedTypeface by lazy { getItalicTypeface() }
 
     /**
      * Views are looked up before presenter.bind because the presenter calls back into

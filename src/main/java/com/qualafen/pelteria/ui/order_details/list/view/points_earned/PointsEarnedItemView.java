@@ -58,7 +58,7 @@ public class PointsEarnedItemView extends ConstraintLayout
 
     @Override
     public void displayPoints(final ItemType1 item) {
-        tvPoints.setText(item.getPoints());
+        tvPoints.setText(item.getText());
     }
 
     public void inject(AndroidInjector<PointsEarnedItemView> injector) {
