@@ -36,7 +36,7 @@ public final class ProvidesBinderFactory implements Factory<ItemBinding>
 	 */
 	public static ItemBinding provideItem(PassThroughProvider instance, ItemBinder provider)
 	{
-		return jq.e_2.c(instance.asItem(provider), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.asItem(provider), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.di.orders
 
 import allalor.BasePresenter
 
-interface OrderHistoryPresenter : BasePresenter {
+interface OrderHistoryPresenter {
 
     /**
      * Handles the status of the request with the given [requestId]

@@ -4,6 +4,7 @@ import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import androidx.lifecycle.Observer
 import app.api2.CartApi
+import app.popup.TortaTecItemsRelation
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.manager.enrollment.EnrollmentManager
 import app.coupons.CouponsView
@@ -61,12 +62,12 @@ class OrderHistoryPresenterImpl(
      */
     private fun observeCart() {
         tortaTecManager
-                .observeMessage()
+                .observeCart()
                 .observeOnMainObservable()
-                .subscribeWith(object : DisposableObserver<String>() {
+                .subscribeWith(object : DisposableObserver<TortaTecItemsRelation>() {
                     override fun onComplete() {}
 
-                    override fun onNext(t: String) {
+                    override fun onNext(t: TortaTecItemsRelation) {
                         loadOrderHistory(false)
                     }
 
@@ -135,7 +136,7 @@ class OrderHistoryPresenterImpl(
     }
 
     private fun observeNavigationReselection() {
-        parentPresenter.navigationReselection()
+        parentPresenter.observeCytaLix()
                 .observeOnMainObservable()
                 .subscribeWith(object : DisposableObserver<Int>() {
                     override fun onComplete() {}
@@ -159,13 +160,13 @@ class OrderHistoryPresenterImpl(
                 .addTo(disposables)
     }
 
-    override fun onStartOrderFlow() {
+    fun onStartOrderFlow() {
         view.navigateToOrderHistory()
     }
 
-    override fun onError3(error: Throwable?) {}
+    override fun onGenerateError(error: Throwable?) {}
 
-    override fun onError6(error: Throwable?) {}
+    override fun onError(error: Throwable?) {}
 
     override fun onRequestStatus(requestId: String, type: Int, enable: Boolean) {
         parentPresenter.openCoupon(requestId, type, enable)
@@ -178,7 +179,7 @@ class OrderHistoryPresenterImpl(
     /**
      * Only refreshes the repository. The current model is not replaced here.
      */
-    override fun clearCache() {
+    fun clearCache() {
         orderHistoryRepository.refresh()
     }
 
@@ -245,7 +246,7 @@ class OrderHistoryPresenterImpl(
 
     override fun onLoadFinished(success: Boolean, error: Throwable?) { }
 
-    override fun onSuccess2() {
+    override fun onGenerateSuccess() {
         loadOrderHistory(false)
     }
 
@@ -255,7 +256,7 @@ class OrderHistoryPresenterImpl(
      * Reloads only while logged in, so a session change to logged out does not fetch history.
      */
     override fun onChanged(validOrder: Boolean) {
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.hasValidOrder()) {
             loadOrderHistory(false)
         }
     }
@@ -268,7 +269,7 @@ class OrderHistoryPresenterImpl(
         // resources is always non-null here, so let only gives it a short name inside the
         // callback.
         resources.let { res ->
-            verificationManager.resendSmsVerificationOnce()
+            verificationManager.resendVerificationCode()
                     .observeOnMainSingle()
                     .subscribeWith(object : DisposableSingleObserver<String>() {
                         override fun onSuccess(t: String) {

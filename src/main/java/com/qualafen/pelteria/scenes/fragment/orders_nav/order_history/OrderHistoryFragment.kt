@@ -15,13 +15,13 @@ import app.di.rewards.RewardsPhoneNumberSubcomponent
 import app.result.ResultStatus
 import app.rewards.RewardsPointsChangeItemInjector
 import app.ui.view.quickScrollToStart
-import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding4.view.clicks
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider
 import app.di.orders.OrderHistoryPresenter
@@ -138,7 +138,7 @@ class OrderHistoryFragment : Fragment(), OrderHistoryView {
   private fun bindRefresh() {
     // A pull-to-refresh asks the presenter to reload; the spinner stays visible until
     // hideLoading() is called.
-    safeBinding.vRefresh.refreshes().subscribe { presenter.refreshOrders() }.addTo(disposables)
+    safeBinding.swipeRefresh.refreshes().subscribe { presenter.refreshWithSpinner() }.addTo(disposables)
   }
 
   override fun showEmptyState(
@@ -146,12 +146,12 @@ class OrderHistoryFragment : Fragment(), OrderHistoryView {
     message: String,
     buttonText: String?,
   ) {
-    safeBinding.emptyState.show(image, message, buttonText)
+    safeBinding.emptyState.setContent(image, message, buttonText)
     // Made visible after show() so the empty state never appears with stale content.
     safeBinding.emptyState.setVisibility(View.VISIBLE)
   }
 
-  override fun onPageLoadStateChanged(pageLoadState: ResultStatus) {
+  override fun showStatus(pageLoadState: ResultStatus) {
     adapter.pageLoadState = pageLoadState
   }
 
@@ -167,10 +167,10 @@ class OrderHistoryFragment : Fragment(), OrderHistoryView {
 
   // Scrolls the list to its last item.
   override fun navigateToOrderHistory() {
-    safeBinding.rvOrders.y1(adapter.getItemCount() - 1)
+    safeBinding.rvOrders.smoothScrollToPosition(adapter.getItemCount() - 1)
   }
 
   override fun hideLoading() {
-    safeBinding.vRefresh.setRefreshing(false)
+    safeBinding.swipeRefresh.setRefreshing(false)
   }
 }
