@@ -41,7 +41,7 @@ public class ReviewOptionAdapter
         ReviewOptionLayout optionLayout = (ReviewOptionLayout) itemView;
         // Injection happens once per view, at creation. Later rebinds reuse the same injected
         // layout and only call setOption.
-        optionLayout.inject(optionPresenterFactory.view(optionLayout));
+        optionLayout.inject(optionPresenterFactory.create(optionLayout));
         return new ReviewOptionViewHolder(optionLayout);
     }
 
