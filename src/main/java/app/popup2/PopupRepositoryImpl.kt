@@ -27,7 +27,7 @@ class PopupRepositoryImpl(
                 val cafeEvent = schedule.cafeEvents.find { it.id == eventId }
                 // Only activeVendors are searched here, while findCafeEventVendor searches the
                 // full vendors list.
-                cafeEvent?.activeVendors?.find { it.popupEventVendorId == vendorId } ?: throw NoSuchElementException("Event and/or Vendor missing")
+                cafeEvent?.getActiveVendors()?.find { it.popupEventVendorId == vendorId } ?: throw NoSuchElementException("Event and/or Vendor missing")
             }.firstOrError()
     }
 
@@ -68,14 +68,14 @@ class PopupRepositoryImpl(
         }
 
         val request = GraphQLRequestFactory.buildGetPopupEventVendorMenuRequest(eventId)
-        cachedMenu = popupEventVendorMenuGraphQLService.fetchPopupEventVendorMenu(request).flatMap { payloadResponse ->
+        cachedMenu = popupEventVendorMenuGraphQLService.popupEventVendorMenuOnce(request).flatMap { payloadResponse ->
             val menuResponse = payloadResponse.vendorMenu
             if (menuResponse != null) {
                 val unAvailableIds = arrayListOf<Long>()
                 menuResponse.menuGroups.forEach {
                     // Unavailable ids are gathered from every menu group, so one cart deletion
                     // covers the whole menu.
-                    unAvailableIds.addAll(it.items.filter { !it.isAvailable }.map { it.id })
+                    unAvailableIds.addAll(it.items.filter { !it.available }.map { it.id })
                 }
 
                 // Unavailable items are removed from the cart before the menu is emitted

@@ -40,4 +40,9 @@ public interface PaymentRepository {
    * Inserts or replaces the row.
    */
   Completable deletePaymentMethod(TortaTecItemEntity tortaTecItem);
+
+  /**
+   * Deletes every row (clearing the pop-up cart).
+   */
+  Completable deleteAll();
 }

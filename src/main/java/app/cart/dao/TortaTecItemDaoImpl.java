@@ -517,4 +517,23 @@ public final class TortaTecItemDaoImpl implements PaymentRepository {
             }
         });
     }
+
+    @Override
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
+                }
+            }
+        });
+    }
 }
