@@ -35,6 +35,6 @@ public final class CancelDeliveryOrderServiceFactory implements Factory<ICancelD
   public static ICancelDeliveryOrderGraphQLService provide(AppModule module,
       CancelDeliveryOrderGraphQLService service) {
     // A null from the module throws NullPointerException here rather than being injected.
-    return Preconditions.checkNotNull(module.provideCancelDeliveryService(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCancelDeliveryOrderGraphQLService(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Takes no dependencies; the module alone decides the returned instance.
  */
-public final class CrashlyticsFactory implements Factory<com.google.firebase.crashlytics.a_2> {
+public final class CrashlyticsFactory implements Factory<com.google.firebase.crashlytics.FirebaseCrashlytics> {
   private final AppModule module;
 
   public CrashlyticsFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class CrashlyticsFactory implements Factory<com.google.firebase.cra
   }
 
   @Override
-  public com.google.firebase.crashlytics.a_2 get() {
+  public com.google.firebase.crashlytics.FirebaseCrashlytics get() {
     return provide(module);
   }
 
@@ -22,7 +22,7 @@ public final class CrashlyticsFactory implements Factory<com.google.firebase.cra
     return new CrashlyticsFactory(module);
   }
 
-  public static com.google.firebase.crashlytics.a_2 provide(AppModule module) {
+  public static com.google.firebase.crashlytics.FirebaseCrashlytics provide(AppModule module) {
     // A null from provideCrashlytics throws NullPointerException here.
     return Preconditions.checkNotNull(module.provideInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -35,6 +35,6 @@ public final class CreateCardServiceFactory implements Factory<ICreateCardGraphQ
   public static ICreateCardGraphQLService provide(AppModule module,
       CreateCardGraphQlService service) {
     // A null service from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideCreateCardService(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCreateCardGraphQlService(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

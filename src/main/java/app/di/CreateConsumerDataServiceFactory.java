@@ -35,6 +35,6 @@ public final class CreateConsumerDataServiceFactory implements Factory<ICreateCo
   public static ICreateConsumerDataGraphQLService provide(AppModule module,
       CreateConsumerDataGraphQLService service) {
     // If the module returns null, this throws NullPointerException with a fixed message.
-    return Preconditions.checkNotNull(module.provideCreateConsumerDataService(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCreateConsumerDataGraphQLService(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class FeatureFlagServiceFactory implements Factory<IGetFeatureFlag>
 
   public static IGetFeatureFlag provide(AppModule module, GetFeatureFlagService service) {
     // If the module returns null, this throws NullPointerException with a fixed message.
-    return Preconditions.checkNotNull(module.provideFeatureFlagService(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesGetFeatureFlagService(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

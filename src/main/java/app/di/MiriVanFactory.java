@@ -33,6 +33,6 @@ public final class MiriVanFactory implements Factory<MiriVanContract> {
   public static MiriVanContract provide(AppModule module,
       MiriVanPresenter miriVanPresenter) {
     // A null contract from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNull(module.provideMiriVanContract(miriVanPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMiriVanPresenter(miriVanPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,6 +35,6 @@ public final class MobileOrderRequestServiceFactory implements Factory<IMobileOr
   public static IMobileOrderRequestGraphQLService provide(AppModule module,
       MobileOrderRequestGraphQLService service) {
     // A null service from the module fails here with NullPointerException.
-    return Preconditions.checkNotNull(module.provideMobileOrderRequestService(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMobileOrderRequestGraphQLService(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -77,6 +77,6 @@ public final class OrderProcessorFactory implements Factory<CouponManager> {
       AnalyticsTracker analyticsTracker, DeviceInfoProvider deviceInfoProvider) {
     // The module receives the dependencies in this exact order; a null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.provideCouponManager(couponApiClient, pushManager, couponMapper, responseCache, couponDao, sharedPreferencesManager, analyticsTracker, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCouponManager(couponApiClient, pushManager, couponMapper, responseCache, couponDao, sharedPreferencesManager, analyticsTracker, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class PaymentContractFactory implements Factory<PaymentContract> {
 
   public static PaymentContract provide(AppModule module, CreditCardPresenter presenter) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(module.providePaymentContract(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCreditCardPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideEnrollmentLifecycleFactory implements Factory<androidx.lifecycle.o_2> {
+public final class ProvideEnrollmentLifecycleFactory implements Factory<androidx.lifecycle.LifecycleObserver> {
     private final LifecycleObserverModule module;
     private final Provider<EnrollmentManager> enrollmentManagerProvider;
 
@@ -24,7 +24,7 @@ public final class ProvideEnrollmentLifecycleFactory implements Factory<androidx
      * The module's provideEnrollmentLifecycleObserver turns the EnrollmentManager into the
      * returned value. A null result throws NullPointerException rather than being handed out.
      */
-    public static androidx.lifecycle.o_2 provideEnrollmentLifecycle(LifecycleObserverModule instance,
+    public static androidx.lifecycle.LifecycleObserver provideEnrollmentLifecycle(LifecycleObserverModule instance,
                                                                     EnrollmentManager enrollmentManager) {
         return Preconditions.checkNotNull(
                 instance.provideEnrollmentLifecycleObserver(enrollmentManager),
@@ -32,7 +32,7 @@ public final class ProvideEnrollmentLifecycleFactory implements Factory<androidx
     }
 
     @Override
-    public androidx.lifecycle.o_2 get() {
+    public androidx.lifecycle.LifecycleObserver get() {
         // Resolves the EnrollmentManager from its provider on every call, and no result is cached
         // here.
         return provideEnrollmentLifecycle(module, enrollmentManagerProvider.get());

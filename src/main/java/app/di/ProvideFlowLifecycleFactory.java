@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideFlowLifecycleFactory implements Factory<androidx.lifecycle.o_2> {
+public final class ProvideFlowLifecycleFactory implements Factory<androidx.lifecycle.LifecycleObserver> {
     private final LifecycleObserverModule module;
     private final Provider<AppLifecycleObserver2> observerProvider;
 
@@ -24,7 +24,7 @@ public final class ProvideFlowLifecycleFactory implements Factory<androidx.lifec
      * Obtains the value from the module's provideDeeplinkLifecycleObserver given an
      * AppLifecycleObserver2. A null result throws NullPointerException instead of being returned.
      */
-    public static androidx.lifecycle.o_2 provideFlowLifecycle(LifecycleObserverModule instance,
+    public static androidx.lifecycle.LifecycleObserver provideFlowLifecycle(LifecycleObserverModule instance,
                                                               AppLifecycleObserver2 observer) {
         return Preconditions.checkNotNull(
                 instance.provideDeeplinkLifecycleObserver(observer),
@@ -32,7 +32,7 @@ public final class ProvideFlowLifecycleFactory implements Factory<androidx.lifec
     }
 
     @Override
-    public androidx.lifecycle.o_2 get() {
+    public androidx.lifecycle.LifecycleObserver get() {
         // Looks up the observer from its provider on every call.
         return provideFlowLifecycle(module, observerProvider.get());
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideLifecycleObserverFactory implements Factory<androidx.lifecycle.o_2> {
+public final class ProvideLifecycleObserverFactory implements Factory<androidx.lifecycle.LifecycleObserver> {
     private final LifecycleObserverModule module;
     private final Provider<AppLifecycleObserver> observerProvider;
 
@@ -24,14 +24,14 @@ public final class ProvideLifecycleObserverFactory implements Factory<androidx.l
      * Hands the AppLifecycleObserver to the module's provideAppLifecycleObserver. A null result
      * throws NullPointerException instead of being returned.
      */
-    public static androidx.lifecycle.o_2 provideLifecycleOwner(LifecycleObserverModule instance, AppLifecycleObserver observer) {
+    public static androidx.lifecycle.LifecycleObserver provideLifecycleOwner(LifecycleObserverModule instance, AppLifecycleObserver observer) {
         return Preconditions.checkNotNull(
                 instance.provideAppLifecycleObserver(observer),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public androidx.lifecycle.o_2 get() {
+    public androidx.lifecycle.LifecycleObserver get() {
         // Performs a fresh provider lookup on each call, so any sharing depends on
         // observerProvider.
         return provideLifecycleOwner(module, observerProvider.get());

@@ -28,7 +28,7 @@ public final class ProvideMobileOrderDetailsServiceFactory implements Factory<IM
     public static IMobileOrderDetailsGraphQLService provideMobileOrderDetailsService(
             AppModule instance,
             MobileOrderDetailsGraphQLService service) {
-        return Preconditions.checkNotNull(instance.provideMobileOrderDetailsService(service), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMobileOrderDetailsGraphQLService(service), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

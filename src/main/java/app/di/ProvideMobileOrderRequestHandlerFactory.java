@@ -28,7 +28,7 @@ public final class ProvideMobileOrderRequestHandlerFactory implements Factory<Mo
     public static MobileOrderDataSource provideMobileOrderRequestHandler(AppModule instance,
                                                                          MobileOrderManager mobileOrderManager) {
         return Preconditions.checkNotNull(
-                instance.provideMobileOrderBinding(mobileOrderManager),
+                instance.provideMobileOrderDateSource(mobileOrderManager),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideNetworkLifecycleFactory implements Factory<androidx.lifecycle.o_2> {
+public final class ProvideNetworkLifecycleFactory implements Factory<androidx.lifecycle.LifecycleObserver> {
     private final LifecycleObserverModule module;
     private final Provider<CreditCardsViewModel> creditCardsVCProvider;
 
@@ -24,7 +24,7 @@ public final class ProvideNetworkLifecycleFactory implements Factory<androidx.li
      * The value comes from the module's provideCreditCardLifecycleObserver, given the
      * CreditCardsViewModel. A null result throws NullPointerException.
      */
-    public static androidx.lifecycle.o_2 provideNetworkLifecycle(LifecycleObserverModule instance,
+    public static androidx.lifecycle.LifecycleObserver provideNetworkLifecycle(LifecycleObserverModule instance,
                                                                  CreditCardsViewModel creditCardsVC) {
         return Preconditions.checkNotNull(
                 instance.provideCreditCardLifecycleObserver(creditCardsVC),
@@ -32,7 +32,7 @@ public final class ProvideNetworkLifecycleFactory implements Factory<androidx.li
     }
 
     @Override
-    public androidx.lifecycle.o_2 get() {
+    public androidx.lifecycle.LifecycleObserver get() {
         // Fetches the view model from its provider on every call.
         return provideNetworkLifecycle(module, creditCardsVCProvider.get());
     }

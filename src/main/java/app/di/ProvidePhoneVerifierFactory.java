@@ -29,7 +29,7 @@ public final class ProvidePhoneVerifierFactory implements Factory<PhoneVerifier>
      */
     public static PhoneVerifier providePhoneVerifier(AppModule instance, PhoneVerifierImpl phoneVerifier) {
         return Preconditions.checkNotNull(
-                instance.providePhoneVerifier(phoneVerifier),
+                instance.provideVerifyPin(phoneVerifier),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

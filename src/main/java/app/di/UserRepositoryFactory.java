@@ -32,6 +32,6 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
 
   public static UserRepository provide(AppModule module, UserRepositoryImpl userRepositoryImpl) {
     // A null repository from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideUserRepository(userRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesUserRepository(userRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

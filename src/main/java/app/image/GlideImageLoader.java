@@ -27,11 +27,11 @@ public class GlideImageLoader implements ImageLoader {
      * Resource loads get no extra request options.
      */
     private RequestBuilder<Bitmap> loadResourceRequest(int resource) {
-        return glide.l().load(resource);
+        return glide.asBitmap().load(resource);
     }
 
     private RequestBuilder<Bitmap> loadUrlRequest(String url, int placeholder, DiskCacheStrategy diskCacheStrategy) {
-        return glide.l().apply(buildOptions(placeholder, diskCacheStrategy)).load(url);
+        return glide.asBitmap().apply(buildOptions(placeholder, diskCacheStrategy)).load(url);
     }
 
     /**
@@ -40,14 +40,14 @@ public class GlideImageLoader implements ImageLoader {
     private RequestOptions buildOptions(int placeholder, DiskCacheStrategy diskCacheStrategy) {
         return new RequestOptions()
                 .diskCacheStrategy(diskCacheStrategy)
-                .e0(placeholder);
+                .placeholder(placeholder);
     }
 
     @Override
     public void load(String url, int placeholder, ImageView target) {
         // Every URL load uses the same fixed disk cache strategy. Only the placeholder varies
         // between calls.
-        loadUrlRequest(url, placeholder, DiskCacheStrategy.a).into(target);
+        loadUrlRequest(url, placeholder, DiskCacheStrategy.ALL).into(target);
     }
 
     @Override

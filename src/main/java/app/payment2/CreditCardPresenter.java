@@ -72,11 +72,11 @@ public class CreditCardPresenter implements PaymentContract {
     public void addPayment(String token) {
         // Cancels the previous request so that only the latest token's outcome reaches callbacks.
         // pendingCall is null before the first addPayment.
-        DisposableUtils.cancel(pendingCall);
+        DisposableUtils.cancelIfActive(pendingCall);
         pendingCall = api.addCreditCard(token, new retrofit2.Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable throwable) {
-                analytics.logEventWithParam("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));
+                analytics.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));
                 // A request canceled by a newer addPayment is still logged, but callbacks are not
                 // told about it.
                 if (!call.isCanceled()) {
@@ -86,8 +86,8 @@ public class CreditCardPresenter implements PaymentContract {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                analytics.logEvent("add_payment_success");
-                tracker.trackEvent("Credit Card", "Add Credit Card");
+                analytics.logInfoMessage("add_payment_success");
+                tracker.broadcastEventWithLabel("Credit Card", "Add Credit Card", null);
                 notifySuccess();
             }
         });

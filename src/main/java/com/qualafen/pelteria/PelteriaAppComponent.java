@@ -719,7 +719,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         orderSessionManagerProvider));
     this.trackerEventListenerProvider = DoubleCheck.provider(
         analytics.AnalyticsTrackerFactory.create(snakeCaseGsonProvider, analyticsClientProvider));
-    this.currencyFormatterProvider = CurrencyFormatterFactory.create();
+    this.currencyFormatterProvider = CurrencyFormatterFactory.getInstance();
     this.dateFormatterProvider = DateFormatterFactory.create(resourcesProvider);
     this.dateTimeParserProvider = DateTimeParserFactory.create();
     this.ecommerceAnalyticsProvider = DoubleCheck.provider(

@@ -31,13 +31,19 @@ final class AppLaunch {
     private AppLaunch() {
     }
 
-    /** Starts the stand-in server, trusts its certificate and points the app at it. */
+    /**
+     * Starts the stand-in server, trusts its certificate and points the app at it. As the secret
+     * settings screen says, the app must restart to take a new environment: its component is built
+     * again (PelteriaApplication.injectApplication), so every client reads the saved setting.
+     */
     static Backend startBackend() throws Exception {
         Backend backend = new Backend().start();
         backend.installAsJvmDefault();
-        EnvironmentOverrides overrides = new EnvironmentOverrides(RuntimeEnvironment.getApplication());
+        PelteriaApplication app = (PelteriaApplication) RuntimeEnvironment.getApplication();
+        EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
         overrides.setApiUrl(backend.url());
+        app.injectApplication();
         return backend;
     }
 
