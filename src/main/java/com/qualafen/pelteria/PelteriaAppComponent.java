@@ -838,9 +838,47 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     this.splashActivitySubcomponentBuilderProvider = SplashActivitySubcomponentBuilder::new;
   }
 
+  /** Each activity the manifest names, mapped to its subcomponent's builder; by area. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
+        // sign-in and onboarding
+
+        // home and the menus tab
+
+        // delivery ordering
+
+        // scan to pay
+
+        // orders and feedback
+
+        // discounts
+
+        // account and settings
+
+        .build();
+  }
+
+  /**
+   * The fragments of Home's tabs and of the screens that host fragments, mapped to their
+   * subcomponents' builders; Home and the other hosts hand this map to their fragment injectors.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
+        // sign-in and onboarding
+
+        // home and the menus tab
+
+        // delivery ordering
+
+        // scan to pay
+
+        // orders and feedback
+
+        // discounts
+
+        // account and settings
+
         .build();
   }
 
@@ -849,8 +887,17 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         Collections.emptyMap());
   }
 
+  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories(),
+        Collections.emptyMap());
+  }
+
   private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-    return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(),
+    return DispatchingAndroidInjector_Factory.newInstance(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+            // account and settings
+
+            .build(),
         Collections.emptyMap());
   }
 
@@ -954,4 +1001,19 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       SplashActivityInjector.setPageItems(arg0, imageLoaderProvider.get());
     }
   }
+
+  // ---- sign-in and onboarding screens ----
+
+  // ---- home and the menus tab ----
+
+  // ---- delivery ordering ----
+
+  // ---- scan to pay ----
+
+  // ---- orders and feedback ----
+
+  // ---- discounts ----
+
+  // ---- account and settings ----
+
 }
