@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.environment.Environment2;
 import app.environment.EnvironmentOverrides;
+import app.logging.LogCollectorHost;
 import backend.Backend;
 
 /**
@@ -32,13 +33,15 @@ final class AppLaunch {
     }
 
     /**
-     * Starts the stand-in server, trusts its certificate and points the app at it. As the secret
+     * Starts the stand-in server, trusts its certificate and points the app at it (and the remote
+     * log collector at its log sink). As the secret
      * settings screen says, the app must restart to take a new environment: its component is built
      * again (PelteriaApplication.injectApplication), so every client reads the saved setting.
      */
     static Backend startBackend() throws Exception {
         Backend backend = new Backend().start();
         backend.installAsJvmDefault();
+        System.setProperty(LogCollectorHost.SETTING, backend.url());
         PelteriaApplication app = (PelteriaApplication) RuntimeEnvironment.getApplication();
         EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
