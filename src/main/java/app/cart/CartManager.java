@@ -77,8 +77,8 @@ public class CartManager {
     public Single<Pair<CartItemsResponse, PricingResponse>> getCartObservable() {
         if (cachedCartObservable == null) {
             cachedCartObservable = Single.zip(
-                    cartApi.observeCartItems(),
-                    cartApi.observePricing(),
+                    Single.fromPublisher(cartApi.observeCartItems().toFlowable()),
+                    Single.fromPublisher(cartApi.observePricing().toFlowable()),
                     Pair::new)
                     .cache();
         }
@@ -91,7 +91,7 @@ public class CartManager {
 
     public void refresh(boolean force) {
         // Any request still in flight is dropped before deciding what to do.
-        DisposableUtils.cancel(currentCall);
+        DisposableUtils.cancelIfActive(currentCall);
         // A request is made only when forced or when isCacheValid returns true for the cart-size
         // key. Otherwise listeners get the stored size.
         if (force || cache.isCacheValid("CART_SIZE_CACHE_NAME")) {

@@ -16,7 +16,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.cart.PricingResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.menu.MenusResponse;
 import com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment;
 
-import analytics.AnalyticsEvent;
+import app.common.pair.AnalyticsEvent;
 
 import mapper.MenuMapper;
 
@@ -97,7 +97,7 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
 
     private void loadMenu() {
         // The previous call is disposed first, so the field holds only the newest request.
-        DisposableUtils.dispose(menuCall);
+        DisposableUtils.cancelIfActive(menuCall);
 
         interactor.showProgress();
 
@@ -173,11 +173,11 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
     private void subscribeCart() {
         // onResume can run again before onStop, so the earlier subscription is disposed to keep
         // only one active.
-        DisposableUtils2.dispose(cartSubscription);
+        DisposableUtils2.closeQuietly(cartSubscription);
 
         cartSubscription = cartManager.getCartObservable()
-                .s(AndroidSchedulers.a())
-                .C(new DisposableSingleObserver<Pair<CartItemsResponse, PricingResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Pair<CartItemsResponse, PricingResponse>>() {
 
                     @Override
                     public void onSuccess(Pair<CartItemsResponse, PricingResponse> result) {
@@ -217,7 +217,7 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
     @Override
     public void onPause() {
         // Only the menu request is disposed on pause; the cart subscription lives until onStop.
-        DisposableUtils.dispose(menuCall);
+        DisposableUtils.cancelIfActive(menuCall);
     }
 
 
@@ -245,6 +245,6 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
     @Override
     public void onStop() {
         // Ends the cart subscription started in onResume.
-        DisposableUtils2.dispose(cartSubscription);
+        DisposableUtils2.closeQuietly(cartSubscription);
     }
 }

@@ -22,4 +22,6 @@ public interface DeliveryMenuView extends BaseView {
     void showProgress();
 
     void hideLoading();
+
+    void close2();
 }

@@ -90,7 +90,7 @@ public class MenuActivity extends BaseActivity implements HasSupportFragmentInje
             orderItemId) {
         startActivity(DeliveryMenuItemActivity.createIntent(this, menuItemId, eventId, vendorId,
                 vendorName, orderItemId));
-        applyOpenTransition();
+        applyForwardTransition();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MenuActivity extends BaseActivity implements HasSupportFragmentInje
         // Every finish plays the close transition, including the ones from showEmptyState and from
         // missing extras.
         super.finish();
-        applyCloseTransition();
+        applyBackTransition();
     }
 
     @Override
