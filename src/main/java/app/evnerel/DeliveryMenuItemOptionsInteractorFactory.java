@@ -24,7 +24,7 @@ public final class DeliveryMenuItemOptionsInteractorFactory implements dagger.in
     public static OrderSelectionManager provideOptionsInteractor(DeliveryMenuItemModule module, CartItemMapper repository, Resources resources) {
         // The string is the message for a null result. The module method shown always returns a
         // new object.
-        return jq.e_2.c(module.provideOptionsInteractor(repository, resources), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideOptionsInteractor(repository, resources), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.evnerel;
 import java.util.List;
 
 import app.order.model.MenuItem2;
-import ids.Topping;
+import ids.Identifier;
 import allalor.ActionView;
 
 /**
@@ -15,7 +15,7 @@ public interface DeliveryMenuItemOptionsListView extends ActionView {
     /**
      * The item list and its diffResult arrive together in a single call.
      */
-    void submitOptions(List<MenuItem2> items, androidx.recyclerview.widget.g_2.e_2 diffResult);
+    void submitOptions(List<MenuItem2> items, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult);
 
     void hideProgress();
 
@@ -45,7 +45,13 @@ public interface DeliveryMenuItemOptionsListView extends ActionView {
 
     void setQuantity(int quantity);
 
-    void showToppings(List<Topping> toppings);
+    void showToppings(List<Identifier> toppings);
 
     void onOptionsReady();
+
+    void hideProgress3();
+
+    void showProgress3();
+
+    void showMessage4(String message);
 }

@@ -31,4 +31,6 @@ public interface DeliveryMenuItemOptionsView extends BaseView {
     void dismiss();
 
     void hideDetails();
+
+    void close2();
 }

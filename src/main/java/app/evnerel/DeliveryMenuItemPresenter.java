@@ -168,7 +168,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     public void dismiss() {
         // Cancels any pending load, add or update, so their callbacks skip the view updates that
         // are guarded by isCanceled.
-        DisposableUtils.disposeAll(loadCall, addCall, updateCall);
+        DisposableUtils.cancelAll(loadCall, addCall, updateCall);
         cartManager.removeSizeListener(this);
         resultHandler.clearListener();
     }
@@ -266,7 +266,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         }
         view.showProgress3();
         view.showProgress();
-        DisposableUtils.dispose(addCall);
+        DisposableUtils.cancelIfActive(addCall);
         // These values are only used by the edit path. The add path reads the selection again
         // inside its callbacks.
         final List<Long> groupIds = orderSelection.getSelectedIds();

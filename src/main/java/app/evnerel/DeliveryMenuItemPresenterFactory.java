@@ -58,7 +58,7 @@ public final class DeliveryMenuItemPresenterFactory implements dagger.internal.F
         // optionsInteractor, optionsRepository, resources, cartManager, priceFormatter,
         // optionsPresenter, userRepository, eventBus. The string is the message for a null result,
         // which the module never returns.
-        return jq.e_2.c(module.providePresenter(view, navigator, analytics, optionsInteractor, optionsRepository, resources, cartManager, priceFormatter, optionsPresenter, userRepository, eventBus), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePresenter(view, navigator, analytics, optionsInteractor, optionsRepository, resources, cartManager, priceFormatter, optionsPresenter, userRepository, eventBus), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BrameVioCallback extends DiffUtil.Callback {
 
     // Whether the items at both positions show the same contents.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // The new item is cast using the old item's view type, so both must share that type or the
         // cast fails.
         MenuItem2 oldItem = oldItems.get(oldItemPosition);
@@ -56,7 +56,7 @@ public class BrameVioCallback extends DiffUtil.Callback {
 
     // Whether both positions hold the same item.
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         MenuItem2 oldItem = oldItems.get(oldItemPosition);
         MenuItem2 newItem = newItems.get(newItemPosition);
 
@@ -83,13 +83,13 @@ public class BrameVioCallback extends DiffUtil.Callback {
 
     // Size of the new list.
     @Override
-    public int d() {
+    public int getNewListSize() {
         return CollectionUtils.size(newItems);
     }
 
     // Size of the old list.
     @Override
-    public int e() {
+    public int getOldListSize() {
         return CollectionUtils.size(oldItems);
     }
 }

@@ -37,7 +37,7 @@ public class DeliveryMenuItemOptionsAdapter extends BaseAdapter<OptionItem, Deli
     DeliveryMenuItemOptionView optionView = (DeliveryMenuItemOptionView) itemView;
     // The component is built once per view holder, not per bind, so injection happens once per
     // view even when it is recycled.
-    DeliveryOptionInjector appComponent = optionViewFactory.build(optionView);
+    DeliveryOptionInjector appComponent = (DeliveryOptionInjector) optionViewFactory.create(optionView);
     optionView.inject(appComponent);
     return new OptionViewHolder(optionView);
   }

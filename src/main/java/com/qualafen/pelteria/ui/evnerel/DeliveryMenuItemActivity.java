@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import app.evnerel.DeliveryMenuItemOptionsListView;
@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import allalor.BaseActivity;
-import images.SliderImage;
-import slides.ImageSlide;
+import ids.Identifier;
+import imagepage.ImagePageSubcomponent;
 import itemclick.ItemClickTouchListener;
 import app.ui.decoration.DividerItemDecoration;
 import dialogs.DialogUtils;
@@ -117,11 +117,11 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    javax.inject.Provider<ImageSlide.Builder> itemProvider;
+    javax.inject.Provider<ImagePageSubcomponent.Builder> itemProvider;
 
     private MenuItemAdapter adapter;
     private MaterialDialog dialog;
-    private androidx.fragment.app.e_2 dialogFragment;
+    private androidx.fragment.app.DialogFragment dialogFragment;
     private ImageSliderPagerAdapter imageSliderAdapter;
 
     private void dismissDialogFragment() {
@@ -268,9 +268,9 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void submitOptions(List<MenuItem2> menuItems, g_2.e_2 diffResult) {
+    public void submitOptions(List<MenuItem2> menuItems, DiffUtil.DiffResult diffResult) {
         adapter.setItems(menuItems);
-        diffResult.d(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
     }
 
     /**
@@ -321,7 +321,6 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
         startActivity(CartActivity.createIntent(this));
     }
 
-    @Override
     protected ScreenConfig createScreenConfig() {
         return ScreenConfig.create(this, false);
     }
@@ -345,9 +344,9 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
         recyclerView.setAdapter(adapter);
 
         DividerItemDecoration divider = new DividerItemDecoration(getResources());
-        recyclerView.l(divider);
+        recyclerView.addItemDecoration(divider);
 
-        recyclerView.o(new ItemClickTouchListener(this, this));
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(this, this));
 
         presenter.restoreState(getIntent().getExtras());
 
@@ -398,7 +397,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void showToppings(List<SliderImage> list) {
+    public void showToppings(List<Identifier> list) {
         if (imageSliderAdapter != null) {
             imageSliderAdapter.setItems(list);
             // The indicator is re-attached after each new list so its page count matches the

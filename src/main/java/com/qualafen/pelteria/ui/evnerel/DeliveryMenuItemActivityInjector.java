@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.evnerel.DeliveryMenuItemOptionsView;
 import dagger.android.DispatchingAndroidInjector;
-import slides.ImageSlide;
+import imagepage.ImagePageSubcomponent;
 
 /**
  * Setters for the activity's package-private injected fields. All three must be set before
@@ -22,7 +22,7 @@ public final class DeliveryMenuItemActivityInjector {
   }
 
   public static void injectItemProvider(DeliveryMenuItemActivity activity,
-      javax.inject.Provider<ImageSlide.Builder> itemProvider) {
+      javax.inject.Provider<ImagePageSubcomponent.Builder> itemProvider) {
     activity.itemProvider = itemProvider;
   }
 }

@@ -128,7 +128,7 @@ public class DeliveryMenuItemOptionsPresenterImpl implements DeliveryMenuItemOpt
             // The limit selects the plural form and is also passed as the formatted count, e.g.
             // limit 2 gives the "2" form.
             msg = resources.getQuantityString(R.plurals.required_options, optionsModel.getLimit(),
-                    StringUtils.nullToEmpty(NumberFormatter.format(optionsModel.getLimit())));
+                    StringUtils.nullToEmpty(NumberFormatter.toWords(optionsModel.getLimit())));
 
             view.showRequiredMessage(msg);
         }
