@@ -28,7 +28,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         // Stored before the view is shown, so onContinue can use it afterwards.
         this.section = section;
         view.showFeedbackForm(section.getItems(), section.getTitle(),
-                section.getSubtitle(), section.getEnabled(), section.getSelected().getIds()
+                section.getSubtitle(), section.getEnabled(), section.getSelected().locationLabel()
         );
     }
 

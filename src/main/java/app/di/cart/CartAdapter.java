@@ -16,7 +16,7 @@ import app.pricing.DeliveryPricingItem;
 import app.pricing.ListItem;
 import app.pricing.PickerOption;
 import app.pricing.PickerSection;
-import viewholder.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
     }
 
     // Keeps the pricing item at the end of the list after adding the new items.
-    public void setItems(List<PickerOption> items) {
+    public void setItems(List<? extends ListItem> items) {
         // The pricing item is read before addItems changes the list, because afterwards it may no
         // longer be the last entry.
         DeliveryPricingItem pricingItem = null;
@@ -168,7 +168,7 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
             this.view = view;
         }
 
-        protected void bind(PickerOption item) {
+        public void bind(PickerOption item) {
             view.setCartItem(item);
         }
     }
@@ -182,7 +182,7 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
             this.view = view;
         }
 
-        protected void bind(PickerSection item) {
+        public void bind(PickerSection item) {
             view.bindViewModel(item);
         }
     }

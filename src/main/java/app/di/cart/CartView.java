@@ -37,4 +37,10 @@ public interface CartView extends BaseView, CartItemListener {
     void showEmptyState();
 
     void showPaymentDetails(String title, String subtitle, String icon);
+
+    void onViewCreated();
+
+    void checkout();
+
+    void clearCart();
 }

@@ -67,7 +67,7 @@ import app.card.CreditCard;
 
 import location.UiLocation;
 
-import screenconfig.ScreenConfig;
+import screen.ScreenConfig;
 
 /**
  * Cart screen: a list of items with a footer for card, location and checkout. The presenter drives
@@ -78,7 +78,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     CartView presenter;
     Provider<DeliveryItemViewSubcomponent.CartContainerFactory> listPresenterProvider;
-    Provider<CartContainerViewSubcomponent.Builder> listViewProvider;
+    Provider<CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder> listViewProvider;
 
     ImageLoader imageLoader;
 
@@ -224,7 +224,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
                                     List<Long> itemOptionValuesIds, String textValue){
         // Request code 20 comes back through onActivityResult, where the presenter receives the
         // request code along with the result.
-        startActivityForResult(DeliveryMenuItemActivity.createIntent(this, vendorId, appId, eventId, orderId, itemName, itemOptionIds, itemOptionValuesIds, textValue), 20);
+        startActivityForResult(DeliveryMenuItemActivity.createUpdateIntent(this, vendorId, appId, eventId, orderId, itemName, itemOptionIds, itemOptionValuesIds, textValue), 20);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     public void showDeliveryItems(List<PickerOption> list) {
         addDivider();
         adapter.setItems(list);
-        recyclerView.q1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
         // The home screen is started before this activity finishes, so the user does not land on
         // whatever was below the cart.
         startActivity(HomeNavigationActivity.Companion.newIntent(this));
-        prepareClose();
+        applyExitTransition();
         finish();
     }
 
@@ -461,7 +461,6 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
         presenter.showAddressSelector();
     }
 
-    @Override
     protected ScreenConfig createScreenConfig() {
         return ScreenConfig.create(this, false);
     }

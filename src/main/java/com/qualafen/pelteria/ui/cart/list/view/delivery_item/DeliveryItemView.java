@@ -99,8 +99,8 @@ public class DeliveryItemView extends ConstraintLayout implements PopupMenu.OnMe
     public void refreshCart() {
         final PopupMenu popupMenu = new PopupMenu(getContext(), overflowMenu);
         popupMenu.setOnMenuItemClickListener(this);
-        popupMenu.b(R.menu.menu_cart_item);
-        popupMenu.d();
+        popupMenu.inflate(R.menu.menu_cart_item);
+        popupMenu.show();
     }
 
     @Override
