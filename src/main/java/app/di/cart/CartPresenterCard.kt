@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import androidx.collection.LongSparseArray
-import api.CardApiClient
+import app.api.service.CardApiService as CardApiClient
 import app.api.service.CartApiClient
 import app.payment.dropin.DropInGateway
 import app.card.CreditCard
@@ -25,7 +25,7 @@ import error.ErrorMessageResolver
 import app.input.PaymentGateway
 import app.input.CreateCard
 import app.input.CreateCardAddressInput
-import inputs.FeatureFlagKey
+import app.input.GetFeatureFlag as FeatureFlagKey
 import app.input.PaymentGateway as PaymentProcessor
 import kotlinx.coroutines.launch
 import location.UiLocation
@@ -39,7 +39,7 @@ import allalor.BasePresenter
 import app.sharedpreferences.SharedPreferencesManager
 import app.money.CurrencyFormatter
 import retrofit2.Call
-import app.payment2.Callback
+import retrofit2.Callback
 import retrofit2.Response
 import session.SessionManager
 import tracking2.AnalyticsTracker
@@ -64,7 +64,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
     private val createCardUseCase: CreateCardUseCase,
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
     private val accountManager: AccountManager,
-): BasePresenter<CartScreen>(view, errorMessageResolver!!, resource) , CartView, CartManager.CartListener , PaymentContract.Callback {
+): BasePresenter(view, errorMessageResolver!!, resource) , CartView, CartManager.CartListener , PaymentContract.Callback {
 
     /**
      * The key is each item's startTime value, which loadDeliveryEvent also uses as the event id.
@@ -83,16 +83,16 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         cartManager.addListener(this)
         // update session
         sessionManager.refreshSession()
-        cardManager.addListener(this)
+        cardManager.addCallback(this)
 
         // The flag is read again each time the presenter is created. A missing flag or missing
         // data counts as off, so the gateway falls back to BRAINTREE.
         launch(launchContext()) {
-            handleResult(getFeatureFlagUseCase.execute(FeatureFlagKey("use_cardpointe")), {
+            execute(getFeatureFlagUseCase(FeatureFlagKey("use_cardpointe")), {
                 // the feature flag decides which payment gateway is used
-                val isCardpointeFlagOn = it.data?.featureFlag?.flag?.isEnabled == true
+                val isCardpointeFlagOn = it.data?.getFeatureFlag?.featureFlag?.enabled == true
                 sharedPreferencesManager.setPaymentGateway(
-                    paymentGateway = if (isCardpointeFlagOn) PaymentGateway.CARDPOINTE else PaymentGateway.BRAINTREE
+                    if (isCardpointeFlagOn) PaymentGateway.CARDPOINTE else PaymentGateway.BRAINTREE
                 )
             })
         }
@@ -104,7 +104,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // onSuccess.
         view.showProgress()
         // add this payment method
-        cardManager.addPayment(paymentNonce = paymentNonce)
+        cardManager.addPayment(paymentNonce)
     }
 
     private fun hasLocationForEveryEvent(): Boolean {
@@ -167,7 +167,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                         logError("checkout_failed", throwable)
                         // Calls cancelled by showCartEmpty are still logged but show no error.
                         if (!call.isCanceled) {
-                            handleApiError(throwable, true)
+                            showErrorFor(throwable, true)
                         }
                         view.hideProgress()
                     }
@@ -189,7 +189,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             1 -> {
                 view.showErrorMessage(cart.title)
                 // The flag is true only when there is more than one option to choose from.
-                view.showStatusMessage(cart.getSelected().getLabel(), cart.options.size > 1)
+                view.showStatusMessage(cart.getSelected().locationLabel(), cart.options.size > 1)
                 view.showDeliveryItems(cart.items)
             }
             else -> view.addContainerItem(cart)
@@ -207,13 +207,13 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         deliveryLocations.clear()
         // show progress and load the cart
         showProgress()
-        cartManager.refresh(clearItems = true)
+        cartManager.refresh(true)
     }
 
     private fun loadCartPrices() {
         showProgress()
         // load cart prices
-        val call = cartApiService.getCartPrice(object : Callback<BaseApiResponse<PricingResponseWrapper>> {
+        val call = cartApiService.fetchPricing(object : Callback<BaseApiResponse<PricingResponseWrapper>> {
             override fun onResponse(
                     call: Call<BaseApiResponse<PricingResponseWrapper>>,
                 response: Response<BaseApiResponse<PricingResponseWrapper>>) {
@@ -228,7 +228,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                 // Cancelled calls skip the observable reset and the error display.
                 if (!call.isCanceled()) {
                     cartManager.resetObservable()
-                    handleApiError(throwable, true)
+                    showErrorFor(throwable, true)
                 }
                 hideProgress()
             }
@@ -239,10 +239,10 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
 
     private fun getCreditCards() {
         launch(launchContext()) {
-            handleResult(
-                getCardsUseCase.execute(
-                    customerId = accountManager.accountId.toString(),
-                    forceRefresh = false,
+            execute(
+                getCardsUseCase(
+                    accountId = accountManager.accountId.toString(),
+                    refresh = false,
                 ),
                 { cardsResponse ->
                     paymentMethods.clear()
@@ -250,9 +250,9 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                     // too.
                     paymentMethods.addAll(cardsResponse.cards)
                     // save cardpointe prefix to shared preferences
-                    sharedPreferencesManager.setCardpointePrefixUrl(cardpointePrefix = cardsResponse.cardpointeUrlPrefix)
+                    sharedPreferencesManager.setCardpointePrefixUrl(cardsResponse.cardpointeUrlPrefix)
                     // show the selected payment method
-                    view.selectAddress(CreditCardUtils.selectedCard(paymentMethods))
+                    view.selectAddress(CreditCardUtils.findDefaultCard(paymentMethods))
                 },
             )
         }
@@ -260,12 +260,12 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
 
     private fun loadDeliveryEvent(eventId: Long) {
         showProgress()
-        val call = cartApiService.getDeliveryEvent(eventId, object : Callback<BaseApiResponse<DeliveryEventResponseWrapper>> {
+        val call = cartApiService.fetchDeliveryEvent(eventId, object : Callback<BaseApiResponse<DeliveryEventResponseWrapper>> {
             override fun onResponse(
                     call: Call<BaseApiResponse<DeliveryEventResponseWrapper>>,
                     response: Response<BaseApiResponse<DeliveryEventResponseWrapper>>) {
                 hideProgress()
-                addDeliveryEvent(response.body()!!.data.deliveryEvent)
+                addDeliveryEvent(response.body()!!.data.selectEvent)
             }
 
             override fun onFailure(call: Call<BaseApiResponse<DeliveryEventResponseWrapper>>,
@@ -274,7 +274,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                 hideProgress()
                 if (!call.isCanceled()) {
                     cartManager.resetObservable()
-                    handleApiError(throwable, true)
+                    showErrorFor(throwable, true)
                 }
             }
         })
@@ -313,7 +313,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // For example, two events give delivery_events_count 2 and has_multiple_delivery_events
         // true.
         pelteriaLogger.logInfoMessage(
-            name = "delivery_events_in_cart",
+            "delivery_events_in_cart",
             AnalyticsEvent("delivery_event_ids", ids),
             AnalyticsEvent("delivery_events_count", ids.size),
             AnalyticsEvent("has_multiple_delivery_events", ids.size > 1),
@@ -324,7 +324,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         pelteriaLogger.logError("delivery_event_order_failure", throwable, AnalyticsEvent("reason", reason))
     }
 
-    override fun onPlaceOrderClicked() {
+    override fun checkout() {
         // The checks run in order: items, then locations, then payment. Each failure logs its own
         // reason and stops checkout.
         if (CollectionUtils.isEmptySparse(cartItemsByEvent)) {
@@ -345,7 +345,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             // Stays disabled until a checkout callback turns it back on.
             view.setCheckoutEnabled(false)
             // if everything is good, place the order
-            placeOrder(CreditCardUtils.selectedCard(paymentMethods))
+            placeOrder(CreditCardUtils.findDefaultCard(paymentMethods))
         }
     }
 
@@ -356,10 +356,10 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         }
     }
 
-    override fun onCartLoadFailed(throwable: Throwable) {
+    override fun onCartError(throwable: Throwable) {
         logError("cart_load_failed", throwable)
         cartManager.resetObservable()
-        handleApiError(throwable, true)
+        showErrorFor(throwable, true)
         hideProgress()
     }
 
@@ -368,15 +368,15 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
     }
 
     /** Save a card tokenized by CardPointe, then reload the cards  */
-    override fun saveCardPointeCard(
+    override fun showPaymentDetails(
         cardToken: String,
         expirationDate: String,
         zipCode: String
     ) {
         launch(launchContext()) {
-            handleResult(
-                createCardUseCase.execute(
-                    addCardRequest = CreateCard(
+            execute(
+                createCardUseCase(
+                    createCard = CreateCard(
                         cardToken = cardToken,
                         expiration = Optional.present(expirationDate),
                         processor = PaymentProcessor.CARDPOINTE,
@@ -389,18 +389,18 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                 ),
                 {
                     // reload the cards so the new one is shown
-                    handleResult(
-                        getCardsUseCase.execute(
-                            customerId = accountManager.accountId.toString(),
-                            forceRefresh = false,
+                    execute(
+                        getCardsUseCase(
+                            accountId = accountManager.accountId.toString(),
+                            refresh = false,
                         ),
                         { cardsResponse ->
                             paymentMethods.clear()
                             paymentMethods.addAll(cardsResponse.cards)
                             // save cardpointe prefix to shared preferences
-                            sharedPreferencesManager.setCardpointePrefixUrl(cardpointePrefix = cardsResponse.cardpointeUrlPrefix)
+                            sharedPreferencesManager.setCardpointePrefixUrl(cardsResponse.cardpointeUrlPrefix)
                             // show the selected payment method
-                            view.selectAddress(CreditCardUtils.selectedCard(paymentMethods))
+                            view.selectAddress(CreditCardUtils.findDefaultCard(paymentMethods))
                         },
                     )
                 },
@@ -434,7 +434,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         }
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         view.close()
     }
 
@@ -454,16 +454,16 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
 
     override fun showCartEmpty() {
         // cancel pending calls and unregister the listeners
-        DisposableUtils.disposeAll(pendingCalls)
+        DisposableUtils.cancelAll(pendingCalls)
         cartManager.removeListener(this)
-        cardManager.removeListener(this)
+        cardManager.removeCallback(this)
     }
 
     override fun selectTimeSlot(eventId: Long) {
         showOrderOptions(cartsByEvent[eventId], true)
     }
 
-    override fun onStart() {
+    override fun onViewCreated() {
         trackingManager.trackScreen(resource.getString(R.string.analytics_screen_cart))
         // reset the cart and load the data
         resetCart()
@@ -534,20 +534,20 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             // Pickup-only events are removed from the container instead of getting a new label.
             hasOnlyPickup -> view.removeContainerItem(cart)
             // otherwise update the shown location label
-            else -> view.showStatusMessage(location.getLabel(), cart.options.size != 1)
+            else -> view.showStatusMessage(location.locationLabel(), cart.options.size != 1)
         }
     }
 
     override fun onUpdateItem(uiCartItem: PickerOption) {
         view.showDeliveryOptions(
-            eventTitle = uiCartItem.getStartTime(),
-            cartItemId = uiCartItem.getId(),
-            productId = uiCartItem.getEndTime(),
-            menuItemId = uiCartItem.getLabel(),
-            description = uiCartItem.description,
-            deliveryEventId = uiCartItem.ids,
-            selectedServiceId = uiCartItem.tags,
-            checkoutAction = uiCartItem.getCode()
+            uiCartItem.getStartTime(),
+            uiCartItem.getId(),
+            uiCartItem.getEndTime(),
+            uiCartItem.getLabel(),
+            uiCartItem.description,
+            uiCartItem.ids,
+            uiCartItem.tags,
+            uiCartItem.getCode()
         )
     }
 
@@ -556,7 +556,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // request a removal
         showProgress()
         cartManager.resetObservable()
-        val call = cartApiService.deleteItemFromCart(cartItem.id, object : Callback<Void> {
+        val call = cartApiService.deleteItem(cartItem.id, object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // For example, an item with id 42 and description "Salad" gives "42 - Salad".
                 val itemId = cartItem.id.toInt().toString() + " - " + cartItem.description
@@ -601,7 +601,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // A null intent means the drop-in could not start. The session is refreshed so a retry can
         // succeed, then the failure is logged and an apology is shown.
         intent?.let {
-            view.startPaymentActivity(it)
+            view.startForResult(it)
         } ?: run {
             sessionManager.refreshSession()
             pelteriaLogger.logErrorMessage("add_payment_fail", AnalyticsEvent("reason", "BraintreeDropInRequest null"))

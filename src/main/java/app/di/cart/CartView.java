@@ -16,12 +16,6 @@ public interface CartView extends BaseView, CartItemListener {
 
     void showCheckout();
 
-    void cartClear();
-
-    void hideLoading();
-
-    void showLoading();
-
     void showError();
 
     void showCartItems();
