@@ -14,7 +14,7 @@ import app.provider.booking.CytaLixModelMapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import com.qualafen.pelteria.R
-import hg.AnalyticsEvent
+import app.common.pair.AnalyticsEvent
 import javax.inject.Inject
 import org.joda.time.LocalDate
 import schedule2.ScheduleManager
@@ -65,7 +65,7 @@ class CytaLixPresenterImpl @Inject constructor(
                 // Add a header above the location items.
                 val locationItemsWithHeader = cytaLixModelMapper
                     .createHeader(resources.getString(R.string.at))
-                    .let(::mutableListOf)
+                    .let { mutableListOf<app.ordering.option.Option>(it) }
                     .apply {
                         // this@accounts is the mapped account list, not the header list being
                         // built.
