@@ -38,7 +38,7 @@ class CafeVendorMenuMapperImpl(
      * reads the clock on every call, and buildMenuItems calls it once per item.
      */
     private fun isWithinEventWindow(cafeVendor: CafeVendorResponse): Boolean {
-        if (!cafeVendor.mobileOrdering.isEnabled) return false
+        if (!cafeVendor.mobileOrdering.enabled) return false
 
         val now = DateTime.now()
         val (startTime, endTime) = mobileOrderingTimeWindowManager.toDateTimeRange(cafeVendor.mobileOrderingWindow)
@@ -70,14 +70,14 @@ class CafeVendorMenuMapperImpl(
                 formattedTimes,
                 formattedAccountName,
                 cafeInfo.essenceShotUrl,
-                isDirectMessagingEnabled = sessionManager.areAlertsEnabled
+                isRewardsEligible = sessionManager.alertsEnabled
         )
         // if mobile ordering is not enabled don't show mobile ordering message
-        val orderingMessage = if (cafeInfo.mobileOrdering.isEnabled) {
+        val orderingMessage = if (cafeInfo.mobileOrdering.enabled) {
             // This branch runs only when ordering is enabled, so the first argument is always true
             // here.
             mobileOrderingModelMapper.getStatusMessage(
-                    cafeInfo.mobileOrdering.isEnabled,
+                    cafeInfo.mobileOrdering.enabled,
                     cafeInfo.mobileOrderingWindow
             )
         } else {
@@ -104,7 +104,7 @@ class CafeVendorMenuMapperImpl(
     ): List<UiPopupMenuItem> {
         // The preference override makes items orderable even when the vendor has ordering off. It
         // does not affect customizable, which depends only on the vendor setting and window.
-        val isItemOrderable = preferencesManager.isMobileOrderingForceEnabled || cafeVendor.mobileOrdering.isEnabled
+        val isItemOrderable = preferencesManager.isMobileOrderingForceEnabled || cafeVendor.mobileOrdering.enabled
 
         // Drops custom items and items whose showOnMenu is explicitly false; null counts as shown.
         // sortedWith is stable, so equal positions keep response order.
@@ -116,17 +116,17 @@ class CafeVendorMenuMapperImpl(
                     UiPopupMenuItem(
                             itemId = it.id,
                             sortOrder = menuGroup.position,
-                            itemName = it.name,
+                            name = it.name,
                             description = if (it.description.isNullOrBlank()) null else it.description,
-                            imageUrl = formatSubsidyPrice(it.preTaxPriceCents(preferencesManager.subsidyPriceFeatureFlag), isResellVendor),
+                            imageUrl = formatSubsidyPrice(it.getPreTaxPriceCents(preferencesManager.subsidyFeatureFlag), isResellVendor),
                             optionGroups = emptyList(),
                             note = it.image,
-                            inStock = it.isAvailable,
-                            orderable = isItemOrderable,
+                            isInStock = it.available,
+                            isOrderable = isItemOrderable,
                             customizable = isWithinEventWindow(cafeVendor),
                             menuType = ServiceType.CAFE,
-                            popular = it.isAvailableInPersonOnly,
-                            featured = isResellVendor
+                            isPopular = it.availableInPersonOnly,
+                            isFeatured = isResellVendor
                     )
                 }
     }

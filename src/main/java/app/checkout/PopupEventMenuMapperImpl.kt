@@ -38,10 +38,10 @@ class PopupEventMenuMapperImpl(
      * mapMenu calls it at most once, so all items share one clock reading.
      */
     private fun isWithinEventWindow(vendor: PopupVendorResponse): Boolean {
-        if (!vendor.mobileOrderingEnabled) return false
+        if (!vendor.isMobileOrderingEnabled) return false
 
         val now = DateTime.now()
-        val (startTime, endTime) = mobileOrderingTimeWindowManager.toDateTimeRange(vendor.mobileOrderingWindow)
+        val (startTime, endTime) = mobileOrderingTimeWindowManager.toDateTimeRange(vendor.mobileOrderingWindow!!)
         return now.isBetween(startTime, endTime)
     }
 
@@ -73,21 +73,21 @@ class PopupEventMenuMapperImpl(
         val formattedTimes = resources.getString(R.string.event_window_time, formattedStartTime, formattedEndTime)
 
         // Shows the account name followed by the vendor's location name in parentheses.
-        val formattedAccountName = "${popupEvent.accountName} (${popupVendor.location.name})"
+        val formattedAccountName = "${popupEvent.accountName} (${popupVendor.location!!.name})"
         val eventInfo = UiEventRestaurantSummary(
-                popupVendor.name,
+                popupVendor.name!!,
                 formattedTimes,
                 formattedAccountName,
-                popupVendor.essenceShotUrl,
-                isDirectMessagingEnabled = sessionManager.areAlertsEnabled
+                popupVendor.essenceShotUrl!!,
+                isRewardsEligible = sessionManager.alertsEnabled
         )
 
         // This branch runs only when ordering is enabled, so the first argument is always true
         // here.
-        val orderingMessage = if (popupVendor.mobileOrderingEnabled) {
+        val orderingMessage = if (popupVendor.isMobileOrderingEnabled) {
             mobileOrderingModelMapper.getStatusMessage(
-                    popupVendor.mobileOrderingEnabled,
-                    popupVendor.mobileOrderingWindow
+                    popupVendor.isMobileOrderingEnabled,
+                    popupVendor.mobileOrderingWindow!!
             )
         } else {
             null
@@ -123,17 +123,17 @@ class PopupEventMenuMapperImpl(
                     UiPopupMenuItem(
                             itemId = it.id,
                             sortOrder = menuGroup.position,
-                            itemName = it.name,
+                            name = it.name,
                             description = if (it.description.isNullOrBlank()) null else it.description,
-                            imageUrl = formatSubsidyPrice(it.preTaxPriceCents(preferencesManager.subsidyPriceFeatureFlag), isSubsidyVendor),
+                            imageUrl = formatSubsidyPrice(it.getPreTaxPriceCents(preferencesManager.subsidyFeatureFlag), isSubsidyVendor),
                             optionGroups = emptyList(),
                             note = it.image,
                             maxQuantity = sumSelectedQuantities(it, selectedMenuItems),
-                            inStock = it.isAvailable,
-                            orderable = isEnabledOnMenu,
+                            isInStock = it.available,
+                            isOrderable = isEnabledOnMenu,
                             customizable = isCustomizable,
-                            popular = it.isAvailableInPersonOnly,
-                            featured = isSubsidyVendor
+                            isPopular = it.availableInPersonOnly,
+                            isFeatured = isSubsidyVendor
                     )
                 }
     }
@@ -142,7 +142,7 @@ class PopupEventMenuMapperImpl(
         val hidePrices = popupEventVendorMenuDetails.popupEventVendorMenu.hidePrices
         val eventHeader = buildHeader(popupEventVendorMenuDetails.popupEventResponse, popupEventVendorMenuDetails.popupVendorResponse)
         // The preference override enables ordering on the menu even when the vendor has it off.
-        val isEnabledOnMenu = popupEventVendorMenuDetails.popupVendorResponse.mobileOrderingEnabled || preferencesManager.isMobileOrderingForceEnabled
+        val isEnabledOnMenu = popupEventVendorMenuDetails.popupVendorResponse.isMobileOrderingEnabled || preferencesManager.isMobileOrderingForceEnabled
         // Customizable needs the menu enabled and the window open. isWithinEventWindow also
         // returns false when the vendor has ordering off, so the override alone never makes items
         // customizable.

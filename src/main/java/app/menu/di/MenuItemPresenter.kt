@@ -44,7 +44,7 @@ class MenuItemPresenter(private val view: MenuItemView,
     override fun bindData(data: UiPopupMenuItem) {
         this.data = data
 
-        view.setTitle(data.itemName)
+        view.setTitle(data.name)
         // A null field hides its view instead of leaving the previous bind's text. This matters
         // when views are reused.
         data.description?.let { view.setDescription(it) } ?: view.hideDescription()
