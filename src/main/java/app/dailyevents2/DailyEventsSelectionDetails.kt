@@ -55,7 +55,7 @@ class DailyEventsSelectionDetails(
      * Orders are matched on the date of their pickup time, for the selected account only.
      */
     val mobileOrdersForDate = mobileOrders.filter { orderResponse ->
-        orderResponse.account.accountId == selectedLocation.accountId &&
+        orderResponse.account.id == selectedLocation.accountId &&
                 DateTimeUtils.parseIsoDate(orderResponse.pickupInfo.pickupTime) == selectedDate
     }
 
@@ -63,7 +63,7 @@ class DailyEventsSelectionDetails(
      * Null when the wrapper, the user or the campaign list is null. Otherwise this holds the
      * banners of every campaign in order, and is empty when no campaign has any.
      */
-    val banners: List<BannerResponse>? = userCampaigns?.user?.user?.campaigns
+    val banners: List<BannerResponse>? = userCampaigns?.user?.user?.activeCampaigns
         ?.filter { campaignsResponse -> !campaignsResponse.banners.isNullOrEmpty() }
         ?.flatMap { campaignsResponse ->
             campaignsResponse.banners ?: emptyList()
@@ -80,16 +80,16 @@ class DailyEventsSelectionDetails(
     /**
      * These getters query the schedule on every read and never cache the result.
      */
-    val scheduleStartDate: LocalDate
+    val scheduleStartDate: LocalDate?
         get() = scheduleResponse.getFirstCafeDate(selectedLocation.accountId)
 
-    val scheduleEndDate: LocalDate
+    val scheduleEndDate: LocalDate?
         get() = scheduleResponse.getFirstSelectDate(selectedLocation.accountId)
 
-    val serviceStartDate: LocalDate
+    val serviceStartDate: LocalDate?
         get() = scheduleResponse.getFirstDate(selectedLocation.accountId)
 
-    val serviceEndDate: LocalDate
+    val serviceEndDate: LocalDate?
         get() = scheduleResponse.getFirstPopupDate(selectedLocation.accountId)
 
     override fun equals(other: Any?): Boolean {
