@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Builds a new CardMessage on every get call, from one CardRequest and one Callback.
  */
 public final class ItemFactory implements Factory<CardMessage> {
-  private final Provider<CardRequest> dataProvider;
+  private final Provider<AddPaymentOptionContract> dataProvider;
 
   private final Provider<Callback> configProvider;
 
-  public ItemFactory(Provider<CardRequest> dataProvider,
+  public ItemFactory(Provider<AddPaymentOptionContract> dataProvider,
       Provider<Callback> configProvider) {
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
@@ -24,7 +24,7 @@ public final class ItemFactory implements Factory<CardMessage> {
     return new CardMessage(dataProvider.get(), configProvider.get());
   }
 
-  public static ItemFactory create(Provider<CardRequest> dataProvider,
+  public static ItemFactory create(Provider<AddPaymentOptionContract> dataProvider,
       Provider<Callback> configProvider) {
     return new ItemFactory(dataProvider, configProvider);
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies TransactionOptions by handing a freshly provided CardMessage to the module's
  * provideDeliveryPricing method.
  */
-public final class PricingModuleFactory implements Factory<TransactionOptions> {
+public final class PricingModuleFactory implements Factory<AddPaymentOptionPresenter> {
   private final HexCodec module;
 
   private final Provider<CardMessage> itemProvider;
@@ -20,7 +20,7 @@ public final class PricingModuleFactory implements Factory<TransactionOptions> {
   }
 
   @Override
-  public TransactionOptions get() {
+  public AddPaymentOptionPresenter get() {
     return provideDeliveryPricing(module, itemProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class PricingModuleFactory implements Factory<TransactionOptions> {
     return new PricingModuleFactory(module, itemProvider);
   }
 
-  public static TransactionOptions provideDeliveryPricing(HexCodec module,
+  public static AddPaymentOptionPresenter provideDeliveryPricing(HexCodec module,
       CardMessage item) {
     // A null result from the module fails here with NullPointerException instead of reaching the
     // caller.
