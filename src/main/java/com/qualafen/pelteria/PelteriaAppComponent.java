@@ -849,6 +849,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // delivery ordering
 
         // scan to pay
+        .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
 
         // orders and feedback
 
@@ -1009,6 +1010,78 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- delivery ordering ----
 
   // ---- scan to pay ----
+
+  private final class JalriLorActivitySubcomponentBuilder extends JalriLorActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public JalriLorActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class);
+      return new JalriLorActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Scan to pay: JalriLorPresenter (the screen itself as its view) through JalriLorModule, its use
+   * cases over the scan-to-pay repository (app/jalrilor: Apollo data source and the REST coupons
+   * API) and the cards repository.
+   */
+  private final class JalriLorActivitySubcomponentImpl implements JalriLorActivitySubcomponent {
+    private final com.qualafen.pelteria.scenes.scan_to_pay.JalriLorModule jalriLorModule =
+        new com.qualafen.pelteria.scenes.scan_to_pay.JalriLorModule();
+
+    private final app.jalrilor.JalriLorModule dataModule = new app.jalrilor.JalriLorModule();
+
+    private final Provider<app.galsaria.JalriLorRepository> repositoryProvider;
+
+    private final Provider<app.cards2.CardRepository> cardRepositoryProvider;
+
+    private final Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorMvp.Presenter> presenterProvider;
+
+    private JalriLorActivitySubcomponentImpl(
+        com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity seedInstance) {
+      Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorMvp.View> viewProvider =
+          (Provider) InstanceFactory.create(seedInstance);
+      this.repositoryProvider = app.jalrilor.ProvidesRepositoryFactory.create(dataModule,
+          app.jalrilor.ProvidesServiceFactory.create(dataModule, apolloClientProvider,
+              app.jalrilor.ProvidesBasisFactory.create(dataModule, restRetrofitProvider)));
+      // app.cards.CardsRepository is the app.cards2.CardRepository (app/di2's binding stays out).
+      this.cardRepositoryProvider = (Provider) cardsRepositoryProvider;
+      Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorPresenter> jalriLorPresenterProvider =
+          com.qualafen.pelteria.scenes.scan_to_pay.JalriLorPresenter_Factory.create(viewProvider,
+              () -> new app.galsaria.CreateOrderUseCase(repositoryProvider.get()),
+              () -> new app.galsaria.GetPopupOrderDetailsUseCase(repositoryProvider.get()),
+              () -> new app.galsaria.SearchPopupItemUseCase(repositoryProvider.get(),
+                  cardsRepositoryProvider.get(), sharedPreferencesManagerProvider.get(),
+                  resourcesProvider.get()),
+              () -> new app.galsaria.CalculateCartAndGetCouponsUseCase(repositoryProvider.get(),
+                  cardsRepositoryProvider.get(), sharedPreferencesManagerProvider.get(),
+                  resourcesProvider.get(), orderSessionManagerProvider.get()),
+              orderSessionManagerProvider, deviceInfoProvider,
+              () -> new app.cards2.GetCardsUseCase(cardRepositoryProvider.get()),
+              () -> new app.cards2.DeleteCardUseCase(cardRepositoryProvider.get()),
+              () -> new app.cards2.SetCardAsDefaultUseCase(cardRepositoryProvider.get()),
+              resourcesProvider, sharedPreferencesManagerProvider,
+              () -> new app.cards2.CreateCardUseCase(cardRepositoryProvider.get()),
+              getFeatureFlagUseCaseProvider, dateFormatterProvider,
+              () -> new app.galsaria.GetCafeEventForLocationUseCase(repositoryProvider.get()),
+              errorMessageResolverProvider);
+      this.presenterProvider = com.qualafen.pelteria.scenes.scan_to_pay
+          .JalriLorModule_ProvidePresenterFactory.create(jalriLorModule, jalriLorPresenterProvider);
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity arg0) {
+      com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity_MembersInjector
+          .injectJalriLorPresenter(arg0, presenterProvider.get());
+    }
+  }
 
   // ---- orders and feedback ----
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Vision's CameraSource: a preview source with no device behind it.
 // start(holder) records the preview surface and stop() forgets it; detections come only through
-// the detector's deliver(...).
+// the detector's deliver(...); showCodes(...) stands for holding codes in front of the running camera.
 package com.google.android.gms.vision;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class CameraSource {
   private final Detector<?> detector;
   private final boolean autoFocus;
   private SurfaceHolder holder;
+  private static volatile CameraSource running;
 
   private CameraSource(Detector<?> detector, boolean autoFocus) {
     this.detector = detector;
@@ -20,11 +21,25 @@ public class CameraSource {
 
   public CameraSource start(SurfaceHolder surfaceHolder) throws IOException {
     holder = surfaceHolder;
+    running = this;
     return this;
   }
 
   public void stop() {
     holder = null;
+    if (running == this) running = null;
+  }
+
+  /**
+   * The running camera (started on a preview surface, not stopped) sees the given codes: its
+   * detector hands them to its processor as one batch. False when no camera is running.
+   */
+  @SuppressWarnings("unchecked")
+  public static boolean showCodes(Object... items) {
+    CameraSource source = running;
+    if (source == null) return false;
+    ((Detector<Object>) source.detector).deliver(items);
+    return true;
   }
 
   public void release() {
