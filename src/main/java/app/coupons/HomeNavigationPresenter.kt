@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
 import app.coupons2.CouponManager
-import app.extensions.observeOnMainScheduler
+import app.extensions.observeOnMainObservable as observeOnMainScheduler
 import app.logging.RemoteLogger
 import app.password.validation.StringUtils
 import app.payment.dropin.DropInGateway
@@ -88,14 +88,14 @@ class HomeNavigationPresenter(
         launch {
             checkForReloginUseCase.checkForRelogin()
                 .collect { result ->
-                    if (result.value?.data?.checkReloginQuery?.error == true) {
+                    if (result.value?.data?.checkReloginQuery?.needsRelogin == true) {
                         // The login URL is rewritten into a relogin URL that returns to the app callback
                         if (preferencesManager.isSelectedEndpointDefault && !StringUtils.isEmpty(
-                                preferencesManager.forcedUniversalSignup
+                                preferencesManager.universalSignup
                             )
                         ) {
                             view.showCategory(
-                                preferencesManager.forcedUniversalSignup.replace(
+                                preferencesManager.universalSignup.replace(
                                     "login",
                                     "relogin"
                                 ).replace(
@@ -224,7 +224,7 @@ class HomeNavigationPresenter(
      * True if any single source is present. Checks stop at the first true value.
      */
     private fun hasAnyDiscountSource(): Boolean {
-        return scheduleManager.isDeliveryMode()
+        return scheduleManager.isDeliveryMode
                 || sessionManager.alertsEnabled
                 || couponsDataManager.hasStoredCoupons()
                 || sessionManager.dataSharingEnabled
@@ -519,13 +519,13 @@ class HomeNavigationPresenter(
      */
     override fun onAppRatingLiked() {
         appRatingsManager.markPending()
-        trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_like))
+        trackingManager.broadcastScreenEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_like))
         view.showRateAppDialog()
     }
 
     override fun onAppRatingDisliked() {
         appRatingsManager.markPending()
-        trackingManager.trackEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_dislike))
+        trackingManager.broadcastScreenEvent("AppRater", "InitialPrompt", resources.getString(R.string.analytics_dislike))
         view.showFeedbackDialog()
     }
 
@@ -642,10 +642,10 @@ class HomeNavigationPresenter(
                         // wins over the server flag. For example, forced rewards plus a server
                         // value of false still gives true.
                         session.user.featureFlags?.let { featureFlags ->
-                            val isRewardsEnabled = if (preferencesManager.isRewardsForcedEnabled) true else featureFlags.isRewardsEnabled
-                            val isReferralsEnabled = if (preferencesManager.isReferralsForcedEnabled) true else featureFlags.isReferralsEnabled
-                            val isPopupsEnabled = if (preferencesManager.isNearbyPopupsForcedEnabled) true else featureFlags.isNearbyPopupsEnabled
-                            val isSubsidyEnabled = if (preferencesManager.isSubsidiesForcedEnabled) true else featureFlags.isSubsidyEnabled
+                            val isRewardsEnabled = if (preferencesManager.isRewardsForcedEnabled) true else featureFlags.rewardsEnabled
+                            val isReferralsEnabled = if (preferencesManager.isReferralsForcedEnabled) true else featureFlags.referralsEnabled
+                            val isPopupsEnabled = if (preferencesManager.isNearbyPopupsForcedEnabled) true else featureFlags.nearbyPopupsEnabled
+                            val isSubsidyEnabled = if (preferencesManager.isSubsidiesForcedEnabled) true else featureFlags.subsidyEnabled
                             sessionManager.updateFlags(
                                 isRewardsEnabled,
                                 isReferralsEnabled,
@@ -671,13 +671,13 @@ class HomeNavigationPresenter(
                         )
                         // Runs last, after the account has been created from the same
                         // session.user.
-                        iVerificationManager.updateFromUser(user = session.user)
+                        iVerificationManager.updateFromStatus(session.user)
                     }
                 }
         }
     }
 
-    override fun onRequestError(e: Throwable?, isRetryable: Boolean) {}
+    override fun onError2(e: Throwable?, isRetryable: Boolean) {}
 
     override fun finishScreen() {
         miriVanManager.removeViewListener(this)
@@ -695,17 +695,46 @@ class HomeNavigationPresenter(
         disposables.clear()
     }
 
-    override fun onSubsidyChanged(subsidy: HighlightedText) {
+    override fun onState(subsidy: HighlightedText) {
         maybeShowSubsidyPrompt()
     }
 
-    override fun onFetchError(isRefresh: Boolean, e: Throwable?) {}
+    override fun onError(isRefresh: Boolean, e: Throwable?) {}
 
     override fun onNoFeedback() {}
 
     override fun onViewError(t: Throwable?) {}
 
-    override fun onViewDetached() {}
+    override fun onFeedbackLoaded() {}
+
+    override fun onLoaded() {}
+
+    // CouponsView members as the tabs' presenters call them
+    override fun reloadCoupons() = navigateHome()
+    override fun showFilter(discountsAndCredits: DiscountPageType) = onDiscountPageSelected(discountsAndCredits)
+    override fun openCoupon(id: String, timeStamp: Int, isUserCouponClaimed: Boolean) = onRequestUpdated(id, timeStamp, isUserCouponClaimed)
+    override fun showSubtitle(message: String) = openRequest(message)
+    override fun showTitle(message: String) = openUrl(message)
+    override fun showToast(text: String) = openOrder(text)
+    override fun showCopied() = showCopiedMessage()
+    override fun tabSelections() = observeCytaLix()
+    // Members this presenter has no work for
+    override fun scrollToPosition(adapterPosition: Int) {}
+    override fun showEmptyState() {}
+    override fun hideRetry() {}
+    override fun hideProgress() {}
+    override fun showLoading() {}
+    override fun showOffline() {}
+    override fun clearList() {}
+    override fun disableButton() {}
+    override fun showSuccess() {}
+    override fun showTerms() {}
+    override fun dismissDialog() {}
+    override fun showSortOptions() {}
+    override fun restoreState(data: Bundle) {}
+    override fun showCouponCounts(eligibleCouponCount: Int, expiringCouponCount: Int) {}
+    override fun hideFilter() {}
+    override fun hideKeyboard() {}
 
     companion object {
         // Request and result codes of the popup feedback screen
