@@ -845,6 +845,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // sign-in and onboarding
 
         // home and the menus tab
+        .put(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, (Provider) (Provider<HomeNavigationActivitySubcomponent.Builder>) HomeNavigationActivitySubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -1005,6 +1006,96 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- sign-in and onboarding screens ----
 
   // ---- home and the menus tab ----
+
+  private HomeProviders homeProviders;
+
+  /** Home's objects the component does not hold otherwise, made on first use (the providers they read are set by then). */
+  private HomeProviders home() {
+    if (homeProviders == null) {
+      homeProviders = new HomeProviders();
+    }
+    return homeProviders;
+  }
+
+  /**
+   * Home's presenter, the parent presenter (CouponsView) of every fragment in Home's tabs: their
+   * subcomponents take it from the activity that hosts them.
+   */
+  private app.coupons.CouponsView homeParentPresenter(androidx.fragment.app.Fragment fragment) {
+    return ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) fragment.requireActivity()).viewModelFactory;
+  }
+
+  /**
+   * The schedule (selected location, date and events), pop-up feedback, the Braintree drop-in and
+   * the relogin check, each held once: Home's tabs and the screens they open share them.
+   */
+  private final class HomeProviders {
+    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = DoubleCheck.provider(
+        app.di.OrderHandlerFactory.create(appModule,
+            () -> new app.api.service.ScheduleApiService(mainApiProvider.get()), enrollmentManagerProvider,
+            sharedPreferencesManagerProvider, analyticsTrackerProvider, remoteLoggerProvider,
+            orderSessionManagerProvider, ecommerceAnalyticsProvider));
+
+    final Provider<app.mirivan.MiriVanContract> miriVanProvider = DoubleCheck.provider(
+        app.di.MiriVanFactory.create(appModule, app.mirivan.MiriVanPresenterFactory.create(
+            com.qualafen.pelteria.data.api.graph_ql.service.feedback_request.GetMiriVanGraphQLService_Factory
+                .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+            com.qualafen.pelteria.data.api.graph_ql.service.create_feedback_request.GenerateMiriVanGraphQLService_Factory
+                .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+            orderSessionManagerProvider, app.feedback.mapper.SequenceMapper::new, remoteLoggerProvider)));
+
+    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = DoubleCheck.provider(
+        app.di.DropInGatewayFactory.create(appModule, app.payment.dropin.BraintreeDropInManagerFactory
+            .create(sessionManagerProvider, remoteLoggerProvider)));
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+  }
+
+  private final class HomeNavigationActivitySubcomponentBuilder extends HomeNavigationActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public HomeNavigationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class);
+      return new HomeNavigationActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Home: its presenter (HomeNavigationPresenter through CouponsModule, the screen itself as the
+   * view), one per activity, and the fragment injector of its tabs.
+   */
+  private final class HomeNavigationActivitySubcomponentImpl implements HomeNavigationActivitySubcomponent {
+    private final app.coupons.CouponsModule couponsModule = new app.coupons.CouponsModule();
+
+    private final Provider<app.coupons.CouponsView> presenterProvider;
+
+    private HomeNavigationActivitySubcomponentImpl(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity seedInstance) {
+      Provider<app.coupons.HomeNavigationView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      HomeProviders home = home();
+      this.presenterProvider = DoubleCheck.provider(app.coupons.ViewModelFactoryProvider.create(couponsModule,
+          app.coupons.AppComponentFactory.create(viewProvider, resourcesProvider, contextProvider,
+              home.scheduleManagerProvider, app.coupons.NavigatorFactory.create(couponsModule), home.miriVanProvider,
+              subsidyPresenterProvider, couponManagerProvider, phoneVerifierProvider, sessionManagerProvider,
+              home.dropInGatewayProvider, sharedPreferencesManagerProvider, deviceInfoProvider, reviewReminderProvider,
+              analyticsTrackerProvider, remoteLoggerProvider, home.checkForReloginUseCaseProvider,
+              createSessionUseCaseProvider, orderSessionManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity arg0) {
+      app.coupons.HomeNavigationActivityMembers.setNavigator(arg0,
+          app.coupons.NavigatorFactory.provideNavigator(couponsModule));
+      app.coupons.HomeNavigationActivityMembers.setFragmentInjector(arg0, fragmentInjector());
+      app.coupons.HomeNavigationActivityMembers.setViewModelFactory(arg0, presenterProvider.get());
+    }
+  }
 
   // ---- delivery ordering ----
 
