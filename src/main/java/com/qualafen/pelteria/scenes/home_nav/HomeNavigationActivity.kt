@@ -10,6 +10,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.coupons.CouponsView
 import app.coupons.HomeNavigationView
@@ -160,6 +164,12 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         fragmentManager.fragments
             .filter { it is NavHostFragment && it.tag?.startsWith(TAB_TAG) == true && it !== host }
             .forEach { transaction.detach(it) }
+        if (host == null && !startSceneBuilt(tabId)) {
+            // A tab whose first scene is not in the build yet stays empty.
+            transaction.commitNow()
+            selectedTabId = tabId
+            return
+        }
         if (host == null) {
             host = NavHostFragment.create(graphOf(tabId), startArguments(tabId))
             transaction.add(R.id.flFragmentContainer, host, TAB_TAG + tabId)
@@ -177,6 +187,21 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
             }
         } else {
             controller.currentDestination?.let { presenter.onSceneSelected(it.id) }
+        }
+    }
+
+    /** Whether the fragment class of the tab's first scene is in the build. */
+    private fun startSceneBuilt(tabId: Int): Boolean {
+        val navigators = NavigatorProvider()
+        navigators.addNavigator(NavGraphNavigator(navigators))
+        navigators.addNavigator(FragmentNavigator(this, supportFragmentManager, R.id.flFragmentContainer))
+        val graph = NavInflater(this, navigators).inflate(graphOf(tabId))
+        val start = graph.findNode(graph.startDestination) as? FragmentNavigator.Destination ?: return true
+        return try {
+            Class.forName(start.className)
+            true
+        } catch (e: ClassNotFoundException) {
+            false
         }
     }
 

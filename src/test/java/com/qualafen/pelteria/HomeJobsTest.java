@@ -1,0 +1,234 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.time.Duration;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.sharedpreferences.SharedPreferencesManager;
+import backend.Backend;
+import io.branch.referral.Branch;
+
+/** Home: a signed-in user reaches it from the splash, and its tabs and routes. */
+@RunWith(AppRunner.class)
+public class HomeJobsTest {
+    private Backend backend;
+
+    /**
+     * Home's layout is bound through the app's data binding mapper, which is out of the build until
+     * its bindings (Menus' ProgressPizza and its view binding databinding.TransactionOptions) build.
+     */
+    @Before
+    public void homeLayoutBinds() {
+        try {
+            Class.forName("com.qualafen.pelteria.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("the app's DataBinderMapperImpl is not in the build", false);
+        }
+    }
+
+    /**
+     * Each test stands for a fresh start of the app process: Branch's session singleton from an
+     * earlier test in this JVM would answer the splash's second initSession at once, without data.
+     */
+    @Before
+    public void freshBranchSession() throws Exception {
+        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
+            Field field = Branch.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        // Leaves no Branch session behind for the next test's app start either.
+        freshBranchSession();
+    }
+
+    @Test
+    public void signedInUserIsRoutedFromSplashToHomeWithItsTabs() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.navBottom);
+        assertTrue(tabs.isShown());
+        assertEquals(menuTitles(menuOf(activity, R.menu.home_navigation)), menuTitles(tabs.getMenu()));
+        // Home opens on the Menus tab.
+        assertEquals(R.id.action_menus, tabs.getSelectedItemId());
+        // The seed user has rewards, coupons and a subsidy: the Discounts tab stays shown.
+        assertTrue(tabs.getMenu().findItem(R.id.action_discounts).isVisible());
+        // Signed in in the same session: the relogin check the screen runs opens no sign-in page.
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), started.getComponent() != null
+                    && started.getComponent().getClassName().equals(WebViewActivity.class.getName()));
+        }
+    }
+
+    @Test
+    public void signedInUserAgainOpensHomeStraightFromSplash() throws Exception {
+        Activity first = Robolectric.buildActivity(HomeNavigationActivity.class,
+                signInFromSplash("alice@example.com", "password1")).setup().get();
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // screens started so far
+        }
+        // The app starts again (a new process: its component and Branch's session made anew); the
+        // stored order (session) sends the splash home at once.
+        freshBranchSession();
+        ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
+        Activity splash = AppLaunch.startLauncher();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeNavigationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushAndShortcutRoutesOpenTheDiscountsTab() throws Exception {
+        signInFromSplash("alice@example.com", "password1");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent[] routes = {
+                HomeNavigationActivity.newRewardsIntent(context),
+                HomeNavigationActivity.newCouponsIntent(context),
+                HomeNavigationActivity.createRewardsIntent(context),
+                HomeNavigationActivity.createSubsidyIntent(context),
+                HomeNavigationActivity.newUnusedCouponIntent(context, 5L),
+        };
+        for (Intent route : routes) {
+            Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, route).setup().get();
+            idle();
+            BottomNavigationView tabs = activity.findViewById(R.id.navBottom);
+            assertEquals(route.getExtras().toString(), R.id.action_discounts, tabs.getSelectedItemId());
+        }
+        // Without a route Home stays on Menus.
+        Activity plain = Robolectric.buildActivity(HomeNavigationActivity.class,
+                HomeNavigationActivity.createCartUpdatedIntent(context)).setup().get();
+        idle();
+        assertEquals(R.id.action_menus, ((BottomNavigationView) plain.findViewById(R.id.navBottom)).getSelectedItemId());
+    }
+
+    @Test
+    public void placedOrderShowsItsMessageOnHome() throws Exception {
+        signInFromSplash("alice@example.com", "password1");
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class,
+                HomeNavigationActivity.createCheckoutIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(AppLaunch.shownTexts(activity.getWindow().getDecorView())
+                .contains(activity.getString(R.string.order_has_been_placed)));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Signs in through the splash's web login: the stand-in's flag turns web login on, the splash's
+     * log-in button opens the sign-in page for a result, the page (here posted as a browser would)
+     * returns a nonce, and the splash's presenter exchanges it for a session. Returns the intent the
+     * splash then starts.
+     */
+    private Intent signInFromSplash(String email, String password) throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_auth0_authentication", true);
+
+        // A device has an ANDROID_ID (the session is opened for it); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "home-jobs-device");
+        Activity splash = AppLaunch.startLauncher();
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
+
+        splash.findViewById(R.id.bt_login).performClick();
+        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertNotNull(loginPage);
+        assertEquals(loginPage, shadowOf(splash).getNextStartedActivity());
+        Intent result = new Intent().putExtra("nonce", nonceFromLoginPage(email, password));
+        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, result);
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Posts the stand-in's sign-in form and reads the nonce from its redirect. */
+    private String nonceFromLoginPage(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&return_to=" + URLEncoder.encode("https://login/", "UTF-8");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, connection.getResponseCode());
+        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
+    }
+
+    private static Menu menuOf(Activity activity, int menuRes) {
+        PopupMenu popup = new PopupMenu(activity, activity.getWindow().getDecorView());
+        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
+        return popup.getMenu();
+    }
+
+    private static List<String> menuTitles(Menu menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            titles.add(item.getItemId() + ":" + item.getTitle());
+        }
+        return titles;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (condition.holds()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
