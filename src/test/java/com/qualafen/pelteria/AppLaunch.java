@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,7 @@ import app.environment.Environment2;
 import app.environment.EnvironmentOverrides;
 import app.logging.LogCollectorHost;
 import backend.Backend;
+import io.branch.referral.Branch;
 
 /**
  * Starts the app the way Android does, for the start test and the start command: the back-end
@@ -43,11 +46,26 @@ final class AppLaunch {
         backend.installAsJvmDefault();
         System.setProperty(LogCollectorHost.SETTING, backend.url());
         PelteriaApplication app = (PelteriaApplication) RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (sessions are opened for it); Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        freshBranchSession();
         EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
         overrides.setApiUrl(backend.url());
         app.injectApplication();
         return backend;
+    }
+
+    /**
+     * Each test stands for a fresh app process: Branch's session singleton from an earlier test in
+     * this JVM would answer the splash's initSession at once, without data.
+     */
+    static void freshBranchSession() throws ReflectiveOperationException {
+        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
+            Field field = Branch.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
     }
 
     /** Starts the manifest's launcher activity through created, started and resumed. */
