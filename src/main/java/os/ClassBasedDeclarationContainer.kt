@@ -3,7 +3,7 @@ package os
 /**
  * A declaration container backed by a Java [Class].
  */
-public interface ClassBasedDeclarationContainer : vs.c_2 {
+public interface ClassBasedDeclarationContainer : kotlin.reflect.KDeclarationContainer {
     /**
      * Returns the [Class] instance corresponding to this declaration container.
      */

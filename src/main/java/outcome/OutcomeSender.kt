@@ -1,6 +1,6 @@
 package outcome
 
-import com.onesignal.g4_2
+import com.onesignal.OneSignalApiResponseHandler
 
 import org.json.JSONObject
 
@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Implementations choose the endpoint path and pass the JSON and handler through.
  */
 interface OutcomeSender {
-    fun send(jsonObject: JSONObject, responseHandler: g4_2)
+    fun send(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler)
 }

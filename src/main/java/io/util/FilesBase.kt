@@ -3,4 +3,4 @@ package io.util
 /**
  * Declares no members; everything comes from FileBase.
  */
-internal open class FilesBase: FileBase()
+internal open class FilesBase: PlaceholderBase()

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.common.base.BaseActivity;
+import allalor.BaseActivity;
 
 import dagger.android.AndroidInjection;
 
