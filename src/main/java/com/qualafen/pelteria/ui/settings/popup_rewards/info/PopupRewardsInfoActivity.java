@@ -8,7 +8,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.base.activity.BaseActivity;
+import allalor.BaseActivity;
+import rewardsinfo.PopupRewardsInfoPresenter;
+import rewardsinfo.PopupRewardsInfoView;
 import dagger.android.AndroidInjection;
 
 /**
@@ -30,7 +32,7 @@ public class PopupRewardsInfoActivity extends BaseActivity implements PopupRewar
     @Override
     public void close() {
         finish();
-        animateClose();
+        applyPopupExitTransition();
     }
 
     /**
@@ -50,6 +52,6 @@ public class PopupRewardsInfoActivity extends BaseActivity implements PopupRewar
         setContentView(R.layout.activity_popup_rewards_info);
         ButterKnife.bind(this);
         // Called only after the content view is set and bound.
-        presenter.onViewCreated();
+        presenter.init();
     }
 }

@@ -14,7 +14,9 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 import com.qualafen.pelteria.ui.settings.support.third_party_license.list.ThirdPartyLicensesAdapter;
-import com.qualafen.pelteria.ui.settings.support.third_party_license.list.model.ThirdPartyLicenseItem;
+import licenses.LicenseInfo;
+import licenses.ThirdPartyLicensePresenter;
+import licenses.ThirdPartyLicenseView;
 
 import dagger.android.AndroidInjection;
 
@@ -52,7 +54,7 @@ public class ThirdPartyLicenseActivity extends AppCompatActivity implements Thir
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         setupToolbar();
-        presenter.loadLicenses();
+        presenter.load();
     }
 
     private void setupToolbar() {
@@ -73,7 +75,7 @@ public class ThirdPartyLicenseActivity extends AppCompatActivity implements Thir
     }
 
     @Override
-    public void showLicenses(List<ThirdPartyLicenseItem> licenses) {
+    public void showLicenses(List<LicenseInfo> licenses) {
         adapter.setItems(licenses);
     }
 }

@@ -10,26 +10,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.ui.settings.support.third_party_license.list.model.ThirdPartyLicenseItem;
-import com.qualafen.pelteria.view.adapter.BaseRecyclerAdapter;
+import licenses.LicenseInfo;
+import adapter.BaseAdapter;
 
 /**
  * Shows one row per license item, and every row uses the same layout.
  */
-public class ThirdPartyLicensesAdapter extends BaseRecyclerAdapter<ThirdPartyLicenseItem, ThirdPartyLicensesAdapter.ThirdPartyLicenseViewHolder> {
+public class ThirdPartyLicensesAdapter extends BaseAdapter<LicenseInfo, ThirdPartyLicensesAdapter.ThirdPartyLicenseViewHolder> {
 
     public ThirdPartyLicensesAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         // viewType is ignored because there is only one kind of row.
         return R.layout.licenses_layout;
     }
 
     @Override
-    protected void bindViewHolder(ThirdPartyLicenseViewHolder thirdPartyLicenseViewHolder, ThirdPartyLicenseItem thirdPartyLicenseItem, int i) {
+    protected void bindViewHolder(ThirdPartyLicenseViewHolder thirdPartyLicenseViewHolder, LicenseInfo thirdPartyLicenseItem, int i) {
         // The position is not used. A row's content depends only on its item.
         thirdPartyLicenseViewHolder.bind(thirdPartyLicenseItem);
     }
@@ -58,9 +58,9 @@ public class ThirdPartyLicensesAdapter extends BaseRecyclerAdapter<ThirdPartyLic
          * Both fields are rewritten on every bind, so a recycled row keeps no text from its
          * previous item.
          */
-        void bind(ThirdPartyLicenseItem licenseItem) {
-            libraryName.setText(licenseItem.getName());
-            license.setText(licenseItem.getLicense());
+        void bind(LicenseInfo licenseItem) {
+            libraryName.setText(licenseItem.getLibraryName());
+            license.setText(licenseItem.getLicenseText());
         }
     }
 }

@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.qualafen.pelteria.ViewIds
-import com.qualafen.pelteria.ui.settings.order_history.data.model.RewardsPhoneNumberModel
+import app.di.rewards.RewardsPhoneNumberPresenter
+import app.di.rewards.RewardsRepository as RewardsPhoneNumberView
+import com.qualafen.pelteria.R.id as ViewIds
+import orderhistory.items.RewardsPhoneNumberItem as RewardsPhoneNumberModel
 import dagger.android.AndroidInjector
 import java.util.HashMap
 import javax.inject.Inject
@@ -46,7 +48,7 @@ class RewardsPhoneNumberItemView @JvmOverloads constructor(
     fun bindData(data: RewardsPhoneNumberModel) {
         // Needs inject first, or the lateinit presenter throws
         // UninitializedPropertyAccessException.
-        presenter.bindData(data)
+        presenter.bind(data)
     }
 
     // Looks up each child view once and caches it by id.
