@@ -2,7 +2,7 @@ package app.extensions
 
 import android.content.Intent
 
-import fragment.BaseFragment
+import allalor.BaseDialogFragment as BaseFragment
 
 fun BaseFragment.forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Every direct child receives every result, whatever the request code, so each child must

@@ -1,0 +1,7 @@
+package aq;
+
+/**
+ * Marker for status values (app.result.ResultStatus); it declares no members.
+ */
+public interface i_2 {
+}
