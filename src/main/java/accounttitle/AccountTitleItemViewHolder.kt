@@ -11,7 +11,7 @@ class AccountTitleItemViewHolder(private val view: AccountTitleItemView) : BaseV
     /**
      * Only forwards to the item view, which renders the title itself.
      */
-    fun bind(data: TitleOption) {
+    override fun bind(data: TitleOption) {
         view.bind(data)
     }
 }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SetNewPasswordUseCaseFactory implements Factory<SetNewPasswordUseCase> {
-    private final Provider<PasswordRepository> provider;
+    private final Provider<UserRepository> provider;
 
-    public SetNewPasswordUseCaseFactory(Provider<PasswordRepository> provider) {
+    public SetNewPasswordUseCaseFactory(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 
-    public static SetNewPasswordUseCaseFactory create(Provider<PasswordRepository> provider) {
+    public static SetNewPasswordUseCaseFactory create(Provider<UserRepository> provider) {
         return new SetNewPasswordUseCaseFactory(provider);
     }
 

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Hides the GraphQL transport from callers that need feature flags.
  */
-internal interface IGetFeatureFlag {
+interface IGetFeatureFlag {
   fun getFeatureFlag(request: GraphQLRequest) : Single<GetFeatureFlagPayload>
 }
