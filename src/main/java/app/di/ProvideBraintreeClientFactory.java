@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBraintreeClientFactory implements Factory<v7.b_2> {
+public final class ProvideBraintreeClientFactory implements Factory<androidx.localbroadcastmanager.content.LocalBroadcastManager> {
     private final ProviderModule module;
     private final Provider<Context> contextProvider;
 
@@ -22,14 +22,14 @@ public final class ProvideBraintreeClientFactory implements Factory<v7.b_2> {
      * Returns whatever ProviderModule.provideBraintreeClient builds from the Context. A null
      * result throws NullPointerException.
      */
-    public static v7.b_2 provideBraintreeClient(ProviderModule instance, Context context) {
+    public static androidx.localbroadcastmanager.content.LocalBroadcastManager provideBraintreeClient(ProviderModule instance, Context context) {
         return Preconditions.checkNotNull(
                 instance.provideBraintreeClient(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public v7.b_2 get() {
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager get() {
         // Each call goes through the module again, and nothing is held here.
         return provideBraintreeClient(module, contextProvider.get());
     }
