@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SetNewPasswordUseCaseFactory implements Factory<SetNewPasswordUseCase> {
-    private final Provider<UserRepository> provider;
+    private final Provider<PasswordRepository> provider;
 
-    public SetNewPasswordUseCaseFactory(Provider<UserRepository> provider) {
+    public SetNewPasswordUseCaseFactory(Provider<PasswordRepository> provider) {
         this.provider = provider;
     }
 
-    public static SetNewPasswordUseCaseFactory create(Provider<UserRepository> provider) {
+    public static SetNewPasswordUseCaseFactory create(Provider<PasswordRepository> provider) {
         return new SetNewPasswordUseCaseFactory(provider);
     }
 

@@ -5,8 +5,9 @@ import app.input.SetNewPassword
 import com.apollographql.apollo3.api.ApolloResponse
 
 /**
- * Remote source of the set-new-password mutation (implemented by data.apollo.ApolloRemoteSource).
+ * The password data source: sends the SetNewPassword mutation (data/apollo/ApolloRemoteSource).
  */
 interface CardRequest {
+
     suspend fun setNewPassword(params: SetNewPassword): ApolloResponse<SetNewPasswordMutation.Data>
 }
