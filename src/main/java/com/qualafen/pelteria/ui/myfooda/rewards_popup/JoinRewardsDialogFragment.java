@@ -33,33 +33,33 @@ public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_join_popup_rewards, container, false);
         // Binding must come before requestFocus, because phoneNumber stays null until ButterKnife
         // assigns it.
         ButterKnife.bind(this, view);
-        D0().setTitle(R.string.join_popup_rewards_title);
+        requireDialog().setTitle(R.string.join_popup_rewards_title);
         phoneNumber.requestFocus();
         return view;
     }
 
     @Override
     public void close() {
-        C0();
+        dismiss();
     }
 
     @Override
-    public void i0() {
+    public void onDestroyView() {
         // Paired with attachView in a(View, Bundle), so each attach has exactly one detach.
         presenter.detachView();
-        super.i0();
+        super.onDestroyView();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onStart() {
+        super.onStart();
         // The window fills the full width, and its height fits the content.
-        D0().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick(R.id.button_cancel)
@@ -72,7 +72,7 @@ public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragm
         // Only gaining focus forces the keyboard open. Losing focus leaves the soft input mode as
         // it was.
         if (enabled) {
-            D0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -82,16 +82,16 @@ public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.attachView();
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Runs before super.a(context), so presenter is assigned before a(View, Bundle) attaches
         // it.
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
     }
 }
