@@ -187,7 +187,7 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
           Call<BaseApiResponse<ReferralResponse>> call,
           Response<BaseApiResponse<ReferralResponse>> response) {
         // This value is what is shown, copied to the clipboard and shared.
-        referralLink = response.body().getData().getUser().getEmail();
+        referralLink = response.body().getData().getUser().getReferralLink();
         view.showReferralCode(referralLink);
         hideProgress();
       }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import error.ErrorMessageResolver;
 import allalor.BasePresenter;
 import phoneverify.PhoneVerifier;
-import session.SessionManager;
+import app.order.session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.user.UserRepository;
 import app.password.validation.DisposableUtils2;
@@ -80,14 +80,14 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
             view.showDetails(resources.getString(R.string.error_invalid_phone_number_title),
                     resources.getString(R.string.error_missing_phone_number));
             return;
-        } else if (!PhoneValidator.isValid(newNumber)) {
+        } else if (!PhoneValidator.isValidPhoneNumber(newNumber)) {
             view.showDetails(resources.getString(R.string.error_invalid_phone_number_title),
                     resources.getString(R.string.error_invalid_phone_number));
             return;
         }
 
         // Only non-empty numbers that pass PhoneValidator get this far.
-        view.showLoading();
+        view.showProgress();
         // The handle is kept so that disposeRequests can cancel the request.
         updateDisposable = userService.updatePhoneNumber(newNumber)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,13 +103,13 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
                                     "UpdateNumber",
                                     "Add");
                         }
-                        view.hideLoading();
+                        view.hideProgress();
                         view.close();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.hideProgress();
 
                         // This error's own message is shown as it is. Every other error is passed
                         // through errorMapper.
@@ -127,7 +127,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     }
 
     @Override
-    public void close2(){
+    public void close(){
         view.close();
     }
 
@@ -184,13 +184,13 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
      */
     @Override
     public void sendVerificationCode() {
-        view.showLoading();
+        view.showProgress();
         verifyDisposable = verifier.sendVerificationCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoading();
+                        view.hideProgress();
                         // The success text is formatted with the number currently held by the
                         // session.
                         view.showShareDialog(resources.getString(R.string.success_title),
@@ -201,7 +201,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
-                        view.hideLoading();
+                        view.hideProgress();
 
                         view.showDetails(resources.getString(R.string.error_title),
                                 resources.getString(R.string.verification_failed_to_send));

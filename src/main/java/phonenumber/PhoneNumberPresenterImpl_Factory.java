@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import error.ErrorMessageResolver;
 import dagger.internal.Factory;
 import phoneverify.PhoneVerifier;
-import session.SessionManager;
+import app.order.session.SessionManager;
 import tracking2.AnalyticsTracker;
 import app.user.UserRepository;
 import javax.inject.Provider;

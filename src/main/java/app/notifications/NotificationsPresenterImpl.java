@@ -174,7 +174,6 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
         view.finish();
     }
 
-    @Override
     public void finishScreen() {
         view.finish();
     }

@@ -88,14 +88,14 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
     }
 
     @Override
-    public void close2() {
+    public void close() {
         view.close();
     }
 
     @Override
     public void dispose() {
         // Either handle is still null if its request was never started.
-        DisposableUtils2.dispose(updateDisposable, resendDisposable);
+        DisposableUtils2.closeAll(updateDisposable, resendDisposable);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
                     public void onError(Throwable throwable) {
                         // The throwable goes to ru.a_2.c first. The user sees only a fixed failure
                         // message, not the cause.
-                        ru.a_2.c(throwable);
+                        timber.log.Timber.e(throwable);
                         view.hideProgress();
                         view.showDetails(resources.getString(R.string.error_title),
                                 resources.getString(R.string.verification_failed_to_send));
