@@ -14,6 +14,6 @@ class ApolloRemoteSource(
      * Each call builds a new mutation from params.
      */
     override suspend fun setNewPassword(params: SetNewPassword): ApolloResponse<SetNewPasswordMutation.Data> {
-        return apolloClient.i(SetNewPasswordMutation(params)).a()
+        return apolloClient.mutation(SetNewPasswordMutation(params)).execute()
     }
 }

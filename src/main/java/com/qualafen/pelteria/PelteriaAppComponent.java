@@ -855,6 +855,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // discounts
 
         // account and settings
+        .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class, (Provider) (Provider<EditEmailActivitySubcomponent.Builder>) EditEmailActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class, (Provider) (Provider<EditPhoneNumberActivitySubcomponent.Builder>) EditPhoneNumberActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.class, (Provider) (Provider<SettingsNotificationsInjector.Factory>) SettingsNotificationsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.class, (Provider) (Provider<SettingsReferralsInjector.Factory>) SettingsReferralsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.class, (Provider) (Provider<ThirdPartyLicenseActivitySubcomponent.Builder>) ThirdPartyLicenseActivitySubcomponentBuilder::new)
 
         .build();
   }
@@ -896,6 +902,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     return DispatchingAndroidInjector_Factory.newInstance(
         MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
             // account and settings
+            .put(com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver.class, (Provider) (Provider<ShareCodeReceiverInjector.Factory>) ShareCodeReceiverSubcomponentBuilder::new)
 
             .build(),
         Collections.emptyMap());
@@ -1015,5 +1022,267 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- discounts ----
 
   // ---- account and settings ----
+
+  private AccountSettingsProviders accountSettingsProviders;
+
+  private AccountSettingsProviders accountSettings() {
+    if (accountSettingsProviders == null) {
+      accountSettingsProviders = new AccountSettingsProviders();
+    }
+    return accountSettingsProviders;
+  }
+
+  /**
+   * The clients and use cases the account and settings screens call that the component does not
+   * hold: the second REST interface (UserApi: referrals), the auth client (log out), the
+   * notification client, the password change (SetNewPassword mutation) and the re-login check.
+   */
+  private final class AccountSettingsProviders {
+    final Provider<api.UserApi> userApiProvider = DoubleCheck.provider(
+        app.network.ProvideRestApiServiceFactory.create(restApiModule, restRetrofitProvider));
+
+    final Provider<app.api.service.AuthApiClient> authApiClientProvider =
+        app.api.service.AuthApiClientFactory.create(userApiProvider, mainApiProvider);
+
+    final Provider<app.api.service.NotificationApiClient> notificationApiClientProvider =
+        app.api.service.NotificationApiClientFactory.create(mainApiProvider);
+
+    final Provider<app.api.service.ReferralService> referralServiceProvider =
+        () -> new app.api.service.ReferralService(userApiProvider.get());
+
+    final Provider<password.PasswordRepository> passwordRepositoryProvider =
+        () -> new password.PasswordRepository(
+            new data.apollo.ApolloRemoteSource(apolloClientProvider.get()));
+
+    final Provider<password.SetNewPasswordUseCase> setNewPasswordUseCaseProvider =
+        password.SetNewPasswordUseCaseFactory.create(passwordRepositoryProvider);
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+  }
+
+  private final class SettingsAccountActivitySubcomponentBuilder extends SettingsAccountInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsAccountInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class);
+      return new SettingsAccountActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Profile: SettingsAccountPresenter with the screen as its view, and the builder of the
+   * verification banner (VerificationTextView) it injects, whose results the screen shows.
+   */
+  private final class SettingsAccountActivitySubcomponentImpl implements SettingsAccountInjector {
+    private final com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity activity;
+
+    private SettingsAccountActivitySubcomponentImpl(
+        com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity arg0) {
+      AccountSettingsProviders objects = accountSettings();
+      com.qualafen.pelteria.ui.settings.account.SettingsAccountActivityInjector.setPresenter(arg0,
+          new app.settings.account.SettingsAccountPresenter(arg0, orderSessionManagerProvider.get(),
+              userRepositoryImplProvider.get(), phoneVerifierProvider.get(),
+              errorMessageResolverProvider.get(), analyticsTrackerProvider.get(),
+              resourcesProvider.get(), objects.setNewPasswordUseCaseProvider.get(),
+              objects.authApiClientProvider.get(), remoteLoggerProvider.get(),
+              objects.checkForReloginUseCaseProvider.get(), sharedPreferencesManagerProvider.get(),
+              createSessionUseCaseProvider.get(), phoneVerifierProvider.get(),
+              sessionManagerProvider.get()));
+      ui.banner.presenters.BannerListener bannerListener = new ui.banner.presenters.BannerListener() {
+        @Override
+        public void onBannerClicked(String message) {
+          activity.showMessage(message);
+        }
+
+        @Override
+        public void onBannerError(String message) {
+          activity.showError(message);
+        }
+      };
+      com.qualafen.pelteria.ui.settings.account.SettingsAccountActivityInjector.setPresenterProvider(
+          arg0, () -> new VerificationTextViewSubcomponentBuilder(
+              () -> new app.verify.VerifyTextAndEmailPresenter(phoneVerifierProvider.get(),
+                  resourcesProvider.get()), bannerListener));
+    }
+  }
+
+  /** The verification banner: BannerPresenterImpl over the verify strategy its host picks. */
+  private final class VerificationTextViewSubcomponentBuilder
+      extends com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder {
+    private final Provider<app.verify.VerifyPresenter> verifyPresenterProvider;
+
+    private final ui.banner.presenters.BannerListener listener;
+
+    private com.qualafen.pelteria.ui.verification.VerificationTextView seedInstance;
+
+    private VerificationTextViewSubcomponentBuilder(
+        Provider<app.verify.VerifyPresenter> verifyPresenterProvider,
+        ui.banner.presenters.BannerListener listener) {
+      this.verifyPresenterProvider = verifyPresenterProvider;
+      this.listener = listener;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.verification.VerificationTextView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.verification.VerificationTextView.class);
+      com.qualafen.pelteria.ui.verification.VerificationTextView view = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.verification.VerificationTextViewInjector
+          .injectPresenter(arg0, ui.banner.presenters.BannerPresenterImpl_Factory.create(
+              () -> view, verifyPresenterProvider, () -> listener, phoneVerifierProvider).get());
+    }
+  }
+
+  private final class EditEmailActivitySubcomponentBuilder extends EditEmailActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.edit_email.EditEmailActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.edit_email.EditEmailActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public EditEmailActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.edit_email.EditEmailActivityInjector.injectPresenter(
+          arg0, app.profile.EmailPresenterProvider.create(new app.profile.EmailModule(),
+              app.profile.EmailPresenterFactory.create(() -> arg0, errorMessageResolverProvider,
+                  resourcesProvider, orderSessionManagerProvider,
+                  (Provider) userRepositoryImplProvider, phoneVerifierProvider,
+                  analyticsTrackerProvider)).get());
+    }
+  }
+
+  private final class EditPhoneNumberActivitySubcomponentBuilder
+      extends EditPhoneNumberActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public EditPhoneNumberActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivityInjector
+          .injectPresenter(arg0, phonenumber.PhoneNumberModule_ProvidePresenterFactory.create(
+              new phonenumber.PhoneNumberModule(), phonenumber.PhoneNumberPresenterImpl_Factory.create(
+                  () -> arg0, errorMessageResolverProvider, resourcesProvider,
+                  orderSessionManagerProvider, (Provider) userRepositoryImplProvider,
+                  phoneVerifierProvider, analyticsTrackerProvider)).get());
+    }
+  }
+
+  private final class SettingsNotificationsActivitySubcomponentBuilder
+      extends SettingsNotificationsInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsNotificationsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.class);
+      app.notifications.NotificationsModule module = new app.notifications.NotificationsModule();
+      return arg0 -> com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsInjector
+          .injectPresenter(arg0, app.notifications.NotificationsModule_ProvidePresenterFactory.create(
+              module, app.notifications.NotificationsPresenterImpl_Factory.create(() -> arg0,
+                  accountSettings().notificationApiClientProvider, errorMessageResolverProvider,
+                  analyticsTrackerProvider, resourcesProvider,
+                  app.notifications.NotificationsModule_ProvideTimerFactory.create(module))).get());
+    }
+  }
+
+  private final class SettingsReferralsActivitySubcomponentBuilder
+      extends SettingsReferralsInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsReferralsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsInjector
+          .injectPresenter(arg0, gardatec.GardaTecViewFactory.create(new gardatec.GardaTecModule(),
+              gardatec.GardaTecFactory.create(() -> arg0, contextProvider,
+                  (Provider) userRepositoryImplProvider,
+                  accountSettings().referralServiceProvider, analyticsTrackerProvider,
+                  errorMessageResolverProvider, orderSessionManagerProvider,
+                  () -> (android.content.ClipboardManager) contextProvider.get()
+                      .getSystemService(Context.CLIPBOARD_SERVICE),
+                  resourcesProvider,
+                  () -> new app.context.ShareIntentFactoryImpl(contextProvider.get()))).get());
+    }
+  }
+
+  private final class ShareCodeReceiverSubcomponentBuilder extends ShareCodeReceiverInjector.Factory {
+    private com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ShareCodeReceiverInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver.class);
+      return arg0 -> {
+        com.qualafen.pelteria.receivers.ShareCodeReceiverInjector.injectResources(arg0,
+            resourcesProvider.get());
+        com.qualafen.pelteria.receivers.ShareCodeReceiverInjector.injectAnalytics(arg0,
+            analyticsTrackerProvider.get());
+      };
+    }
+  }
+
+  private final class ThirdPartyLicenseActivitySubcomponentBuilder
+      extends ThirdPartyLicenseActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ThirdPartyLicenseActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseInjector
+          .injectPresenter(arg0,
+              new licenses.ThirdPartyLicensePresenterImpl(arg0, resourcesProvider.get()));
+    }
+  }
 
 }

@@ -1,0 +1,174 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+/**
+ * The Account tab's screens, each started with the intent the app builds, signed in as the
+ * stand-in's seed user (alice) through the splash's web login: the nonce the login page issues is
+ * handed back to the splash as the web view's result, and the splash's presenter stores the
+ * session.
+ */
+@RunWith(AppRunner.class)
+public class AccountJobsTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        // A device has an ANDROID_ID (the app sends it as the device id when it signs in).
+        android.provider.Settings.Secure.putString(app().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "acct-jobs-device");
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = AppLaunch.startLauncher();
+        ShadowActivity shadow = shadowOf(splash);
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            splash.findViewById(R.id.bt_login).performClick();
+            login[0] = shadow.getNextStartedActivityForResult();
+            return login[0] != null && login[0].intent.getComponent().getClassName().endsWith("WebViewActivity");
+        });
+        shadow.receiveResult(login[0].intent, Activity.RESULT_OK,
+                new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
+        waitFor(() -> {
+            Intent next = shadow.getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+        });
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        // Each test is a fresh start of the app; Branch keeps its session in a static singleton
+        // that outlives Robolectric's application, so it is shut down as the process would be.
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+    }
+
+    @Test
+    public void licencesListTheShippedLibraries() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.createIntent(app()));
+        String[] names = screen.getResources().getStringArray(R.array.third_party_library_names);
+        waitFor(() -> AppLaunch.shownTexts(screen.getWindow().getDecorView()).contains(names[0]));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_libraries);
+        assertEquals(names.length, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notificationsShowAndSaveTheReminders() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.createIntent(app()));
+        android.widget.CompoundButton delivery = screen.findViewById(R.id.switch_delivery);
+        android.widget.CompoundButton newPopup = screen.findViewById(R.id.switch_new_popup);
+        Map<String, Object> reminder = reminder();
+        waitFor(() -> reminder.get("newPopupVendor").equals(newPopup.isChecked()));
+        assertEquals(reminder.get("selectOrdering"), delivery.isChecked());
+
+        delivery.performClick();
+        waitFor(() -> Boolean.TRUE.equals(reminder().get("selectOrdering")));
+        assertEquals(Boolean.TRUE, reminder().get("newPopupVendor"));
+    }
+
+    @Test
+    public void referralsShowCopyAndShareTheLink() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.createIntent(app()));
+        TextView code = screen.findViewById(R.id.tv_code);
+        waitFor(() -> code.getText().length() > 0);
+        String link = code.getText().toString();
+        assertTrue(link, link.contains("ALICE1"));
+
+        screen.findViewById(R.id.bt_copy).performClick();
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        screen.findViewById(R.id.share_love_bt).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+    }
+
+    private Map<String, Object> reminder() {
+        return backend.store().with(st -> (Map<String, Object>) st.user(1).get("reminder"));
+    }
+
+    private static android.app.Application app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (Rx and coroutine work runs off it), at most 5 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** What the web login page does when the user signs in: redirects to its return address with a nonce. */
+    private String webLoginNonce(String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&password="
+                + URLEncoder.encode(password, StandardCharsets.UTF_8) + "&return_to=https://logincallback";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, c.getResponseCode());
+        String location = c.getHeaderField("Location");
+        assertNotNull(location);
+        return location.substring(location.indexOf("nonce=") + 6);
+    }
+}
