@@ -104,7 +104,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
         view.setTitle(resources.getString(R.string.email_title));
         // Status depends on this value. Empty shows the add prompt; otherwise the verifier's
         // locked flag chooses between unverified and verified.
-        String email = userSession.getCustomerName();
+        String email = userSession.getCustomerPhone();
         view.showEmailValidation(email);
         if (StringUtils.isEmpty(email)) {
             view.showStatus(resources.getString(R.string.add_email_address));
@@ -134,7 +134,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
                         // trailing true is passed straight to the view.
                         view.showShareDialog(resources.getString(R.string.success_title),
                                 resources.getString(R.string.verification_email_success_message,
-                                        userSession.getCustomerName()),
+                                        userSession.getCustomerPhone()),
                                 true);
                     }
 

@@ -171,9 +171,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         storage.updateFromUser(user);
         preferences.setUserId(String.valueOf(user.getId()));
 
-        emailSubject.onNext(StringUtils.nullToEmpty(user.getFirstName()));
+        emailSubject.onNext(StringUtils.nullToEmpty(user.getEmail()));
         lastNameSubject.onNext(StringUtils.nullToEmpty(user.getLastName()));
-        firstNameSubject.onNext(StringUtils.nullToEmpty(user.getEmail()));
+        firstNameSubject.onNext(StringUtils.nullToEmpty(user.getFirstName()));
         phoneSubject.onNext(restPhoneNumberResponse != null ? StringUtils.nullToEmpty(restPhoneNumberResponse.getDigits()) : "");
 
         userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());

@@ -35,6 +35,7 @@ import backend.Backend;
  * session.
  */
 @RunWith(AppRunner.class)
+@SuppressWarnings("unchecked")
 public class AccountJobsTest {
     private Backend backend;
 
@@ -114,6 +115,65 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+    }
+
+    @Test
+    public void profileShowsAndSavesTheName() {
+        assumeDialogsRun();
+        Activity screen = start(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(app()));
+        android.widget.EditText first = screen.findViewById(R.id.setting_account_name_first);
+        android.widget.EditText last = screen.findViewById(R.id.setting_account_name_last);
+        android.widget.EditText email = screen.findViewById(R.id.setting_account_email);
+        waitFor(() -> user().get("firstName").equals(first.getText().toString()));
+        assertEquals(user().get("lastName"), last.getText().toString());
+        assertEquals(user().get("email"), email.getText().toString());
+
+        first.setText("Alicia");
+        screen.findViewById(R.id.save_button).performClick();
+        waitFor(() -> "Alicia".equals(user().get("firstName")));
+        assertEquals("Anders", user().get("lastName"));
+    }
+
+    @Test
+    public void emailShowsAndChangesTheAddress() {
+        Activity screen = start(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.createIntent(app()));
+        android.widget.EditText email = screen.findViewById(R.id.et_email);
+        assertEquals(user().get("email"), email.getText().toString());
+
+        email.setText("alice.anders@example.com");
+        screen.findViewById(R.id.bt_save_email).performClick();
+        waitFor(() -> "alice.anders@example.com".equals(user().get("email")));
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void phoneShowsAndChangesTheNumber() {
+        Activity screen = start(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.createIntent(app()));
+        android.widget.EditText phone = screen.findViewById(R.id.et_phone_number);
+        Map<String, Object> number = (Map<String, Object>) user().get("rewardsPhoneNumber");
+        assertEquals(number.get("digits"), phone.getText().toString().replaceAll("[^0-9]", ""));
+
+        phone.setText("5550002222");
+        screen.findViewById(R.id.bt_save_phone_number).performClick();
+        waitFor(() -> "5550002222".equals(((Map<String, Object>) user().get("rewardsPhoneNumber")).get("digits")));
+        waitFor(screen::isFinishing);
+    }
+
+    /**
+     * The profile answers a save with a material-dialogs dialog; material-dialogs 0.9.6.0 is built on
+     * the old support library (android.support.v4.content.ContextCompat), which the build does not
+     * ship yet. The job's test runs once it does.
+     */
+    private static void assumeDialogsRun() {
+        try {
+            Class.forName("android.support.v4.content.ContextCompat");
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException("material-dialogs needs the support library", e);
+        }
+    }
+
+    private Map<String, Object> user() {
+        return backend.store().with(st -> st.user(1));
     }
 
     private Map<String, Object> reminder() {
