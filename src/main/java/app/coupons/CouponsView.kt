@@ -70,6 +70,14 @@ interface CouponsView {
     fun onAppRatingLiked()
     fun onAppRatingDisliked()
     fun contactSupport()
+    // Account tab options (AccountOptionsPresenter): Home opens each one's settings screen
+    fun openProfile() {}
+    fun openPayment() {}
+    fun openPayByPhone() {}
+    fun openLocations() {}
+    fun openNotifications() {}
+    fun openReferral() {}
+    fun openThirdPartyLicensing() {}
     fun finishScreen()
     // Parent presenter of the home screen's fragments (HomeNavigationPresenter)
     fun observeCytaLix(): Observable<Int>

@@ -430,6 +430,21 @@ class HomeNavigationPresenter(
         showRefreshing()
     }
 
+    // The Account tab's settings screens (a negative request code starts them without a result)
+    override fun openProfile() = view.startForResult(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(context), -1)
+
+    override fun openPayment() = view.startForResult(Intent().setClassName(context, "com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity"), -1)
+
+    override fun openPayByPhone() = view.startForResult(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.createIntent(context), -1)
+
+    override fun openLocations() = view.startForResult(Intent().setClassName(context, "com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity"), -1)
+
+    override fun openNotifications() = view.startForResult(com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.createIntent(context), -1)
+
+    override fun openReferral() = view.startForResult(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.createIntent(context), -1)
+
+    override fun openThirdPartyLicensing() = view.startForResult(com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.createIntent(context), -1)
+
     override fun openRedeem(
         id: Long,
         marketingEventId: Long,

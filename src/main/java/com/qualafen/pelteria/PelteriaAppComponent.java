@@ -884,6 +884,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // discounts
 
         // account and settings
+        .put(com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment.class, (Provider) (Provider<app.di.account.UserAccountOptionsFragmentSubcomponent.Builder>) UserAccountOptionsFragmentSubcomponentBuilder::new)
 
         .build();
   }
@@ -1059,6 +1060,105 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
         app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+
+    final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
+        app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory.create(
+            cardApiServiceProvider, remoteLoggerProvider, analyticsTrackerProvider)));
+
+    /**
+     * The schedule the Account tab watches for login-state changes. Home holds the one its tabs
+     * share; until the two areas meet in one build this is made here the same way.
+     */
+    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = DoubleCheck.provider(
+        app.di.OrderHandlerFactory.create(appModule,
+            () -> new app.api.service.ScheduleApiService(mainApiProvider.get()), enrollmentManagerProvider,
+            sharedPreferencesManagerProvider, analyticsTrackerProvider, remoteLoggerProvider,
+            orderSessionManagerProvider, ecommerceAnalyticsProvider));
+  }
+
+  private final class UserAccountOptionsFragmentSubcomponentBuilder
+      extends app.di.account.UserAccountOptionsFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.account.UserAccountOptionsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment.class);
+      return new UserAccountOptionsFragmentSubcomponentImpl();
+    }
+  }
+
+  /**
+   * The Account tab: AccountOptionsPresenter (through AccountOptionsModule) with Home's presenter,
+   * taken from the hosting HomeNavigationActivity, as its parent; each option row gets its own
+   * ContactSupportPresenter whose parent is this fragment's presenter.
+   */
+  private final class UserAccountOptionsFragmentSubcomponentImpl
+      implements app.di.account.UserAccountOptionsFragmentSubcomponent {
+    private final accountoptions.AccountOptionsModule module = new accountoptions.AccountOptionsModule();
+
+    @Override
+    public void inject(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment arg0) {
+      AccountSettingsProviders objects = accountSettings();
+      accountoptions.AccountOptionsActions presenter = accountoptions.SessionFactory.create(module,
+          accountoptions.ModuleDependenciesFactory.create(() -> arg0,
+              () -> ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) arg0.requireActivity()).viewModelFactory,
+              accountoptions.SourceFactory.create(module,
+                  () -> new app.account.menu.ResourceAccountMenuSource(resourcesProvider.get(),
+                      orderSessionManagerProvider.get(), sessionManagerProvider.get())),
+              objects.authApiClientProvider, objects.scheduleManagerProvider,
+              objects.paymentContractProvider, sessionManagerProvider, orderSessionManagerProvider,
+              errorMessageResolverProvider, analyticsTrackerProvider, deviceInfoProvider,
+              resourcesProvider, accountoptions.AccountOptionsFactory.create(module),
+              remoteLoggerProvider, objects.checkForReloginUseCaseProvider,
+              sharedPreferencesManagerProvider)).get();
+      accountoptions.UserAccountOptionsInjector.injectUserAccountPresenter(arg0, presenter);
+      accountoptions.UserAccountOptionsInjector.injectDisposables(arg0,
+          accountoptions.AccountOptionsFactory.provideAccountOptions(module));
+      accountoptions.UserAccountOptionsInjector.injectUserAccountItemSubcomponentBuilderProvider(arg0,
+          () -> new UserAccountItemSubcomponentBuilder(presenter));
+    }
+  }
+
+  private final class UserAccountItemSubcomponentBuilder
+      extends app.account.support.UserAccountItemSubcomponent.Builder {
+    private final accountoptions.AccountOptionsActions parentPresenter;
+
+    private com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView seedInstance;
+
+    private UserAccountItemSubcomponentBuilder(accountoptions.AccountOptionsActions parentPresenter) {
+      this.parentPresenter = parentPresenter;
+    }
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.account.support.UserAccountItemSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView.class);
+      return arg0 -> {
+        app.account.support.UserAccountItemInjector.injectHelper(arg0,
+            new io.reactivex.rxjava3.disposables.CompositeDisposable());
+        app.account.support.UserAccountItemInjector.injectAdapter(arg0,
+            app.account.support.EnrollmentProviderFactory.create(
+                new app.account.support.ContactSupportPresenterProvider(),
+                app.account.support.EnrollmentManagerFactory.create(() -> arg0, () -> parentPresenter,
+                    orderSessionManagerProvider, enrollmentManagerProvider,
+                    sharedPreferencesManagerProvider, resourcesProvider, analyticsTrackerProvider,
+                    ecommerceAnalyticsProvider)).get());
+      };
+    }
   }
 
   private final class SettingsAccountActivitySubcomponentBuilder extends SettingsAccountInjector.Factory {
