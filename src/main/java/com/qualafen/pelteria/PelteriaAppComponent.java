@@ -1155,16 +1155,6 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
         app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory.create(
             cardApiServiceProvider, remoteLoggerProvider, analyticsTrackerProvider)));
-
-    /**
-     * The schedule the Account tab watches for login-state changes. Home holds the one its tabs
-     * share; until the two areas meet in one build this is made here the same way.
-     */
-    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = DoubleCheck.provider(
-        app.di.OrderHandlerFactory.create(appModule,
-            () -> new app.api.service.ScheduleApiService(mainApiProvider.get()), enrollmentManagerProvider,
-            sharedPreferencesManagerProvider, analyticsTrackerProvider, remoteLoggerProvider,
-            orderSessionManagerProvider, ecommerceAnalyticsProvider));
   }
 
   private final class UserAccountOptionsFragmentSubcomponentBuilder
@@ -1186,8 +1176,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   /**
-   * The Account tab: AccountOptionsPresenter (through AccountOptionsModule) with Home's presenter,
-   * taken from the hosting HomeNavigationActivity, as its parent; each option row gets its own
+   * The Account tab: AccountOptionsPresenter (through AccountOptionsModule) with Home's presenter
+   * as its parent and Home's schedule; each option row gets its own
    * ContactSupportPresenter whose parent is this fragment's presenter.
    */
   private final class UserAccountOptionsFragmentSubcomponentImpl
@@ -1200,11 +1190,11 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       AccountSettingsProviders objects = accountSettings();
       accountoptions.AccountOptionsActions presenter = accountoptions.SessionFactory.create(module,
           accountoptions.ModuleDependenciesFactory.create(() -> arg0,
-              () -> ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) arg0.requireActivity()).viewModelFactory,
+              () -> homeParentPresenter(arg0),
               accountoptions.SourceFactory.create(module,
                   () -> new app.account.menu.ResourceAccountMenuSource(resourcesProvider.get(),
                       orderSessionManagerProvider.get(), sessionManagerProvider.get())),
-              objects.authApiClientProvider, objects.scheduleManagerProvider,
+              objects.authApiClientProvider, home().scheduleManagerProvider,
               objects.paymentContractProvider, sessionManagerProvider, orderSessionManagerProvider,
               errorMessageResolverProvider, analyticsTrackerProvider, deviceInfoProvider,
               resourcesProvider, accountoptions.AccountOptionsFactory.create(module),
