@@ -33,7 +33,7 @@ class OrderingStatusFormatterImpl @Inject constructor(
         val window = mobileOrderingTimeWindowManager.toDateTimeRange(mobileOrderingWindow)
         // Inside the window, the message counts down to closing. Whether the exact bounds count as
         // inside depends on isBetween.
-        return if (isBetween(now, window.first, window.second)) {
+        return if (now.isBetween(window.first, window.second)) {
             formatClosesIn(now, window.second)
         } else if (now.isBefore(window.first)) {
             formatOpensAt(window.first)
@@ -46,7 +46,7 @@ class OrderingStatusFormatterImpl @Inject constructor(
         val openTimeString = dateTimeFormatManager.formatHourOrTime(openTime)
         // An opening later today shows only the time. An opening on another day also adds the
         // month and day.
-        return if (isToday(openTime)) {
+        return if (openTime.isToday()) {
             resources.getString(R.string.mobile_ordering_opens_at, openTimeString)
         } else {
             resources.getString(

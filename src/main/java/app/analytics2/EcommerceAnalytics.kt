@@ -40,6 +40,13 @@ class EcommerceAnalytics(
         log("select_content", "content_type" to "popup_coupon")
     }
 
+    /** A delivery restaurant, a pop-up vendor or a cafe was opened from the day's events. */
+    fun logDeliveryContent() = log("select_content", "content_type" to "delivery_restaurant")
+
+    fun logPopupContent() = log("select_content", "content_type" to "popup_vendor")
+
+    fun logCafeContent() = log("select_content", "content_type" to "cafe")
+
     /** price is one unit's price; a missing price counts as 0. */
     fun logAddGroupsToCart(items: List<OrderItem>?, price: BigDecimal?, quantity: Int) {
         val value = (price ?: BigDecimal.ZERO).multiply(BigDecimal(quantity))

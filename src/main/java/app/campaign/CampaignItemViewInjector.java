@@ -13,6 +13,6 @@ public final class CampaignItemViewInjector {
   }
 
   public static void injectCampaignHandler(CampaignItemView instance, CampaignPresenter handler) {
-    instance.handler = handler;
+    instance.presenter = handler;
   }
 }

@@ -58,7 +58,7 @@ public final class DailyEventsInjector {
   }
 
   public static void injectEmptyEventsSubcomponentBuilderProvider(DailyEventsFragment instance,
-      Provider<EmptyEventsItemTextViewInjector.Builder> emptyEventsSubcomponentBuilderProvider) {
+      Provider<EmptyEventsItemTextViewInjector.EmptyEventsItemInjectorBuilder> emptyEventsSubcomponentBuilderProvider) {
     instance.emptyEventsSubcomponentBuilderProvider = emptyEventsSubcomponentBuilderProvider;
   }
 

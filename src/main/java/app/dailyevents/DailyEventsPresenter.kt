@@ -4,7 +4,7 @@ import app.common.pair.AnalyticsEvent
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import app.cart.CartManager
-import resources.di.CartSummaryModelMapper
+import resources.di.CartSummaryModel as CartSummaryModelMapper
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.get_user.GetUserResponseWrapper
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderDetailsResponse
@@ -18,20 +18,20 @@ import app.coupons.CouponsView
 import app.coupons2.CouponManager
 import app.datetime2.DateFormatter
 import bramevio.CartItemDiffCallback
-import discountsmapper.DiscountsFabModelMapper
+import cart.DiscountProvider as DiscountsFabModelMapper
 import app.popup.EnrollmentEntity
 import app.popup.TortaTecEntity
 import app.popup.TortaTecItemsRelation
 import error.ErrorMessageResolver
-import eventsmapper.DailyEventsModelMapper
+import app.ordering.ScheduleMapper as DailyEventsModelMapper
 import app.dailyevents2.DailyEventsSelectionDetails
 import app.dailyevents2.UiDailyEventsContainer
 import app.dailyevents2.UiEmptyDailyEvents
 import app.dailyevents2.UiEmptyDailyEvents.EmptyEventsReason
 import app.extensions.observeOnMainObservable
-import extensions.subscribeOnMainSingle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.cards2.GetFeatureFlagUseCase
-import firebase.FirebaseAnalyticsManager
+import app.analytics2.EcommerceAnalytics as FirebaseAnalyticsManager
 import app.input.GetFeatureFlag as FeatureFlagInput
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -48,10 +48,10 @@ import app.api2.CartApi
 import app.sharedpreferences.SharedPreferencesManager
 import schedule2.ScheduleManager
 import session.SessionManager
-import subsidy.SubsidyManager
-import subsidy.SubsidyManagerImpl
+import app.subsidy.SubsidyPresenter as SubsidyManager
+import app.subsidy.SubsidyPresenterImpl as SubsidyManagerImpl
 import app.highlight.HighlightedText
-import tracking.TrackingManager
+import tracking2.AnalyticsTracker as TrackingManager
 import tortatec.ui.UiCartSummary
 import tortatec.ui.UiDiscountsFab
 import app.session.usecase.CheckForReloginUseCase
@@ -139,8 +139,8 @@ class DailyEventsPresenter(
         // combineLatest downstream can emit before the network answers. An error becomes
         // EMPTY_CART_PAIR and completes the stream. doOnNext stores every value so the next call
         // starts from it.
-        return cartManager.getCartObservable().share()
-            .startWith(selectedMenu)
+        return cartManager.getCartObservable().toObservable().share()
+            .startWithItem(selectedMenu)
             .onErrorReturnItem(EMPTY_CART_PAIR)
             .doOnNext { selectedMenu = it }
     }
@@ -156,7 +156,7 @@ class DailyEventsPresenter(
 
     private fun pairMobileOrders(mobileOrders: List<MobileOrderDetailsResponse>,
         userResponse: GetUserResponseWrapper):
-            Pair<List<MobileOrderDetailsResponse>, GetUserResponseWrapper> {
+            Pair<List<MobileOrderDetailsResponse>, GetUserResponseWrapper?> {
         return Pair(mobileOrders, userResponse)
     }
 
@@ -184,7 +184,7 @@ class DailyEventsPresenter(
             // In delivery mode without a discount label, the menu groups are hidden just as in the
             // non-delivery case.
             if (discountsFab != null) {
-                view.showSubtitle(discountsFab?.text)
+                view.showSubtitle(discountsFab!!.text)
             } else {
                 view.hideMenuGroups()
             }
@@ -195,8 +195,8 @@ class DailyEventsPresenter(
 
     private fun showLoadError() {
         val emptyEvents = UiEmptyDailyEvents(
-                emptyResId = R.drawable.img_empty_schedule,
-                text = resources.getString(R.string.unable_to_load_menu),
+                emptyImageResId = R.drawable.img_empty_schedule,
+                message = resources.getString(R.string.unable_to_load_menu),
                 buttonText = resources.getString(R.string.try_again),
                 emptyEventsReason = EmptyEventsReason.ERROR)
         // The error state keeps the previously shown items bound beside the error content.
@@ -257,11 +257,11 @@ class DailyEventsPresenter(
     private fun scheduleSelectionStream(force: Boolean, silent: Boolean, eventId: Long): Observable<Triple<ScheduleResponse, LocalDate, EnrollmentEntity>> {
         return Observable.combineLatest(
             scheduleManager.scheduleStream(force, silent, eventId),
-            scheduleManager.getEnrollmentStream(force),
+            scheduleManager.enrollmentStream(force),
             ::combineScheduleMenu
         ).debounce {
             // Only debounce while no enrollment is selected yet.
-            Observable.timer(if (it.third.id == -1L) DEBOUNCE_TIME_MILLIS else 0L, TimeUnit.MILLISECONDS)
+            Observable.timer(if (it.third.accountId == -1L) DEBOUNCE_TIME_MILLIS else 0L, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -348,7 +348,7 @@ class DailyEventsPresenter(
             .create<DiffUtil.DiffResult> {
                 computeDiff(diffCallback, it)
             }
-            .subscribeOnMainSingle()
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun computeDiff(diffCallback: DiffUtil.Callback, emitter: SingleEmitter<DiffUtil.DiffResult>) {
@@ -367,7 +367,7 @@ class DailyEventsPresenter(
     private fun combineCartStreams(force: Boolean): Observable<Triple<TortaTecItemsRelation, CartItemsResponse, PricingResponse>> =
         Observable.combineLatest(
             tortaTecManager.observeCart()
-                .startWith(EMPTY_RELATION)
+                .startWithItem(EMPTY_RELATION)
                 .onErrorReturnItem(EMPTY_RELATION),
             loadCartAndPricing(force),
             ::combineTortaTecInfo
@@ -395,7 +395,7 @@ class DailyEventsPresenter(
     }
 
     private fun observeMenuActions() {
-        parentPresenter.observeCount().observeOnMainObservable()
+        parentPresenter.observeCytaLix().observeOnMainObservable()
             .subscribeWith(object : DisposableObserver<Int>() {
                 override fun onNext(id: Int) {
                     if (id == R.id.action_menus) {
@@ -411,7 +411,7 @@ class DailyEventsPresenter(
 
     private fun observeVisibilityChanges() {
         // distinctUntilChanged recomputes the discounts FAB only when the value actually changes.
-        scheduleManager.getLoadingSubject().distinctUntilChanged().observeOnMainObservable()
+        scheduleManager.loadingSubject.distinctUntilChanged().observeOnMainObservable()
             .subscribeWith(object : DisposableObserver<Boolean>() {
                 override fun onNext(visible: Boolean) {
                     showDiscountsFab(visible)
@@ -429,7 +429,7 @@ class DailyEventsPresenter(
 
     override fun showEventDetails(popupRedeemId: Long, popupPeriodId: Long, restaurantName: String) {
         showEmptyState()
-        parentPresenter.openRedeem(popupRedeemId, popupPeriodId, scheduleManager.getSelectedAccountId(), restaurantName)
+        parentPresenter.openRedeem(popupRedeemId, popupPeriodId, scheduleManager.selectedAccountId, restaurantName)
         firebaseAnalyticsManager.logDeliveryContent()
     }
 
@@ -449,18 +449,18 @@ class DailyEventsPresenter(
         userManager.fetchUser().subscribe({
             couponsDataManager.load(true)
         }, { }).addTo(disposables)
-        observeResponse(getFeatureFlagUseCase.invoke(
+        execute(getFeatureFlagUseCase.invoke(
             FeatureFlagInput("use_item_level_subsidy"))) { response ->
-                val isUseItemLevelSubsidyEnabled = response.data?.featureFlag?.featureFlag?.isEnabled
+                val isUseItemLevelSubsidyEnabled = response.data?.getFeatureFlag?.featureFlag?.enabled
                 if(isUseItemLevelSubsidyEnabled == true) {
                     preferencesManager.enableSubsidyFeatureFlag()
                 } else {
                     preferencesManager.disableSubsidyFeatureFlag()
                 }
             }
-        observeResponse(getFeatureFlagUseCase.invoke(
+        execute(getFeatureFlagUseCase.invoke(
             FeatureFlagInput("use_order_cancelation_date"))) { response ->
-                val isUseOrderCancellationDateEnableEnabled = response.data?.featureFlag?.featureFlag?.isEnabled
+                val isUseOrderCancellationDateEnableEnabled = response.data?.getFeatureFlag?.featureFlag?.enabled
                 if(isUseOrderCancellationDateEnableEnabled == true) {
                     preferencesManager.enableUserOrderCancellationDateFeatureFlag()
                 } else {
@@ -470,12 +470,12 @@ class DailyEventsPresenter(
     }
 
     override fun showEmptyState() {
-        observeResponse(checkForReloginUseCase.checkForRelogin()) { response ->
-            if (response.data?.checkRelogin?.needsRelogin == true) {
+        execute(checkForReloginUseCase.checkForRelogin()) { response ->
+            if (response.data?.checkReloginQuery?.needsRelogin == true) {
                 // On the default endpoint, a non-empty forced universal signup URL takes
                 // precedence over the endpoint's own login URL.
-                if (preferencesManager.isSelectedEndpointDefault() && !StringUtils.isEmpty(preferencesManager.forcedUniversalSignup)) {
-                    view.showAddress(preferencesManager.forcedUniversalSignup.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
+                if (preferencesManager.isSelectedEndpointDefault() && !StringUtils.isEmpty(preferencesManager.universalSignup)) {
+                    view.showAddress(preferencesManager.universalSignup.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
                 } else {
                     view.showAddress(preferencesManager.selectedEndpoint.universalLoginUrl.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
                 }
@@ -484,10 +484,10 @@ class DailyEventsPresenter(
     }
 
     override fun showDiscountsFabVisibility() {
-        showDiscountsFab(scheduleManager.isDeliveryMode())
+        showDiscountsFab(scheduleManager.isDeliveryMode)
     }
 
-    override fun showError(orderId: String) {
+    override fun showError2(orderId: String) {
         parentPresenter.showToast(orderId)
     }
 
@@ -504,7 +504,7 @@ class DailyEventsPresenter(
                 // event.
                 loadDailyEvents(false, true, -1L)
                 trackingManager.broadcastScreenEvent("Events", "ViewUpcomingEvent",
-                    scheduleManager.getSelectedAccountId().toString())
+                    scheduleManager.selectedAccountId.toString())
             }
             EmptyEventsReason.NO_ENROLLMENTS -> {
                 parentPresenter.showNoNetwork()
@@ -569,7 +569,7 @@ class DailyEventsPresenter(
 
     override fun observeCartCount(): Observable<Int> {
         // Passes through only the menus action id. Any other id produces no item.
-        return parentPresenter.observeCount().flatMap {
+        return parentPresenter.observeCytaLix().flatMap {
             if (it == R.id.action_menus) Observable.just(it) else Observable.empty()
         }
     }
@@ -592,8 +592,8 @@ class DailyEventsPresenter(
         trackingManager.trackScreen(
             resources.getString(
                 R.string.analytics_screen_daily_events,
-                scheduleManager.getSelectedAccountId(),
-                dateTimeFormatManager.formatIsoDate(scheduleManager.getSelectedDate())
+                scheduleManager.selectedAccountId,
+                dateTimeFormatManager.formatIsoDate(scheduleManager.selectedDate)
             )
         )
     }
@@ -623,16 +623,16 @@ class DailyEventsPresenter(
     }
 
     override fun showOrderConfirmation(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String) {
-        view.showOrderConfirmation(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.getSelectedAccountId(), restaurantImageUrl)
+        view.showItemCustomization(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.selectedAccountId, restaurantImageUrl)
         firebaseAnalyticsManager.logPopupContent()
     }
 
-    override fun onError(error: Throwable?, isRefreshing: Boolean) {
+    override fun onError2(error: Throwable?, isRefreshing: Boolean) {
 
     }
 
     override fun showPlacedOrder(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String) {
-        view.showItemAdded(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.getSelectedAccountId(), restaurantImageUrl)
+        view.showItemAdded(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.selectedAccountId, restaurantImageUrl)
         firebaseAnalyticsManager.logCafeContent()
     }
 
@@ -644,7 +644,7 @@ class DailyEventsPresenter(
         parentPresenter.showErrorMessage(message)
     }
 
-    override fun showItemDetails(emptyEventsReason: EmptyEventsReason?) {
+    override fun showEmptyEventsReason(emptyEventsReason: EmptyEventsReason) {
         when(emptyEventsReason) {
             EmptyEventsReason.NO_ENROLLMENTS, EmptyEventsReason.ERROR -> {
                 view.showEmptyCart()
@@ -654,14 +654,16 @@ class DailyEventsPresenter(
     }
 
     override fun onState(subsidy: HighlightedText) {
-        showDiscountsFab(scheduleManager.isDeliveryMode())
+        showDiscountsFab(scheduleManager.isDeliveryMode)
     }
 
-    override fun onStateFailed(failed: Boolean, error: Throwable?) {
+    override fun onLoaded() = showDiscountsFab(scheduleManager.isDeliveryMode)
+
+    override fun onError(failed: Boolean, error: Throwable?) {
     }
 
-    override fun onLoaded(coupons: MutableMap<Long, UiCoupon>) {
-        showDiscountsFab(scheduleManager.isDeliveryMode())
+    override fun onCouponsLoaded(coupons: MutableMap<Long, UiCoupon>) {
+        showDiscountsFab(scheduleManager.isDeliveryMode)
     }
 
     companion object {

@@ -24,9 +24,7 @@ interface DailyEventsView : BaseView {
 
     fun showOrderConfirmation(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String)
 
-    fun setTitle(title: String)
-
-    fun showTitle()
+    fun showTitle(title: String)
 
     fun hideRetry()
 
@@ -41,8 +39,6 @@ interface DailyEventsView : BaseView {
     fun dismiss()
 
     fun showEmptyState()
-
-    fun showItemDetails(eventId: Long, restaurantId: Long, menuItemId: Long, eventState: String)
 
     fun showEventDetails(eventId: Long, restaurantId: Long, eventState: String)
 

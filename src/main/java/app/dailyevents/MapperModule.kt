@@ -23,32 +23,32 @@ import resources.di.CartSummaryModelMapper
 internal class MapperModule {
 
     @Provides
-    internal fun provideMobileOrderingMapper(mobileOrderingModelMapper: OrderingStatusFormatterImpl): OrderingStatusFormatter {
+    fun provideMobileOrderingMapper(mobileOrderingModelMapper: OrderingStatusFormatterImpl): OrderingStatusFormatter {
         return mobileOrderingModelMapper
     }
 
     @Provides
-    internal fun provideDailyEventsMapper(dailyEventsModelMapper: ScheduleItemsMapper): ScheduleMapper {
+    fun provideDailyEventsMapper(dailyEventsModelMapper: ScheduleItemsMapper): ScheduleMapper {
         return dailyEventsModelMapper
     }
 
     @Provides
-    internal fun provideRestaurantsMapper(restaurantsModelMapper: ScheduleVendorMapper): RestaurantsModelMapper {
+    fun provideRestaurantsMapper(restaurantsModelMapper: ScheduleVendorMapper): RestaurantsModelMapper {
         return restaurantsModelMapper
     }
 
     @Provides
-    internal fun provideDiscountsFabMapper(discountsFabModelMapper: CouponDiscountProvider): DiscountProvider {
+    fun provideDiscountsFabMapper(discountsFabModelMapper: CouponDiscountProvider): DiscountProvider {
         return discountsFabModelMapper
     }
 
     @Provides
-    internal fun provideOrderPlacedMapper(orderPlacedModelMapper: OrderCardMapper): OrderPlacedModelMapper {
+    fun provideOrderPlacedMapper(orderPlacedModelMapper: OrderCardMapper): OrderPlacedModelMapper {
         return orderPlacedModelMapper
     }
 
     @Provides
-    internal fun provideCartSummaryMapper(cartSummaryModelMapper: CartSummaryModelMapper): CartSummaryModel {
+    fun provideCartSummaryMapper(cartSummaryModelMapper: CartSummaryModelMapper): CartSummaryModel {
         return cartSummaryModelMapper
     }
 
@@ -57,7 +57,7 @@ internal class MapperModule {
      * receive the presenter instance.
      */
     @Provides
-    internal fun providePresenter(presenter: DailyEventsPresenter): DailyEventsView {
+    fun providePresenter(presenter: DailyEventsPresenter): DailyEventsView {
         return presenter
     }
 
@@ -65,7 +65,7 @@ internal class MapperModule {
      * Unscoped, so each injection site gets its own new io.reactivex.rxjava3.disposables.CompositeDisposable instead of a shared one.
      */
     @Provides
-    internal fun provideDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+    fun provideDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return io.reactivex.rxjava3.disposables.CompositeDisposable()
     }
 }

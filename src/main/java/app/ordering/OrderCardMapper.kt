@@ -3,7 +3,7 @@ package app.ordering
 import android.content.res.Resources
 import app.datetime2.DateFormatter
 import app.dailyevents2.UiOrderPlaced
-import app.extensions.parseIsoDateTime
+import app.extensions.isoToDateTime as parseIsoDateTime
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderDetailsResponse
 import com.qualafen.pelteria.data.api.model.rest.response.orders.DeliveryOrderResponse
@@ -46,14 +46,14 @@ class OrderCardMapper constructor(
         val vendorLocation = deliveryOrder.location?.deliveryLocationName
         // Delivery cards use requestId as their id, while the order's own id only appears in the
         // title text.
-        return UiOrderPlaced(orderPlacedId = deliveryOrder.requestId,
+        return UiOrderPlaced(orderId = deliveryOrder.requestId,
                 eventId = eventId,
-                colorRes = R.color.error_variant,
-                iconRes = R.drawable.img_error_exclamation,
-                itemsOrdered = items,
+                bannerThemeColor = R.color.error_variant,
+                bannerIconResource = R.drawable.img_error_exclamation,
+                orderItems = items,
                 locationName = vendorLocation,
                 accountName = accountName,
-                timestamp = canceledDate,
+                canceledDate = canceledDate,
                 title = title,
                 isDelivery = true)
     }
@@ -62,17 +62,17 @@ class OrderCardMapper constructor(
         val items = mobileOrder.items.map { it.name }.summarizeItemNames()
         val canceledToday = mobileOrder.canceledAt?.parseIsoDateTime()
         // The canceled title shows the pickup order number rather than the order id.
-        val title = resources.getString(R.string.order_number_canceled, mobileOrder.pickupInfo.orderNumber)
+        val title = resources.getString(R.string.order_number_canceled, mobileOrder.pickupInfo.pickupId)
         val accountName = mobileOrder.account.name
         val vendorLocation = mobileOrder.location?.name
-        return UiOrderPlaced(orderPlacedId = mobileOrder.id,
+        return UiOrderPlaced(orderId = mobileOrder.id,
                 eventId = mobileOrder.eventId,
-                colorRes = R.color.error_variant,
-                iconRes = R.drawable.img_error_exclamation,
-                itemsOrdered = items,
+                bannerThemeColor = R.color.error_variant,
+                bannerIconResource = R.drawable.img_error_exclamation,
+                orderItems = items,
                 locationName = vendorLocation,
                 accountName = accountName,
-                timestamp = canceledToday,
+                canceledDate = canceledToday,
                 title = title,
                 isDelivery = false)
     }
@@ -83,14 +83,14 @@ class OrderCardMapper constructor(
         val title = resources.getString(R.string.order_placed)
         val vendorLocation = deliveryOrder.location?.deliveryLocationName
 
-        return UiOrderPlaced(orderPlacedId = deliveryOrder.requestId,
+        return UiOrderPlaced(orderId = deliveryOrder.requestId,
                 eventId = eventId,
-                colorRes = R.color.success_variant_one,
-                iconRes = R.drawable.img_success_checkmark,
-                itemsOrdered = orderedItems,
+                bannerThemeColor = R.color.success_variant_one,
+                bannerIconResource = R.drawable.img_success_checkmark,
+                orderItems = orderedItems,
                 locationName = vendorLocation,
                 accountName = accountName,
-                timestamp = orderPlacedDate,
+                canceledDate = orderPlacedDate,
                 title = title,
                 isDelivery = true)
     }
@@ -102,18 +102,18 @@ class OrderCardMapper constructor(
         // also formatted into the title.
         val orderTimestamp = mobileOrder.pickupInfo.pickupTime.parseIsoDateTime()
         val formattedPickupTime = dateTimeFormatManager.formatTime(orderTimestamp)
-        val title = resources.getString(R.string.pickup_order_number_at, mobileOrder.pickupInfo.orderNumber, formattedPickupTime)
+        val title = resources.getString(R.string.pickup_order_number_at, mobileOrder.pickupInfo.pickupId, formattedPickupTime)
         val vendorLocation = mobileOrder.location?.name
         val status = mobileOrder.canceledAt?.parseIsoDateTime()
 
-        return UiOrderPlaced(orderPlacedId = mobileOrder.id,
+        return UiOrderPlaced(orderId = mobileOrder.id,
                 eventId = mobileOrder.eventId,
-                colorRes = R.color.success_variant_one,
-                iconRes = R.drawable.img_success_checkmark,
-                itemsOrdered = items,
+                bannerThemeColor = R.color.success_variant_one,
+                bannerIconResource = R.drawable.img_success_checkmark,
+                orderItems = items,
                 locationName = vendorLocation,
                 accountName = accountName,
-                timestamp = status,
+                canceledDate = status,
                 title = title,
                 isDelivery = false)
     }

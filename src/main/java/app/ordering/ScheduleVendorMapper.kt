@@ -6,7 +6,7 @@ import app.dailyevents2.UiCafeRestaurant
 import app.dailyevents2.UiDeliveryRestaurant
 import app.dailyevents2.UiPopupRestaurant
 import app.datetime2.DateFormatter
-import app.extensions.parseIsoDateTime
+import app.extensions.isoToDateTime as parseIsoDateTime
 import app.extensions.snakeCaseToWords
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.cafe_event.CafeEventResponse
@@ -38,54 +38,54 @@ class ScheduleVendorMapper constructor(
         val deliveryAddress = deliveryEvent.locations.firstOrNull()?.deliveryLocationName ?: deliveryEvent.address.name
 
         return venues.map {
-            UiDeliveryRestaurant(vendorId = it.id,
+            UiDeliveryRestaurant(restaurantId = it.id,
                     eventId = deliveryEvent.id,
-                    location = deliveryAddress,
-                    vendorName = it.name,
-                    cuisine = it.cuisine,
-                    essenceShotImageUrl = it.essenceShotUrl,
-                    heroImageUrl = it.logoUrl,
-                    menuCutoffTime = eventCutOffTime,
-                    isThisItemInStock = it.capacity?.hasCapacity)
+                    deliveryLocation = deliveryAddress,
+                    restaurantName = it.name,
+                    cuisineName = it.cuisine,
+                    imageUrl = it.essenceShotUrl,
+                    thumbImageUrl = it.logoUrl,
+                    orderDeadlineTime = eventCutOffTime,
+                    hasCapacity = it.capacity?.hasCapacity)
         }
     }
 
     override fun mapCafeMealPeriods(cafeEvent: CafeEventResponse): Map<MealPeriodSection.MealPeriod, List<UiCafeRestaurant>> {
         // For cafes, eventEndTime is the cutoff used to hide the event once it has passed.
         val orderingWindowEndTime = cafeEvent.eventEndTime.parseIsoDateTime()
-        val venues = cafeEvent.activeVendors
+        val venues = cafeEvent.getActiveVendors()
 
-        if (!cafeEvent.isActive || venues.isEmpty() || !orderingWindowEndTime.isAfterNow) {
+        if (!cafeEvent.isActive() || venues.isEmpty() || !orderingWindowEndTime.isAfterNow) {
             return emptyMap()
         }
 
         // Only meal periods that have at least one vendor become keys, and vendors keep their
         // input order within each group. Each vendor's period is resolved again below, which gives
         // the same value as its group key.
-        return venues.groupBy { MealPeriodSection.MealPeriod.byName(it.mealPeriod) }
+        return venues.groupBy { MealPeriodSection.MealPeriod.parse(it.mealPeriod) }
                 .mapValues { entry ->
                     entry.value.map { vendor ->
                         val serviceStartTime = vendor.serviceStartTime.parseIsoDateTime()
                         val serviceEndTime = vendor.serviceEndTime.parseIsoDateTime()
                         val serviceStartEndTime = formatTimeWindow(serviceStartTime, serviceEndTime)
-                        val mealPeriod = MealPeriodSection.MealPeriod.byName(vendor.mealPeriod)
+                        val mealPeriod = MealPeriodSection.MealPeriod.parse(vendor.mealPeriod)
                         // The label is the meal period name followed by that vendor's own service
                         // window in parentheses.
                         val mealPeriodLabel = "${mealPeriodLabel(mealPeriod)} ($serviceStartEndTime)"
 
                         // mobileOrderStatus stays null when mobile ordering is disabled, so
                         // getStatusMessage is only ever called with true.
-                        UiCafeRestaurant(vendorId = vendor.id,
+                        UiCafeRestaurant(id = vendor.id,
                                 eventId = cafeEvent.id,
-                                eventStartTime = serviceStartTime,
-                                location = vendor.location,
-                                vendorName = vendor.name,
-                                essenceShotImageUrl = vendor.essenceShotUrl,
-                                heroImageUrl = vendor.logoUrl,
-                                mealPeriodTime = mealPeriodLabel,
-                                stationType = "${vendor.stationType.snakeCaseToWords()}, ${cafeEvent.cafeName}",
-                                popupEventVendorId = vendor.popupEventVendorId,
-                                mobileOrderStatus = if (vendor.mobileOrdering.isEnabled) mobileOrderingModelMapper.getStatusMessage(vendor.mobileOrdering.isEnabled, vendor.mobileOrderingWindow) else null)
+                                serviceStartDateTime = serviceStartTime,
+                                cuisineName = vendor.cuisine,
+                                restaurantName = vendor.name,
+                                imageUrl = vendor.essenceShotUrl,
+                                thumbImageUrl = vendor.logoUrl,
+                                mealPeriodWithTime = mealPeriodLabel,
+                                stationTypeWithCafeName = "${vendor.stationType.snakeCaseToWords()}, ${cafeEvent.cafeName}",
+                                eventVendorId = vendor.popupEventVendorId,
+                                mobileOrderingTime = if (vendor.mobileOrdering.enabled) mobileOrderingModelMapper.getStatusMessage(vendor.mobileOrdering.enabled, vendor.mobileOrderingWindow) else null)
                     }
                 }
     }
@@ -107,18 +107,18 @@ class ScheduleVendorMapper constructor(
         val mealPeriodEventTime = "${mealPeriodLabel(mealPeriod)} ($eventStartEndTime)"
 
         return venues.map { vendor ->
-            val vendorLocation = "${popupEvent.accountName} (${vendor.location.name})"
-            UiPopupRestaurant(vendorId = vendor.id,
+            val vendorLocation = "${popupEvent.accountName} (${vendor.location?.name})"
+            UiPopupRestaurant(restaurantId = vendor.id,
                     eventId = popupEvent.id,
                     eventStartTime = eventStartTime,
-                    popupEventVendorId = vendor.popupEventVendorId,
-                    location = vendorLocation,
-                    vendorName = vendor.name,
-                    stationType = vendor.menuTemplate.name,
-                    essenceShotImageUrl = vendor.essenceShotUrl,
-                    heroImageUrl = vendor.logoUrl,
-                    mealPeriodTime = mealPeriodEventTime,
-                    mobileOrderStatus = if (vendor.isMobileOrderingEnabled) mobileOrderingModelMapper.getStatusMessage(vendor.isMobileOrderingEnabled, vendor.mobileOrderingWindow) else null)
+                    eventVendorId = vendor.popupEventVendorId,
+                    accountWithLocation = vendorLocation,
+                    restaurantName = vendor.name.orEmpty(),
+                    cuisineName = vendor.menuTemplate?.cuisine.orEmpty(),
+                    imageUrl = vendor.essenceShotUrl.orEmpty(),
+                    thumbImageUrl = vendor.logoUrl.orEmpty(),
+                    mealPeriodWithTime = mealPeriodEventTime,
+                    mobileOrderingTime = if (vendor.isMobileOrderingEnabled) mobileOrderingModelMapper.getStatusMessage(vendor.isMobileOrderingEnabled, vendor.mobileOrderingWindow!!) else null)
         }
     }
 

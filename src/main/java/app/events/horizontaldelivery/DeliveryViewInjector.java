@@ -21,11 +21,11 @@ public final class DeliveryViewInjector {
    */
   public static void injectHeaderAdapterProvider(HorizontalDeliveryContainerView view,
       Provider<OrderPlacedItemSubcomponent.Builder> headerAdapterProvider) {
-    view.headerAdapterProvider = headerAdapterProvider;
+    view.orderPlacedItemSubcomponentBuilderProvider = headerAdapterProvider;
   }
 
   public static void injectDeliveryAdapterProvider(HorizontalDeliveryContainerView view,
       Provider<HorizontalDeliveryRestaurantItemInjector.Builder> deliveryAdapterProvider) {
-    view.deliveryAdapterProvider = deliveryAdapterProvider;
+    view.deliveryRestaurantSubcomponentBuilderProvider = deliveryAdapterProvider;
   }
 }

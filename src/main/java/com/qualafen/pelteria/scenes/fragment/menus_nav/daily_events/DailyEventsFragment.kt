@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding4.view.clicks
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
-import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2FragmentArgs
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity
 import com.qualafen.pelteria.scenes.home_nav.HomeScreens
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity
@@ -339,7 +339,8 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
     override fun showItemCustomization(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String) {
         findNavController().navigate(
             R.id.scene_popup_menu,
-            PopupMenuV2Fragment.createStandardArguments(menuItemId, menuGroupId, eventId, restaurantId, eventState)
+            // PopupMenuV2Fragment.createStandardArguments's bundle, built from its args class.
+            PopupMenuV2FragmentArgs.Builder(menuItemId, menuGroupId, eventId, restaurantId, eventState, "STANDARD").build().toBundle()
         )
     }
 
@@ -347,7 +348,7 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
     override fun showItemAdded(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String) {
         findNavController().navigate(
             R.id.scene_popup_menu,
-            PopupMenuV2Fragment.createCafeArguments(menuItemId, menuGroupId, eventId, restaurantId, eventState)
+            PopupMenuV2FragmentArgs.Builder(menuItemId, menuGroupId, eventId, restaurantId, eventState, "CAFE").build().toBundle()
         )
     }
 
