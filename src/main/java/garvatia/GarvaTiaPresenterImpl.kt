@@ -3,7 +3,7 @@ package garvatia
 import android.content.res.Resources
 import app.dailyevents.DailyEventsView
 import app.extensions.observeOnMainSingle
-import app.ui.view.getColor as getColorCompat
+import app.ui.view.getColorCompat
 import bannermodel.BannerModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.qualafen.pelteria.R
@@ -74,7 +74,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     }
 
     private fun resendEmailVerification() {
-        verificationManager.resendEmailVerificationOnce()
+        verificationManager.resendVerificationCode()
             .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 // Success shows a title and failure shows a message, both through the parent
@@ -92,7 +92,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     }
 
     private fun resendSmsVerification() {
-        verificationManager.resendSmsVerificationOnce()
+        verificationManager.sendVerificationCode()
             .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
