@@ -868,6 +868,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // sign-in and onboarding
 
         // home and the menus tab
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -1005,6 +1006,355 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- sign-in and onboarding screens ----
 
   // ---- home and the menus tab ----
+
+  // The day's events (Menus tab start scene) and its rows.
+
+  private MenusProviders menusProviders;
+
+  /** The Menus tab's objects the component does not hold otherwise, made on first use. */
+  private MenusProviders menus() {
+    if (menusProviders == null) {
+      menusProviders = new MenusProviders();
+    }
+    return menusProviders;
+  }
+
+  /**
+   * The schedule (selected location, date and events), the delivery cart and the local pop-up
+   * cart, each held once; the mappers of the day's events.
+   */
+  private final class MenusProviders {
+    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = DoubleCheck.provider(
+        app.di.OrderHandlerFactory.create(appModule,
+            () -> new app.api.service.ScheduleApiService(mainApiProvider.get()), enrollmentManagerProvider,
+            sharedPreferencesManagerProvider, analyticsTrackerProvider, remoteLoggerProvider,
+            orderSessionManagerProvider, ecommerceAnalyticsProvider));
+
+    final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
+        app.cart.CartManagerFactory.create(app.api.service.CartApiClientFactory.create(mainApiProvider),
+            responseCacheProvider));
+
+    final Provider<app.datetime2.DateFormatter> dateFormatter2Provider =
+        () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
+
+    final Provider<schedule.WindowTimeMapper> windowTimeMapperProvider =
+        () -> new schedule.DefaultWindowTimeMapper(remoteConfigProvider.get());
+
+    final Provider<app.api2.CartApi> cartApiProvider = (Provider) DoubleCheck.provider(
+        app.api2.CartPresenterFactory.create(() -> databaseProvider.get().pickupRepository(),
+            () -> databaseProvider.get().paymentRepository(), () -> databaseProvider.get().orderRepository(),
+            () -> databaseProvider.get().selectionGroupStore(),
+            DoubleCheck.provider(app.di.PopupMenuManagerFactory.create(appModule,
+                app.popup2.PopupEventVendorMenuFactory.create(
+                    app.di.PopupEventVendorMenuServiceFactory.create(appModule,
+                        com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
+                            .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+                    scheduleManagerProvider, () -> databaseProvider.get().paymentRepository()))),
+            app.di.CalculateCartServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.calculate_mo_cart.CalculateMobileOrderingCartGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            app.di.CancelDeliveryOrderServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.cancel_delivery_order.CancelDeliveryOrderGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            windowTimeMapperProvider, remoteConfigProvider, orderSessionManagerProvider));
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+
+    final app.dailyevents.MapperModule mapperModule = new app.dailyevents.MapperModule();
+
+    final Provider<app.ordering.ScheduleMapper> scheduleMapperProvider = app.dailyevents.OrdersFactory.create(
+        mapperModule, () -> new app.ordering.ScheduleItemsMapper(
+            app.dailyevents.RestaurantsModelMapperFactory.create(mapperModule, () -> new app.ordering.ScheduleVendorMapper(
+                app.dailyevents.OrderingStatusFormatterFactory.create(mapperModule, () -> new formatting.OrderingStatusFormatterImpl(
+                    windowTimeMapperProvider.get(), sharedPreferencesManagerProvider.get(), dateFormatter2Provider.get(),
+                    resourcesProvider.get())).get(),
+                dateFormatter2Provider.get(), resourcesProvider.get())).get(),
+            app.dailyevents.OrderPlacedModelMapperFactory.create(mapperModule,
+                () -> new app.ordering.OrderCardMapper(resourcesProvider.get(), dateFormatter2Provider.get())).get(),
+            dateFormatter2Provider.get(), resourcesProvider.get()));
+
+    final Provider<cart.DiscountProvider> discountProvider = app.dailyevents.DiscountProviderFactory.create(
+        mapperModule, () -> new cart.CouponDiscountProvider(subsidyPresenterProvider.get(), couponDaoProvider.get(),
+            resourcesProvider.get(), currencyFormatterProvider.get()));
+
+    final Provider<resources.di.CartSummaryModel> cartSummaryProvider = app.dailyevents.EventsFactory.create(
+        mapperModule, () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(), resourcesProvider.get()));
+
+    imageloading.ImageLoader imageLoader() {
+      return new imageloading.ImageLoaderModule().createLoader(imageLoaderFactoryProvider.get(), contextProvider.get());
+    }
+  }
+
+  private final class DailyEventsFragmentSubcomponentBuilder extends app.di.menus.DailyEventsFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.DailyEventsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class);
+      return new DailyEventsFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The day's events: its presenter (DailyEventsPresenter through MapperModule, the fragment as its
+   * view, Home's presenter as its parent) and the builders of its rows, which share the presenter.
+   */
+  private final class DailyEventsFragmentSubcomponentImpl implements app.di.menus.DailyEventsFragmentSubcomponent {
+    private final com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment fragment;
+
+    private final Provider<app.dailyevents.DailyEventsView> presenterProvider;
+
+    private DailyEventsFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment seedInstance) {
+      this.fragment = seedInstance;
+      MenusProviders m = menus();
+      this.presenterProvider = DoubleCheck.provider(app.dailyevents.DailyEventsViewFactory.create(m.mapperModule,
+          app.dailyevents.MenuScreenFactory.create(() -> seedInstance,
+              () -> ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) seedInstance.requireActivity()).viewModelFactory,
+              resourcesProvider, m.scheduleManagerProvider, m.cartManagerProvider, m.cartApiProvider,
+              mobileOrderDataSourceProvider, enrollmentManagerProvider, subsidyPresenterProvider,
+              (Provider) userRepositoryImplProvider, couponManagerProvider,
+              app.dailyevents.ContextFactory.create(m.mapperModule), m.scheduleMapperProvider, m.discountProvider,
+              m.cartSummaryProvider, analyticsTrackerProvider, m.dateFormatter2Provider, remoteLoggerProvider,
+              ecommerceAnalyticsProvider, getFeatureFlagUseCaseProvider, sharedPreferencesManagerProvider,
+              m.checkForReloginUseCaseProvider, createSessionUseCaseProvider, sessionManagerProvider,
+              orderSessionManagerProvider, phoneVerifierProvider, errorMessageResolverProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment arg0) {
+      app.dailyevents.DailyEventsInjector.injectDailyPresenter(arg0, presenterProvider.get());
+      app.dailyevents.DailyEventsInjector.injectDisposables(arg0, menus().mapperModule.provideDisposables());
+      app.dailyevents.DailyEventsInjector.injectRemoteLogger(arg0, remoteLoggerProvider.get());
+      app.dailyevents.DailyEventsInjector.injectCampaignItemSubcomponentBuilderProvider(arg0, CampaignRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectEventSectionTitleSubcomponentBuilderProvider(arg0, SectionTitleRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectOrderPlacedItemSubcomponentBuilderProvider(arg0, OrderPlacedRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectHorizontalDeliveryContainerSubcomponentBuilderProvider(arg0, HorizontalDeliveryRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectDeliveryRestaurantSubcomponentBuilderProvider(arg0, DeliveryRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectPopupRestaurantSubcomponentBuilderProvider(arg0, PopupRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectCafeRestaurantSubcomponentBuilderProvider(arg0, CafeRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectEmptyEventsSubcomponentBuilderProvider(arg0, EmptyEventsRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectGarvaTiaSubcomponentBuilderProvider(arg0, GarvaTiaBuilder::new);
+    }
+
+    private final class CampaignRowBuilder extends app.campaign.CampaignItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.campaign.CampaignItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.campaign.CampaignItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.campaign.CampaignItemInjector build() {
+        return v -> {
+          app.campaign.CampaignItemViewInjector.injectImageLoader(v, menus().imageLoader());
+          app.campaign.CampaignItemViewInjector.injectCampaignHandler(v, app.campaign.CampaignModuleProvidesFactory.create(
+              new app.campaign.CampaignPresenterFactory(),
+              app.campaign.CampaignServiceFactory.create(() -> view, analyticsTrackerProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class SectionTitleRowBuilder extends app.events.sectiontitle.SectionTitleSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.event_section_title.EventSectionTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.event_section_title.EventSectionTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.sectiontitle.SectionTitleSubcomponent build() {
+        return v -> app.events.sectiontitle.EventSectionTitleItemViewInjector.injectPresenter(v,
+            app.events.sectiontitle.EventSectionTitlePresenterFactory.create(new app.events.sectiontitle.SectionTitlePresenterFactory(),
+                app.events.sectiontitle.EventSectionTitleModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class OrderPlacedRowBuilder extends app.di.provider.OrderPlacedItemComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.order_placed.OrderPlacedItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.order_placed.OrderPlacedItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.provider.OrderPlacedItemComponent build() {
+        return v -> app.di.provider.OrderPlacedItemViewInjector.injectWidget(v,
+            app.di.provider.ProvidedViewFactory.create(new app.di.provider.PresenterProvider(),
+                app.di.provider.ItemFactory.create(() -> view, presenterProvider, resourcesProvider, remoteLoggerProvider)).get());
+      }
+    }
+
+    private final class HorizontalDeliveryRowBuilder extends app.events.horizontaldelivery.HorizontalDeliveryContainerSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.HorizontalDeliveryContainerView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.HorizontalDeliveryContainerView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The carousel's own presenter is the parent of its order and restaurant cards. */
+      @Override
+      public app.events.horizontaldelivery.HorizontalDeliveryContainerSubcomponent build() {
+        return v -> {
+          app.events.horizontaldelivery.HorizontalDeliveryPresenter container =
+              app.events.horizontaldelivery.DeliveryViewModelFactory.create(new app.events.horizontaldelivery.HorizontalDeliveryPresenterProvider(),
+                  app.events.horizontaldelivery.DeliveryViewStateFactory.create(() -> view, presenterProvider, remoteLoggerProvider)).get();
+          app.events.horizontaldelivery.DeliveryViewInjector.injectViewModel(v, container);
+          app.events.horizontaldelivery.DeliveryViewInjector.injectHeaderAdapterProvider(v, () -> new HorizontalOrderPlacedRowBuilder(container));
+          app.events.horizontaldelivery.DeliveryViewInjector.injectDeliveryAdapterProvider(v, () -> new HorizontalRestaurantRowBuilder(container));
+        };
+      }
+    }
+
+    private final class HorizontalOrderPlacedRowBuilder extends app.injection.OrderPlacedItemSubcomponent.Builder {
+      private final app.events.horizontaldelivery.HorizontalDeliveryPresenter container;
+
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.order_placed.HorizontalOrderPlacedItemView view;
+
+      private HorizontalOrderPlacedRowBuilder(app.events.horizontaldelivery.HorizontalDeliveryPresenter container) {
+        this.container = container;
+      }
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.order_placed.HorizontalOrderPlacedItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.injection.OrderPlacedItemSubcomponent build() {
+        return v -> app.injection.HorizontalOrderPlacedItemViewInjector.injectPresenter(v,
+            app.injection.HorizontalOrderPlacedPresenterFactory.create(new app.injection.PresenterBinder(),
+                app.injection.HorizontalOrderPlacedModelFactory.create(() -> view, resourcesProvider, () -> container)).get());
+      }
+    }
+
+    private final class HorizontalRestaurantRowBuilder extends app.delivery.HorizontalDeliveryRestaurantItemInjector.Builder {
+      private final app.events.horizontaldelivery.HorizontalDeliveryPresenter container;
+
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.delivery_restaurant.HorizontalDeliveryRestaurantItemView view;
+
+      private HorizontalRestaurantRowBuilder(app.events.horizontaldelivery.HorizontalDeliveryPresenter container) {
+        this.container = container;
+      }
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.delivery_restaurant.HorizontalDeliveryRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.delivery.HorizontalDeliveryRestaurantItemInjector build() {
+        return v -> {
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectRestaurantListener(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectImageLoader(v, menus().imageLoader());
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectAnalytics(v, app.delivery.DeliveryProviderFactory.create(
+              new app.delivery.PresenterProvider(),
+              app.delivery.RestaurantPresenterFactory.create(() -> view, () -> container, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class DeliveryRestaurantRowBuilder extends app.events.deliveryrestaurant.DeliveryRestaurantItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.deliveryrestaurant.DeliveryRestaurantItemInjector build() {
+        return v -> {
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setOrderOption(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setPriceFormatter(v, menus().imageLoader());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setLabelFormatter(v, app.events.deliveryrestaurant.ProvidesDeliveryFactory.create(
+              new app.events.deliveryrestaurant.DeliveryRestaurantPresenterFactory(),
+              app.events.deliveryrestaurant.DeliveryFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class PopupRestaurantRowBuilder extends app.events.popuprestaurant.PopupRestaurantItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.popuprestaurant.PopupRestaurantItemSubcomponent build() {
+        return v -> {
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectTracker(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectImageLoader(v, menus().imageLoader());
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectCartManager(v, app.events.popuprestaurant.RestaurantPopupFactory.create(
+              new app.events.popuprestaurant.RestaurantPopupModule(),
+              app.events.popuprestaurant.RestaurantPopupDataFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class CafeRestaurantRowBuilder extends app.di.cafe.CafeRestaurantItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.cafe_restaurant.CafeRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.cafe_restaurant.CafeRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cafe.CafeRestaurantItemSubcomponent build() {
+        return v -> {
+          app.di.cafe.CafeRestaurantItemInjector.injectPresenter(v, menus().imageLoader());
+          app.di.cafe.CafeRestaurantItemInjector.injectAdapter(v, app.di.cafe.CafeRestaurantProviderFactory.create(
+              new app.di.cafe.CafeRestaurantPresenterProvider(),
+              app.di.cafe.CafeRestaurantItemFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class EmptyEventsRowBuilder extends app.dailyevents.presenter.EmptyEventsItemTextViewInjector.EmptyEventsItemInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.empty_events.EmptyEventsItemTextView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.empty_events.EmptyEventsItemTextView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.dailyevents.presenter.EmptyEventsItemTextViewInjector build() {
+        return v -> app.dailyevents.presenter.EmptyEventsItemTextViewInjector2.injectPresenter(v,
+            app.dailyevents.presenter.MenuModuleProvideFactory.create(new app.dailyevents.presenter.DailyEventsPresenterProvider(),
+                app.dailyevents.presenter.ItemFactory.create(() -> view)).get());
+      }
+    }
+
+    /** The verification banner at the top of the list. */
+    private final class GarvaTiaBuilder extends garvatia.GarvaTiaSubcomponent.Builder {
+      private com.qualafen.pelteria.view.verification_banner.GarvaTiaView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.view.verification_banner.GarvaTiaView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public garvatia.GarvaTiaSubcomponent build() {
+        return v -> v.presenter = new garvatia.GarvaTiaModule().provideGarvaTiaPresenter(new garvatia.GarvaTiaPresenterImpl(
+            view, presenterProvider.get(), phoneVerifierProvider.get(),
+            new io.reactivex.rxjava3.disposables.CompositeDisposable(), resourcesProvider.get()));
+      }
+    }
+  }
 
   // ---- delivery ordering ----
 
