@@ -114,6 +114,8 @@ public class MenusJobsTest {
 
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        // The session the nonce opened is stored once its answer is in.
+        waitFor(() -> preferences.getSessionToken() != null);
         return started[0];
     }
 
