@@ -181,6 +181,8 @@ public class HomeJobsTest {
 
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        // Home is created once the main thread gets to it, by when the session is stored.
+        waitFor(() -> preferences.getSessionToken() != null);
         return started[0];
     }
 
