@@ -845,6 +845,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // sign-in and onboarding
 
         // home and the menus tab
+        .put(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, (Provider) (Provider<HomeNavigationActivitySubcomponent.Builder>) HomeNavigationActivitySubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -856,6 +857,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // discounts
 
         // account and settings
+        .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class, (Provider) (Provider<EditEmailActivitySubcomponent.Builder>) EditEmailActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class, (Provider) (Provider<EditPhoneNumberActivitySubcomponent.Builder>) EditPhoneNumberActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.class, (Provider) (Provider<SettingsNotificationsInjector.Factory>) SettingsNotificationsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.class, (Provider) (Provider<SettingsReferralsInjector.Factory>) SettingsReferralsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.class, (Provider) (Provider<ThirdPartyLicenseActivitySubcomponent.Builder>) ThirdPartyLicenseActivitySubcomponentBuilder::new)
 
         .build();
   }
@@ -869,6 +876,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // sign-in and onboarding
 
         // home and the menus tab
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -879,6 +887,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // discounts
 
         // account and settings
+        .put(com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment.class, (Provider) (Provider<app.di.account.UserAccountOptionsFragmentSubcomponent.Builder>) UserAccountOptionsFragmentSubcomponentBuilder::new)
 
         .build();
   }
@@ -897,6 +906,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     return DispatchingAndroidInjector_Factory.newInstance(
         MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
             // account and settings
+            .put(com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver.class, (Provider) (Provider<ShareCodeReceiverInjector.Factory>) ShareCodeReceiverSubcomponentBuilder::new)
 
             .build(),
         Collections.emptyMap());
@@ -1007,6 +1017,442 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
   // ---- home and the menus tab ----
 
+  private HomeProviders homeProviders;
+
+  /** Home's objects the component does not hold otherwise, made on first use (the providers they read are set by then). */
+  private HomeProviders home() {
+    if (homeProviders == null) {
+      homeProviders = new HomeProviders();
+    }
+    return homeProviders;
+  }
+
+  /**
+   * Home's presenter, the parent presenter (CouponsView) of every fragment in Home's tabs: their
+   * subcomponents take it from the activity that hosts them.
+   */
+  private app.coupons.CouponsView homeParentPresenter(androidx.fragment.app.Fragment fragment) {
+    return ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) fragment.requireActivity()).viewModelFactory;
+  }
+
+  /**
+   * The schedule (selected location, date and events), pop-up feedback, the Braintree drop-in and
+   * the relogin check, each held once: Home's tabs and the screens they open share them.
+   */
+  private final class HomeProviders {
+    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = DoubleCheck.provider(
+        app.di.OrderHandlerFactory.create(appModule,
+            () -> new app.api.service.ScheduleApiService(mainApiProvider.get()), enrollmentManagerProvider,
+            sharedPreferencesManagerProvider, analyticsTrackerProvider, remoteLoggerProvider,
+            orderSessionManagerProvider, ecommerceAnalyticsProvider));
+
+    final Provider<app.mirivan.MiriVanContract> miriVanProvider = DoubleCheck.provider(
+        app.di.MiriVanFactory.create(appModule, app.mirivan.MiriVanPresenterFactory.create(
+            com.qualafen.pelteria.data.api.graph_ql.service.feedback_request.GetMiriVanGraphQLService_Factory
+                .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+            com.qualafen.pelteria.data.api.graph_ql.service.create_feedback_request.GenerateMiriVanGraphQLService_Factory
+                .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+            orderSessionManagerProvider, app.feedback.mapper.SequenceMapper::new, remoteLoggerProvider)));
+
+    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = DoubleCheck.provider(
+        app.di.DropInGatewayFactory.create(appModule, app.payment.dropin.BraintreeDropInManagerFactory
+            .create(sessionManagerProvider, remoteLoggerProvider)));
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+  }
+
+  private final class HomeNavigationActivitySubcomponentBuilder extends HomeNavigationActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public HomeNavigationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class);
+      return new HomeNavigationActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Home: its presenter (HomeNavigationPresenter through CouponsModule, the screen itself as the
+   * view), one per activity, and the fragment injector of its tabs.
+   */
+  private final class HomeNavigationActivitySubcomponentImpl implements HomeNavigationActivitySubcomponent {
+    private final app.coupons.CouponsModule couponsModule = new app.coupons.CouponsModule();
+
+    private final Provider<app.coupons.CouponsView> presenterProvider;
+
+    private HomeNavigationActivitySubcomponentImpl(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity seedInstance) {
+      Provider<app.coupons.HomeNavigationView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      HomeProviders home = home();
+      this.presenterProvider = DoubleCheck.provider(app.coupons.ViewModelFactoryProvider.create(couponsModule,
+          app.coupons.AppComponentFactory.create(viewProvider, resourcesProvider, contextProvider,
+              home.scheduleManagerProvider, app.coupons.NavigatorFactory.create(couponsModule), home.miriVanProvider,
+              subsidyPresenterProvider, couponManagerProvider, phoneVerifierProvider, sessionManagerProvider,
+              home.dropInGatewayProvider, sharedPreferencesManagerProvider, deviceInfoProvider, reviewReminderProvider,
+              analyticsTrackerProvider, remoteLoggerProvider, home.checkForReloginUseCaseProvider,
+              createSessionUseCaseProvider, orderSessionManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity arg0) {
+      app.coupons.HomeNavigationActivityMembers.setNavigator(arg0,
+          app.coupons.NavigatorFactory.provideNavigator(couponsModule));
+      app.coupons.HomeNavigationActivityMembers.setFragmentInjector(arg0, fragmentInjector());
+      app.coupons.HomeNavigationActivityMembers.setViewModelFactory(arg0, presenterProvider.get());
+    }
+  }
+
+  // The day's events (Menus tab start scene) and its rows.
+
+  private MenusProviders menusProviders;
+
+  /** The Menus tab's objects the component does not hold otherwise, made on first use. */
+  private MenusProviders menus() {
+    if (menusProviders == null) {
+      menusProviders = new MenusProviders();
+    }
+    return menusProviders;
+  }
+
+  /**
+   * The schedule (selected location, date and events), the delivery cart and the local pop-up
+   * cart, each held once; the mappers of the day's events.
+   */
+  private final class MenusProviders {
+    /** Home's: the tabs share one selection. */
+    final Provider<schedule2.ScheduleManager> scheduleManagerProvider = home().scheduleManagerProvider;
+
+    final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
+        app.cart.CartManagerFactory.create(app.api.service.CartApiClientFactory.create(mainApiProvider),
+            responseCacheProvider));
+
+    final Provider<app.datetime2.DateFormatter> dateFormatter2Provider =
+        () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
+
+    final Provider<schedule.WindowTimeMapper> windowTimeMapperProvider =
+        () -> new schedule.DefaultWindowTimeMapper(remoteConfigProvider.get());
+
+    final Provider<app.api2.CartApi> cartApiProvider = (Provider) DoubleCheck.provider(
+        app.api2.CartPresenterFactory.create(() -> databaseProvider.get().pickupRepository(),
+            () -> databaseProvider.get().paymentRepository(), () -> databaseProvider.get().orderRepository(),
+            () -> databaseProvider.get().selectionGroupStore(),
+            DoubleCheck.provider(app.di.PopupMenuManagerFactory.create(appModule,
+                app.popup2.PopupEventVendorMenuFactory.create(
+                    app.di.PopupEventVendorMenuServiceFactory.create(appModule,
+                        com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
+                            .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+                    scheduleManagerProvider, () -> databaseProvider.get().paymentRepository()))),
+            app.di.CalculateCartServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.calculate_mo_cart.CalculateMobileOrderingCartGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            app.di.CancelDeliveryOrderServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.cancel_delivery_order.CancelDeliveryOrderGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            windowTimeMapperProvider, remoteConfigProvider, orderSessionManagerProvider));
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        home().checkForReloginUseCaseProvider;
+
+    final app.dailyevents.MapperModule mapperModule = new app.dailyevents.MapperModule();
+
+    final Provider<app.ordering.ScheduleMapper> scheduleMapperProvider = app.dailyevents.OrdersFactory.create(
+        mapperModule, () -> new app.ordering.ScheduleItemsMapper(
+            app.dailyevents.RestaurantsModelMapperFactory.create(mapperModule, () -> new app.ordering.ScheduleVendorMapper(
+                app.dailyevents.OrderingStatusFormatterFactory.create(mapperModule, () -> new formatting.OrderingStatusFormatterImpl(
+                    windowTimeMapperProvider.get(), sharedPreferencesManagerProvider.get(), dateFormatter2Provider.get(),
+                    resourcesProvider.get())).get(),
+                dateFormatter2Provider.get(), resourcesProvider.get())).get(),
+            app.dailyevents.OrderPlacedModelMapperFactory.create(mapperModule,
+                () -> new app.ordering.OrderCardMapper(resourcesProvider.get(), dateFormatter2Provider.get())).get(),
+            dateFormatter2Provider.get(), resourcesProvider.get()));
+
+    final Provider<cart.DiscountProvider> discountProvider = app.dailyevents.DiscountProviderFactory.create(
+        mapperModule, () -> new cart.CouponDiscountProvider(subsidyPresenterProvider.get(), couponDaoProvider.get(),
+            resourcesProvider.get(), currencyFormatterProvider.get()));
+
+    final Provider<resources.di.CartSummaryModel> cartSummaryProvider = app.dailyevents.EventsFactory.create(
+        mapperModule, () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(), resourcesProvider.get()));
+
+    imageloading.ImageLoader imageLoader() {
+      return new imageloading.ImageLoaderModule().createLoader(imageLoaderFactoryProvider.get(), contextProvider.get());
+    }
+  }
+
+  private final class DailyEventsFragmentSubcomponentBuilder extends app.di.menus.DailyEventsFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.DailyEventsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class);
+      return new DailyEventsFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The day's events: its presenter (DailyEventsPresenter through MapperModule, the fragment as its
+   * view, Home's presenter as its parent) and the builders of its rows, which share the presenter.
+   */
+  private final class DailyEventsFragmentSubcomponentImpl implements app.di.menus.DailyEventsFragmentSubcomponent {
+    private final com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment fragment;
+
+    private final Provider<app.dailyevents.DailyEventsView> presenterProvider;
+
+    private DailyEventsFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment seedInstance) {
+      this.fragment = seedInstance;
+      MenusProviders m = menus();
+      this.presenterProvider = DoubleCheck.provider(app.dailyevents.DailyEventsViewFactory.create(m.mapperModule,
+          app.dailyevents.MenuScreenFactory.create(() -> seedInstance,
+              () -> homeParentPresenter(seedInstance),
+              resourcesProvider, m.scheduleManagerProvider, m.cartManagerProvider, m.cartApiProvider,
+              mobileOrderDataSourceProvider, enrollmentManagerProvider, subsidyPresenterProvider,
+              (Provider) userRepositoryImplProvider, couponManagerProvider,
+              app.dailyevents.ContextFactory.create(m.mapperModule), m.scheduleMapperProvider, m.discountProvider,
+              m.cartSummaryProvider, analyticsTrackerProvider, m.dateFormatter2Provider, remoteLoggerProvider,
+              ecommerceAnalyticsProvider, getFeatureFlagUseCaseProvider, sharedPreferencesManagerProvider,
+              m.checkForReloginUseCaseProvider, createSessionUseCaseProvider, sessionManagerProvider,
+              orderSessionManagerProvider, phoneVerifierProvider, errorMessageResolverProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment arg0) {
+      app.dailyevents.DailyEventsInjector.injectDailyPresenter(arg0, presenterProvider.get());
+      app.dailyevents.DailyEventsInjector.injectDisposables(arg0, menus().mapperModule.provideDisposables());
+      app.dailyevents.DailyEventsInjector.injectRemoteLogger(arg0, remoteLoggerProvider.get());
+      app.dailyevents.DailyEventsInjector.injectCampaignItemSubcomponentBuilderProvider(arg0, CampaignRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectEventSectionTitleSubcomponentBuilderProvider(arg0, SectionTitleRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectOrderPlacedItemSubcomponentBuilderProvider(arg0, OrderPlacedRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectHorizontalDeliveryContainerSubcomponentBuilderProvider(arg0, HorizontalDeliveryRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectDeliveryRestaurantSubcomponentBuilderProvider(arg0, DeliveryRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectPopupRestaurantSubcomponentBuilderProvider(arg0, PopupRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectCafeRestaurantSubcomponentBuilderProvider(arg0, CafeRestaurantRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectEmptyEventsSubcomponentBuilderProvider(arg0, EmptyEventsRowBuilder::new);
+      app.dailyevents.DailyEventsInjector.injectGarvaTiaSubcomponentBuilderProvider(arg0, GarvaTiaBuilder::new);
+    }
+
+    private final class CampaignRowBuilder extends app.campaign.CampaignItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.campaign.CampaignItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.campaign.CampaignItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.campaign.CampaignItemInjector build() {
+        return v -> {
+          app.campaign.CampaignItemViewInjector.injectImageLoader(v, menus().imageLoader());
+          app.campaign.CampaignItemViewInjector.injectCampaignHandler(v, app.campaign.CampaignModuleProvidesFactory.create(
+              new app.campaign.CampaignPresenterFactory(),
+              app.campaign.CampaignServiceFactory.create(() -> view, analyticsTrackerProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class SectionTitleRowBuilder extends app.events.sectiontitle.SectionTitleSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.event_section_title.EventSectionTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.event_section_title.EventSectionTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.sectiontitle.SectionTitleSubcomponent build() {
+        return v -> app.events.sectiontitle.EventSectionTitleItemViewInjector.injectPresenter(v,
+            app.events.sectiontitle.EventSectionTitlePresenterFactory.create(new app.events.sectiontitle.SectionTitlePresenterFactory(),
+                app.events.sectiontitle.EventSectionTitleModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class OrderPlacedRowBuilder extends app.di.provider.OrderPlacedItemComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.order_placed.OrderPlacedItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.order_placed.OrderPlacedItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.provider.OrderPlacedItemComponent build() {
+        return v -> app.di.provider.OrderPlacedItemViewInjector.injectWidget(v,
+            app.di.provider.ProvidedViewFactory.create(new app.di.provider.PresenterProvider(),
+                app.di.provider.ItemFactory.create(() -> view, presenterProvider, resourcesProvider, remoteLoggerProvider)).get());
+      }
+    }
+
+    private final class HorizontalDeliveryRowBuilder extends app.events.horizontaldelivery.HorizontalDeliveryContainerSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.HorizontalDeliveryContainerView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.HorizontalDeliveryContainerView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The carousel's own presenter is the parent of its order and restaurant cards. */
+      @Override
+      public app.events.horizontaldelivery.HorizontalDeliveryContainerSubcomponent build() {
+        return v -> {
+          app.events.horizontaldelivery.HorizontalDeliveryPresenter container =
+              app.events.horizontaldelivery.DeliveryViewModelFactory.create(new app.events.horizontaldelivery.HorizontalDeliveryPresenterProvider(),
+                  app.events.horizontaldelivery.DeliveryViewStateFactory.create(() -> view, presenterProvider, remoteLoggerProvider)).get();
+          app.events.horizontaldelivery.DeliveryViewInjector.injectViewModel(v, container);
+          app.events.horizontaldelivery.DeliveryViewInjector.injectHeaderAdapterProvider(v, () -> new HorizontalOrderPlacedRowBuilder(container));
+          app.events.horizontaldelivery.DeliveryViewInjector.injectDeliveryAdapterProvider(v, () -> new HorizontalRestaurantRowBuilder(container));
+        };
+      }
+    }
+
+    private final class HorizontalOrderPlacedRowBuilder extends app.injection.OrderPlacedItemSubcomponent.Builder {
+      private final app.events.horizontaldelivery.HorizontalDeliveryPresenter container;
+
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.order_placed.HorizontalOrderPlacedItemView view;
+
+      private HorizontalOrderPlacedRowBuilder(app.events.horizontaldelivery.HorizontalDeliveryPresenter container) {
+        this.container = container;
+      }
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.order_placed.HorizontalOrderPlacedItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.injection.OrderPlacedItemSubcomponent build() {
+        return v -> app.injection.HorizontalOrderPlacedItemViewInjector.injectPresenter(v,
+            app.injection.HorizontalOrderPlacedPresenterFactory.create(new app.injection.PresenterBinder(),
+                app.injection.HorizontalOrderPlacedModelFactory.create(() -> view, resourcesProvider, () -> container)).get());
+      }
+    }
+
+    private final class HorizontalRestaurantRowBuilder extends app.delivery.HorizontalDeliveryRestaurantItemInjector.Builder {
+      private final app.events.horizontaldelivery.HorizontalDeliveryPresenter container;
+
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.delivery_restaurant.HorizontalDeliveryRestaurantItemView view;
+
+      private HorizontalRestaurantRowBuilder(app.events.horizontaldelivery.HorizontalDeliveryPresenter container) {
+        this.container = container;
+      }
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.horizontal_delivery_container.delivery_restaurant.HorizontalDeliveryRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.delivery.HorizontalDeliveryRestaurantItemInjector build() {
+        return v -> {
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectRestaurantListener(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectImageLoader(v, menus().imageLoader());
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectAnalytics(v, app.delivery.DeliveryProviderFactory.create(
+              new app.delivery.PresenterProvider(),
+              app.delivery.RestaurantPresenterFactory.create(() -> view, () -> container, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class DeliveryRestaurantRowBuilder extends app.events.deliveryrestaurant.DeliveryRestaurantItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.delivery_restaurant.DeliveryRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.deliveryrestaurant.DeliveryRestaurantItemInjector build() {
+        return v -> {
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setOrderOption(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setPriceFormatter(v, menus().imageLoader());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setLabelFormatter(v, app.events.deliveryrestaurant.ProvidesDeliveryFactory.create(
+              new app.events.deliveryrestaurant.DeliveryRestaurantPresenterFactory(),
+              app.events.deliveryrestaurant.DeliveryFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class PopupRestaurantRowBuilder extends app.events.popuprestaurant.PopupRestaurantItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.popup_restaurant.PopupRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.events.popuprestaurant.PopupRestaurantItemSubcomponent build() {
+        return v -> {
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectTracker(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectImageLoader(v, menus().imageLoader());
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectCartManager(v, app.events.popuprestaurant.RestaurantPopupFactory.create(
+              new app.events.popuprestaurant.RestaurantPopupModule(),
+              app.events.popuprestaurant.RestaurantPopupDataFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class CafeRestaurantRowBuilder extends app.di.cafe.CafeRestaurantItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.cafe_restaurant.CafeRestaurantItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.cafe_restaurant.CafeRestaurantItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cafe.CafeRestaurantItemSubcomponent build() {
+        return v -> {
+          app.di.cafe.CafeRestaurantItemInjector.injectPresenter(v, menus().imageLoader());
+          app.di.cafe.CafeRestaurantItemInjector.injectAdapter(v, app.di.cafe.CafeRestaurantProviderFactory.create(
+              new app.di.cafe.CafeRestaurantPresenterProvider(),
+              app.di.cafe.CafeRestaurantItemFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+        };
+      }
+    }
+
+    private final class EmptyEventsRowBuilder extends app.dailyevents.presenter.EmptyEventsItemTextViewInjector.EmptyEventsItemInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.empty_events.EmptyEventsItemTextView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.list.view.empty_events.EmptyEventsItemTextView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.dailyevents.presenter.EmptyEventsItemTextViewInjector build() {
+        return v -> app.dailyevents.presenter.EmptyEventsItemTextViewInjector2.injectPresenter(v,
+            app.dailyevents.presenter.MenuModuleProvideFactory.create(new app.dailyevents.presenter.DailyEventsPresenterProvider(),
+                app.dailyevents.presenter.ItemFactory.create(() -> view)).get());
+      }
+    }
+
+    /** The verification banner at the top of the list. */
+    private final class GarvaTiaBuilder extends garvatia.GarvaTiaSubcomponent.Builder {
+      private com.qualafen.pelteria.view.verification_banner.GarvaTiaView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.view.verification_banner.GarvaTiaView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public garvatia.GarvaTiaSubcomponent build() {
+        return v -> v.presenter = new garvatia.GarvaTiaModule().provideGarvaTiaPresenter(new garvatia.GarvaTiaPresenterImpl(
+            view, presenterProvider.get(), phoneVerifierProvider.get(),
+            new io.reactivex.rxjava3.disposables.CompositeDisposable(), resourcesProvider.get()));
+      }
+    }
+  }
+
   // ---- delivery ordering ----
 
   // ---- scan to pay ----
@@ -1088,5 +1534,356 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- discounts ----
 
   // ---- account and settings ----
+
+  private AccountSettingsProviders accountSettingsProviders;
+
+  private AccountSettingsProviders accountSettings() {
+    if (accountSettingsProviders == null) {
+      accountSettingsProviders = new AccountSettingsProviders();
+    }
+    return accountSettingsProviders;
+  }
+
+  /**
+   * The clients and use cases the account and settings screens call that the component does not
+   * hold: the second REST interface (UserApi: referrals), the auth client (log out), the
+   * notification client, the password change (SetNewPassword mutation) and the re-login check.
+   */
+  private final class AccountSettingsProviders {
+    final Provider<api.UserApi> userApiProvider = DoubleCheck.provider(
+        app.network.ProvideRestApiServiceFactory.create(restApiModule, restRetrofitProvider));
+
+    final Provider<app.api.service.AuthApiClient> authApiClientProvider =
+        app.api.service.AuthApiClientFactory.create(userApiProvider, mainApiProvider);
+
+    final Provider<app.api.service.NotificationApiClient> notificationApiClientProvider =
+        app.api.service.NotificationApiClientFactory.create(mainApiProvider);
+
+    final Provider<app.api.service.ReferralService> referralServiceProvider =
+        () -> new app.api.service.ReferralService(userApiProvider.get());
+
+    final Provider<password.PasswordRepository> passwordRepositoryProvider =
+        () -> new password.PasswordRepository(
+            new data.apollo.ApolloRemoteSource(apolloClientProvider.get()));
+
+    final Provider<password.SetNewPasswordUseCase> setNewPasswordUseCaseProvider =
+        password.SetNewPasswordUseCaseFactory.create(passwordRepositoryProvider);
+
+    final Provider<app.session.usecase.CheckForReloginUseCase> checkForReloginUseCaseProvider =
+        app.session.usecase.ApiServiceFactory.create(sessionRepositoryProvider);
+
+    final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
+        app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory.create(
+            cardApiServiceProvider, remoteLoggerProvider, analyticsTrackerProvider)));
+  }
+
+  private final class UserAccountOptionsFragmentSubcomponentBuilder
+      extends app.di.account.UserAccountOptionsFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.account.UserAccountOptionsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment.class);
+      return new UserAccountOptionsFragmentSubcomponentImpl();
+    }
+  }
+
+  /**
+   * The Account tab: AccountOptionsPresenter (through AccountOptionsModule) with Home's presenter
+   * as its parent and Home's schedule; each option row gets its own
+   * ContactSupportPresenter whose parent is this fragment's presenter.
+   */
+  private final class UserAccountOptionsFragmentSubcomponentImpl
+      implements app.di.account.UserAccountOptionsFragmentSubcomponent {
+    private final accountoptions.AccountOptionsModule module = new accountoptions.AccountOptionsModule();
+
+    @Override
+    public void inject(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment arg0) {
+      AccountSettingsProviders objects = accountSettings();
+      accountoptions.AccountOptionsActions presenter = accountoptions.SessionFactory.create(module,
+          accountoptions.ModuleDependenciesFactory.create(() -> arg0,
+              () -> homeParentPresenter(arg0),
+              accountoptions.SourceFactory.create(module,
+                  () -> new app.account.menu.ResourceAccountMenuSource(resourcesProvider.get(),
+                      orderSessionManagerProvider.get(), sessionManagerProvider.get())),
+              objects.authApiClientProvider, home().scheduleManagerProvider,
+              objects.paymentContractProvider, sessionManagerProvider, orderSessionManagerProvider,
+              errorMessageResolverProvider, analyticsTrackerProvider, deviceInfoProvider,
+              resourcesProvider, accountoptions.AccountOptionsFactory.create(module),
+              remoteLoggerProvider, objects.checkForReloginUseCaseProvider,
+              sharedPreferencesManagerProvider)).get();
+      accountoptions.UserAccountOptionsInjector.injectUserAccountPresenter(arg0, presenter);
+      accountoptions.UserAccountOptionsInjector.injectDisposables(arg0,
+          accountoptions.AccountOptionsFactory.provideAccountOptions(module));
+      accountoptions.UserAccountOptionsInjector.injectUserAccountItemSubcomponentBuilderProvider(arg0,
+          () -> new UserAccountItemSubcomponentBuilder(presenter));
+    }
+  }
+
+  private final class UserAccountItemSubcomponentBuilder
+      extends app.account.support.UserAccountItemSubcomponent.Builder {
+    private final accountoptions.AccountOptionsActions parentPresenter;
+
+    private com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView seedInstance;
+
+    private UserAccountItemSubcomponentBuilder(accountoptions.AccountOptionsActions parentPresenter) {
+      this.parentPresenter = parentPresenter;
+    }
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.account.support.UserAccountItemSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView.class);
+      return arg0 -> {
+        app.account.support.UserAccountItemInjector.injectHelper(arg0,
+            new io.reactivex.rxjava3.disposables.CompositeDisposable());
+        app.account.support.UserAccountItemInjector.injectAdapter(arg0,
+            app.account.support.EnrollmentProviderFactory.create(
+                new app.account.support.ContactSupportPresenterProvider(),
+                app.account.support.EnrollmentManagerFactory.create(() -> arg0, () -> parentPresenter,
+                    orderSessionManagerProvider, enrollmentManagerProvider,
+                    sharedPreferencesManagerProvider, resourcesProvider, analyticsTrackerProvider,
+                    ecommerceAnalyticsProvider)).get());
+      };
+    }
+  }
+
+  private final class SettingsAccountActivitySubcomponentBuilder extends SettingsAccountInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsAccountInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class);
+      return new SettingsAccountActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Profile: SettingsAccountPresenter with the screen as its view, and the builder of the
+   * verification banner (VerificationTextView) it injects, whose results the screen shows.
+   */
+  private final class SettingsAccountActivitySubcomponentImpl implements SettingsAccountInjector {
+    private final com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity activity;
+
+    private SettingsAccountActivitySubcomponentImpl(
+        com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity arg0) {
+      AccountSettingsProviders objects = accountSettings();
+      com.qualafen.pelteria.ui.settings.account.SettingsAccountActivityInjector.setPresenter(arg0,
+          new app.settings.account.SettingsAccountPresenter(arg0, orderSessionManagerProvider.get(),
+              userRepositoryImplProvider.get(), phoneVerifierProvider.get(),
+              errorMessageResolverProvider.get(), analyticsTrackerProvider.get(),
+              resourcesProvider.get(), objects.setNewPasswordUseCaseProvider.get(),
+              objects.authApiClientProvider.get(), remoteLoggerProvider.get(),
+              objects.checkForReloginUseCaseProvider.get(), sharedPreferencesManagerProvider.get(),
+              createSessionUseCaseProvider.get(), phoneVerifierProvider.get(),
+              sessionManagerProvider.get()));
+      ui.banner.presenters.BannerListener bannerListener = new ui.banner.presenters.BannerListener() {
+        @Override
+        public void onBannerClicked(String message) {
+          activity.showMessage(message);
+        }
+
+        @Override
+        public void onBannerError(String message) {
+          activity.showError(message);
+        }
+      };
+      com.qualafen.pelteria.ui.settings.account.SettingsAccountActivityInjector.setPresenterProvider(
+          arg0, () -> new VerificationTextViewSubcomponentBuilder(
+              () -> new app.verify.VerifyTextAndEmailPresenter(phoneVerifierProvider.get(),
+                  resourcesProvider.get()), bannerListener));
+    }
+  }
+
+  /** The verification banner: BannerPresenterImpl over the verify strategy its host picks. */
+  private final class VerificationTextViewSubcomponentBuilder
+      extends com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder {
+    private final Provider<app.verify.VerifyPresenter> verifyPresenterProvider;
+
+    private final ui.banner.presenters.BannerListener listener;
+
+    private com.qualafen.pelteria.ui.verification.VerificationTextView seedInstance;
+
+    private VerificationTextViewSubcomponentBuilder(
+        Provider<app.verify.VerifyPresenter> verifyPresenterProvider,
+        ui.banner.presenters.BannerListener listener) {
+      this.verifyPresenterProvider = verifyPresenterProvider;
+      this.listener = listener;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.verification.VerificationTextView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.verification.VerificationTextView.class);
+      com.qualafen.pelteria.ui.verification.VerificationTextView view = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.verification.VerificationTextViewInjector
+          .injectPresenter(arg0, ui.banner.presenters.BannerPresenterImpl_Factory.create(
+              () -> view, verifyPresenterProvider, () -> listener, phoneVerifierProvider).get());
+    }
+  }
+
+  private final class EditEmailActivitySubcomponentBuilder extends EditEmailActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.edit_email.EditEmailActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.edit_email.EditEmailActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public EditEmailActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.edit_email.EditEmailActivityInjector.injectPresenter(
+          arg0, app.profile.EmailPresenterProvider.create(new app.profile.EmailModule(),
+              app.profile.EmailPresenterFactory.create(() -> arg0, errorMessageResolverProvider,
+                  resourcesProvider, orderSessionManagerProvider,
+                  (Provider) userRepositoryImplProvider, phoneVerifierProvider,
+                  analyticsTrackerProvider)).get());
+    }
+  }
+
+  private final class EditPhoneNumberActivitySubcomponentBuilder
+      extends EditPhoneNumberActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public EditPhoneNumberActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivityInjector
+          .injectPresenter(arg0, phonenumber.PhoneNumberModule_ProvidePresenterFactory.create(
+              new phonenumber.PhoneNumberModule(), phonenumber.PhoneNumberPresenterImpl_Factory.create(
+                  () -> arg0, errorMessageResolverProvider, resourcesProvider,
+                  orderSessionManagerProvider, (Provider) userRepositoryImplProvider,
+                  phoneVerifierProvider, analyticsTrackerProvider)).get());
+    }
+  }
+
+  private final class SettingsNotificationsActivitySubcomponentBuilder
+      extends SettingsNotificationsInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsNotificationsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.class);
+      app.notifications.NotificationsModule module = new app.notifications.NotificationsModule();
+      return arg0 -> com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsInjector
+          .injectPresenter(arg0, app.notifications.NotificationsModule_ProvidePresenterFactory.create(
+              module, app.notifications.NotificationsPresenterImpl_Factory.create(() -> arg0,
+                  accountSettings().notificationApiClientProvider, errorMessageResolverProvider,
+                  analyticsTrackerProvider, resourcesProvider,
+                  app.notifications.NotificationsModule_ProvideTimerFactory.create(module))).get());
+    }
+  }
+
+  private final class SettingsReferralsActivitySubcomponentBuilder
+      extends SettingsReferralsInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsReferralsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsInjector
+          .injectPresenter(arg0, gardatec.GardaTecViewFactory.create(new gardatec.GardaTecModule(),
+              gardatec.GardaTecFactory.create(() -> arg0, contextProvider,
+                  (Provider) userRepositoryImplProvider,
+                  accountSettings().referralServiceProvider, analyticsTrackerProvider,
+                  errorMessageResolverProvider, orderSessionManagerProvider,
+                  () -> (android.content.ClipboardManager) contextProvider.get()
+                      .getSystemService(Context.CLIPBOARD_SERVICE),
+                  resourcesProvider,
+                  () -> new app.context.ShareIntentFactoryImpl(contextProvider.get()))).get());
+    }
+  }
+
+  private final class ShareCodeReceiverSubcomponentBuilder extends ShareCodeReceiverInjector.Factory {
+    private com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ShareCodeReceiverInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.receivers.ShareCodeBroadcastReceiver.class);
+      return arg0 -> {
+        com.qualafen.pelteria.receivers.ShareCodeReceiverInjector.injectResources(arg0,
+            resourcesProvider.get());
+        com.qualafen.pelteria.receivers.ShareCodeReceiverInjector.injectAnalytics(arg0,
+            analyticsTrackerProvider.get());
+      };
+    }
+  }
+
+  private final class ThirdPartyLicenseActivitySubcomponentBuilder
+      extends ThirdPartyLicenseActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ThirdPartyLicenseActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.class);
+      return arg0 -> com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseInjector
+          .injectPresenter(arg0,
+              new licenses.ThirdPartyLicensePresenterImpl(arg0, resourcesProvider.get()));
+    }
+  }
 
 }
