@@ -876,7 +876,7 @@ final class Graph {
             Map<String, Object> mi = map(it, "menuItem"), ci = map(it, "customItem");
             Map<String, Object> line = m("eventVendorId", it.get("eventVendorId"), "ticketId", it.get("ticketId"));
             if (mi != null) {
-                line.put("id", mi.get("id"));
+                line.put("id", mi.containsKey("menuItemId") ? mi.get("menuItemId") : mi.get("id"));
                 line.put("quantity", mi.get("quantity"));
             } else if (ci != null) {
                 line.put("custom", ci);
@@ -904,10 +904,10 @@ final class Graph {
             long pre = l(line, "preTax"), tax = l(line, "tax"), sub = l(line, "subsidy"), post = pre - sub, postTax = Math.round(post * rate);
             Map<String, Object> v = m("eventVendorId", src.get("eventVendorId"), "ticketId", src.get("ticketId"));
             if (b(line, "custom", false)) {
-                v.put("customItem", m("name", line.get("name"), "preTaxPriceCents", pre, "salesTaxCents", tax, "postTaxPriceCents", pre + tax));
+                v.put("customItem", m("name", line.get("name"), "preTaxPriceCents", String.valueOf(pre), "salesTaxCents", String.valueOf(tax), "postTaxPriceCents", pre + tax));
             } else {
                 v.put("menuItem", m("id", line.get("id"), "name", line.get("name"), "preTaxPriceCents", pre, "salesTaxCents", tax,
-                        "postTaxPriceCents", pre + tax, "priceType", "PER_ITEM", "quantity", line.get("quantity"),
+                        "postTaxPriceCents", pre + tax, "priceType", "PER_ITEM", "quantity", String.valueOf(d(line, "quantity")),
                         "subsidy", m("postSubsidyPreTaxCents", post, "postSubsidySalesTaxCents", postTax, "postSubsidyPostTaxCents", post + postTax,
                                 "rules", line.get("rules"))));
             }

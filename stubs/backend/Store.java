@@ -866,6 +866,11 @@ public final class Store {
         return users.get(id);
     }
 
+    /** The cafe event open now at a cafe location (id, eventVendors: eventVendorId and vendorId each), as its printed codes name it. */
+    public synchronized Map<String, Object> cafeEventNow(String cafeLocationId) {
+        return cafeEventAt(cafeLocationId, now());
+    }
+
     public synchronized Map<String, Object> userByEmailPublic(String email) {
         return userByEmail(email);
     }

@@ -12,14 +12,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity;
 import com.qualafen.pelteria.ui.splash.SplashActivity;
 
@@ -33,15 +40,19 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.sharedpreferences.SharedPreferencesManager;
@@ -54,8 +65,10 @@ import backend.Backend;
  * scanner through the camera stand-in (CameraSource.showCodes).
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h2000dp") // the whole bag on one screen
 public class ScanToPayJobsTest {
     private static final String CAFE_CODE = "{\"cafeLocationId\":\"cafe-100\"}";
+    private static final String TACO_UPC = "0001234500011";
     private static final String RAMEN_UPC = "0001234500021";
     private static final String PAD_THAI_UPC = "0001234500022";
 
@@ -77,13 +90,13 @@ public class ScanToPayJobsTest {
                 new SharedPreferencesManager(app.getSharedPreferences("pelteria.app", 0), new Gson());
         waitFor(() -> Boolean.TRUE.equals(prefs.getUseAuth0Authentication()));
         splash.findViewById(R.id.bt_login).performClick();
-        Intent webLogin = shadowOf(splash).getNextStartedActivity();
+        Intent webLogin;
+        do {
+            webLogin = shadowOf(splash).getNextStartedActivity();
+        } while (!webLogin.getComponent().getClassName().endsWith("WebViewActivity"));
         shadowOf(splash).receiveResult(webLogin, Activity.RESULT_OK,
                 new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
-        waitFor(() -> {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
-        });
+        waitFor(() -> prefs.getSessionToken() != null);
     }
 
     @After
@@ -120,7 +133,115 @@ public class ScanToPayJobsTest {
         assertTrue(shown(scan).contains("$7.61"));
     }
 
+    @Test
+    public void anotherItemJoinsTheBag() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+
+        scanCode(scan, new Barcode(13, PAD_THAI_UPC));
+
+        // 7.00 + 11.00 (the subsidy went to the ramen); tax 8.75% of 18.00
+        waitFor(() -> shown(scan).contains("Pad thai"));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.00", "$11.00", "$18.00", "$1.58", "$19.58")));
+    }
+
+    @Test
+    @Ignore("res/layout/item_coupon_view.xml: guideline2 (no orientation, constrained) crashes ConstraintLayout when a coupon row is laid out")
+    public void codeWithItemsShowsTheCartWithRewardsAndCouponsAndAppliesACoupon() throws Exception {
+        JalriLorActivity scan = openFromLink(cafeCodeWithRamen());
+
+        // 12.00 less the 5.00 subsidy, 8.75% tax: 7.61 due, 10 points a whole dollar; Alice's
+        // WELCOME5 coupon is offered
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.you_will_earn_points, "70")));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.00", "$7.61", "$5.00")));
+
+        scan.findViewById(R.id.llImage).performClick();
+
+        // 7.61 less the 5.00 coupon
+        waitFor(() -> shown(scan).contains("$2.61"));
+        assertTrue(shown(scan).contains(scan.getString(R.string.negative_values, "$5.00")));
+        assertTrue(shown(scan).contains(scan.getString(R.string.you_will_earn_points, "20")));
+    }
+
+    @Test
+    public void paymentMethodsListsGooglePayAndTheSavedCard() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+
+        View sheet = openPaymentMethods(scan);
+
+        List<String> rows = shown(sheet.findViewById(R.id.rvPaymentMethods));
+        rows.retainAll(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"));
+        assertEquals(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"), rows);
+    }
+
+    @Test
+    public void payingWithNothingDueCompletesTheOrderAndDoneGoesHome() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+        // the taco's 4.50 (+ tax) is within the 5.00 Acme subsidy
+        scanCode(scan, new Barcode(13, TACO_UPC));
+        waitFor(() -> shown(scan).contains("Carne asada taco"));
+        assertTrue(scan.findViewById(R.id.linkValue).isShown());
+        assertFalse(scan.findViewById(R.id.creditCardButton).isShown() || scan.findViewById(R.id.googlePayButton).isShown());
+
+        scan.findViewById(R.id.paymentButton).performClick();
+
+        waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
+        String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
+        assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
+        assertTrue(shown(scan).contains("Carne asada taco"));
+
+        scan.findViewById(R.id.paymentButton).performClick();
+        Intent home = shadowOf(scan).getNextStartedActivity();
+        assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    @Ignore("res/layout/item_coupon_view.xml: guideline2 (no orientation, constrained) crashes ConstraintLayout when a coupon row is laid out")
+    public void cardDraggedToTheTopBecomesTheDefaultAndPaysTheOrder() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+        View sheet = openPaymentMethods(scan);
+        sheet.findViewById(R.id.tvEdit).performClick();
+        RecyclerView methods = sheet.findViewById(R.id.rvPaymentMethods);
+        waitFor(() -> sheet.findViewById(R.id.tvDone).isShown() && methods.getChildCount() == 2
+                && methods.getChildAt(1).findViewById(R.id.delete_payment_btn).isShown());
+
+        drag(methods, 1, 0);
+
+        // the saved card (Work card 1111) now pays: the card button, and the bag's payment row
+        waitFor(() -> scan.findViewById(R.id.creditCardButton).isShown() && shown(scan).contains("1111"));
+        assertFalse(scan.findViewById(R.id.googlePayButton).isShown());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        scan.findViewById(R.id.paymentButton).performClick();
+
+        waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61", "1111")));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The code a cafe prints for a ramen: the cafe's event now and the ramen of its noodle bar. */
+    private String cafeCodeWithRamen() {
+        Map<String, Object> event = backend.store().cafeEventNow("cafe-100");
+        Object eventVendorId = null;
+        for (Object vendor : (List<?>) event.get("eventVendors")) {
+            if (String.valueOf(((Map<?, ?>) vendor).get("vendorId")).equals("502")) {
+                eventVendorId = ((Map<?, ?>) vendor).get("eventVendorId");
+            }
+        }
+        return "{\"eventId\":\"" + event.get("id") + "\",\"items\":{\"" + eventVendorId
+                + "\":[{\"count\":1,\"menuItem\":{\"id\":\"5021\",\"priceType\":0,\"quantity\":1.0}}]}}";
+    }
+
+    /** Opened at the cafe from a link, with a ramen scanned into the bag. */
+    private JalriLorActivity bagWithRamen() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+        scanCode(scan, new Barcode(13, RAMEN_UPC));
+        waitFor(() -> shown(scan).contains("Ramen"));
+        return scan;
+    }
 
     /**
      * The running splash gets a data= link, as Android hands it one (onNewIntent); returns the scan
@@ -137,6 +258,33 @@ public class ScanToPayJobsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(JalriLorActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(JalriLorActivity.class, next).setup().get();
+    }
+
+    /** Taps the bag's payment row's edit: the payment methods sheet opens; returns its content. */
+    private View openPaymentMethods(JalriLorActivity scan) throws Exception {
+        scan.findViewById(R.id.tvEdit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Work card 1111"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A finger holds the row at from until the drag starts, moves it over the row at to, and lifts. */
+    private static void drag(RecyclerView list, int from, int to) throws Exception {
+        View row = list.getChildAt(from);
+        View target = list.getChildAt(to);
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float endY = target.getTop() - row.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // the finger moves and lifts within one frame (the list's auto-scroll waits for frames)
+        for (int step = 1; step <= 4; step++) {
+            float at = y + (endY - y) * step / 4;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** The camera sees the code; the scanner's button then shows it and is pressed. */
@@ -180,7 +328,11 @@ public class ScanToPayJobsTest {
     }
 
     private static List<String> shown(Activity activity) {
-        return AppLaunch.shownTexts(activity.getWindow().getDecorView());
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> shown(View root) {
+        return AppLaunch.shownTexts(root);
     }
 
     private static View findText(View root, String... texts) {

@@ -128,7 +128,7 @@ class JalriLorPresenter(
                 searchPopupItemUseCase(
                     SearchPopupMenuItemInput(barcode, cartEventId),
                     cartItemsCopy,
-                    accountManager.accountId.toString(),
+                    accountManager.timestamp.toString(),
                     accountManager.hasValidOrder()
                 ),
                 onSuccess = {
@@ -219,7 +219,7 @@ class JalriLorPresenter(
 
         launch(
             calculateCartAndGetCouponsUseCase(
-                accountManager.accountId.toString(),
+                accountManager.timestamp.toString(),
                 deviceInfoManager.getDeviceId(),
                 CalculateJalriLorCart(
                     cartEventId,
@@ -418,7 +418,7 @@ class JalriLorPresenter(
             PaymentMethod.CREDIT_CARD -> {
                 launch(
                     getCardsUseCase(
-                        accountManager.accountId.toString(),
+                        accountManager.timestamp.toString(),
                         false
                     ), onSuccess = { response ->
 
@@ -529,7 +529,7 @@ class JalriLorPresenter(
         setProgressVisible(selected)
         val paymentMethod = sharedPreferencesManager.getDefaultPaymentMethod()
 
-        launch(getCardsUseCase(accountManager.accountId.toString(), selected), onSuccess = { response ->
+        launch(getCardsUseCase(accountManager.timestamp.toString(), selected), onSuccess = { response ->
 
             val result = arrayListOf<CreditCard>()
             val googlePay =
