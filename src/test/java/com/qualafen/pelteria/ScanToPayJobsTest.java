@@ -75,11 +75,14 @@ public class ScanToPayJobsTest {
     private Backend backend;
     private Application app;
     private Activity splash;
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = AppLaunch.startBackend();
+        // Crashlytics' handler (no handler behind it here) would hide a crash's cause
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -101,6 +104,7 @@ public class ScanToPayJobsTest {
 
     @After
     public void stopBackend() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
         if (backend != null) {
             backend.stop();
         }
