@@ -41,9 +41,6 @@ public class AccountJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        // A device has an ANDROID_ID (the app sends it as the device id when it signs in).
-        android.provider.Settings.Secure.putString(app().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "acct-jobs-device");
         backend = AppLaunch.startBackend();
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = AppLaunch.startLauncher();
@@ -54,6 +51,10 @@ public class AccountJobsTest {
             login[0] = shadow.getNextStartedActivityForResult();
             return login[0] != null && login[0].intent.getComponent().getClassName().endsWith("WebViewActivity");
         });
+        // The splash also starts home when its feature-flag fetch ends (its hideProgress); only a
+        // start after the login result proves the session is stored.
+        while (shadow.getNextStartedActivity() != null) {
+        }
         shadow.receiveResult(login[0].intent, Activity.RESULT_OK,
                 new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
         waitFor(() -> {
@@ -67,11 +68,6 @@ public class AccountJobsTest {
         if (backend != null) {
             backend.stop();
         }
-        // Each test is a fresh start of the app; Branch keeps its session in a static singleton
-        // that outlives Robolectric's application, so it is shut down as the process would be.
-        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
     }
 
     @Test
@@ -101,9 +97,9 @@ public class AccountJobsTest {
     public void referralsShowCopyAndShareTheLink() {
         Activity screen = start(com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.createIntent(app()));
         TextView code = screen.findViewById(R.id.tv_code);
-        waitFor(() -> code.getText().length() > 0);
-        String link = code.getText().toString();
-        assertTrue(link, link.contains("ALICE1"));
+        // The layout's placeholder text stands until the referral link arrives.
+        String link = backend.url() + "/register?referral_code=" + user().get("referralCode");
+        waitFor(() -> link.equals(code.getText().toString()));
 
         screen.findViewById(R.id.bt_copy).performClick();
         android.content.ClipboardManager clipboard =
@@ -119,7 +115,6 @@ public class AccountJobsTest {
 
     @Test
     public void profileShowsAndSavesTheName() {
-        assumeDialogsRun();
         Activity screen = start(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(app()));
         android.widget.EditText first = screen.findViewById(R.id.setting_account_name_first);
         android.widget.EditText last = screen.findViewById(R.id.setting_account_name_last);
@@ -157,19 +152,6 @@ public class AccountJobsTest {
         screen.findViewById(R.id.bt_save_phone_number).performClick();
         waitFor(() -> "5550002222".equals(((Map<String, Object>) user().get("rewardsPhoneNumber")).get("digits")));
         waitFor(screen::isFinishing);
-    }
-
-    /**
-     * The profile answers a save with a material-dialogs dialog; material-dialogs 0.9.6.0 is built on
-     * the old support library (android.support.v4.content.ContextCompat), which the build does not
-     * ship yet. The job's test runs once it does.
-     */
-    private static void assumeDialogsRun() {
-        try {
-            Class.forName("android.support.v4.content.ContextCompat");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("material-dialogs needs the support library", e);
-        }
     }
 
     private Map<String, Object> user() {

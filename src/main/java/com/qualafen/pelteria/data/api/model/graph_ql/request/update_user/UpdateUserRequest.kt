@@ -6,8 +6,8 @@ package com.qualafen.pelteria.data.api.model.graph_ql.request.update_user
  */
 class UpdateUserRequest(
     private val id: Long,
-    private val lastName: String?,
     private val firstName: String?,
+    private val lastName: String?,
     private val email: String?,
     var phoneNumber: String?,
 )
