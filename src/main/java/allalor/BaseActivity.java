@@ -101,7 +101,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionVi
         if (progressDialog != null && progressDialog.isShowing()) {
             return;
         }
-        hideProgress();
+        // The old dialog is dismissed here, not through hideProgress(): screens give that their
+        // own meaning (the splash goes home on it).
+        DialogUtils.dismiss(progressDialog);
         try {
             progressDialog = LoadingDialog.show(this);
         } catch (WindowManager.BadTokenException ex) {

@@ -46,7 +46,6 @@ import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -149,7 +148,6 @@ public class ScanToPayJobsTest {
     }
 
     @Test
-    @Ignore("res/layout/item_coupon_view.xml: guideline2 (no orientation, constrained) crashes ConstraintLayout when a coupon row is laid out")
     public void codeWithItemsShowsTheCartWithRewardsAndCouponsAndAppliesACoupon() throws Exception {
         JalriLorActivity scan = openFromLink(cafeCodeWithRamen());
 
@@ -201,7 +199,6 @@ public class ScanToPayJobsTest {
     }
 
     @Test
-    @Ignore("res/layout/item_coupon_view.xml: guideline2 (no orientation, constrained) crashes ConstraintLayout when a coupon row is laid out")
     public void cardDraggedToTheTopBecomesTheDefaultAndPaysTheOrder() throws Exception {
         JalriLorActivity scan = bagWithRamen();
         View sheet = openPaymentMethods(scan);
