@@ -43,7 +43,7 @@ public class JoinPresenterImpl implements JoinPresenter {
 
     @Override
     public void clear() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class JoinPresenterImpl implements JoinPresenter {
     @Override
     public void submitPhone(String phone) {
         // Each rejection shows an error and returns before rewardsPresenter or the API is touched.
-        if (!PhoneValidator.isValid(phone)) {
+        if (!PhoneValidator.isValidPhoneNumber(phone)) {
             view.showError(resources.getString(R.string.error_invalid_phone));
             return;
         }
@@ -67,10 +67,10 @@ public class JoinPresenterImpl implements JoinPresenter {
         // Runs on every accepted submit, before the request starts.
         rewardsPresenter.onErrorRetry();
         // The subscription goes to disposables, the object clear() calls into.
-        disposables.a(api
+        disposables.add(api
                 .updatePhoneNumber(phone)
-                .s(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
-                .C(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {
                     @Override
                     public void onSuccess(RestUserResponse response) {
                         // Success order: reload points, dismiss the dialog, request verification,
