@@ -843,6 +843,13 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
         // sign-in and onboarding
+        .put(com.qualafen.pelteria.ui.login.LoginActivity.class, (Provider) (Provider<LoginActivitySubcomponent.Builder>) LoginActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class, (Provider) (Provider<WebViewActivitySubcomponent.Builder>) WebViewActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.signup.SignupActivity.class, (Provider) (Provider<SignupInjector.Factory>) SignupActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.search.SearchActivity.class, (Provider) (Provider<SearchInjector.Factory>) SearchActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity.class, (Provider) (Provider<WelteVexInjector.Factory>) WelteVexActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity.class, (Provider) (Provider<SecretSettingsInjector.Factory>) SecretSettingsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity.class, (Provider) (Provider<ForcedExperimentsActivitySubcomponent.Builder>) ForcedExperimentsActivitySubcomponentBuilder::new)
 
         // home and the menus tab
 
@@ -1003,6 +1010,350 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- sign-in and onboarding screens ----
+
+  /**
+   * What the sign-in screens share and the component's fields lack: the REST user API (password
+   * reset, onboarding, referrals, account search), the unauthenticated GraphQL client that sends
+   * createSession, and the location mapper. Made once per component, on the first sign-in screen.
+   */
+  private final class SignInObjects {
+    private final Provider<api.UserApi> userApiProvider = DoubleCheck.provider(
+        app.network.ProvideRestApiServiceFactory.create(restApiModule, restRetrofitProvider));
+
+    private final Provider<app.api.service.AuthApiClient> authApiClientProvider =
+        app.api.service.AuthApiClientFactory.create(userApiProvider, mainApiProvider);
+
+    private final Provider<app.api.service.OnboardingApiClient> onboardingApiClientProvider =
+        app.api.service.OnboardingApiClientFactory.create(userApiProvider);
+
+    private final Provider<app.api.service.ReferralService> referralServiceProvider =
+        () -> new app.api.service.ReferralService(userApiProvider.get());
+
+    private final Provider<app.api.service.TortaTecFragmentBinding> searchApiProvider =
+        () -> new app.api.service.TortaTecFragmentBinding(userApiProvider.get());
+
+    private final Provider<OkHttpClient> graphQlHttpClientProvider = DoubleCheck.provider(
+        app.network.ProvideGraphQLHttpClientFactory.create(networkModule, graphQlInterceptorsProvider));
+
+    private final Provider<Retrofit> graphQlRetrofitProvider = DoubleCheck.provider(
+        app.network.ProvideGraphQLRetrofitFactory.create(networkModule, graphQlConverterFactoryProvider,
+            graphQlHttpClientProvider, graphQlCallFactoryProvider, environmentOverridesProvider));
+
+    private final Provider<com.qualafen.pelteria.data.api.graph_ql.service.GraphQLService> graphQLServiceProvider =
+        DoubleCheck.provider(app.network.ProvideGraphQLServiceFactory.create(networkModule, graphQlRetrofitProvider));
+
+    private final Provider<com.qualafen.pelteria.data.api.graph_ql.service.create_session.CreateSessionGraphQLService>
+        createSessionGraphQLServiceProvider = com.qualafen.pelteria.data.api.graph_ql.service.create_session
+            .CreateSessionGraphQLService_Factory.create(graphQLServiceProvider, requestLoggerProvider);
+
+    private final Provider<app.mapping.locations.LocationMapper> locationMapperProvider =
+        app.mapping.locations.LocationMapperFactory.create(resourcesProvider);
+  }
+
+  private SignInObjects signInObjects;
+
+  private SignInObjects signIn() {
+    if (signInObjects == null) {
+      signInObjects = new SignInObjects();
+    }
+    return signInObjects;
+  }
+
+  private final class LoginActivitySubcomponentBuilder extends LoginActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.login.LoginActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.login.LoginActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public LoginActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.login.LoginActivity.class);
+      return new LoginActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Log in with e-mail and password: LoginPresenter (app/login/LoginModule) with the screen as its navigator. */
+  private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+    private final Provider<app.login.LoginView> presenterProvider;
+
+    private LoginActivitySubcomponentImpl(com.qualafen.pelteria.ui.login.LoginActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<app.login.LoginNavigator> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.login.LoginModuleProvidesFactory.create(new app.login.LoginModule(),
+          app.login.LoginPresenterFactory.create(viewProvider, objects.authApiClientProvider,
+              objects.createSessionGraphQLServiceProvider, analyticsTrackerProvider,
+              errorMessageResolverProvider, couponManagerProvider, orderSessionManagerProvider,
+              remoteLoggerProvider, phoneVerifierProvider, resourcesProvider, sessionManagerProvider,
+              sharedPreferencesManagerProvider, deviceInfoProvider, ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.login.LoginActivity arg0) {
+      com.qualafen.pelteria.ui.login.LoginActivityInjector.setPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class WebViewActivitySubcomponentBuilder extends WebViewActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.web_view.WebViewActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public WebViewActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class);
+      return new WebViewActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Web pages and web login / signup / re-login: WebViewPresenterImpl (WebViewModule) on the screen. */
+  private final class WebViewActivitySubcomponentImpl implements WebViewActivitySubcomponent {
+    private final Provider<app.settings.webview.WebViewPresenter> presenterProvider;
+
+    private WebViewActivitySubcomponentImpl(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity seedInstance) {
+      Provider<app.settings.webview.WebViewView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.settings.webview.WebViewModule_ProvidePresenterFactory.create(
+          new app.settings.webview.WebViewModule(),
+          app.settings.webview.WebViewPresenterImpl_Factory.create(viewProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity arg0) {
+      app.settings.webview.WebViewActivityMembersInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SignupActivitySubcomponentBuilder extends SignupInjector.Factory {
+    private com.qualafen.pelteria.ui.signup.SignupActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.signup.SignupActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SignupInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.signup.SignupActivity.class);
+      return new SignupActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Sign up: SignupPresenterImpl (app/signup/SignupModule) with the screen as its view. */
+  private final class SignupActivitySubcomponentImpl implements SignupInjector {
+    private final Provider<app.signup.SignupPresenter> presenterProvider;
+
+    private SignupActivitySubcomponentImpl(com.qualafen.pelteria.ui.signup.SignupActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<app.signup.SignupView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.signup.SignupPresenterProvider.create(new app.signup.SignupModule(),
+          app.signup.SignupPresenterImpl_Factory.create(viewProvider, enrollmentManagerProvider,
+              orderSessionManagerProvider, objects.onboardingApiClientProvider, analyticsTrackerProvider,
+              deviceInfoProvider, errorMessageResolverProvider, phoneVerifierProvider,
+              couponManagerProvider, resourcesProvider, objects.locationMapperProvider,
+              sharedPreferencesManagerProvider, userRepositoryImplProvider, ecommerceAnalyticsProvider,
+              sessionManagerProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.signup.SignupActivity arg0) {
+      com.qualafen.pelteria.ui.signup.SignupInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SearchActivitySubcomponentBuilder extends SearchInjector.Factory {
+    private com.qualafen.pelteria.ui.search.SearchActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.search.SearchActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SearchInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.search.SearchActivity.class);
+      return new SearchActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Find your company: one SearchPresenter per screen, shared by its location and header rows and
+   * by the location-permission explainer it hosts (FindaPelteriaDialogFragment).
+   */
+  private final class SearchActivitySubcomponentImpl implements SearchInjector {
+    private final Provider<search.SearchPresenter> presenterProvider;
+
+    private SearchActivitySubcomponentImpl(com.qualafen.pelteria.ui.search.SearchActivity seedInstance) {
+      SignInObjects objects = signIn();
+      this.presenterProvider = DoubleCheck.provider(() -> new search.SearchPresenter(contextProvider.get(),
+          seedInstance, enrollmentManagerProvider.get(), objects.locationMapperProvider.get(),
+          objects.searchApiProvider.get(), orderSessionManagerProvider.get(),
+          errorMessageResolverProvider.get(), analyticsTrackerProvider.get(),
+          sharedPreferencesManagerProvider.get(), resourcesProvider.get(), sessionManagerProvider.get(),
+          createSessionUseCaseProvider.get(), couponManagerProvider.get(), remoteLoggerProvider.get(),
+          phoneVerifierProvider.get(), new location.CardMessage(contextProvider.get()),
+          ecommerceAnalyticsProvider.get()));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      Provider<search.SearchLocationPresenter> searchPresenter = (Provider) presenterProvider;
+      AndroidInjector.Factory<com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment>
+          explainer = fragment -> instance -> com.qualafen.pelteria.ui.search.finda_pelteria
+              .FindaPelteriaDialogFragmentInjector.injectPresenter(instance,
+                  new com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaPresenter(instance,
+                      searchPresenter.get()));
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment.class,
+                  (Provider) () -> explainer)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.search.SearchActivity arg0) {
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectLocationPresenter(arg0,
+          () -> new headerrow.HeaderRowBinder.Factory((Provider) presenterProvider));
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectDataProvider(arg0,
+          () -> new locationrow.LocationRowBinder.Factory((Provider) presenterProvider));
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
+    }
+  }
+
+  private final class WelteVexActivitySubcomponentBuilder extends WelteVexInjector.Factory {
+    private com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public WelteVexInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity.class);
+      return new WelteVexActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Referral landing: WelteVexPresenter (weltevex/WelteVexModule) with the screen as its view. */
+  private final class WelteVexActivitySubcomponentImpl implements WelteVexInjector {
+    private final Provider<weltevex.WelteVexView> presenterProvider;
+
+    private WelteVexActivitySubcomponentImpl(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<weltevex.WelteVexActionView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = weltevex.WelteVexViewFactory.create(new weltevex.WelteVexModule(),
+          weltevex.WelteVexPresenterFactory.create(viewProvider, objects.referralServiceProvider,
+              currencyFormatterProvider, analyticsTrackerProvider, errorMessageResolverProvider,
+              resourcesProvider, objects.locationMapperProvider, sharedPreferencesManagerProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity arg0) {
+      com.qualafen.pelteria.ui.referrals_landing.WelteVexInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SecretSettingsActivitySubcomponentBuilder extends SecretSettingsInjector.Factory {
+    private com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SecretSettingsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity.class);
+      return new SecretSettingsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Secret settings: ui/login/presenters/LoginPresenter (LoginViewModule) on the screen, and the preferences. */
+  private final class SecretSettingsActivitySubcomponentImpl implements SecretSettingsInjector {
+    private final Provider<ui.login.presenters.LoginView> presenterProvider;
+
+    private SecretSettingsActivitySubcomponentImpl(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity seedInstance) {
+      Provider<ui.login.presenters.SettingsView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = ui.login.presenters.LoginViewModuleProvidesFactory.create(
+          new ui.login.presenters.LoginViewModule(),
+          ui.login.presenters.LoginPresenter_Factory.create(viewProvider, sharedPreferencesManagerProvider,
+              crashLoggerProvider, environmentOverridesProvider, resourcesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity arg0) {
+      com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivityInjector.setConfigStore(arg0,
+          sharedPreferencesManagerProvider.get());
+      com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivityInjector.setPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class ForcedExperimentsActivitySubcomponentBuilder extends ForcedExperimentsActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ForcedExperimentsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity.class);
+      return new ForcedExperimentsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Forced experiments: ExperimentsPresenterImpl (experiments/ExperimentsModule) over the override
+   * resolver of the experiments ExperimentModule lists; each row gets its ExperimentPresenter
+   * (app/di/experiment/ExperimentModule) through the item builder.
+   */
+  private final class ForcedExperimentsActivitySubcomponentImpl implements ForcedExperimentsActivitySubcomponent {
+    private final Provider<overrides.OverrideStrategy> overridesProvider;
+
+    private final Provider<experiments.ExperimentsPresenter> presenterProvider;
+
+    private ForcedExperimentsActivitySubcomponentImpl(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity seedInstance) {
+      Provider<experiments.ExperimentsView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.overridesProvider = experiment.ConfigFactory.create(experimentModule,
+          overrides.OverrideResolverFactory.create(remoteConfigProvider, sharedPreferencesManagerProvider,
+              experiment.VariantsFactory.create(experimentModule)));
+      this.presenterProvider = experiments.ExperimentsModuleFactory.create(new experiments.ExperimentsModule(),
+          experiments.ExperimentsPresenterImpl_Factory.create(viewProvider, overridesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity arg0) {
+      com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivityInjector.setPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivityInjector.setExperimentItemBuilder(arg0,
+          new ExperimentItemBuilder());
+    }
+
+    private final class ExperimentItemBuilder extends app.di.experiment.ExperimentItemSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.experiment.ExperimentItemSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout.class);
+        Provider<app.di.experiment.ExperimentListView> itemView = (Provider) InstanceFactory.create(seedInstance);
+        Provider<app.di.experiment.ExperimentView> itemPresenter = app.di.experiment.ExperimentViewFactory.create(
+            new app.di.experiment.ExperimentModule(),
+            app.di.experiment.ExperimentPresenterFactory.create(itemView, overridesProvider));
+        return layout -> com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayoutInjector.setPresenter(layout,
+            itemPresenter.get());
+      }
+    }
+  }
 
   // ---- home and the menus tab ----
 
