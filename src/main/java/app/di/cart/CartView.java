@@ -16,12 +16,6 @@ public interface CartView extends BaseView, CartItemListener {
 
     void showCheckout();
 
-    void cartClear();
-
-    void hideLoading();
-
-    void showLoading();
-
     void showError();
 
     void showCartItems();
@@ -37,4 +31,10 @@ public interface CartView extends BaseView, CartItemListener {
     void showEmptyState();
 
     void showPaymentDetails(String title, String subtitle, String icon);
+
+    void onViewCreated();
+
+    void checkout();
+
+    void clearCart();
 }
