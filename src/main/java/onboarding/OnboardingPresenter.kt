@@ -55,7 +55,7 @@ internal class OnboardingPresenter(
     override fun checkAuthentication() {
         deeplinkManager.release()
         if (accountManager.hasValidOrder()) {
-            view.hideProgress()
+            view.navigateToHome()
         } else {
             trackingManager.trackScreen(resources.getString(R.string.analytics_screen_splash))
             view.retry()
@@ -112,7 +112,7 @@ internal class OnboardingPresenter(
             couponsDataManager.load(true)
             // Progress is hidden only after the session, order, verification status and coupons
             // have been updated.
-            view.hideProgress()
+            view.navigateToHome()
             firebaseAnalyticsManager.logLogin()
         }
     }

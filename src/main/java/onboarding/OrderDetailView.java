@@ -14,7 +14,7 @@ public interface OrderDetailView extends ActionView {
 
     void showEmptyCart();
 
-    void hideProgress();
+    void navigateToHome();
 
     void retry();
 }

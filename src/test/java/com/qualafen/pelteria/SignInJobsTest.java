@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -18,10 +21,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
+import com.qualafen.pelteria.ui.splash.SplashActivity;
 
 import backend.Backend;
 
@@ -30,11 +37,17 @@ import backend.Backend;
 public class SignInJobsTest {
     private Backend backend;
 
+    private final List<ActivityController<?>> shown = new ArrayList<>();
+
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         if (backend != null) {
             backend.stop();
         }
+        // Branch keeps its session in a process-wide singleton; each test is a fresh process.
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
     }
 
     @Test
@@ -45,8 +58,9 @@ public class SignInJobsTest {
         Intent home = awaitStarted(login);
         assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        // The session is stored: the app started again goes straight home.
-        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(AppLaunch.startLauncher()).getComponent().getClassName());
+        // The session is stored: the app left and started again goes straight home.
+        leaveApp();
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
     }
 
     @Test
@@ -54,9 +68,10 @@ public class SignInJobsTest {
         LoginActivity login = openLogin();
         submit(login, "alice@example.com", "not-the-password");
 
+        // The stand-in's own message for a failed sign-in.
         List<String> texts = awaitDialogTexts();
-        assertTrue(texts.toString(), texts.contains(login.getString(R.string.error_wrong_credentials)));
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertTrue(texts.toString(), texts.contains("Invalid email or password"));
+        assertEquals(null, nextScreen(login));
     }
 
     @Test
@@ -75,11 +90,46 @@ public class SignInJobsTest {
     /** Starts the app and taps the splash's log-in button; with web login off it opens LoginActivity. */
     private LoginActivity openLogin() throws Exception {
         backend = AppLaunch.startBackend();
-        Activity splash = AppLaunch.startLauncher();
+        online();
+        Activity splash = launch();
         splash.findViewById(R.id.bt_login).performClick();
-        Intent intent = shadowOf(splash).getNextStartedActivity();
+        Intent intent = awaitStarted(splash);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return (LoginActivity) show(LoginActivity.class, intent);
+    }
+
+    /** Starts the launcher activity as AppLaunch.startLauncher does, keeping it to leave the app later. */
+    private Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return show(SplashActivity.class, intent);
+    }
+
+    /** Starts a screen with the intent the app built, through created, started and resumed. */
+    private <T extends Activity> Activity show(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shown.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The user leaves the app: every screen shown goes through paused, stopped and destroyed. */
+    private void leaveApp() {
+        for (ActivityController<?> controller : shown) {
+            controller.pause().stop().destroy();
+        }
+        shown.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device is online: its active network reaches the internet (validated), over Wi-Fi. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static void submit(LoginActivity login, String email, String password) {
@@ -88,9 +138,19 @@ public class SignInJobsTest {
         login.findViewById(R.id.bt_login).performClick();
     }
 
-    /** The next activity the given one starts, waiting for the back-end's answer (at most 5 s). */
+    /** The next screen the given one starts, waiting for the back-end's answer (at most 5 s). */
     private static Intent awaitStarted(Activity activity) {
-        return await(() -> shadowOf(activity).getNextStartedActivity());
+        return await(() -> nextScreen(activity));
+    }
+
+    /** The next started activity of the app, past the system's permission requests; null if none. */
+    private static Intent nextScreen(Activity activity) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** The texts of the latest dialog that is not the loading dialog. */

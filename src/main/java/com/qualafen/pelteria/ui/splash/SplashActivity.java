@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     }
 
     @Override
-    public void hideProgress() {
+    public void navigateToHome() {
         startActivity(HomeNavigationActivity.createIntent(this));
 
         // Runs after the home screen is started, so a scan-to-pay screen from a deep link opens on
