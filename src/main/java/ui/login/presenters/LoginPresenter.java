@@ -84,12 +84,12 @@ public class LoginPresenter implements LoginView {
         // URLs and the key are stored only for allowed environments, but the environment itself is
         // set either way.
         if (validator.isAllowed(environment)) {
-            validator.setSignupUrl(apiUrl);
+            validator.setApiUrl(apiUrl);
             validator.setApiKey(apiKey);
             // Fixed paths are appended to apiUrl as given, so a trailing slash in apiUrl produces
             // a double slash before the path.
-            validator.setApiUrl(apiUrl + "/login?return_to=https://login/");
-            validator.setLoginUrl(apiUrl + "/register?sign_up=true&return_to=https://signup/");
+            validator.setLoginUrl(apiUrl + "/login?return_to=https://login/");
+            validator.setSignupUrl(apiUrl + "/register?sign_up=true&return_to=https://signup/");
         }
 
         validator.setEnvironment(environment);

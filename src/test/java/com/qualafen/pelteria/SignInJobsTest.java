@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -24,13 +33,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
+import com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity;
+import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 import com.qualafen.pelteria.ui.splash.SplashActivity;
 
+import app.environment.Environment2;
+import app.environment.EnvironmentOverrides;
 import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The sign-in and onboarding jobs, each from the app's start against the back-end stand-in. */
 @RunWith(AppRunner.class)
@@ -85,17 +104,100 @@ public class SignInJobsTest {
         assertNotNull(backend.store().lastResetToken("alice@example.com"));
     }
 
+    @Test
+    public void webLoginReturnsTheNonceAndOpensHome() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = launch();
+        // The splash asks the server whether web login is on and keeps the answer for the log-in button.
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", 0);
+        await(() -> prefs.getBoolean("com.qualafen.pelteria.manager.sharedpreferences.SharedPreferencesManager.useAuth0Authentication", false) ? true : null);
+
+        splash.findViewById(R.id.bt_login).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(WebViewActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity web = show(WebViewActivity.class, request.intent);
+        WebView webView = web.findViewById(R.id.webview);
+        String page = request.intent.getStringExtra("url_extra");
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+        // The sign-in page (the stand-in's) redirects to the app's callback host with a nonce.
+        String callback = signInPage(backend, "alice@example.com", "password1");
+        assertTrue(callback, callback.startsWith("https://login/?nonce="));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(callback)));
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        String nonce = shadowOf(web).getResultIntent().getStringExtra("nonce");
+        assertEquals(Uri.parse(callback).getQueryParameter("nonce"), nonce);
+
+        // The splash exchanges the nonce for a session and opens Home.
+        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(splash).getComponent().getClassName());
+        leaveApp();
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void secretSettingsPointTheAppAtTheServer() throws Exception {
+        // The stand-in runs, but the app still talks to its built-in environment.
+        backend = new Backend().start();
+        backend.installAsJvmDefault();
+        online();
+        Activity splash = launch();
+        EditText code = splash.findViewById(R.id.et_settings);
+        code.setText(splash.getString(R.string.general_secret_settings));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent intent = awaitStarted(splash);
+        assertEquals(SecretSettingsActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity settings = show(SecretSettingsActivity.class, intent);
+        ((Spinner) settings.findViewById(R.id.spinner_endpoints)).setSelection(Environment2.all().indexOf(Environment2.custom()));
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText url = settings.findViewById(R.id.et_base_url);
+        assertTrue(url.isEnabled());
+        url.setText(backend.url() + "/");
+        ((CompoundButton) settings.findViewById(R.id.switch_enable_rewards)).setChecked(true);
+        settings.findViewById(R.id.bt_save).performClick();
+        assertTrue(awaitDialogTexts().contains(settings.getString(R.string.must_restart_app)));
+        EnvironmentOverrides overrides = new EnvironmentOverrides(settings);
+        assertEquals(Environment2.custom(), overrides.getEnvironment());
+        assertEquals(backend.url() + "/", overrides.getApiUrl());
+
+        // The forced experiments screen lists the app's experiments.
+        settings.findViewById(R.id.bt_app_experiments).performClick();
+        Intent experiments = awaitStarted(settings);
+        assertEquals(ForcedExperimentsActivity.class.getName(), experiments.getComponent().getClassName());
+        Activity list = show(ForcedExperimentsActivity.class, experiments);
+        assertTrue(AppLaunch.shownTexts(list.getWindow().getDecorView()).contains("first_and_last_name_experiment"));
+
+        // Restarted, the app signs in against the server it was pointed at; the forced flag stays on.
+        leaveApp();
+        ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
+        LoginActivity login = (LoginActivity) show(LoginActivity.class, logInFrom(launch()));
+        submit(login, "alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        leaveApp();
+        Activity again = show(SecretSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecretSettingsActivity.class));
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_enable_rewards)).isChecked());
+        assertEquals(backend.url() + "/", ((EditText) again.findViewById(R.id.et_base_url)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Starts the app and taps the splash's log-in button; with web login off it opens LoginActivity. */
     private LoginActivity openLogin() throws Exception {
         backend = AppLaunch.startBackend();
         online();
-        Activity splash = launch();
+        return (LoginActivity) show(LoginActivity.class, logInFrom(launch()));
+    }
+
+    /** Taps the splash's log-in button; with web login off it opens LoginActivity. */
+    private static Intent logInFrom(Activity splash) {
         splash.findViewById(R.id.bt_login).performClick();
         Intent intent = awaitStarted(splash);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return (LoginActivity) show(LoginActivity.class, intent);
+        return intent;
     }
 
     /** Starts the launcher activity as AppLaunch.startLauncher does, keeping it to leave the app later. */
@@ -130,6 +232,30 @@ public class SignInJobsTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Signs in on the stand-in's web login page as a browser would; returns where it redirects. */
+    private static String signInPage(Backend backend, String email, String password) throws Exception {
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
+                .sslSocketFactory(backend.sslSocketFactory(), backend.trustManager()).build();
+        Request post = new Request.Builder().url(backend.url() + "/login")
+                .post(new FormBody.Builder().add("return_to", "https://login/").add("email", email).add("password", password).build())
+                .build();
+        try (Response response = browser.newCall(post).execute()) {
+            return response.header("Location");
+        }
+    }
+
+    /** A main-frame navigation of the web view to the given address. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     private static void submit(LoginActivity login, String email, String password) {
