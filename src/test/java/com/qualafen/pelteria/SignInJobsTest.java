@@ -26,11 +26,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,6 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
+import com.qualafen.pelteria.ui.search.SearchActivity;
+import com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment;
+import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
+import com.qualafen.pelteria.ui.signup.SignupActivity;
 import com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity;
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 import com.qualafen.pelteria.ui.splash.SplashActivity;
@@ -181,6 +191,45 @@ public class SignInJobsTest {
         Activity again = show(SecretSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecretSettingsActivity.class));
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_enable_rewards)).isChecked());
         assertEquals(backend.url() + "/", ((EditText) again.findViewById(R.id.et_base_url)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void findYourCompanyByNameThenGoOnToSignUp() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launch();
+        splash.findViewById(R.id.bt_get_started).performClick();
+        Intent intent = awaitStarted(splash);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, intent);
+
+        // Without the location permission the explainer is offered first: maybe later.
+        DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        explainer.getDialog().findViewById(R.id.bt_maybe_later).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG));
+
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText("acme");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        List<String> texts = await(() -> {
+            List<String> shown = AppLaunch.shownTexts(results);
+            return shown.contains("Acme Corp") ? shown : null;
+        });
+        // Both of the stand-in's Acme buildings, each with its street, city and state.
+        assertTrue(texts.toString(), texts.contains("1 Main Street, Springfield IL"));
+        assertTrue(texts.toString(), texts.contains("20 Side Road, Springfield IL"));
+
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Intent signup = awaitStarted(search);
+        assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
+        List<UiSignupLocation> chosen = Parcels.unwrap(signup.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
+        assertEquals(1, chosen.size());
+        assertEquals("Acme Corp", chosen.get(0).getAccountName());
     }
 
     // ------------------------------------------------------------------ helpers
