@@ -870,6 +870,11 @@ public final class Store {
         return userByEmail(email);
     }
 
+    /** The buildings a user (by e-mail) is enrolled at. */
+    public synchronized Set<Long> enrolledBuildingsOf(String email) {
+        return enrolledBuildings(userByEmail(email));
+    }
+
     /** Opens a session for a seeded user (as a sign-in would) and returns its X-SessionToken. */
     public synchronized String sessionFor(String email) {
         Map<String, Object> u = userByEmail(email);

@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -232,6 +233,38 @@ public class SignInJobsTest {
         assertEquals("Acme Corp", chosen.get(0).getAccountName());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signUpCreatesTheUserEnrolsTheLocationAndOpensHome() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launch();
+        splash.findViewById(R.id.bt_get_started).performClick();
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, awaitStarted(splash));
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText("globex");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        await(() -> AppLaunch.shownTexts(results).contains("Globex") ? true : null);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Activity signup = show(SignupActivity.class, awaitStarted(search));
+
+        type(signup, R.id.et_first_name, "Carol");
+        type(signup, R.id.et_last_name, "Jones");
+        type(signup, R.id.et_email, "carol@example.com");
+        type(signup, R.id.et_password, "Secret#123");
+        type(signup, R.id.et_confirm_password, "Secret#123");
+        type(signup, R.id.et_phone_number, "(415) 555-0142");
+        signup.findViewById(R.id.sign_up_btn).performClick();
+
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(signup).getComponent().getClassName());
+        // The stand-in holds the new user, enrolled at the chosen building (Globex Tower, 200).
+        assertEquals("Carol", backend.store().userByEmailPublic("carol@example.com").get("firstName"));
+        assertEquals(Collections.singleton(200L), backend.store().enrolledBuildingsOf("carol@example.com"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Starts the app and taps the splash's log-in button; with web login off it opens LoginActivity. */
@@ -273,8 +306,9 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The device is online: its active network reaches the internet (validated), over Wi-Fi. */
+    /** The device is online (its active network reaches the internet, over Wi-Fi) and has its id. */
     private static void online() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7d1b3a46");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -305,6 +339,10 @@ public class SignInJobsTest {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private static void submit(LoginActivity login, String email, String password) {
