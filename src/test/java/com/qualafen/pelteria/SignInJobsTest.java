@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
+import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
 import com.qualafen.pelteria.ui.search.SearchActivity;
 import com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment;
 import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
@@ -263,6 +265,29 @@ public class SignInJobsTest {
         // The stand-in holds the new user, enrolled at the chosen building (Globex Tower, 200).
         assertEquals("Carol", backend.store().userByEmailPublic("carol@example.com").get("firstName"));
         assertEquals(Collections.singleton(200L), backend.store().enrolledBuildingsOf("carol@example.com"));
+    }
+
+    @Test
+    public void referralLandingShowsTheReferrerAndGoesOnToSignUpAtTheirCompany() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        launch();
+        // A referral link opens the landing with its code (what the deep-link manager starts).
+        Activity landing = show(WelteVexActivity.class, WelteVexActivity.newIntent(RuntimeEnvironment.getApplication(), "ALICE1"));
+        TextView referrer = landing.findViewById(R.id.tv_referrer_info);
+        await(() -> referrer.getText().toString().contains("Alice") ? true : null);
+        // Alice, enrolled at Acme, referred; the stand-in's referral coupon is worth $5.
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("Alice"));
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("$5"));
+
+        landing.findViewById(R.id.bt_get_started).performClick();
+        Intent signup = awaitStarted(landing);
+        assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
+        List<UiSignupLocation> locations = Parcels.unwrap(signup.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
+        assertEquals("Acme Corp", locations.get(0).getAccountName());
+        // The code is kept for the sign-up form.
+        Activity form = show(SignupActivity.class, signup);
+        assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
