@@ -870,6 +870,12 @@ public final class Store {
         return userByEmail(email);
     }
 
+    /** Ends every session of a user (by e-mail): the server forgot them, as when they expire. */
+    public synchronized void expireSessions(String email) {
+        Map<String, Object> u = userByEmail(email);
+        sessions.values().removeIf(id -> u != null && id == l(u, "id"));
+    }
+
     /** The buildings a user (by e-mail) is enrolled at. */
     public synchronized Set<Long> enrolledBuildingsOf(String email) {
         return enrolledBuildings(userByEmail(email));

@@ -23,6 +23,8 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -76,10 +78,14 @@ public class SignInJobsTest {
         if (backend != null) {
             backend.stop();
         }
-        // Branch keeps its session in a process-wide singleton; each test is a fresh process.
+        // Each test is a fresh process: Branch's session singleton goes, and ButterKnife's
+        // one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
         java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
         shutDown.setAccessible(true);
         shutDown.invoke(null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @Test
@@ -290,7 +296,68 @@ public class SignInJobsTest {
         assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signedInFindYourCompanyEnrolsTheSelectedLocation() throws Exception {
+        logInAsAlice();
+        FragmentActivity search = pickFromSearch("globex");
+        assertEquals(search.getString(R.string.enroll), ((TextView) search.findViewById(R.id.bt_next_enroll)).getText().toString());
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        // Enrolment starts, the screen closes, and the stand-in holds Alice at Globex Tower too.
+        await(() -> search.isFinishing() ? true : null);
+        await(() -> backend.store().enrolledBuildingsOf("alice@example.com").contains(200L) ? true : null);
+        assertEquals(new HashSet<>(Arrays.asList(100L, 200L)), backend.store().enrolledBuildingsOf("alice@example.com"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anExpiredSessionSignsOutAndReturnsToTheSplash() throws Exception {
+        logInAsAlice();
+        backend.store().expireSessions("alice@example.com");
+        // Back in the app, enrolling at one more company is a signed-in call; the server answers
+        // 401 (so may the app's own refreshes on coming back): the app signs out and starts the
+        // splash afresh.
+        FragmentActivity search = pickFromSearch("globex");
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Intent restart = await(() -> {
+            Intent next = nextScreen(search);
+            return next != null && next.getComponent().getClassName().equals(SplashActivity.class.getName()) ? next : null;
+        });
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        leaveApp();
+        Activity splash = show(SplashActivity.class, restart);
+        assertTrue(splash.findViewById(R.id.bt_login).isShown());
+        assertEquals(null, nextScreen(splash));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Alice logs in from the splash; the app is left once Home has been started. */
+    private void logInAsAlice() throws Exception {
+        LoginActivity login = openLogin();
+        submit(login, "alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        leaveApp();
+    }
+
+    /** Opens the location search as the app does, answers the explainer, searches and picks the first result. */
+    private FragmentActivity pickFromSearch(String text) {
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, SearchActivity.newIntent(RuntimeEnvironment.getApplication()));
+        DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        if (explainer != null) {
+            explainer.getDialog().findViewById(R.id.bt_maybe_later).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText(text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        await(() -> results.getChildCount() > 1 ? true : null);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return search;
+    }
 
     /** Starts the app and taps the splash's log-in button; with web login off it opens LoginActivity. */
     private LoginActivity openLogin() throws Exception {
