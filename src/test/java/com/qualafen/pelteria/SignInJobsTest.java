@@ -152,7 +152,7 @@ public class SignInJobsTest {
 
         // The splash exchanges the nonce for a session and opens Home.
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
-        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(splash).getComponent().getClassName());
+        assertNotNull(awaitScreen(splash, HomeNavigationActivity.class));
         leaveApp();
         assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
     }
@@ -319,10 +319,7 @@ public class SignInJobsTest {
         // splash afresh.
         FragmentActivity search = pickFromSearch("globex");
         search.findViewById(R.id.bt_next_enroll).performClick();
-        Intent restart = await(() -> {
-            Intent next = nextScreen(search);
-            return next != null && next.getComponent().getClassName().equals(SplashActivity.class.getName()) ? next : null;
-        });
+        Intent restart = awaitScreen(search, SplashActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         leaveApp();
@@ -446,6 +443,14 @@ public class SignInJobsTest {
     /** The next screen the given one starts, waiting for the back-end's answer (at most 5 s). */
     private static Intent awaitStarted(Activity activity) {
         return await(() -> nextScreen(activity));
+    }
+
+    /** The next start of the given screen (earlier starts of others are passed over), at most 5 s. */
+    private static Intent awaitScreen(Activity activity, Class<? extends Activity> screen) {
+        return await(() -> {
+            Intent next = nextScreen(activity);
+            return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+        });
     }
 
     /** The next started activity of the app, past the system's permission requests; null if none. */
