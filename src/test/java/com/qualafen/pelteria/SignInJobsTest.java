@@ -1,0 +1,493 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
+import com.qualafen.pelteria.ui.login.LoginActivity;
+import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
+import com.qualafen.pelteria.ui.search.SearchActivity;
+import com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment;
+import com.qualafen.pelteria.ui.search.model.UiSignupLocation;
+import com.qualafen.pelteria.ui.signup.SignupActivity;
+import com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity;
+import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
+import com.qualafen.pelteria.ui.splash.SplashActivity;
+
+import app.environment.Environment2;
+import app.environment.EnvironmentOverrides;
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The sign-in and onboarding jobs, each from the app's start against the back-end stand-in. */
+@RunWith(AppRunner.class)
+public class SignInJobsTest {
+    private Backend backend;
+
+    private final List<ActivityController<?>> shown = new ArrayList<>();
+
+    @After
+    public void stopBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        // Each test is a fresh process: Branch's session singleton goes, and ButterKnife's
+        // one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordStoresTheSessionAndOpensHome() throws Exception {
+        LoginActivity login = openLogin();
+        submit(login, "alice@example.com", "password1");
+
+        Intent home = awaitStarted(login);
+        assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        // The session is stored: the app left and started again goes straight home.
+        leaveApp();
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsItsMessage() throws Exception {
+        LoginActivity login = openLogin();
+        submit(login, "alice@example.com", "not-the-password");
+
+        // The stand-in's own message for a failed sign-in.
+        List<String> texts = awaitDialogTexts();
+        assertTrue(texts.toString(), texts.contains("Invalid email or password"));
+        assertEquals(null, nextScreen(login));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetAndConfirms() throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.et_email)).setText("alice@example.com");
+        login.findViewById(R.id.bt_forgot_password).performClick();
+
+        List<String> texts = awaitDialogTexts();
+        assertTrue(texts.toString(), texts.contains(login.getString(R.string.password_reset_dialog_message)));
+        assertNotNull(backend.store().lastResetToken("alice@example.com"));
+    }
+
+    @Test
+    public void webLoginReturnsTheNonceAndOpensHome() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = launch();
+        // The splash asks the server whether web login is on and keeps the answer for the log-in button.
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", 0);
+        await(() -> prefs.getBoolean("com.qualafen.pelteria.manager.sharedpreferences.SharedPreferencesManager.useAuth0Authentication", false) ? true : null);
+
+        splash.findViewById(R.id.bt_login).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(WebViewActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity web = show(WebViewActivity.class, request.intent);
+        WebView webView = web.findViewById(R.id.webview);
+        String page = request.intent.getStringExtra("url_extra");
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+        // The sign-in page (the stand-in's) redirects to the app's callback host with a nonce.
+        String callback = signInPage(backend, "alice@example.com", "password1");
+        assertTrue(callback, callback.startsWith("https://login/?nonce="));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(callback)));
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        String nonce = shadowOf(web).getResultIntent().getStringExtra("nonce");
+        assertEquals(Uri.parse(callback).getQueryParameter("nonce"), nonce);
+
+        // The splash exchanges the nonce for a session and opens Home.
+        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        assertNotNull(awaitScreen(splash, HomeNavigationActivity.class));
+        leaveApp();
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void secretSettingsPointTheAppAtTheServer() throws Exception {
+        // The stand-in runs, but the app still talks to its built-in environment.
+        backend = new Backend().start();
+        backend.installAsJvmDefault();
+        online();
+        Activity splash = launch();
+        EditText code = splash.findViewById(R.id.et_settings);
+        code.setText(splash.getString(R.string.general_secret_settings));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent intent = awaitStarted(splash);
+        assertEquals(SecretSettingsActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity settings = show(SecretSettingsActivity.class, intent);
+        ((Spinner) settings.findViewById(R.id.spinner_endpoints)).setSelection(Environment2.all().indexOf(Environment2.custom()));
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText url = settings.findViewById(R.id.et_base_url);
+        assertTrue(url.isEnabled());
+        url.setText(backend.url() + "/");
+        ((CompoundButton) settings.findViewById(R.id.switch_enable_rewards)).setChecked(true);
+        settings.findViewById(R.id.bt_save).performClick();
+        assertTrue(awaitDialogTexts().contains(settings.getString(R.string.must_restart_app)));
+        EnvironmentOverrides overrides = new EnvironmentOverrides(settings);
+        assertEquals(Environment2.custom(), overrides.getEnvironment());
+        assertEquals(backend.url() + "/", overrides.getApiUrl());
+
+        // The forced experiments screen lists the app's experiments.
+        settings.findViewById(R.id.bt_app_experiments).performClick();
+        Intent experiments = awaitStarted(settings);
+        assertEquals(ForcedExperimentsActivity.class.getName(), experiments.getComponent().getClassName());
+        Activity list = show(ForcedExperimentsActivity.class, experiments);
+        assertTrue(AppLaunch.shownTexts(list.getWindow().getDecorView()).contains("first_and_last_name_experiment"));
+
+        // Restarted, the app signs in against the server it was pointed at; the forced flag stays on.
+        leaveApp();
+        ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
+        LoginActivity login = (LoginActivity) show(LoginActivity.class, logInFrom(launch()));
+        submit(login, "alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        leaveApp();
+        Activity again = show(SecretSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecretSettingsActivity.class));
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_enable_rewards)).isChecked());
+        assertEquals(backend.url() + "/", ((EditText) again.findViewById(R.id.et_base_url)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void findYourCompanyByNameThenGoOnToSignUp() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launch();
+        splash.findViewById(R.id.bt_get_started).performClick();
+        Intent intent = awaitStarted(splash);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, intent);
+
+        // Without the location permission the explainer is offered first: maybe later.
+        DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        explainer.getDialog().findViewById(R.id.bt_maybe_later).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG));
+
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText("acme");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        List<String> texts = await(() -> {
+            List<String> shown = AppLaunch.shownTexts(results);
+            return shown.contains("Acme Corp") ? shown : null;
+        });
+        // Both of the stand-in's Acme buildings, each with its street, city and state.
+        assertTrue(texts.toString(), texts.contains("1 Main Street, Springfield IL"));
+        assertTrue(texts.toString(), texts.contains("20 Side Road, Springfield IL"));
+
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Intent signup = awaitStarted(search);
+        assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
+        List<UiSignupLocation> chosen = Parcels.unwrap(signup.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
+        assertEquals(1, chosen.size());
+        assertEquals("Acme Corp", chosen.get(0).getAccountName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signUpCreatesTheUserEnrolsTheLocationAndOpensHome() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launch();
+        splash.findViewById(R.id.bt_get_started).performClick();
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, awaitStarted(splash));
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText("globex");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        await(() -> AppLaunch.shownTexts(results).contains("Globex") ? true : null);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Activity signup = show(SignupActivity.class, awaitStarted(search));
+
+        type(signup, R.id.et_first_name, "Carol");
+        type(signup, R.id.et_last_name, "Jones");
+        type(signup, R.id.et_email, "carol@example.com");
+        type(signup, R.id.et_password, "Secret#123");
+        type(signup, R.id.et_confirm_password, "Secret#123");
+        type(signup, R.id.et_phone_number, "(415) 555-0142");
+        signup.findViewById(R.id.sign_up_btn).performClick();
+
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(signup).getComponent().getClassName());
+        // The stand-in holds the new user, enrolled at the chosen building (Globex Tower, 200).
+        assertEquals("Carol", backend.store().userByEmailPublic("carol@example.com").get("firstName"));
+        assertEquals(Collections.singleton(200L), backend.store().enrolledBuildingsOf("carol@example.com"));
+    }
+
+    @Test
+    public void referralLandingShowsTheReferrerAndGoesOnToSignUpAtTheirCompany() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        launch();
+        // A referral link opens the landing with its code (what the deep-link manager starts).
+        Activity landing = show(WelteVexActivity.class, WelteVexActivity.newIntent(RuntimeEnvironment.getApplication(), "ALICE1"));
+        TextView referrer = landing.findViewById(R.id.tv_referrer_info);
+        await(() -> referrer.getText().toString().contains("Alice") ? true : null);
+        // Alice, enrolled at Acme, referred; the stand-in's referral coupon is worth $5.
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("Alice"));
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("$5"));
+
+        landing.findViewById(R.id.bt_get_started).performClick();
+        Intent signup = awaitStarted(landing);
+        assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
+        List<UiSignupLocation> locations = Parcels.unwrap(signup.getParcelableExtra(SignupActivity.EXTRA_LOCATIONS));
+        assertEquals("Acme Corp", locations.get(0).getAccountName());
+        // The code is kept for the sign-up form.
+        Activity form = show(SignupActivity.class, signup);
+        assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signedInFindYourCompanyEnrolsTheSelectedLocation() throws Exception {
+        logInAsAlice();
+        FragmentActivity search = pickFromSearch("globex");
+        assertEquals(search.getString(R.string.enroll), ((TextView) search.findViewById(R.id.bt_next_enroll)).getText().toString());
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        // Enrolment starts, the screen closes, and the stand-in holds Alice at Globex Tower too.
+        await(() -> search.isFinishing() ? true : null);
+        await(() -> backend.store().enrolledBuildingsOf("alice@example.com").contains(200L) ? true : null);
+        assertEquals(new HashSet<>(Arrays.asList(100L, 200L)), backend.store().enrolledBuildingsOf("alice@example.com"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anExpiredSessionSignsOutAndReturnsToTheSplash() throws Exception {
+        logInAsAlice();
+        backend.store().expireSessions("alice@example.com");
+        // Back in the app, enrolling at one more company is a signed-in call; the server answers
+        // 401 (so may the app's own refreshes on coming back): the app signs out and starts the
+        // splash afresh.
+        FragmentActivity search = pickFromSearch("globex");
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Intent restart = awaitScreen(search, SplashActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        leaveApp();
+        Activity splash = show(SplashActivity.class, restart);
+        assertTrue(splash.findViewById(R.id.bt_login).isShown());
+        assertEquals(null, nextScreen(splash));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Alice logs in from the splash; the app is left once Home has been started. */
+    private void logInAsAlice() throws Exception {
+        LoginActivity login = openLogin();
+        submit(login, "alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        leaveApp();
+    }
+
+    /** Opens the location search as the app does, answers the explainer, searches and picks the first result. */
+    private FragmentActivity pickFromSearch(String text) {
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, SearchActivity.newIntent(RuntimeEnvironment.getApplication()));
+        DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        if (explainer != null) {
+            explainer.getDialog().findViewById(R.id.bt_maybe_later).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EditText query = search.findViewById(R.id.et_search);
+        query.setText(text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        await(() -> results.getChildCount() > 1 ? true : null);
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return search;
+    }
+
+    /** Starts the app and taps the splash's log-in button; with web login off it opens LoginActivity. */
+    private LoginActivity openLogin() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        return (LoginActivity) show(LoginActivity.class, logInFrom(launch()));
+    }
+
+    /** Taps the splash's log-in button; with web login off it opens LoginActivity. */
+    private static Intent logInFrom(Activity splash) {
+        splash.findViewById(R.id.bt_login).performClick();
+        Intent intent = awaitStarted(splash);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the launcher activity as AppLaunch.startLauncher does, keeping it to leave the app later. */
+    private Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return show(SplashActivity.class, intent);
+    }
+
+    /** Starts a screen with the intent the app built, through created, started and resumed. */
+    private <T extends Activity> Activity show(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shown.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The user leaves the app: every screen shown goes through paused, stopped and destroyed. */
+    private void leaveApp() {
+        for (ActivityController<?> controller : shown) {
+            controller.pause().stop().destroy();
+        }
+        shown.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device is online (its active network reaches the internet, over Wi-Fi) and has its id. */
+    private static void online() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7d1b3a46");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Signs in on the stand-in's web login page as a browser would; returns where it redirects. */
+    private static String signInPage(Backend backend, String email, String password) throws Exception {
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
+                .sslSocketFactory(backend.sslSocketFactory(), backend.trustManager()).build();
+        Request post = new Request.Builder().url(backend.url() + "/login")
+                .post(new FormBody.Builder().add("return_to", "https://login/").add("email", email).add("password", password).build())
+                .build();
+        try (Response response = browser.newCall(post).execute()) {
+            return response.header("Location");
+        }
+    }
+
+    /** A main-frame navigation of the web view to the given address. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static void submit(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+    }
+
+    /** The next screen the given one starts, waiting for the back-end's answer (at most 5 s). */
+    private static Intent awaitStarted(Activity activity) {
+        return await(() -> nextScreen(activity));
+    }
+
+    /** The next start of the given screen (earlier starts of others are passed over), at most 5 s. */
+    private static Intent awaitScreen(Activity activity, Class<? extends Activity> screen) {
+        return await(() -> {
+            Intent next = nextScreen(activity);
+            return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+        });
+    }
+
+    /** The next started activity of the app, past the system's permission requests; null if none. */
+    private static Intent nextScreen(Activity activity) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the latest dialog that is not the loading dialog. */
+    private static List<String> awaitDialogTexts() {
+        return await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                return null;
+            }
+            List<String> texts = AppLaunch.shownTexts(dialog.getWindow().getDecorView());
+            return texts.isEmpty() ? null : texts;
+        });
+    }
+
+    private static <T> T await(Supplier<T> probe) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null || System.currentTimeMillis() > end) {
+                return value;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
