@@ -180,7 +180,9 @@ public class HomeJobsTest {
         shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, result);
 
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        // Intents with no component (the notification-permission request) are passed over.
+        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
         // Home is created once the main thread gets to it, by when the session is stored.
         waitFor(() -> preferences.getSessionToken() != null);
         return started[0];
