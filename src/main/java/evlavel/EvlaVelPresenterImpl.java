@@ -58,7 +58,7 @@ public class EvlaVelPresenterImpl implements EvlaVelPresenter {
     public void onRestoreState(Bundle savedInstanceState) {
         // A null bundle or a missing coupon leaves currentCoupon null. In that case no details are
         // shown and no screen view is tracked.
-        UiCoupon coupon = savedInstanceState != null ? (UiCoupon) vt.e_2.a(savedInstanceState.getParcelable(QRPopupCouponActivity.EXTRA_COUPON)) : null;
+        UiCoupon coupon = savedInstanceState != null ? (UiCoupon) org.parceler.Parcels.unwrap(savedInstanceState.getParcelable(QRPopupCouponActivity.EXTRA_COUPON)) : null;
         currentCoupon = coupon;
         if (currentCoupon != null) {
             String expireDate = dateFormatter.formatLongDate(coupon.getEndDate());

@@ -232,7 +232,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     public void onCreate(Bundle extras) {
         UiCoupon coupon = null;
         if (extras != null) {
-            coupon = Objects.requireNonNull(extras.getParcelable(PopupCouponActivity.EXTRA_DATA));
+            coupon = Objects.requireNonNull(org.parceler.Parcels.unwrap(extras.getParcelable(PopupCouponActivity.EXTRA_DATA)));
         }
         this.coupon = coupon;
 

@@ -8,7 +8,7 @@ import app.mirivan.MiriVanContract;
 
 import dagger.internal.Factory;
 
-import feedback.MiriVanView;
+import app.di.popup_feedback.MiriVanView;
 
 import javax.inject.Provider;
 

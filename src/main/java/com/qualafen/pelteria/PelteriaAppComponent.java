@@ -851,8 +851,13 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class, (Provider) (Provider<MiriVanActivitySubcomponent.Builder>) MiriVanActivitySubcomponentBuilder::new)
 
         // discounts
+        .put(com.qualafen.pelteria.ui.coupon.PopupCouponActivity.class, (Provider) (Provider<PopupCouponActivitySubcomponent.Builder>) PopupCouponActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity.class, (Provider) (Provider<QRPopupCouponActivitySubcomponent.Builder>) QRPopupCouponActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.class, (Provider) (Provider<PopupRewardsInfoActivitySubcomponent.Builder>) PopupRewardsInfoActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class, (Provider) (Provider<SubsidyIntroActivitySubcomponent.Builder>) SubsidyIntroActivitySubcomponentBuilder::new)
 
         // account and settings
 
@@ -874,6 +879,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
 
@@ -1012,7 +1018,254 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
   // ---- orders and feedback ----
 
+  /**
+   * The feedback sequence the app holds once (app/di AppModule's MiriVanContract): Home's orders
+   * tab fetches it and MiriVanActivity steps through the same one.
+   */
+  private final Provider<app.mirivan.MiriVanContract> miriVanContractProvider = DoubleCheck.provider(
+      () -> app.di.MiriVanFactory.create(appModule, app.mirivan.MiriVanPresenterFactory.create(
+          com.qualafen.pelteria.data.api.graph_ql.service.feedback_request.GetMiriVanGraphQLService_Factory
+              .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+          com.qualafen.pelteria.data.api.graph_ql.service.create_feedback_request.GenerateMiriVanGraphQLService_Factory
+              .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+          orderSessionManagerProvider, app.feedback.mapper.SequenceMapper::new, remoteLoggerProvider)).get());
+
+  private final class MiriVanActivitySubcomponentBuilder extends MiriVanActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MiriVanActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class);
+      return new MiriVanActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The feedback screen's presenter (one per screen, shared with its step fragments as their
+   * navigator) and the injector of the step fragments its pager shows.
+   */
+  private final class MiriVanActivitySubcomponentImpl implements MiriVanActivitySubcomponent {
+    private final Provider<app.di.popup_feedback.MiriVanView> miriVanViewProvider;
+
+    private MiriVanActivitySubcomponentImpl(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity seedInstance) {
+      Provider<com.qualafen.pelteria.ui.popup_feedback.MiriVanPresenter> presenterProvider =
+          DoubleCheck.provider(app.di.popup_feedback.MiriVanProviderFactory.create(
+              (Provider) InstanceFactory.create(seedInstance), errorMessageResolverProvider,
+              resourcesProvider, miriVanContractProvider, analyticsTrackerProvider,
+              remoteLoggerProvider));
+      this.miriVanViewProvider = app.di.popup_feedback.MiriVanModuleProvider.create(
+          new app.di.popup_feedback.MiriVanModule(), presenterProvider);
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> stepFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.RateOrderItemSubcomponent.Builder>) RateOrderItemSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.FeedbackFactorsSubcomponent.Builder>) FeedbackFactorsSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.OverallExperienceSubcomponent.Builder>) OverallExperienceSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity arg0) {
+      com.qualafen.pelteria.ui.popup_feedback.MiriVanActivityInjector.setFragmentInjector(arg0, stepFragmentInjector());
+      com.qualafen.pelteria.ui.popup_feedback.MiriVanActivityInjector.setPresenter(arg0, miriVanViewProvider.get());
+    }
+
+    private final class RateOrderItemSubcomponentBuilder extends app.di.popup_feedback.RateOrderItemSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.popup_feedback.RateOrderItemSubcomponent build() {
+        com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment fragment = seedInstance;
+        return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragmentInjector.setPresenter(arg0,
+            new com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemPresenter(fragment,
+                miriVanViewProvider.get(), miriVanContractProvider.get(), resourcesProvider.get()));
+      }
+    }
+
+    private final class OverallExperienceSubcomponentBuilder extends app.di.popup_feedback.OverallExperienceSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.popup_feedback.OverallExperienceSubcomponent build() {
+        Provider<com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperiencePresenter> presenterProvider =
+            app.di.feedback.OverallExperienceFragmentFactory.create((Provider) InstanceFactory.create(seedInstance),
+                miriVanViewProvider, miriVanContractProvider, resourcesProvider);
+        return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragmentInjector.setPresenter(arg0,
+            presenterProvider.get());
+      }
+    }
+
+    private final class FeedbackFactorsSubcomponentBuilder extends app.di.popup_feedback.FeedbackFactorsSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** One presenter for the fragment; each option row's presenter reports to it. */
+      @Override
+      public app.di.popup_feedback.FeedbackFactorsSubcomponent build() {
+        Provider<feedbackfactors.FeedbackFactorsPresenterInterface> presenterProvider = DoubleCheck.provider(
+            () -> new com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsPresenter(seedInstance,
+                miriVanViewProvider.get(), miriVanContractProvider.get(), resourcesProvider.get()));
+        Provider<feedback2.ReviewOptionLayoutSubcomponent.Builder> optionProvider = () -> new feedback2.ReviewOptionLayoutSubcomponent.Builder() {
+          private com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayout layout;
+
+          @Override
+          public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayout arg0) {
+            this.layout = Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public feedback2.ReviewOptionLayoutSubcomponent build() {
+            feedback2.FeedbackPresenterImpl_Factory factory = feedback2.FeedbackPresenterImpl_Factory.create(
+                (Provider) InstanceFactory.create(layout), presenterProvider);
+            return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayoutInjector
+                .setPresenter(arg0, factory.get());
+          }
+        };
+        return arg0 -> {
+          com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragmentInjector.injectAdapterProvider(arg0, optionProvider);
+          com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragmentInjector.injectPresenter(arg0, presenterProvider.get());
+        };
+      }
+    }
+  }
+
+  /** Home's thank-you dialog after feedback: its presenter reads what to show from its arguments. */
+  private final class CompletionFeedbackDialogFragmentInjectorFactory
+      implements AndroidInjector.Factory<com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment> {
+    @Override
+    public AndroidInjector<com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment> create(
+        com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment instance) {
+      return arg0 -> com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragmentInjector
+          .injectPresenter(arg0, new com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackPresenter(arg0));
+    }
+  }
+
   // ---- discounts ----
+
+  private final class PopupCouponActivitySubcomponentBuilder extends PopupCouponActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.coupon.PopupCouponActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.coupon.PopupCouponActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PopupCouponActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.coupon.PopupCouponActivity.class);
+      return new PopupCouponActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** The coupon pop-up's presenter (coupon/popup, PopupCouponModule) with its close timer. */
+  private final class PopupCouponActivitySubcomponentImpl implements PopupCouponActivitySubcomponent {
+    private final coupon.popup.PopupCouponModule popupCouponModule = new coupon.popup.PopupCouponModule();
+
+    private final Provider<coupon.popup.CouponPopupPresenter> presenterProvider;
+
+    private PopupCouponActivitySubcomponentImpl(com.qualafen.pelteria.ui.coupon.PopupCouponActivity seedInstance) {
+      this.presenterProvider = coupon.popup.PopupCouponPresenterFactory.create(popupCouponModule,
+          coupon.popup.CouponPopupPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              dateFormatterProvider, resourcesProvider, couponApiClientProvider, analyticsTrackerProvider,
+              errorMessageResolverProvider, deviceInfoProvider, couponManagerProvider,
+              responseValidatorProvider, coupon.popup.PopupCouponTimerFactory.create(popupCouponModule)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.coupon.PopupCouponActivity arg0) {
+      com.qualafen.pelteria.ui.coupon.PopupCouponActivityInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class QRPopupCouponActivitySubcomponentBuilder extends QRPopupCouponActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public QRPopupCouponActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity.class);
+      return new QRPopupCouponActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** The QR coupon's presenter (evlavel, EvlaVelModule). */
+  private final class QRPopupCouponActivitySubcomponentImpl implements QRPopupCouponActivitySubcomponent {
+    private final Provider<evlavel.EvlaVelPresenter> presenterProvider;
+
+    private QRPopupCouponActivitySubcomponentImpl(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity seedInstance) {
+      this.presenterProvider = evlavel.EvlaVelModule_ProvidePresenterFactory.create(new evlavel.EvlaVelModule(),
+          evlavel.EvlaVelPresenterImplFactory.create((Provider) InstanceFactory.create(seedInstance),
+              dateFormatterProvider, analyticsTrackerProvider, resourcesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity arg0) {
+      com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivityInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class PopupRewardsInfoActivitySubcomponentBuilder extends PopupRewardsInfoActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PopupRewardsInfoActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.class);
+      com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity activity = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoInjector.injectPresenter(arg0,
+          new rewardsinfo.PopupRewardsInfoPresenterImpl(activity));
+    }
+  }
+
+  private final class SubsidyIntroActivitySubcomponentBuilder extends SubsidyIntroActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SubsidyIntroActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class);
+      com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity activity = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroInjector.injectPresenter(arg0,
+          new subsidy.SubsidyIntroPresenterImpl(activity, sharedPreferencesManagerProvider.get()));
+    }
+  }
 
   // ---- account and settings ----
 

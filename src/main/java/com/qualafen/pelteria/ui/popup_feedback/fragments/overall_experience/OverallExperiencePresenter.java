@@ -16,7 +16,7 @@ import app.mirivan.MiriVanContract;
  * Maps the chosen rating button to a score from 0 to 3 and sends it, and later the comment, to
  * feedbackService. Screen changes go through navigator.
  */
-public class OverallExperiencePresenter implements OverallExperienceActions {
+public class OverallExperiencePresenter implements OverallExperienceActions, app.di.feedback.MiriVanView {
 
     private final OverallExperienceCallback view;
     private final MiriVanView navigator;
