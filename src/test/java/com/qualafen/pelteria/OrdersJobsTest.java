@@ -1,6 +1,8 @@
 package com.qualafen.pelteria;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +18,22 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +48,58 @@ public class OrdersJobsTest {
     static final String PASSWORD = "password1";
 
     private Backend backend;
+
+    @Test
+    public void feedbackStepsThroughTheRequestAndSubmits() throws Exception {
+        backend = AppLaunch.startBackend();
+        signIn(backend);
+        String requestId = placePopupOrder(backend);
+        assertEquals(1, openFeedbackRequests(backend, requestId).size());
+        declare(MiriVanActivity.class, R.style.AppTheme_Feedback);
+        MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
+                MiriVanActivity.createIntent(RuntimeEnvironment.getApplication(), requestId)).setup().get();
+        ViewPager pager = feedback.findViewById(R.id.vp_feedback);
+        waitFor(() -> pager.getAdapter().getCount() == 2 && feedback.findViewById(R.id.rb_great) != null);
+
+        // The stand-in's request is about the vendor: overall experience first, then its factors.
+        feedback.findViewById(R.id.rb_great).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1 && !AppLaunch.shownTexts(pager).isEmpty());
+        List<String> shown = AppLaunch.shownTexts(pager);
+        assertTrue(shown.toString(), shown.contains("Tasty") && shown.contains("Quick pickup"));
+        clickText(pager, "Tasty");
+        shadowOf(Looper.getMainLooper()).idle();
+        Button advance = feedback.findViewById(R.id.bt_advance_feedback_sequence);
+        assertEquals(feedback.getString(R.string.submit), advance.getText().toString());
+        advance.performClick();
+
+        waitFor(feedback::isFinishing);
+        assertEquals(41, shadowOf(feedback).getResultCode());
+        assertTrue("the stand-in holds no open request for the order any more", openFeedbackRequests(backend, requestId).isEmpty());
+    }
+
+    /** The order's feedback requests the stand-in still has open (GraphQL getFeedbackRequests). */
+    private static List<String> openFeedbackRequests(Backend backend, String requestId) throws Exception {
+        JSONArray open = new JSONObject(post(backend, "/graphql", new JSONObject().put("query",
+                "{ getFeedbackRequests(input: {requestId: \"" + requestId + "\"}) { feedbackRequests { id } } }").toString()))
+                .getJSONObject("data").getJSONObject("getFeedbackRequests").getJSONArray("feedbackRequests");
+        List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < open.length(); i++) {
+            ids.add(open.getJSONObject(i).getString("id"));
+        }
+        return ids;
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
 
     @Before
     public void freshBranch() throws Exception {
@@ -90,6 +159,48 @@ public class OrdersJobsTest {
         String location = c.getHeaderField("Location");
         c.disconnect();
         return location.substring(location.indexOf("nonce=") + 6);
+    }
+
+    /**
+     * Orders ahead at today's Acme pop-up (Taco Truck, a veggie taco, the seed card) as the pop-up
+     * checkout does (GraphQL createMobileOrderingOrderRequest); the stand-in accepts it at once,
+     * which also opens its feedback request. Returns the order's request id.
+     */
+    static String placePopupOrder(Backend backend) throws Exception {
+        backend.store().setAcceptAfterMillis(0);
+        JSONArray events = new JSONObject(get(backend, "/api/v2/schedules/events")).getJSONArray("popup_events");
+        long eventVendorId = -1;
+        for (int i = 0; i < events.length() && eventVendorId < 0; i++) {
+            JSONArray vendors = events.getJSONObject(i).getJSONArray("vendors");
+            for (int j = 0; j < vendors.length(); j++) {
+                JSONObject v = vendors.getJSONObject(j);
+                if (v.getLong("id") == 501 && v.getBoolean("is_mobile_ordering_enabled")) {
+                    eventVendorId = v.getLong("popup_event_vendor_id");
+                }
+            }
+        }
+        String mutation = "mutation { createMobileOrderingOrderRequest(input: {eventVendorId: " + eventVendorId
+                + ", items: [{id: 5012, quantity: 1}], payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID()
+                + "\"}) { orderRequest { id state } error { message } } }";
+        JSONObject request = new JSONObject(post(backend, "/graphql", new JSONObject().put("query", mutation).toString()))
+                .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
+        return request.getString("id");
+    }
+
+    static String post(Backend backend, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
+        }
     }
 
     /** GETs a signed-in REST path of the stand-in as the seed user and returns the body. */
