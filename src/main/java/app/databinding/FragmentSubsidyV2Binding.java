@@ -88,6 +88,9 @@ public abstract class FragmentSubsidyV2Binding extends ViewDataBinding {
   @NonNull
   public final VerificationTextView verificationText;
 
+  @NonNull
+  public final android.widget.LinearLayout llSubsidyDetails;
+
   /**
    * Parameter order is all that ties each view to its field. Seven consecutive TextView parameters
    * and two ImageViews can be swapped without a compile error.
@@ -99,7 +102,7 @@ public abstract class FragmentSubsidyV2Binding extends ViewDataBinding {
       TextView tvSubsidyFrom, TextView tvValidAt, TextView tvValidAtDetails,
       VerificationTextView verificationText, AddShortcutView addShortcut, View divider,
       EmptyContentLayout emptyContent, NestedScrollView nestedScroll, ProgressBar progress,
-      DefaultSwipeRefreshLayout swipeRefresh) {
+      DefaultSwipeRefreshLayout swipeRefresh, android.widget.LinearLayout llSubsidyDetails) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvSubsidyContent = cvSubsidyContent;
     this.flPelteriaBackground = flPelteriaBackground;
@@ -122,6 +125,7 @@ public abstract class FragmentSubsidyV2Binding extends ViewDataBinding {
     this.nestedScroll = nestedScroll;
     this.progress = progress;
     this.swipeRefresh = swipeRefresh;
+    this.llSubsidyDetails = llSubsidyDetails;
   }
 
   @NonNull

@@ -33,11 +33,12 @@ public class FragmentSubsidyV2BindingImpl extends FragmentSubsidyV2Binding {
         sViewsWithIds.put(R.id.tvSubsidyDetails, 17);
         sViewsWithIds.put(R.id.tvValidAt, 18);
         sViewsWithIds.put(R.id.tvValidAtDetails, 19);
+        sViewsWithIds.put(R.id.llSubsidyDetails, 20);
     }
     private long mDirtyFlags = -1L;
 
     public FragmentSubsidyV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private FragmentSubsidyV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices follow the superclass parameter order. tvSubsidyFrom (slot 14) is passed
@@ -63,6 +64,7 @@ public class FragmentSubsidyV2BindingImpl extends FragmentSubsidyV2Binding {
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (android.widget.ProgressBar) bindings[3]
             , (com.qualafen.pelteria.view.DefaultSwipeRefreshLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[20]
             );
         // swipeRefresh is the slot-0 root, so its tag is cleared before setRootTag.
         this.swipeRefresh.setTag(null);

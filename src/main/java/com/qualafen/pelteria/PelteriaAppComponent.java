@@ -882,6 +882,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
+        .put(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment.class, (Provider) (Provider<app.di.discounts2.DiscountsPagerFragmentSubcomponent.Builder>) DiscountsPagerFragmentSubcomponentBuilder::new)
 
         // account and settings
 
@@ -1264,6 +1265,205 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity activity = seedInstance;
       return arg0 -> com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroInjector.injectPresenter(arg0,
           new subsidy.SubsidyIntroPresenterImpl(activity, sharedPreferencesManagerProvider.get()));
+    }
+  }
+
+  private final class DiscountsPagerFragmentSubcomponentBuilder extends app.di.discounts2.DiscountsPagerFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.discounts2.DiscountsPagerFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment.class);
+      return new DiscountsPagerFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The discounts tab (hosted by Home, whose presenter is its parent) and its three pages, which
+   * report to the pager's one presenter: rewards, coupons and subsidy, with their rows.
+   */
+  private final class DiscountsPagerFragmentSubcomponentImpl implements app.di.discounts2.DiscountsPagerFragmentSubcomponent {
+    private final app.di.discounts.DiscountsPagerModule discountsPagerModule = new app.di.discounts.DiscountsPagerModule();
+
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider =
+        app.di.discounts.DiscountsModuleProvideFactory.create(discountsPagerModule);
+
+    private final Provider<app.di.discounts.DiscountsPagerPresenter> pagerPresenterProvider;
+
+    private DiscountsPagerFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment seedInstance) {
+      // Home's presenter, which Home's own injection put on the hosting activity.
+      Provider<app.coupons.CouponsView> parentProvider = () -> Preconditions.checkNotNull(
+          ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) seedInstance.requireActivity()).viewModelFactory);
+      this.pagerPresenterProvider = DoubleCheck.provider(app.di.discounts.DiscountsPresenterProvideFactory.create(
+          discountsPagerModule, app.di.discounts.DiscountsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              parentProvider, disposablesProvider,
+              app.di.discounts.DiscountsInputProvideFactory.create(discountsPagerModule,
+                  () -> new app.resources.DiscountPageContainerMapper(resourcesProvider.get())),
+              sessionManagerProvider, subsidyPresenterProvider, couponManagerProvider, analyticsTrackerProvider,
+              remoteLoggerProvider)));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> pageInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(app.di.module2.CouponsFragment.class, (Provider) (Provider<app.di.discounts.DiscountsFragmentBinding.Builder>) CouponsFragmentSubcomponentBuilder::new)
+              .put(app.rewards.presenter.RewardsFragment.class, (Provider) (Provider<app.di.discounts.RiderFragmentBinding.Builder>) RewardsFragmentSubcomponentBuilder::new)
+              .put(subsidy.SubsidyFragment.class, (Provider) (Provider<app.di.discounts.ViewBinding.Builder>) SubsidyFragmentSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment arg0) {
+      app.di.discounts.DiscountsPagerMembersInjector.injectViewModelFactory(arg0, disposablesProvider.get());
+      app.di.discounts.DiscountsPagerMembersInjector.injectAndroidInjector(arg0, pageInjector());
+      app.di.discounts.DiscountsPagerMembersInjector.injectPresenter(arg0, pagerPresenterProvider.get());
+    }
+
+    /** The phone/e-mail verification banner of a page: its presenter reports to the page's. */
+    private Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> verificationBanner(
+        Provider<? extends ui.banner.presenters.BannerListener> listener, Provider<app.verify.VerifyPresenter> verifyPresenter) {
+      return () -> new com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder() {
+        private com.qualafen.pelteria.ui.verification.VerificationTextView view;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.verification.VerificationTextView arg0) {
+          this.view = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent build() {
+          Provider<ui.banner.presenters.BannerPresenter> presenter = ui.banner.presenters.BannerPresenterModuleProvidesFactory.create(
+              new ui.banner.presenters.BannerPresenterModule(), ui.banner.presenters.BannerPresenterImpl_Factory.create(
+                  (Provider) InstanceFactory.create(view), verifyPresenter, (Provider) listener, phoneVerifierProvider));
+          return arg0 -> com.qualafen.pelteria.ui.verification.VerificationTextViewInjector.injectPresenter(arg0, presenter.get());
+        }
+      };
+    }
+
+    private final class CouponsFragmentSubcomponentBuilder extends app.di.discounts.DiscountsFragmentBinding.Builder {
+      private app.di.module2.CouponsFragment seedInstance;
+
+      @Override
+      public void seedInstance(app.di.module2.CouponsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The coupons page: its presenter (CouponsModule) is also each coupon tile's click listener. */
+      @Override
+      public app.di.discounts.DiscountsFragmentBinding build() {
+        app.di.module2.CouponsModule couponsModule = new app.di.module2.CouponsModule();
+        Provider<app.di.module2.CouponsPresenter> presenterProvider = DoubleCheck.provider(
+            app.di.module2.ProvidesTypeFactory.create(couponsModule, app.di.module2.ServiceComponentFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                couponManagerProvider, sessionManagerProvider, analyticsTrackerProvider,
+                app.di.module2.ModuleProvidesFactory.create(couponsModule), disposablesProvider, remoteLoggerProvider)));
+        Provider<coupons.CouponViewSubcomponent.Builder> tileProvider = () -> new coupons.CouponViewSubcomponent.Builder() {
+          @Override
+          public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.list.view.CouponView arg0) {
+            Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public coupons.CouponViewSubcomponent build() {
+            return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.list.view.CouponViewInjector
+                .injectClickListener(arg0, presenterProvider.get());
+          }
+        };
+        return arg0 -> {
+          app.di.module2.FieldInjectors.injectCallback(arg0, tileProvider);
+          app.di.module2.FieldInjectors.injectListener(arg0, disposablesProvider.get());
+          app.di.module2.FieldInjectors.injectPresenter(arg0, presenterProvider.get());
+        };
+      }
+    }
+
+    private final class SubsidyFragmentSubcomponentBuilder extends app.di.discounts.ViewBinding.Builder {
+      private subsidy.SubsidyFragment seedInstance;
+
+      @Override
+      public void seedInstance(subsidy.SubsidyFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The subsidy page (SubsidyModule) with its e-mail verification banner. */
+      @Override
+      public app.di.discounts.ViewBinding build() {
+        subsidy.SubsidyModule subsidyModule = new subsidy.SubsidyModule();
+        Provider<subsidy.SubsidyPresenter> presenterProvider = DoubleCheck.provider(
+            subsidy.VerificationModuleProvidesFactory.create(subsidyModule, subsidy.VerificationViewModelFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                subsidyPresenterProvider, (Provider) userRepositoryImplProvider, phoneVerifierProvider,
+                shortcutActionsProvider, sharedPreferencesManagerProvider, disposablesProvider, remoteLoggerProvider,
+                ecommerceAnalyticsProvider)));
+        Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> banner = verificationBanner(
+            presenterProvider, subsidy.ServiceProvidesFactory.create(subsidyModule,
+                app.verify.EmailVerifyPresenterFactory.create(phoneVerifierProvider, subsidyPresenterProvider, resourcesProvider)));
+        return arg0 -> {
+          subsidy.VerificationInjector.injectDisposables(arg0, disposablesProvider.get());
+          subsidy.VerificationInjector.injectPresenter(arg0, presenterProvider.get());
+          subsidy.VerificationInjector.injectVerificationSubcomponentBuilderProvider(arg0, banner);
+        };
+      }
+    }
+
+    private final class RewardsFragmentSubcomponentBuilder extends app.di.discounts.RiderFragmentBinding.Builder {
+      private app.rewards.presenter.RewardsFragment seedInstance;
+
+      @Override
+      public void seedInstance(app.rewards.presenter.RewardsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /**
+       * The rewards page (RewardsModule): its reward cards and its phone verification banner each
+       * get a presenter reporting to the page's.
+       */
+      @Override
+      public app.di.discounts.RiderFragmentBinding build() {
+        app.rewards.presenter.RewardsModule rewardsModule = new app.rewards.presenter.RewardsModule();
+        Provider<app.rewards.presenter.RewardsPresenter> presenterProvider = DoubleCheck.provider(
+            app.rewards.presenter.ModuleProvidesFactory.create(rewardsModule, app.rewards.presenter.ServiceBundleFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                rewardsPresenterProvider, orderSessionManagerProvider, phoneVerifierProvider, analyticsTrackerProvider,
+                errorMessageResolverProvider, rewards2.RewardsLevelMapperFactory.create(currencyFormatterProvider, responseValidatorProvider),
+                shortcutActionsProvider, sharedPreferencesManagerProvider, disposablesProvider, remoteLoggerProvider)));
+        Provider<di.module.PopupRewardComponent.Builder> cardProvider = () -> new di.module.PopupRewardComponent.Builder() {
+          private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardView card;
+
+          @Override
+          public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardView arg0) {
+            this.card = Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public di.module.PopupRewardComponent build() {
+            Provider<di.module.RewardsPresenter> cardPresenter = di.module.ViewModelBinding.create(new di.module.RewardsPresenterProvider(),
+                di.module.ViewModelFactory.create((Provider) InstanceFactory.create(card), presenterProvider,
+                    rewardsPresenterProvider, phoneVerifierProvider, resourcesProvider));
+            return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardViewPresenterSetter
+                .setPresenter(arg0, cardPresenter.get());
+          }
+        };
+        Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> banner = verificationBanner(
+            presenterProvider, app.rewards.presenter.SecondaryModuleProvidesFactory.create(rewardsModule,
+                app.verify.PhoneVerifyPresenterFactory.create(phoneVerifierProvider, resourcesProvider)));
+        return arg0 -> {
+          app.rewards.presenter.FieldInjectors.injectNavigator(arg0, disposablesProvider.get());
+          // The join-rewards dialog's presenter (app/join/JoinPresenterImpl) doesn't build yet: no
+          // dialog is mapped.
+          app.rewards.presenter.FieldInjectors.injectFragmentInjector(arg0, DispatchingAndroidInjector_Factory.newInstance(
+              Collections.emptyMap(), Collections.emptyMap()));
+          app.rewards.presenter.FieldInjectors.injectViewModelFactory(arg0, cardProvider);
+          app.rewards.presenter.FieldInjectors.injectPreferences(arg0, presenterProvider.get());
+          app.rewards.presenter.FieldInjectors.injectVerificationFactory(arg0, banner);
+        };
+      }
     }
   }
 
