@@ -88,14 +88,14 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
     }
 
     @Override
-    public void close2() {
+    public void close() {
         view.close();
     }
 
     @Override
     public void dispose() {
         // Either handle is still null if its request was never started.
-        DisposableUtils2.dispose(updateDisposable, resendDisposable);
+        DisposableUtils2.closeAll(updateDisposable, resendDisposable);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
         view.setTitle(resources.getString(R.string.email_title));
         // Status depends on this value. Empty shows the add prompt; otherwise the verifier's
         // locked flag chooses between unverified and verified.
-        String email = userSession.getCustomerName();
+        String email = userSession.getCustomerPhone();
         view.showEmailValidation(email);
         if (StringUtils.isEmpty(email)) {
             view.showStatus(resources.getString(R.string.add_email_address));
@@ -134,7 +134,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
                         // trailing true is passed straight to the view.
                         view.showShareDialog(resources.getString(R.string.success_title),
                                 resources.getString(R.string.verification_email_success_message,
-                                        userSession.getCustomerName()),
+                                        userSession.getCustomerPhone()),
                                 true);
                     }
 
@@ -142,7 +142,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
                     public void onError(Throwable throwable) {
                         // The throwable goes to ru.a_2.c first. The user sees only a fixed failure
                         // message, not the cause.
-                        ru.a_2.c(throwable);
+                        timber.log.Timber.e(throwable);
                         view.hideProgress();
                         view.showDetails(resources.getString(R.string.error_title),
                                 resources.getString(R.string.verification_failed_to_send));

@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.environment.Environment2;
 import app.environment.EnvironmentOverrides;
+import app.logging.LogCollectorHost;
 import backend.Backend;
+import io.branch.referral.Branch;
 
 /**
  * Starts the app the way Android does, for the start test and the start command: the back-end
@@ -32,19 +36,36 @@ final class AppLaunch {
     }
 
     /**
-     * Starts the stand-in server, trusts its certificate and points the app at it. As the secret
+     * Starts the stand-in server, trusts its certificate and points the app at it (and the remote
+     * log collector at its log sink). As the secret
      * settings screen says, the app must restart to take a new environment: its component is built
      * again (PelteriaApplication.injectApplication), so every client reads the saved setting.
      */
     static Backend startBackend() throws Exception {
         Backend backend = new Backend().start();
         backend.installAsJvmDefault();
+        System.setProperty(LogCollectorHost.SETTING, backend.url());
         PelteriaApplication app = (PelteriaApplication) RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (sessions are opened for it); Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        freshBranchSession();
         EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
         overrides.setApiUrl(backend.url());
         app.injectApplication();
         return backend;
+    }
+
+    /**
+     * Each test stands for a fresh app process: Branch's session singleton from an earlier test in
+     * this JVM would answer the splash's initSession at once, without data.
+     */
+    static void freshBranchSession() throws ReflectiveOperationException {
+        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
+            Field field = Branch.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
     }
 
     /** Starts the manifest's launcher activity through created, started and resumed. */
