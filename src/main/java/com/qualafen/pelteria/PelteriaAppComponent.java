@@ -1466,16 +1466,10 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- orders and feedback ----
 
   /**
-   * The feedback sequence the app holds once (app/di AppModule's MiriVanContract): Home's orders
-   * tab fetches it and MiriVanActivity steps through the same one.
+   * The feedback sequence the app holds once (app/di AppModule's MiriVanContract), Home's: its
+   * orders tab fetches it and MiriVanActivity steps through the same one.
    */
-  private final Provider<app.mirivan.MiriVanContract> miriVanContractProvider = DoubleCheck.provider(
-      () -> app.di.MiriVanFactory.create(appModule, app.mirivan.MiriVanPresenterFactory.create(
-          com.qualafen.pelteria.data.api.graph_ql.service.feedback_request.GetMiriVanGraphQLService_Factory
-              .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
-          com.qualafen.pelteria.data.api.graph_ql.service.create_feedback_request.GenerateMiriVanGraphQLService_Factory
-              .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
-          orderSessionManagerProvider, app.feedback.mapper.SequenceMapper::new, remoteLoggerProvider)).get());
+  private final Provider<app.mirivan.MiriVanContract> miriVanContractProvider = () -> home().miriVanProvider.get();
 
   private final class MiriVanActivitySubcomponentBuilder extends MiriVanActivitySubcomponent.Builder {
     private com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity seedInstance;
@@ -1742,9 +1736,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     private final Provider<app.di.discounts.DiscountsPagerPresenter> pagerPresenterProvider;
 
     private DiscountsPagerFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment seedInstance) {
-      // Home's presenter, which Home's own injection put on the hosting activity.
-      Provider<app.coupons.CouponsView> parentProvider = () -> Preconditions.checkNotNull(
-          ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) seedInstance.requireActivity()).viewModelFactory);
+      Provider<app.coupons.CouponsView> parentProvider = () -> homeParentPresenter(seedInstance);
       this.pagerPresenterProvider = DoubleCheck.provider(app.di.discounts.DiscountsPresenterProvideFactory.create(
           discountsPagerModule, app.di.discounts.DiscountsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
               parentProvider, disposablesProvider,

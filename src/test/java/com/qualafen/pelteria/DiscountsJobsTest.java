@@ -23,7 +23,6 @@ import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import backend.Backend;
 @RunWith(AppRunner.class)
 public class DiscountsJobsTest {
     private Backend backend;
-
-    @Before
-    public void freshBranch() throws Exception {
-        OrdersJobsTest.resetBranch();
-    }
 
     @After
     public void stopBackend() {

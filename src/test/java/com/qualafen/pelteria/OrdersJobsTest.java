@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -89,6 +88,24 @@ public class OrdersJobsTest {
         return ids;
     }
 
+    /**
+     * The manifest entry an activity of this area needs (listed for the manifest, which this area
+     * doesn't edit): declared here with its theme when the manifest doesn't hold it yet.
+     */
+    static void declare(Class<? extends Activity> activity, int theme) {
+        android.content.ComponentName name = new android.content.ComponentName(RuntimeEnvironment.getApplication(), activity);
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+            info.name = activity.getName();
+            info.packageName = name.getPackageName();
+            info.theme = theme;
+            info.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
+        }
+    }
+
     private static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
@@ -99,11 +116,6 @@ public class OrdersJobsTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    @Before
-    public void freshBranch() throws Exception {
-        resetBranch();
     }
 
     @After
@@ -119,9 +131,6 @@ public class OrdersJobsTest {
      * and the nonce comes back to the splash, whose presenter creates the session and opens Home.
      */
     static void signIn(Backend backend) throws Exception {
-        // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's is unset.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0ffee00001");
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = AppLaunch.startLauncher();
         ShadowActivity shadow = shadowOf(splash);
@@ -212,16 +221,6 @@ public class OrdersJobsTest {
             in.transferTo(out);
             return out.toString("UTF-8");
         }
-    }
-
-    /**
-     * Branch keeps its SDK instance in a static field that outlives the test's application; a new
-     * application (each test) must get a new one, as a new process would.
-     */
-    static void resetBranch() throws Exception {
-        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
     }
 
     /** Idles the main looper until the condition holds (background Rx and network work), max ~5 s. */
