@@ -130,7 +130,7 @@ public class OrdersJobsTest {
      * page for a result, the page (here posted directly, as its form would) redirects with a nonce,
      * and the nonce comes back to the splash, whose presenter creates the session and opens Home.
      */
-    static void signIn(Backend backend) throws Exception {
+    static Intent signIn(Backend backend) throws Exception {
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = AppLaunch.startLauncher();
         ShadowActivity shadow = shadowOf(splash);
@@ -147,11 +147,16 @@ public class OrdersJobsTest {
         assertNotNull("the splash opens the login page", request);
         shadow.receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("nonce", webLoginNonce(backend)));
+        Intent[] home = new Intent[1];
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity")) {
+                home[0] = next;
+            }
+            return home[0] != null;
         });
+        return home[0];
     }
 
     /** What the login page's form does: posts the credentials and is redirected with a nonce. */
