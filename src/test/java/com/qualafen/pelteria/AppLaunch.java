@@ -58,7 +58,8 @@ final class AppLaunch {
 
     /**
      * Each test stands for a fresh app process: Branch's session singleton from an earlier test in
-     * this JVM would answer the splash's initSession at once, without data.
+     * this JVM would answer the splash's initSession at once, without data, and ButterKnife's
+     * one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
      */
     static void freshBranchSession() throws ReflectiveOperationException {
         for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
@@ -66,6 +67,9 @@ final class AppLaunch {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Starts the manifest's launcher activity through created, started and resumed. */
