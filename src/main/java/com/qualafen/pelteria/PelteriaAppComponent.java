@@ -847,6 +847,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // home and the menus tab
 
         // delivery ordering
+        .put(com.qualafen.pelteria.ui.menu.MenuActivity.class, (Provider)
+            (Provider<MenuActivitySubcomponent.Builder>) MenuActivitySubcomponentBuilder::new)
 
         // scan to pay
 
@@ -1007,6 +1009,138 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- home and the menus tab ----
 
   // ---- delivery ordering ----
+
+  /**
+   * What the delivery screens share for the application's lifetime: the delivery cart the menu,
+   * the item and the cart screens follow (CartManager keeps its listeners and cached cart), and
+   * the clients they call. Made on first use, after the component's providers exist.
+   */
+  private final class DeliveryOrdering {
+    final Provider<app.api.service.MenuApiClient> menuApiClientProvider =
+        app.api.service.MenuApiClientFactory.create(() -> mainApiProvider.get());
+
+    final Provider<app.api.service.CartApiClient> cartApiClientProvider =
+        app.api.service.CartApiClientFactory.create(() -> mainApiProvider.get());
+
+    final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
+        app.cart.CartManagerFactory.create(cartApiClientProvider, () -> responseCacheProvider.get()));
+  }
+
+  private DeliveryOrdering deliveryOrdering;
+
+  private DeliveryOrdering deliveryOrdering() {
+    if (deliveryOrdering == null) {
+      deliveryOrdering = new DeliveryOrdering();
+    }
+    return deliveryOrdering;
+  }
+
+  private final class MenuActivitySubcomponentBuilder extends MenuActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.menu.MenuActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.menu.MenuActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MenuActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.menu.MenuActivity.class);
+      return new MenuActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The restaurant menu: the activity's presenter (app/menu/delivery, the activity as navigator),
+   * held once so the menu fragment reports to the same one, and the fragment injector for the
+   * DeliveryMenuFragment it shows.
+   */
+  private final class MenuActivitySubcomponentImpl implements MenuActivitySubcomponent {
+    private final app.menu.delivery.DeliveryMenuModule deliveryMenuModule =
+        new app.menu.delivery.DeliveryMenuModule();
+
+    private final Provider<app.menu.delivery.DeliveryMenuView> presenterProvider;
+
+    private MenuActivitySubcomponentImpl(com.qualafen.pelteria.ui.menu.MenuActivity seedInstance) {
+      this.presenterProvider = DoubleCheck.provider(app.menu.delivery.ProvidesPresenterFactory.create(
+          deliveryMenuModule, InstanceFactory.create(seedInstance), errorMessageResolverProvider,
+          analyticsTrackerProvider, resourcesProvider));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment.class, (Provider)
+                  (Provider<app.menu.delivery.DeliveryMenuSubcomponent.Builder>)
+                      DeliveryMenuSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.menu.MenuActivity arg0) {
+      com.qualafen.pelteria.ui.menu.MenuActivityInjector.setPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.menu.MenuActivityInjector.setFragmentInjector(arg0,
+          fragmentInjector());
+    }
+
+    private final class DeliveryMenuSubcomponentBuilder
+        extends app.menu.delivery.DeliveryMenuSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.delivery.DeliveryMenuSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment.class);
+        return new DeliveryMenuSubcomponentImpl(seedInstance);
+      }
+    }
+
+    /**
+     * The menu list: its image loader (the activity module's) and its presenter (app/delivery/menu)
+     * with the fragment as view, the activity's presenter, the menu client and mapper, the cart
+     * summary mapper and the shared delivery cart.
+     */
+    private final class DeliveryMenuSubcomponentImpl
+        implements app.menu.delivery.DeliveryMenuSubcomponent {
+      private final app.delivery.menu.DeliveryMenuModule module =
+          new app.delivery.menu.DeliveryMenuModule();
+
+      private final Provider<ImageLoader> imageLoaderProvider;
+
+      private final Provider<app.delivery.menu.DeliveryMenuPresenter> presenterProvider;
+
+      private DeliveryMenuSubcomponentImpl(
+          com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment seedInstance) {
+        this.imageLoaderProvider = app.menu.delivery.ProvidesMenuRouterFactory.create(
+            deliveryMenuModule, contextProvider, imageLoaderFactoryProvider);
+        this.presenterProvider = app.delivery.menu.PresenterProviderFactory.create(module,
+            app.delivery.menu.DeliveryMenuPresenterFactory.create(
+                InstanceFactory.create(seedInstance), MenuActivitySubcomponentImpl.this.presenterProvider,
+                deliveryOrdering().menuApiClientProvider,
+                () -> new mapper.MenuMapper(currencyFormatterProvider.get()),
+                analyticsTrackerProvider,
+                app.delivery.menu.CartProviderFactory.create(module,
+                    () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(),
+                        resourcesProvider.get())),
+                deliveryOrdering().cartManagerProvider, remoteLoggerProvider));
+      }
+
+      @Override
+      public void inject(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment arg0) {
+        com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragmentInjector.setImageLoader(arg0,
+            imageLoaderProvider.get());
+        com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragmentInjector.setPresenter(arg0,
+            presenterProvider.get());
+      }
+    }
+  }
 
   // ---- scan to pay ----
 

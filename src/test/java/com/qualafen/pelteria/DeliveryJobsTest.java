@@ -1,0 +1,190 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.qualafen.pelteria.ui.menu.MenuActivity;
+
+import backend.Backend;
+
+/**
+ * Delivery ordering, from the app's start against the stand-in: the seed user signs in through the
+ * splash, then a delivery restaurant's menu, an item with options, the delivery cart and checkout.
+ */
+@RunWith(AppRunner.class)
+public class DeliveryJobsTest {
+    private static final String EMAIL = "alice@example.com";
+    private static final String PASSWORD = "password1";
+
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = AppLaunch.startBackend();
+        // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's is unset.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0ffee00003");
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = AppLaunch.startLauncher();
+        ShadowActivity shadow = shadowOf(splash);
+        ShadowActivity.IntentForResult request = null;
+        for (int i = 0; i < 250 && request == null; i++) {
+            splash.findViewById(R.id.bt_login).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            request = shadow.getNextStartedActivityForResult();
+            if (request == null) {
+                shadow.getNextStartedActivity();
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the splash opens the login page", request);
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", webLoginNonce()));
+        waitFor(() -> {
+            Intent next = shadow.getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+        });
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void menuShowsTheVendorsItems() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        JSONObject vendor = event.getJSONArray("vendors").getJSONObject(1);
+        Activity menu = openMenu(event, vendor);
+
+        JSONArray sections = new JSONObject(get("/api/v1/select/events/" + event.getLong("id") + "/vendors/"
+                + vendor.getLong("id") + "/menu")).getJSONObject("data").getJSONArray("menu");
+        RecyclerView list = menu.findViewById(R.id.rv_menu);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> rows = rowTexts(list);
+        for (int i = 0; i < sections.length(); i++) {
+            assertTrue(rows.toString(), rows.contains(sections.getJSONObject(i).getString("name")));
+            JSONArray items = sections.getJSONObject(i).getJSONArray("menu_items");
+            for (int j = 0; j < items.length(); j++) {
+                JSONObject item = items.getJSONObject(j);
+                assertTrue(item.getString("name") + " in " + rows, rows.contains(item.getString("name")));
+                assertTrue(dollars(item.getLong("price_cents")) + " in " + rows, rows.contains(dollars(item.getLong("price_cents"))));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens the restaurant's menu with the intent the app builds for it. */
+    private Activity openMenu(JSONObject event, JSONObject vendor) throws Exception {
+        Intent intent = MenuActivity.newIntent(RuntimeEnvironment.getApplication(), event.getLong("id"),
+                vendor.getLong("id"), vendor.getString("name"), event.getLong("account_id"));
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    /** The seed user's delivery event around now, as the schedule the Menus tab reads lists it. */
+    private JSONObject todaysDeliveryEvent() throws Exception {
+        Instant now = Instant.now();
+        String path = "/api/v2/schedules/events?from_time=" + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8")
+                + "&to_time=" + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8");
+        JSONArray events = new JSONObject(get(path)).getJSONArray("select_events");
+        assertTrue("a delivery event today", events.length() > 0);
+        return events.getJSONObject(0);
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    /** A price as the app writes it. */
+    private static String dollars(long cents) {
+        return new app.money.CurrencyFormatter().formatCentsAsCurrency((int) cents);
+    }
+
+    private static List<String> shown(Activity activity) {
+        return AppLaunch.shownTexts(activity.getWindow().getDecorView());
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What the login page's form does: posts the credentials and is redirected with a nonce. */
+    private String webLoginNonce() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8")
+                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String location = c.getHeaderField("Location");
+        c.disconnect();
+        return location.substring(location.indexOf("nonce=") + 6);
+    }
+
+    /** Idles the main looper until the condition holds (Rx and OkHttp work runs on other threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
