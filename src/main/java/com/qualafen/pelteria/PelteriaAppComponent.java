@@ -849,6 +849,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // delivery ordering
         .put(com.qualafen.pelteria.ui.menu.MenuActivity.class, (Provider)
             (Provider<MenuActivitySubcomponent.Builder>) MenuActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity.class, (Provider)
+            (Provider<DeliveryMenuItemActivitySubcomponent.Builder>)
+                DeliveryMenuItemActivitySubcomponentBuilder::new)
 
         // scan to pay
 
@@ -1138,6 +1141,165 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
             imageLoaderProvider.get());
         com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragmentInjector.setPresenter(arg0,
             presenterProvider.get());
+      }
+    }
+  }
+
+  private final class DeliveryMenuItemActivitySubcomponentBuilder
+      extends DeliveryMenuItemActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public DeliveryMenuItemActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity.class);
+      return new DeliveryMenuItemActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The item screen: its presenter (app/evnerel) with the screen as view and the shared delivery
+   * cart, one OrderSelectionManager per screen that the options dialog shares, the dialog's
+   * injector and the image slider's pages.
+   */
+  private final class DeliveryMenuItemActivitySubcomponentImpl
+      implements DeliveryMenuItemActivitySubcomponent {
+    private final app.evnerel.DeliveryMenuItemModule module = new app.evnerel.DeliveryMenuItemModule();
+
+    private final Provider<Context> activityContextProvider;
+
+    private final Provider<app.cart.mapping.CartItemMapper> cartItemMapperProvider;
+
+    private final Provider<app.order.selection.OrderSelectionManager> orderSelectionManagerProvider;
+
+    private final Provider<app.evnerel.DeliveryMenuItemOptionsView> presenterProvider;
+
+    private DeliveryMenuItemActivitySubcomponentImpl(
+        com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity seedInstance) {
+      this.activityContextProvider = InstanceFactory.create(seedInstance);
+      this.cartItemMapperProvider = () -> new app.cart.mapping.CartItemMapper(
+          currencyFormatterProvider.get(), resourcesProvider.get());
+      this.orderSelectionManagerProvider = DoubleCheck.provider(
+          app.evnerel.DeliveryMenuItemOptionsInteractorFactory.create(module, cartItemMapperProvider,
+              resourcesProvider));
+      this.presenterProvider = DoubleCheck.provider(
+          app.evnerel.DeliveryMenuItemPresenterFactory.create(module,
+              InstanceFactory.create(seedInstance), deliveryOrdering().cartApiClientProvider,
+              errorMessageResolverProvider, orderSelectionManagerProvider, cartItemMapperProvider,
+              resourcesProvider, deliveryOrdering().cartManagerProvider, analyticsTrackerProvider,
+              remoteLoggerProvider, responseValidatorProvider, ecommerceAnalyticsProvider));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment.class,
+                  (Provider) (Provider<app.evnerel.DeliveryMenuItemOptionsSubcomponent.Builder>)
+                      DeliveryMenuItemOptionsSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity arg0) {
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectPresenter(arg0,
+          presenterProvider.get());
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectFragmentInjector(arg0,
+          fragmentInjector());
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectItemProvider(arg0,
+          ImagePageSubcomponentBuilder::new);
+    }
+
+    private final class ImagePageSubcomponentBuilder extends imagepage.ImagePageSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public imagepage.ImagePageSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage.class);
+        // A page of the slider gets the screen's image loader (the module's, for the screen).
+        return page -> com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePageInjector
+            .setImageLoader(page, imageloading.ImageLoaderProvider.create(module,
+                imageLoaderFactoryProvider, activityContextProvider).get());
+      }
+    }
+
+    private final class DeliveryMenuItemOptionsSubcomponentBuilder
+        extends app.evnerel.DeliveryMenuItemOptionsSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.evnerel.DeliveryMenuItemOptionsSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment.class);
+        return new DeliveryMenuItemOptionsSubcomponentImpl(seedInstance);
+      }
+    }
+
+    /**
+     * The options dialog: its presenter works on the screen's OrderSelectionManager; each option
+     * row gets an OptionPresenterImpl reporting to that presenter.
+     */
+    private final class DeliveryMenuItemOptionsSubcomponentImpl
+        implements app.evnerel.DeliveryMenuItemOptionsSubcomponent {
+      private final Provider<app.deliverymenu.DeliveryMenuItemOptionsPresenter> presenterProvider;
+
+      private DeliveryMenuItemOptionsSubcomponentImpl(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment seedInstance) {
+        this.presenterProvider = DoubleCheck.provider(() ->
+            new com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsPresenterImpl(
+                seedInstance, orderSelectionManagerProvider.get(), cartItemMapperProvider.get(),
+                new providers.ResourceProvider(resourcesProvider.get()), resourcesProvider.get()));
+      }
+
+      @Override
+      public void inject(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment arg0) {
+        com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragmentInjector
+            .setPresenter(arg0, presenterProvider.get());
+        com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragmentInjector
+            .setAdapterProvider(arg0, DeliveryOptionInjectorBuilder::new);
+      }
+
+      private final class DeliveryOptionInjectorBuilder
+          extends app.deliveryoption.DeliveryOptionInjector.Builder {
+        private com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView
+            seedInstance;
+
+        @Override
+        public void seedInstance(
+            com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView arg0) {
+          this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public app.deliveryoption.DeliveryOptionInjector build() {
+          Preconditions.checkBuilderRequirement(seedInstance,
+              com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView.class);
+          Provider<app.deliveryoption.OptionPresenter> rowPresenterProvider =
+              app.deliveryoption.DeliveryOptionProvidesFactory.create(
+                  new app.deliveryoption.DeliveryOptionModule(),
+                  app.deliveryoption.OptionPresenterImplFactory.create(
+                      InstanceFactory.create(seedInstance), presenterProvider));
+          return row -> com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option
+              .DeliveryMenuItemOptionViewInjector.setPresenter(row, rowPresenterProvider.get());
+        }
       }
     }
   }

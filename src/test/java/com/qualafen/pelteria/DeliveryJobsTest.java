@@ -1,5 +1,6 @@
 package com.qualafen.pelteria;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
 
 import backend.Backend;
@@ -105,7 +108,72 @@ public class DeliveryJobsTest {
         }
     }
 
+
+    @Test
+    public void itemWithOptionsIsAddedToTheServerCart() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        Activity item = openItem(event, "Ramen");
+        RecyclerView rows = item.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(rows).contains("Spice"));
+        clickRow(rows, "Spice");
+        clickRow(rows, "Hot");
+        clickRow(rows, "Toppings");
+        clickRow(rows, "Corn");
+        item.findViewById(R.id.ibIncrement).performClick();
+        assertEquals("2", ((TextView) item.findViewById(R.id.tvQuantity)).getText().toString());
+        item.findViewById(R.id.btCartAction).performClick();
+
+        waitFor(() -> cartItems().length() == 2);
+        JSONArray cart = cartItems();
+        for (int i = 0; i < cart.length(); i++) {
+            JSONObject line = cart.getJSONObject(i);
+            assertEquals("Ramen", line.getString("name"));
+            assertEquals(event.getLong("id"), line.getLong("select_event_id"));
+            List<String> options = new ArrayList<>();
+            for (int j = 0; j < line.getJSONArray("options").length(); j++) {
+                options.add(line.getJSONArray("options").getJSONObject(j).getString("name"));
+            }
+            assertEquals(java.util.Arrays.asList("Hot", "Corn"), options);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens the menu of the event's first restaurant serving the named item and taps the item. */
+    private Activity openItem(JSONObject event, String name) throws Exception {
+        JSONArray vendors = event.getJSONArray("vendors");
+        for (int v = 0; v < vendors.length(); v++) {
+            Activity menu = openMenu(event, vendors.getJSONObject(v));
+            RecyclerView list = menu.findViewById(R.id.rv_menu);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            if (rowTexts(list).contains(name)) {
+                clickRow(list, name);
+                Intent next = shadowOf(menu).getNextStartedActivity();
+                Activity item = Robolectric.buildActivity(DeliveryMenuItemActivity.class, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                return item;
+            }
+        }
+        throw new AssertionError(name + " on no menu of " + event);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The server's delivery cart lines. */
+    private JSONArray cartItems() throws Exception {
+        return new JSONObject(get("/api/v1/cart/items")).getJSONObject("data").getJSONArray("items");
+    }
 
     /** Opens the restaurant's menu with the intent the app builds for it. */
     private Activity openMenu(JSONObject event, JSONObject vendor) throws Exception {
@@ -130,17 +198,21 @@ public class DeliveryJobsTest {
     private static List<String> rowTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder row = rowAt(list, i);
             if (row != null) {
                 texts.addAll(AppLaunch.shownTexts(row.itemView));
             }
         }
         return texts;
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** A price as the app writes it. */
