@@ -852,6 +852,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity.class, (Provider)
             (Provider<DeliveryMenuItemActivitySubcomponent.Builder>)
                 DeliveryMenuItemActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.cart.CartActivity.class, (Provider)
+            (Provider<CartActivitySubcomponent.Builder>) CartActivitySubcomponentBuilder::new)
 
         // scan to pay
 
@@ -1027,6 +1029,15 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
         app.cart.CartManagerFactory.create(cartApiClientProvider, () -> responseCacheProvider.get()));
+
+    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = DoubleCheck.provider(
+        app.di.DropInGatewayFactory.create(appModule, app.payment.dropin.BraintreeDropInManagerFactory
+            .create(() -> sessionManagerProvider.get(), () -> remoteLoggerProvider.get())));
+
+    final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
+        app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory
+            .create(() -> cardApiServiceProvider.get(), () -> remoteLoggerProvider.get(),
+                () -> analyticsTrackerProvider.get())));
   }
 
   private DeliveryOrdering deliveryOrdering;
@@ -1300,6 +1311,131 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           return row -> com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option
               .DeliveryMenuItemOptionViewInjector.setPresenter(row, rowPresenterProvider.get());
         }
+      }
+    }
+  }
+
+  private final class CartActivitySubcomponentBuilder extends CartActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.cart.CartActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.cart.CartActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CartActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.cart.CartActivity.class);
+      return new CartActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The delivery cart: its presenter (app/di/cart CartPresenterCard, the screen as view, the
+   * shared delivery cart, the cards use cases on the cards repository, the drop-in gateway and
+   * the card manager), the screen's image loader, and the injectors of its rows: each delivery
+   * item row gets a CartItemPresenterImpl reporting to the presenter, each event container row a
+   * FeedbackPresenterImpl.
+   */
+  private final class CartActivitySubcomponentImpl implements CartActivitySubcomponent {
+    private final app.di.cart.CartModule cartModule = new app.di.cart.CartModule();
+
+    private final Provider<app.di.cart.CartPresenterCard> cartPresenterCardProvider;
+
+    private final Provider<app.di.cart.CartView> presenterProvider;
+
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    private CartActivitySubcomponentImpl(com.qualafen.pelteria.ui.cart.CartActivity seedInstance) {
+      this.cartPresenterCardProvider = DoubleCheck.provider(() -> new app.di.cart.CartPresenterCard(
+          seedInstance, deliveryOrdering().cartApiClientProvider.get(), cardApiServiceProvider.get(),
+          errorMessageResolverProvider.get(), deliveryOrdering().dropInGatewayProvider.get(),
+          sessionManagerProvider.get(), analyticsTrackerProvider.get(), resourcesProvider.get(),
+          deliveryOrdering().cartManagerProvider.get(),
+          new mapper.CartModelMapper(currencyFormatterProvider.get(),
+              sharedPreferencesManagerProvider.get()),
+          new mapper.CardModelMapper(), currencyFormatterProvider.get(), remoteLoggerProvider.get(),
+          sharedPreferencesManagerProvider.get(), seedInstance,
+          deliveryOrdering().paymentContractProvider.get(),
+          new app.cards2.GetCardsUseCase(cardsRepositoryProvider.get()),
+          new app.cards2.CreateCardUseCase(cardsRepositoryProvider.get()),
+          getFeatureFlagUseCaseProvider.get(), orderSessionManagerProvider.get()));
+      this.presenterProvider =
+          app.di.cart.CartViewBindingFactory.create(cartModule, cartPresenterCardProvider);
+      this.imageLoaderProvider = app.di.cart.CartComponentProvider.create(cartModule,
+          InstanceFactory.create(seedInstance), imageLoaderFactoryProvider);
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.cart.CartActivity arg0) {
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListViewProvider(arg0,
+          CartContainerViewSubcomponentBuilder::new);
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListPresenterProvider(arg0,
+          DeliveryItemViewSubcomponentBuilder::new);
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectImageLoader(arg0,
+          imageLoaderProvider.get());
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectFragmentInjector(arg0,
+          fragmentInjector());
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectPresenter(arg0,
+          presenterProvider.get());
+    }
+
+    private final class DeliveryItemViewSubcomponentBuilder
+        extends app.cart.item.DeliveryItemViewSubcomponent.CartContainerFactory {
+      private com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.cart.item.DeliveryItemViewSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView.class);
+        Provider<app.cart.item.CartItemPresenter> rowPresenterProvider =
+            app.cart.item.CartItemPresenterModuleFactory.create(
+                new app.cart.item.CartItemPresenterModule(), InstanceFactory.create(seedInstance),
+                app.di.cart.CartBindingFactory.create(cartModule, presenterProvider));
+        return row -> {
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemViewInjector
+              .injectPresenter(row, rowPresenterProvider.get());
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemViewInjector
+              .injectImageLoader(row, imageLoaderProvider.get());
+        };
+      }
+    }
+
+    private final class CartContainerViewSubcomponentBuilder extends com.qualafen.pelteria.ui.cart
+        .list.view.cart_container_view.CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder {
+      private com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView
+          seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerViewSubcomponent
+          build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView.class);
+        Provider<app.feedback.FeedbackPresenterImpl> rowPresenterProvider =
+            app.feedback.FeedbackPresenterImplFactory.create(InstanceFactory.create(seedInstance),
+                presenterProvider);
+        return row -> com.qualafen.pelteria.ui.cart.list.view.cart_container_view
+            .CartContainerViewInjector.injectPresenter(row, rowPresenterProvider.get());
       }
     }
   }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.qualafen.pelteria.ui.cart.CartActivity;
 import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
 
@@ -137,7 +138,67 @@ public class DeliveryJobsTest {
         }
     }
 
+    @Test
+    public void cartShowsItsItemsWithPricing() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+
+        JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
+        String total = dollars(pricing.getLong("total_cents"));
+        TextView checkout = cart.findViewById(R.id.bt_checkout);
+        waitFor(() -> checkout.getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        List<String> texts = rowTexts(rows);
+        assertTrue(texts.toString(), texts.contains("Pad thai"));
+        assertTrue(texts.toString(), texts.contains(dollars(pricing.getLong("subtotal_cents"))));
+        assertTrue(texts.toString(), texts.contains(dollars(pricing.getLong("tax_cents"))));
+    }
+
+    @Test
+    public void checkoutPlacesTheOrder() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+        TextView card = cart.findViewById(R.id.card_text);
+        waitFor(() -> card.getText().toString().contains("1111")
+                && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
+
+        cart.findViewById(R.id.bt_checkout).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(cart).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+        });
+        assertEquals(0, cartItems().length());
+        JSONArray orders = new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
+                .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
+        assertEquals(1, orders.length());
+        assertEquals("Pad thai", orders.getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("name"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Puts a menu item in the server's delivery cart as the item screen does (POST api/v1/cart/items). */
+    private void addToServerCart(JSONObject event, long itemId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v1/cart/items").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("item_id", itemId).put("select_event_id", event.getLong("id"))
+                    .put("options", new JSONArray()).put("side_options", new JSONArray()).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, c.getResponseCode());
+    }
+
+    /** Opens the delivery cart with the intent the app builds for it. */
+    private Activity openCart() {
+        Activity cart = Robolectric.buildActivity(CartActivity.class,
+                CartActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cart;
+    }
 
     /** Opens the menu of the event's first restaurant serving the named item and taps the item. */
     private Activity openItem(JSONObject event, String name) throws Exception {
