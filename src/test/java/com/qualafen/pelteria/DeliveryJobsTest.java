@@ -23,7 +23,6 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,6 +53,13 @@ public class DeliveryJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        // Each test is a fresh start of the app process: Branch's session singleton from an earlier
+        // test in this JVM would answer the splash's initSession at once, without data.
+        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
+            java.lang.reflect.Field field = io.branch.referral.Branch.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
         backend = AppLaunch.startBackend();
         // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's is unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -310,14 +316,18 @@ public class DeliveryJobsTest {
     }
 
     /** Idles the main looper until the condition holds (Rx and OkHttp work runs on other threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(Check condition) throws Exception {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.holds()) {
                 return;
             }
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
     }
 }
