@@ -777,7 +777,8 @@ public final class Backend {
         if (it == null || ev[1] == null || l(it, "vendorId") != l(ev[1], "id")) return errors(404, "Menu item not found");
         List<Object> ogs = new ArrayList<>();
         for (Map<String, Object> og : maps(it.get("groups"))) ogs.add(restOptionGroup(og, true));
-        Map<String, Object> prev = null;
+        // No earlier line of the item: the customizations are empty (the app reads them unconditionally).
+        Map<String, Object> prev = m("instructions", null, "options", new ArrayList<>(), "sideOptions", new ArrayList<>());
         for (Map<String, Object> line : store.cart(u)) {
             if (l(line, "itemId") == itemId) prev = m("instructions", line.get("instructions"), "options", line.get("options"), "sideOptions", line.get("sideOptions"));
         }

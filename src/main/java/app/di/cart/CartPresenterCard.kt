@@ -241,7 +241,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         launch(launchContext()) {
             execute(
                 getCardsUseCase(
-                    accountId = accountManager.accountId.toString(),
+                    accountId = accountManager.timestamp.toString(),
                     refresh = false,
                 ),
                 { cardsResponse ->
@@ -391,7 +391,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                     // reload the cards so the new one is shown
                     execute(
                         getCardsUseCase(
-                            accountId = accountManager.accountId.toString(),
+                            accountId = accountManager.timestamp.toString(),
                             refresh = false,
                         ),
                         { cardsResponse ->

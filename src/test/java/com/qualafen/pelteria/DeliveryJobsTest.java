@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,9 @@ import com.qualafen.pelteria.ui.cart.CartActivity;
 import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
 
+import com.google.gson.Gson;
+
+import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
 /**
@@ -51,19 +55,14 @@ public class DeliveryJobsTest {
 
     private Backend backend;
 
+    /**
+     * Signs the seed user in as the app does with web login: the splash's "Log in" opens the login
+     * page for a result, the page (here posted as its form would be) redirects with a nonce, and the
+     * splash's presenter exchanges the nonce for a session and opens Home.
+     */
     @Before
     public void signIn() throws Exception {
-        // Each test is a fresh start of the app process: Branch's session singleton from an earlier
-        // test in this JVM would answer the splash's initSession at once, without data.
-        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
-            java.lang.reflect.Field field = io.branch.referral.Branch.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
-        }
         backend = AppLaunch.startBackend();
-        // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's is unset.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0ffee00003");
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = AppLaunch.startLauncher();
         ShadowActivity shadow = shadowOf(splash);
@@ -84,6 +83,10 @@ public class DeliveryJobsTest {
             return next != null && next.getComponent() != null
                     && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
         });
+        // Home is created once the main thread gets to it, by when the session is stored.
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> preferences.getSessionToken() != null);
     }
 
     @After
@@ -121,10 +124,9 @@ public class DeliveryJobsTest {
         JSONObject event = todaysDeliveryEvent();
         Activity item = openItem(event, "Ramen");
         RecyclerView rows = item.findViewById(R.id.rv);
-        waitFor(() -> rowTexts(rows).contains("Spice"));
-        clickRow(rows, "Spice");
+        // Each option group opens with its options listed under it.
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList("Spice", "Hot", "Toppings", "Corn")));
         clickRow(rows, "Hot");
-        clickRow(rows, "Toppings");
         clickRow(rows, "Corn");
         item.findViewById(R.id.ibIncrement).performClick();
         assertEquals("2", ((TextView) item.findViewById(R.id.tvQuantity)).getText().toString());
@@ -151,14 +153,14 @@ public class DeliveryJobsTest {
         Activity cart = openCart();
 
         JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
-        String total = dollars(pricing.getLong("total_cents"));
+        String total = price(pricing.getLong("total_cents"));
         TextView checkout = cart.findViewById(R.id.bt_checkout);
         waitFor(() -> checkout.getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
         RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rowTexts(rows).contains("Pad thai"));
         List<String> texts = rowTexts(rows);
-        assertTrue(texts.toString(), texts.contains("Pad thai"));
-        assertTrue(texts.toString(), texts.contains(dollars(pricing.getLong("subtotal_cents"))));
-        assertTrue(texts.toString(), texts.contains(dollars(pricing.getLong("tax_cents"))));
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subtotal_cents"))));
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("tax_cents"))));
     }
 
     @Test
@@ -287,8 +289,9 @@ public class DeliveryJobsTest {
         return new app.money.CurrencyFormatter().formatCentsAsCurrency((int) cents);
     }
 
-    private static List<String> shown(Activity activity) {
-        return AppLaunch.shownTexts(activity.getWindow().getDecorView());
+    /** A cart price as the app writes it. */
+    private static String price(long cents) {
+        return new app.money.CurrencyFormatter().formatCurrency((int) cents);
     }
 
     private String get(String path) throws Exception {
