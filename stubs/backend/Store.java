@@ -866,8 +866,24 @@ public final class Store {
         return users.get(id);
     }
 
+    /** The cafe event open now at a cafe location (id, eventVendors: eventVendorId and vendorId each), as its printed codes name it. */
+    public synchronized Map<String, Object> cafeEventNow(String cafeLocationId) {
+        return cafeEventAt(cafeLocationId, now());
+    }
+
     public synchronized Map<String, Object> userByEmailPublic(String email) {
         return userByEmail(email);
+    }
+
+    /** Ends every session of a user (by e-mail): the server forgot them, as when they expire. */
+    public synchronized void expireSessions(String email) {
+        Map<String, Object> u = userByEmail(email);
+        sessions.values().removeIf(id -> u != null && id == l(u, "id"));
+    }
+
+    /** The buildings a user (by e-mail) is enrolled at. */
+    public synchronized Set<Long> enrolledBuildingsOf(String email) {
+        return enrolledBuildings(userByEmail(email));
     }
 
     /** Opens a session for a seeded user (as a sign-in would) and returns its X-SessionToken. */

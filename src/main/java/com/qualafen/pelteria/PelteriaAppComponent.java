@@ -843,6 +843,13 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
         // sign-in and onboarding
+        .put(com.qualafen.pelteria.ui.login.LoginActivity.class, (Provider) (Provider<LoginActivitySubcomponent.Builder>) LoginActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class, (Provider) (Provider<WebViewActivitySubcomponent.Builder>) WebViewActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.signup.SignupActivity.class, (Provider) (Provider<SignupInjector.Factory>) SignupActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.search.SearchActivity.class, (Provider) (Provider<SearchInjector.Factory>) SearchActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity.class, (Provider) (Provider<WelteVexInjector.Factory>) WelteVexActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity.class, (Provider) (Provider<SecretSettingsInjector.Factory>) SecretSettingsActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity.class, (Provider) (Provider<ForcedExperimentsActivitySubcomponent.Builder>) ForcedExperimentsActivitySubcomponentBuilder::new)
 
         // home and the menus tab
         .put(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, (Provider) (Provider<HomeNavigationActivitySubcomponent.Builder>) HomeNavigationActivitySubcomponentBuilder::new)
@@ -857,10 +864,16 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
             (Provider<CartActivitySubcomponent.Builder>) CartActivitySubcomponentBuilder::new)
 
         // scan to pay
+        .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class, (Provider) (Provider<MiriVanActivitySubcomponent.Builder>) MiriVanActivitySubcomponentBuilder::new)
 
         // discounts
+        .put(com.qualafen.pelteria.ui.coupon.PopupCouponActivity.class, (Provider) (Provider<PopupCouponActivitySubcomponent.Builder>) PopupCouponActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity.class, (Provider) (Provider<QRPopupCouponActivitySubcomponent.Builder>) QRPopupCouponActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.class, (Provider) (Provider<PopupRewardsInfoActivitySubcomponent.Builder>) PopupRewardsInfoActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class, (Provider) (Provider<SubsidyIntroActivitySubcomponent.Builder>) SubsidyIntroActivitySubcomponentBuilder::new)
 
         // account and settings
         .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
@@ -889,8 +902,10 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
+        .put(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment.class, (Provider) (Provider<app.di.discounts2.DiscountsPagerFragmentSubcomponent.Builder>) DiscountsPagerFragmentSubcomponentBuilder::new)
 
         // account and settings
         .put(com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.UserAccountOptionsFragment.class, (Provider) (Provider<app.di.account.UserAccountOptionsFragmentSubcomponent.Builder>) UserAccountOptionsFragmentSubcomponentBuilder::new)
@@ -1020,6 +1035,350 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- sign-in and onboarding screens ----
+
+  /**
+   * What the sign-in screens share and the component's fields lack: the REST user API (password
+   * reset, onboarding, referrals, account search), the unauthenticated GraphQL client that sends
+   * createSession, and the location mapper. Made once per component, on the first sign-in screen.
+   */
+  private final class SignInObjects {
+    private final Provider<api.UserApi> userApiProvider = DoubleCheck.provider(
+        app.network.ProvideRestApiServiceFactory.create(restApiModule, restRetrofitProvider));
+
+    private final Provider<app.api.service.AuthApiClient> authApiClientProvider =
+        app.api.service.AuthApiClientFactory.create(userApiProvider, mainApiProvider);
+
+    private final Provider<app.api.service.OnboardingApiClient> onboardingApiClientProvider =
+        app.api.service.OnboardingApiClientFactory.create(userApiProvider);
+
+    private final Provider<app.api.service.ReferralService> referralServiceProvider =
+        () -> new app.api.service.ReferralService(userApiProvider.get());
+
+    private final Provider<app.api.service.TortaTecFragmentBinding> searchApiProvider =
+        () -> new app.api.service.TortaTecFragmentBinding(userApiProvider.get());
+
+    private final Provider<OkHttpClient> graphQlHttpClientProvider = DoubleCheck.provider(
+        app.network.ProvideGraphQLHttpClientFactory.create(networkModule, graphQlInterceptorsProvider));
+
+    private final Provider<Retrofit> graphQlRetrofitProvider = DoubleCheck.provider(
+        app.network.ProvideGraphQLRetrofitFactory.create(networkModule, graphQlConverterFactoryProvider,
+            graphQlHttpClientProvider, graphQlCallFactoryProvider, environmentOverridesProvider));
+
+    private final Provider<com.qualafen.pelteria.data.api.graph_ql.service.GraphQLService> graphQLServiceProvider =
+        DoubleCheck.provider(app.network.ProvideGraphQLServiceFactory.create(networkModule, graphQlRetrofitProvider));
+
+    private final Provider<com.qualafen.pelteria.data.api.graph_ql.service.create_session.CreateSessionGraphQLService>
+        createSessionGraphQLServiceProvider = com.qualafen.pelteria.data.api.graph_ql.service.create_session
+            .CreateSessionGraphQLService_Factory.create(graphQLServiceProvider, requestLoggerProvider);
+
+    private final Provider<app.mapping.locations.LocationMapper> locationMapperProvider =
+        app.mapping.locations.LocationMapperFactory.create(resourcesProvider);
+  }
+
+  private SignInObjects signInObjects;
+
+  private SignInObjects signIn() {
+    if (signInObjects == null) {
+      signInObjects = new SignInObjects();
+    }
+    return signInObjects;
+  }
+
+  private final class LoginActivitySubcomponentBuilder extends LoginActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.login.LoginActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.login.LoginActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public LoginActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.login.LoginActivity.class);
+      return new LoginActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Log in with e-mail and password: LoginPresenter (app/login/LoginModule) with the screen as its navigator. */
+  private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+    private final Provider<app.login.LoginView> presenterProvider;
+
+    private LoginActivitySubcomponentImpl(com.qualafen.pelteria.ui.login.LoginActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<app.login.LoginNavigator> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.login.LoginModuleProvidesFactory.create(new app.login.LoginModule(),
+          app.login.LoginPresenterFactory.create(viewProvider, objects.authApiClientProvider,
+              objects.createSessionGraphQLServiceProvider, analyticsTrackerProvider,
+              errorMessageResolverProvider, couponManagerProvider, orderSessionManagerProvider,
+              remoteLoggerProvider, phoneVerifierProvider, resourcesProvider, sessionManagerProvider,
+              sharedPreferencesManagerProvider, deviceInfoProvider, ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.login.LoginActivity arg0) {
+      com.qualafen.pelteria.ui.login.LoginActivityInjector.setPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class WebViewActivitySubcomponentBuilder extends WebViewActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.web_view.WebViewActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public WebViewActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class);
+      return new WebViewActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Web pages and web login / signup / re-login: WebViewPresenterImpl (WebViewModule) on the screen. */
+  private final class WebViewActivitySubcomponentImpl implements WebViewActivitySubcomponent {
+    private final Provider<app.settings.webview.WebViewPresenter> presenterProvider;
+
+    private WebViewActivitySubcomponentImpl(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity seedInstance) {
+      Provider<app.settings.webview.WebViewView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.settings.webview.WebViewModule_ProvidePresenterFactory.create(
+          new app.settings.webview.WebViewModule(),
+          app.settings.webview.WebViewPresenterImpl_Factory.create(viewProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity arg0) {
+      app.settings.webview.WebViewActivityMembersInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SignupActivitySubcomponentBuilder extends SignupInjector.Factory {
+    private com.qualafen.pelteria.ui.signup.SignupActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.signup.SignupActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SignupInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.signup.SignupActivity.class);
+      return new SignupActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Sign up: SignupPresenterImpl (app/signup/SignupModule) with the screen as its view. */
+  private final class SignupActivitySubcomponentImpl implements SignupInjector {
+    private final Provider<app.signup.SignupPresenter> presenterProvider;
+
+    private SignupActivitySubcomponentImpl(com.qualafen.pelteria.ui.signup.SignupActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<app.signup.SignupView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = app.signup.SignupPresenterProvider.create(new app.signup.SignupModule(),
+          app.signup.SignupPresenterImpl_Factory.create(viewProvider, enrollmentManagerProvider,
+              orderSessionManagerProvider, objects.onboardingApiClientProvider, analyticsTrackerProvider,
+              deviceInfoProvider, errorMessageResolverProvider, phoneVerifierProvider,
+              couponManagerProvider, resourcesProvider, objects.locationMapperProvider,
+              sharedPreferencesManagerProvider, userRepositoryImplProvider, ecommerceAnalyticsProvider,
+              sessionManagerProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.signup.SignupActivity arg0) {
+      com.qualafen.pelteria.ui.signup.SignupInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SearchActivitySubcomponentBuilder extends SearchInjector.Factory {
+    private com.qualafen.pelteria.ui.search.SearchActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.search.SearchActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SearchInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.search.SearchActivity.class);
+      return new SearchActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Find your company: one SearchPresenter per screen, shared by its location and header rows and
+   * by the location-permission explainer it hosts (FindaPelteriaDialogFragment).
+   */
+  private final class SearchActivitySubcomponentImpl implements SearchInjector {
+    private final Provider<search.SearchPresenter> presenterProvider;
+
+    private SearchActivitySubcomponentImpl(com.qualafen.pelteria.ui.search.SearchActivity seedInstance) {
+      SignInObjects objects = signIn();
+      this.presenterProvider = DoubleCheck.provider(() -> new search.SearchPresenter(contextProvider.get(),
+          seedInstance, enrollmentManagerProvider.get(), objects.locationMapperProvider.get(),
+          objects.searchApiProvider.get(), orderSessionManagerProvider.get(),
+          errorMessageResolverProvider.get(), analyticsTrackerProvider.get(),
+          sharedPreferencesManagerProvider.get(), resourcesProvider.get(), sessionManagerProvider.get(),
+          createSessionUseCaseProvider.get(), couponManagerProvider.get(), remoteLoggerProvider.get(),
+          phoneVerifierProvider.get(), new location.CardMessage(contextProvider.get()),
+          ecommerceAnalyticsProvider.get()));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      Provider<search.SearchLocationPresenter> searchPresenter = (Provider) presenterProvider;
+      AndroidInjector.Factory<com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment>
+          explainer = fragment -> instance -> com.qualafen.pelteria.ui.search.finda_pelteria
+              .FindaPelteriaDialogFragmentInjector.injectPresenter(instance,
+                  new com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaPresenter(instance,
+                      searchPresenter.get()));
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.search.finda_pelteria.FindaPelteriaDialogFragment.class,
+                  (Provider) () -> explainer)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.search.SearchActivity arg0) {
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectLocationPresenter(arg0,
+          () -> new headerrow.HeaderRowBinder.Factory((Provider) presenterProvider));
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectDataProvider(arg0,
+          () -> new locationrow.LocationRowBinder.Factory((Provider) presenterProvider));
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
+    }
+  }
+
+  private final class WelteVexActivitySubcomponentBuilder extends WelteVexInjector.Factory {
+    private com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public WelteVexInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity.class);
+      return new WelteVexActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Referral landing: WelteVexPresenter (weltevex/WelteVexModule) with the screen as its view. */
+  private final class WelteVexActivitySubcomponentImpl implements WelteVexInjector {
+    private final Provider<weltevex.WelteVexView> presenterProvider;
+
+    private WelteVexActivitySubcomponentImpl(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity seedInstance) {
+      SignInObjects objects = signIn();
+      Provider<weltevex.WelteVexActionView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = weltevex.WelteVexViewFactory.create(new weltevex.WelteVexModule(),
+          weltevex.WelteVexPresenterFactory.create(viewProvider, objects.referralServiceProvider,
+              currencyFormatterProvider, analyticsTrackerProvider, errorMessageResolverProvider,
+              resourcesProvider, objects.locationMapperProvider, sharedPreferencesManagerProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity arg0) {
+      com.qualafen.pelteria.ui.referrals_landing.WelteVexInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class SecretSettingsActivitySubcomponentBuilder extends SecretSettingsInjector.Factory {
+    private com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SecretSettingsInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity.class);
+      return new SecretSettingsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** Secret settings: ui/login/presenters/LoginPresenter (LoginViewModule) on the screen, and the preferences. */
+  private final class SecretSettingsActivitySubcomponentImpl implements SecretSettingsInjector {
+    private final Provider<ui.login.presenters.LoginView> presenterProvider;
+
+    private SecretSettingsActivitySubcomponentImpl(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity seedInstance) {
+      Provider<ui.login.presenters.SettingsView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.presenterProvider = ui.login.presenters.LoginViewModuleProvidesFactory.create(
+          new ui.login.presenters.LoginViewModule(),
+          ui.login.presenters.LoginPresenter_Factory.create(viewProvider, sharedPreferencesManagerProvider,
+              crashLoggerProvider, environmentOverridesProvider, resourcesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivity arg0) {
+      com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivityInjector.setConfigStore(arg0,
+          sharedPreferencesManagerProvider.get());
+      com.qualafen.pelteria.ui.secret_settings.SecretSettingsActivityInjector.setPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class ForcedExperimentsActivitySubcomponentBuilder extends ForcedExperimentsActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ForcedExperimentsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity.class);
+      return new ForcedExperimentsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Forced experiments: ExperimentsPresenterImpl (experiments/ExperimentsModule) over the override
+   * resolver of the experiments ExperimentModule lists; each row gets its ExperimentPresenter
+   * (app/di/experiment/ExperimentModule) through the item builder.
+   */
+  private final class ForcedExperimentsActivitySubcomponentImpl implements ForcedExperimentsActivitySubcomponent {
+    private final Provider<overrides.OverrideStrategy> overridesProvider;
+
+    private final Provider<experiments.ExperimentsPresenter> presenterProvider;
+
+    private ForcedExperimentsActivitySubcomponentImpl(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity seedInstance) {
+      Provider<experiments.ExperimentsView> viewProvider = (Provider) InstanceFactory.create(seedInstance);
+      this.overridesProvider = experiment.ConfigFactory.create(experimentModule,
+          overrides.OverrideResolverFactory.create(remoteConfigProvider, sharedPreferencesManagerProvider,
+              experiment.VariantsFactory.create(experimentModule)));
+      this.presenterProvider = experiments.ExperimentsModuleFactory.create(new experiments.ExperimentsModule(),
+          experiments.ExperimentsPresenterImpl_Factory.create(viewProvider, overridesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity arg0) {
+      com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivityInjector.setPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivityInjector.setExperimentItemBuilder(arg0,
+          new ExperimentItemBuilder());
+    }
+
+    private final class ExperimentItemBuilder extends app.di.experiment.ExperimentItemSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.experiment.ExperimentItemSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayout.class);
+        Provider<app.di.experiment.ExperimentListView> itemView = (Provider) InstanceFactory.create(seedInstance);
+        Provider<app.di.experiment.ExperimentView> itemPresenter = app.di.experiment.ExperimentViewFactory.create(
+            new app.di.experiment.ExperimentModule(),
+            app.di.experiment.ExperimentPresenterFactory.create(itemView, overridesProvider));
+        return layout -> com.qualafen.pelteria.ui.forced_experiments.view.ExperimentItemLayoutInjector.setPresenter(layout,
+            itemPresenter.get());
+      }
+    }
+  }
 
   // ---- home and the menus tab ----
 
@@ -1888,9 +2247,519 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
   // ---- scan to pay ----
 
+  private final class JalriLorActivitySubcomponentBuilder extends JalriLorActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public JalriLorActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class);
+      return new JalriLorActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Scan to pay: JalriLorPresenter (the screen itself as its view) through JalriLorModule, its use
+   * cases over the scan-to-pay repository (app/jalrilor: Apollo data source and the REST coupons
+   * API) and the cards repository.
+   */
+  private final class JalriLorActivitySubcomponentImpl implements JalriLorActivitySubcomponent {
+    private final com.qualafen.pelteria.scenes.scan_to_pay.JalriLorModule jalriLorModule =
+        new com.qualafen.pelteria.scenes.scan_to_pay.JalriLorModule();
+
+    private final app.jalrilor.JalriLorModule dataModule = new app.jalrilor.JalriLorModule();
+
+    private final Provider<app.galsaria.JalriLorRepository> repositoryProvider;
+
+    private final Provider<app.cards2.CardRepository> cardRepositoryProvider;
+
+    private final Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorMvp.Presenter> presenterProvider;
+
+    private JalriLorActivitySubcomponentImpl(
+        com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity seedInstance) {
+      Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorMvp.View> viewProvider =
+          (Provider) InstanceFactory.create(seedInstance);
+      this.repositoryProvider = app.jalrilor.ProvidesRepositoryFactory.create(dataModule,
+          app.jalrilor.ProvidesServiceFactory.create(dataModule, apolloClientProvider,
+              app.jalrilor.ProvidesBasisFactory.create(dataModule, restRetrofitProvider)));
+      // app.cards.CardsRepository is the app.cards2.CardRepository (app/di2's binding stays out).
+      this.cardRepositoryProvider = (Provider) cardsRepositoryProvider;
+      Provider<com.qualafen.pelteria.scenes.scan_to_pay.JalriLorPresenter> jalriLorPresenterProvider =
+          com.qualafen.pelteria.scenes.scan_to_pay.JalriLorPresenter_Factory.create(viewProvider,
+              () -> new app.galsaria.CreateOrderUseCase(repositoryProvider.get()),
+              () -> new app.galsaria.GetPopupOrderDetailsUseCase(repositoryProvider.get()),
+              () -> new app.galsaria.SearchPopupItemUseCase(repositoryProvider.get(),
+                  cardsRepositoryProvider.get(), sharedPreferencesManagerProvider.get(),
+                  resourcesProvider.get()),
+              () -> new app.galsaria.CalculateCartAndGetCouponsUseCase(repositoryProvider.get(),
+                  cardsRepositoryProvider.get(), sharedPreferencesManagerProvider.get(),
+                  resourcesProvider.get(), orderSessionManagerProvider.get()),
+              orderSessionManagerProvider, deviceInfoProvider,
+              () -> new app.cards2.GetCardsUseCase(cardRepositoryProvider.get()),
+              () -> new app.cards2.DeleteCardUseCase(cardRepositoryProvider.get()),
+              () -> new app.cards2.SetCardAsDefaultUseCase(cardRepositoryProvider.get()),
+              resourcesProvider, sharedPreferencesManagerProvider,
+              () -> new app.cards2.CreateCardUseCase(cardRepositoryProvider.get()),
+              getFeatureFlagUseCaseProvider, dateFormatterProvider,
+              () -> new app.galsaria.GetCafeEventForLocationUseCase(repositoryProvider.get()),
+              errorMessageResolverProvider);
+      this.presenterProvider = com.qualafen.pelteria.scenes.scan_to_pay
+          .JalriLorModule_ProvidePresenterFactory.create(jalriLorModule, jalriLorPresenterProvider);
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity arg0) {
+      com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity_MembersInjector
+          .injectJalriLorPresenter(arg0, presenterProvider.get());
+    }
+  }
+
   // ---- orders and feedback ----
 
+  /**
+   * The feedback sequence the app holds once (app/di AppModule's MiriVanContract), Home's: its
+   * orders tab fetches it and MiriVanActivity steps through the same one.
+   */
+  private final Provider<app.mirivan.MiriVanContract> miriVanContractProvider = () -> home().miriVanProvider.get();
+
+  private final class MiriVanActivitySubcomponentBuilder extends MiriVanActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MiriVanActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class);
+      return new MiriVanActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The feedback screen's presenter (one per screen, shared with its step fragments as their
+   * navigator) and the injector of the step fragments its pager shows.
+   */
+  private final class MiriVanActivitySubcomponentImpl implements MiriVanActivitySubcomponent {
+    private final Provider<app.di.popup_feedback.MiriVanView> miriVanViewProvider;
+
+    private MiriVanActivitySubcomponentImpl(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity seedInstance) {
+      Provider<com.qualafen.pelteria.ui.popup_feedback.MiriVanPresenter> presenterProvider =
+          DoubleCheck.provider(app.di.popup_feedback.MiriVanProviderFactory.create(
+              (Provider) InstanceFactory.create(seedInstance), errorMessageResolverProvider,
+              resourcesProvider, miriVanContractProvider, analyticsTrackerProvider,
+              remoteLoggerProvider));
+      this.miriVanViewProvider = app.di.popup_feedback.MiriVanModuleProvider.create(
+          new app.di.popup_feedback.MiriVanModule(), presenterProvider);
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> stepFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.RateOrderItemSubcomponent.Builder>) RateOrderItemSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.FeedbackFactorsSubcomponent.Builder>) FeedbackFactorsSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment.class,
+                  (Provider) (Provider<app.di.popup_feedback.OverallExperienceSubcomponent.Builder>) OverallExperienceSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity arg0) {
+      com.qualafen.pelteria.ui.popup_feedback.MiriVanActivityInjector.setFragmentInjector(arg0, stepFragmentInjector());
+      com.qualafen.pelteria.ui.popup_feedback.MiriVanActivityInjector.setPresenter(arg0, miriVanViewProvider.get());
+    }
+
+    private final class RateOrderItemSubcomponentBuilder extends app.di.popup_feedback.RateOrderItemSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.popup_feedback.RateOrderItemSubcomponent build() {
+        com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragment fragment = seedInstance;
+        return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemFragmentInjector.setPresenter(arg0,
+            new com.qualafen.pelteria.ui.popup_feedback.fragments.rate_order_item.RateOrderItemPresenter(fragment,
+                miriVanViewProvider.get(), miriVanContractProvider.get(), resourcesProvider.get()));
+      }
+    }
+
+    private final class OverallExperienceSubcomponentBuilder extends app.di.popup_feedback.OverallExperienceSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.popup_feedback.OverallExperienceSubcomponent build() {
+        Provider<com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperiencePresenter> presenterProvider =
+            app.di.feedback.OverallExperienceFragmentFactory.create((Provider) InstanceFactory.create(seedInstance),
+                miriVanViewProvider, miriVanContractProvider, resourcesProvider);
+        return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.overall_experience.OverallExperienceFragmentInjector.setPresenter(arg0,
+            presenterProvider.get());
+      }
+    }
+
+    private final class FeedbackFactorsSubcomponentBuilder extends app.di.popup_feedback.FeedbackFactorsSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** One presenter for the fragment; each option row's presenter reports to it. */
+      @Override
+      public app.di.popup_feedback.FeedbackFactorsSubcomponent build() {
+        Provider<feedbackfactors.FeedbackFactorsPresenterInterface> presenterProvider = DoubleCheck.provider(
+            () -> new com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsPresenter(seedInstance,
+                miriVanViewProvider.get(), miriVanContractProvider.get(), resourcesProvider.get()));
+        Provider<feedback2.ReviewOptionLayoutSubcomponent.Builder> optionProvider = () -> new feedback2.ReviewOptionLayoutSubcomponent.Builder() {
+          private com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayout layout;
+
+          @Override
+          public void seedInstance(com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayout arg0) {
+            this.layout = Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public feedback2.ReviewOptionLayoutSubcomponent build() {
+            feedback2.FeedbackPresenterImpl_Factory factory = feedback2.FeedbackPresenterImpl_Factory.create(
+                (Provider) InstanceFactory.create(layout), presenterProvider);
+            return arg0 -> com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.list.views.ReviewOptionLayoutInjector
+                .setPresenter(arg0, factory.get());
+          }
+        };
+        return arg0 -> {
+          com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragmentInjector.injectAdapterProvider(arg0, optionProvider);
+          com.qualafen.pelteria.ui.popup_feedback.fragments.feedback_factor.FeedbackFactorsFragmentInjector.injectPresenter(arg0, presenterProvider.get());
+        };
+      }
+    }
+  }
+
+  /** Home's thank-you dialog after feedback: its presenter reads what to show from its arguments. */
+  private final class CompletionFeedbackDialogFragmentInjectorFactory
+      implements AndroidInjector.Factory<com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment> {
+    @Override
+    public AndroidInjector<com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment> create(
+        com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment instance) {
+      return arg0 -> com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragmentInjector
+          .injectPresenter(arg0, new com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackPresenter(arg0));
+    }
+  }
+
   // ---- discounts ----
+
+  private final class PopupCouponActivitySubcomponentBuilder extends PopupCouponActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.coupon.PopupCouponActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.coupon.PopupCouponActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PopupCouponActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.coupon.PopupCouponActivity.class);
+      return new PopupCouponActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** The coupon pop-up's presenter (coupon/popup, PopupCouponModule) with its close timer. */
+  private final class PopupCouponActivitySubcomponentImpl implements PopupCouponActivitySubcomponent {
+    private final coupon.popup.PopupCouponModule popupCouponModule = new coupon.popup.PopupCouponModule();
+
+    private final Provider<coupon.popup.CouponPopupPresenter> presenterProvider;
+
+    private PopupCouponActivitySubcomponentImpl(com.qualafen.pelteria.ui.coupon.PopupCouponActivity seedInstance) {
+      this.presenterProvider = coupon.popup.PopupCouponPresenterFactory.create(popupCouponModule,
+          coupon.popup.CouponPopupPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              dateFormatterProvider, resourcesProvider, couponApiClientProvider, analyticsTrackerProvider,
+              errorMessageResolverProvider, deviceInfoProvider, couponManagerProvider,
+              responseValidatorProvider, coupon.popup.PopupCouponTimerFactory.create(popupCouponModule)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.coupon.PopupCouponActivity arg0) {
+      com.qualafen.pelteria.ui.coupon.PopupCouponActivityInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class QRPopupCouponActivitySubcomponentBuilder extends QRPopupCouponActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public QRPopupCouponActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity.class);
+      return new QRPopupCouponActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /** The QR coupon's presenter (evlavel, EvlaVelModule). */
+  private final class QRPopupCouponActivitySubcomponentImpl implements QRPopupCouponActivitySubcomponent {
+    private final Provider<evlavel.EvlaVelPresenter> presenterProvider;
+
+    private QRPopupCouponActivitySubcomponentImpl(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity seedInstance) {
+      this.presenterProvider = evlavel.EvlaVelModule_ProvidePresenterFactory.create(new evlavel.EvlaVelModule(),
+          evlavel.EvlaVelPresenterImplFactory.create((Provider) InstanceFactory.create(seedInstance),
+              dateFormatterProvider, analyticsTrackerProvider, resourcesProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity arg0) {
+      com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivityInjector.injectPresenter(arg0, presenterProvider.get());
+    }
+  }
+
+  private final class PopupRewardsInfoActivitySubcomponentBuilder extends PopupRewardsInfoActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PopupRewardsInfoActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.class);
+      com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity activity = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoInjector.injectPresenter(arg0,
+          new rewardsinfo.PopupRewardsInfoPresenterImpl(activity));
+    }
+  }
+
+  private final class SubsidyIntroActivitySubcomponentBuilder extends SubsidyIntroActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SubsidyIntroActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class);
+      com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity activity = seedInstance;
+      return arg0 -> com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroInjector.injectPresenter(arg0,
+          new subsidy.SubsidyIntroPresenterImpl(activity, sharedPreferencesManagerProvider.get()));
+    }
+  }
+
+  private final class DiscountsPagerFragmentSubcomponentBuilder extends app.di.discounts2.DiscountsPagerFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.discounts2.DiscountsPagerFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment.class);
+      return new DiscountsPagerFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The discounts tab (hosted by Home, whose presenter is its parent) and its three pages, which
+   * report to the pager's one presenter: rewards, coupons and subsidy, with their rows.
+   */
+  private final class DiscountsPagerFragmentSubcomponentImpl implements app.di.discounts2.DiscountsPagerFragmentSubcomponent {
+    private final app.di.discounts.DiscountsPagerModule discountsPagerModule = new app.di.discounts.DiscountsPagerModule();
+
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider =
+        app.di.discounts.DiscountsModuleProvideFactory.create(discountsPagerModule);
+
+    private final Provider<app.di.discounts.DiscountsPagerPresenter> pagerPresenterProvider;
+
+    private DiscountsPagerFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment seedInstance) {
+      Provider<app.coupons.CouponsView> parentProvider = () -> homeParentPresenter(seedInstance);
+      this.pagerPresenterProvider = DoubleCheck.provider(app.di.discounts.DiscountsPresenterProvideFactory.create(
+          discountsPagerModule, app.di.discounts.DiscountsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              parentProvider, disposablesProvider,
+              app.di.discounts.DiscountsInputProvideFactory.create(discountsPagerModule,
+                  () -> new app.resources.DiscountPageContainerMapper(resourcesProvider.get())),
+              sessionManagerProvider, subsidyPresenterProvider, couponManagerProvider, analyticsTrackerProvider,
+              remoteLoggerProvider)));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> pageInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(app.di.module2.CouponsFragment.class, (Provider) (Provider<app.di.discounts.DiscountsFragmentBinding.Builder>) CouponsFragmentSubcomponentBuilder::new)
+              .put(app.rewards.presenter.RewardsFragment.class, (Provider) (Provider<app.di.discounts.RiderFragmentBinding.Builder>) RewardsFragmentSubcomponentBuilder::new)
+              .put(subsidy.SubsidyFragment.class, (Provider) (Provider<app.di.discounts.ViewBinding.Builder>) SubsidyFragmentSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment arg0) {
+      app.di.discounts.DiscountsPagerMembersInjector.injectViewModelFactory(arg0, disposablesProvider.get());
+      app.di.discounts.DiscountsPagerMembersInjector.injectAndroidInjector(arg0, pageInjector());
+      app.di.discounts.DiscountsPagerMembersInjector.injectPresenter(arg0, pagerPresenterProvider.get());
+    }
+
+    /** The phone/e-mail verification banner of a page: its presenter reports to the page's. */
+    private Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> verificationBanner(
+        Provider<? extends ui.banner.presenters.BannerListener> listener, Provider<app.verify.VerifyPresenter> verifyPresenter) {
+      return () -> new com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder() {
+        private com.qualafen.pelteria.ui.verification.VerificationTextView view;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.verification.VerificationTextView arg0) {
+          this.view = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent build() {
+          Provider<ui.banner.presenters.BannerPresenter> presenter = ui.banner.presenters.BannerPresenterModuleProvidesFactory.create(
+              new ui.banner.presenters.BannerPresenterModule(), ui.banner.presenters.BannerPresenterImpl_Factory.create(
+                  (Provider) InstanceFactory.create(view), verifyPresenter, (Provider) listener, phoneVerifierProvider));
+          return arg0 -> com.qualafen.pelteria.ui.verification.VerificationTextViewInjector.injectPresenter(arg0, presenter.get());
+        }
+      };
+    }
+
+    private final class CouponsFragmentSubcomponentBuilder extends app.di.discounts.DiscountsFragmentBinding.Builder {
+      private app.di.module2.CouponsFragment seedInstance;
+
+      @Override
+      public void seedInstance(app.di.module2.CouponsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The coupons page: its presenter (CouponsModule) is also each coupon tile's click listener. */
+      @Override
+      public app.di.discounts.DiscountsFragmentBinding build() {
+        app.di.module2.CouponsModule couponsModule = new app.di.module2.CouponsModule();
+        Provider<app.di.module2.CouponsPresenter> presenterProvider = DoubleCheck.provider(
+            app.di.module2.ProvidesTypeFactory.create(couponsModule, app.di.module2.ServiceComponentFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                couponManagerProvider, sessionManagerProvider, analyticsTrackerProvider,
+                app.di.module2.ModuleProvidesFactory.create(couponsModule), disposablesProvider, remoteLoggerProvider)));
+        Provider<coupons.CouponViewSubcomponent.Builder> tileProvider = () -> new coupons.CouponViewSubcomponent.Builder() {
+          @Override
+          public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.list.view.CouponView arg0) {
+            Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public coupons.CouponViewSubcomponent build() {
+            return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.list.view.CouponViewInjector
+                .injectClickListener(arg0, presenterProvider.get());
+          }
+        };
+        return arg0 -> {
+          app.di.module2.FieldInjectors.injectCallback(arg0, tileProvider);
+          app.di.module2.FieldInjectors.injectListener(arg0, disposablesProvider.get());
+          app.di.module2.FieldInjectors.injectPresenter(arg0, presenterProvider.get());
+        };
+      }
+    }
+
+    private final class SubsidyFragmentSubcomponentBuilder extends app.di.discounts.ViewBinding.Builder {
+      private subsidy.SubsidyFragment seedInstance;
+
+      @Override
+      public void seedInstance(subsidy.SubsidyFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The subsidy page (SubsidyModule) with its e-mail verification banner. */
+      @Override
+      public app.di.discounts.ViewBinding build() {
+        subsidy.SubsidyModule subsidyModule = new subsidy.SubsidyModule();
+        Provider<subsidy.SubsidyPresenter> presenterProvider = DoubleCheck.provider(
+            subsidy.VerificationModuleProvidesFactory.create(subsidyModule, subsidy.VerificationViewModelFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                subsidyPresenterProvider, (Provider) userRepositoryImplProvider, phoneVerifierProvider,
+                shortcutActionsProvider, sharedPreferencesManagerProvider, disposablesProvider, remoteLoggerProvider,
+                ecommerceAnalyticsProvider)));
+        Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> banner = verificationBanner(
+            presenterProvider, subsidy.ServiceProvidesFactory.create(subsidyModule,
+                app.verify.EmailVerifyPresenterFactory.create(phoneVerifierProvider, subsidyPresenterProvider, resourcesProvider)));
+        return arg0 -> {
+          subsidy.VerificationInjector.injectDisposables(arg0, disposablesProvider.get());
+          subsidy.VerificationInjector.injectPresenter(arg0, presenterProvider.get());
+          subsidy.VerificationInjector.injectVerificationSubcomponentBuilderProvider(arg0, banner);
+        };
+      }
+    }
+
+    private final class RewardsFragmentSubcomponentBuilder extends app.di.discounts.RiderFragmentBinding.Builder {
+      private app.rewards.presenter.RewardsFragment seedInstance;
+
+      @Override
+      public void seedInstance(app.rewards.presenter.RewardsFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      /**
+       * The rewards page (RewardsModule): its reward cards and its phone verification banner each
+       * get a presenter reporting to the page's.
+       */
+      @Override
+      public app.di.discounts.RiderFragmentBinding build() {
+        app.rewards.presenter.RewardsModule rewardsModule = new app.rewards.presenter.RewardsModule();
+        Provider<app.rewards.presenter.RewardsPresenter> presenterProvider = DoubleCheck.provider(
+            app.rewards.presenter.ModuleProvidesFactory.create(rewardsModule, app.rewards.presenter.ServiceBundleFactory.create(
+                (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
+                rewardsPresenterProvider, orderSessionManagerProvider, phoneVerifierProvider, analyticsTrackerProvider,
+                errorMessageResolverProvider, rewards2.RewardsLevelMapperFactory.create(currencyFormatterProvider, responseValidatorProvider),
+                shortcutActionsProvider, sharedPreferencesManagerProvider, disposablesProvider, remoteLoggerProvider)));
+        Provider<di.module.PopupRewardComponent.Builder> cardProvider = () -> new di.module.PopupRewardComponent.Builder() {
+          private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardView card;
+
+          @Override
+          public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardView arg0) {
+            this.card = Preconditions.checkNotNull(arg0);
+          }
+
+          @Override
+          public di.module.PopupRewardComponent build() {
+            Provider<di.module.RewardsPresenter> cardPresenter = di.module.ViewModelBinding.create(new di.module.RewardsPresenterProvider(),
+                di.module.ViewModelFactory.create((Provider) InstanceFactory.create(card), presenterProvider,
+                    rewardsPresenterProvider, phoneVerifierProvider, resourcesProvider));
+            return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardViewPresenterSetter
+                .setPresenter(arg0, cardPresenter.get());
+          }
+        };
+        Provider<com.qualafen.pelteria.ui.verification.VerificationTextViewSubcomponent.Builder> banner = verificationBanner(
+            presenterProvider, app.rewards.presenter.SecondaryModuleProvidesFactory.create(rewardsModule,
+                app.verify.PhoneVerifyPresenterFactory.create(phoneVerifierProvider, resourcesProvider)));
+        return arg0 -> {
+          app.rewards.presenter.FieldInjectors.injectNavigator(arg0, disposablesProvider.get());
+          // The join-rewards dialog's presenter (app/join/JoinPresenterImpl) doesn't build yet: no
+          // dialog is mapped.
+          app.rewards.presenter.FieldInjectors.injectFragmentInjector(arg0, DispatchingAndroidInjector_Factory.newInstance(
+              Collections.emptyMap(), Collections.emptyMap()));
+          app.rewards.presenter.FieldInjectors.injectViewModelFactory(arg0, cardProvider);
+          app.rewards.presenter.FieldInjectors.injectPreferences(arg0, presenterProvider.get());
+          app.rewards.presenter.FieldInjectors.injectVerificationFactory(arg0, banner);
+        };
+      }
+    }
+  }
 
   // ---- account and settings ----
 

@@ -1,0 +1,382 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity;
+import com.qualafen.pelteria.ui.splash.SplashActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import app.sharedpreferences.SharedPreferencesManager;
+import io.branch.referral.Branch;
+import backend.Backend;
+
+/**
+ * Scan to pay, from the app's start against the back-end stand-in: the seed user signs in through
+ * the splash's web login, then the splash routes a data= link to JalriLorActivity; codes reach the
+ * scanner through the camera stand-in (CameraSource.showCodes).
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h2000dp") // the whole bag on one screen
+public class ScanToPayJobsTest {
+    private static final String CAFE_CODE = "{\"cafeLocationId\":\"cafe-100\"}";
+    private static final String TACO_UPC = "0001234500011";
+    private static final String RAMEN_UPC = "0001234500021";
+    private static final String PAD_THAI_UPC = "0001234500022";
+
+    private Backend backend;
+    private Application app;
+    private Activity splash;
+    private Thread.UncaughtExceptionHandler previousHandler;
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = AppLaunch.startBackend();
+        // Crashlytics' handler (no handler behind it here) would hide a crash's cause
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        backend.store().setFlag("use_auth0_authentication", true);
+        splash = AppLaunch.startLauncher();
+        SharedPreferencesManager prefs =
+                new SharedPreferencesManager(app.getSharedPreferences("pelteria.app", 0), new Gson());
+        waitFor(() -> Boolean.TRUE.equals(prefs.getUseAuth0Authentication()));
+        splash.findViewById(R.id.bt_login).performClick();
+        Intent webLogin;
+        do {
+            webLogin = shadowOf(splash).getNextStartedActivity();
+        } while (!webLogin.getComponent().getClassName().endsWith("WebViewActivity"));
+        shadowOf(splash).receiveResult(webLogin, Activity.RESULT_OK,
+                new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
+        waitFor(() -> prefs.getSessionToken() != null);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        if (backend != null) {
+            backend.stop();
+        }
+        // Branch keeps one instance for the process, bound to the first test's application; the
+        // next test's app must start with a new one, as a new process would.
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+    }
+
+    @Test
+    public void linkDataOpensAnEmptyBagAtTheCafe() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+        assertTrue(scan.findViewById(R.id.ivEmptyBag).isShown());
+    }
+
+    @Test
+    public void scanningAnItemCodeAddsItToTheBag() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+
+        scanCode(scan, new Barcode(13, RAMEN_UPC));
+
+        // Ramen 12.00 less the Acme subsidy of 5.00; tax 8.75% of 7.00
+        waitFor(() -> shown(scan).contains("Ramen"));
+        assertTrue(shown(scan).contains("$7.00"));
+        assertTrue(shown(scan).contains("$0.61"));
+        assertTrue(shown(scan).contains("$7.61"));
+    }
+
+    @Test
+    public void anotherItemJoinsTheBag() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+
+        scanCode(scan, new Barcode(13, PAD_THAI_UPC));
+
+        // 7.00 + 11.00 (the subsidy went to the ramen); tax 8.75% of 18.00
+        waitFor(() -> shown(scan).contains("Pad thai"));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.00", "$11.00", "$18.00", "$1.58", "$19.58")));
+    }
+
+    @Test
+    public void codeWithItemsShowsTheCartWithRewardsAndCouponsAndAppliesACoupon() throws Exception {
+        JalriLorActivity scan = openFromLink(cafeCodeWithRamen());
+
+        // 12.00 less the 5.00 subsidy, 8.75% tax: 7.61 due, 10 points a whole dollar; Alice's
+        // WELCOME5 coupon is offered
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.you_will_earn_points, "70")));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.00", "$7.61", "$5.00")));
+
+        scan.findViewById(R.id.llImage).performClick();
+
+        // 7.61 less the 5.00 coupon
+        waitFor(() -> shown(scan).contains("$2.61"));
+        assertTrue(shown(scan).contains(scan.getString(R.string.negative_values, "$5.00")));
+        assertTrue(shown(scan).contains(scan.getString(R.string.you_will_earn_points, "20")));
+    }
+
+    @Test
+    public void paymentMethodsListsGooglePayAndTheSavedCard() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+
+        View sheet = openPaymentMethods(scan);
+
+        List<String> rows = shown(sheet.findViewById(R.id.rvPaymentMethods));
+        rows.retainAll(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"));
+        assertEquals(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"), rows);
+    }
+
+    @Test
+    public void payingWithNothingDueCompletesTheOrderAndDoneGoesHome() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+        // the taco's 4.50 (+ tax) is within the 5.00 Acme subsidy
+        scanCode(scan, new Barcode(13, TACO_UPC));
+        waitFor(() -> shown(scan).contains("Carne asada taco"));
+        assertTrue(scan.findViewById(R.id.linkValue).isShown());
+        assertFalse(scan.findViewById(R.id.creditCardButton).isShown() || scan.findViewById(R.id.googlePayButton).isShown());
+
+        scan.findViewById(R.id.paymentButton).performClick();
+
+        waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
+        String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
+        assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
+        assertTrue(shown(scan).contains("Carne asada taco"));
+
+        scan.findViewById(R.id.paymentButton).performClick();
+        Intent home = shadowOf(scan).getNextStartedActivity();
+        assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void cardDraggedToTheTopBecomesTheDefaultAndPaysTheOrder() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+        View sheet = openPaymentMethods(scan);
+        sheet.findViewById(R.id.tvEdit).performClick();
+        RecyclerView methods = sheet.findViewById(R.id.rvPaymentMethods);
+        waitFor(() -> sheet.findViewById(R.id.tvDone).isShown() && methods.getChildCount() == 2
+                && methods.getChildAt(1).findViewById(R.id.delete_payment_btn).isShown());
+
+        drag(methods, 1, 0);
+
+        // the saved card (Work card 1111) now pays: the card button, and the bag's payment row
+        waitFor(() -> scan.findViewById(R.id.creditCardButton).isShown() && shown(scan).contains("1111"));
+        assertFalse(scan.findViewById(R.id.googlePayButton).isShown());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        scan.findViewById(R.id.paymentButton).performClick();
+
+        waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61", "1111")));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The code a cafe prints for a ramen: the cafe's event now and the ramen of its noodle bar. */
+    private String cafeCodeWithRamen() {
+        Map<String, Object> event = backend.store().cafeEventNow("cafe-100");
+        Object eventVendorId = null;
+        for (Object vendor : (List<?>) event.get("eventVendors")) {
+            if (String.valueOf(((Map<?, ?>) vendor).get("vendorId")).equals("502")) {
+                eventVendorId = ((Map<?, ?>) vendor).get("eventVendorId");
+            }
+        }
+        return "{\"eventId\":\"" + event.get("id") + "\",\"items\":{\"" + eventVendorId
+                + "\":[{\"count\":1,\"menuItem\":{\"id\":\"5021\",\"priceType\":0,\"quantity\":1.0}}]}}";
+    }
+
+    /** Opened at the cafe from a link, with a ramen scanned into the bag. */
+    private JalriLorActivity bagWithRamen() throws Exception {
+        JalriLorActivity scan = openFromLink(CAFE_CODE);
+        waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
+        scanCode(scan, new Barcode(13, RAMEN_UPC));
+        waitFor(() -> shown(scan).contains("Ramen"));
+        return scan;
+    }
+
+    /**
+     * The running splash gets a data= link, as Android hands it one (onNewIntent); returns the scan
+     * screen the splash opens for it.
+     */
+    private JalriLorActivity openFromLink(String json) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pelteria.app/scan?data=" + encode(json)))
+                .setClass(app, SplashActivity.class);
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // what the splash started before the link
+        }
+        ((SplashActivity) splash).onNewIntent(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(JalriLorActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(JalriLorActivity.class, next).setup().get();
+    }
+
+    /** Taps the bag's payment row's edit: the payment methods sheet opens; returns its content. */
+    private View openPaymentMethods(JalriLorActivity scan) throws Exception {
+        scan.findViewById(R.id.tvEdit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Work card 1111"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A finger holds the row at from until the drag starts, moves it over the row at to, and lifts. */
+    private static void drag(RecyclerView list, int from, int to) throws Exception {
+        View row = list.getChildAt(from);
+        View target = list.getChildAt(to);
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float endY = target.getTop() - row.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // the finger moves and lifts within one frame (the list's auto-scroll waits for frames)
+        for (int step = 1; step <= 4; step++) {
+            float at = y + (endY - y) * step / 4;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** The camera sees the code; the scanner's button then shows it and is pressed. */
+    private void scanCode(JalriLorActivity scan, Barcode code) throws Exception {
+        View addItem = findText(scan.findViewById(R.id.rvCart),
+                scan.getString(R.string.add_an_item), scan.getString(R.string.add_more_items));
+        addItem.performClick();
+        SurfaceView camera = scan.findViewById(R.id.cameraView);
+        assertTrue(camera.isShown());
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(camera).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        assertTrue(CameraSource.showCodes(code));
+        View submit = scan.findViewById(R.id.submitOrder);
+        waitFor(submit::isShown);
+        submit.performClick();
+    }
+
+    private static String encode(String json) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (OutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+    }
+
+    /** What the web login page answers the app's return address with, after the form is sent. */
+    private String webLoginNonce(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
+    }
+
+    private static List<String> shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> shown(View root) {
+        return AppLaunch.shownTexts(root);
+    }
+
+    private static View findText(View root, String... texts) {
+        for (String text : texts) {
+            View found = findTextIn(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view shows " + String.join(" or ", texts));
+    }
+
+    private static View findTextIn(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findTextIn(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and lets the I/O threads work) until the condition holds; 5 s at most. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
