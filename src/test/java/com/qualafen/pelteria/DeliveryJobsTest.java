@@ -168,14 +168,18 @@ public class DeliveryJobsTest {
         JSONObject event = todaysDeliveryEvent();
         addToServerCart(event, 5022);
         Activity cart = openCart();
+        // Ready once the card, the event's delivery location and the prices have loaded.
         TextView card = cart.findViewById(R.id.card_text);
-        waitFor(() -> card.getText().toString().contains("1111")
+        TextView location = cart.findViewById(R.id.cart_location_text);
+        String lobby = event.getJSONArray("locations").getJSONObject(0).getString("delivery_location_name");
+        waitFor(() -> card.getText().toString().contains("1111") && location.getText().toString().equals(lobby)
                 && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
 
         cart.findViewById(R.id.bt_checkout).performClick();
         waitFor(() -> {
             Intent next = shadowOf(cart).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
         });
         assertEquals(0, cartItems().length());
         JSONArray orders = new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
