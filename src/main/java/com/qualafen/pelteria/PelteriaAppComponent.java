@@ -855,6 +855,13 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, (Provider) (Provider<HomeNavigationActivitySubcomponent.Builder>) HomeNavigationActivitySubcomponentBuilder::new)
 
         // delivery ordering
+        .put(com.qualafen.pelteria.ui.menu.MenuActivity.class, (Provider)
+            (Provider<MenuActivitySubcomponent.Builder>) MenuActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity.class, (Provider)
+            (Provider<DeliveryMenuItemActivitySubcomponent.Builder>)
+                DeliveryMenuItemActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.cart.CartActivity.class, (Provider)
+            (Provider<CartActivitySubcomponent.Builder>) CartActivitySubcomponentBuilder::new)
 
         // scan to pay
         .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
@@ -1812,6 +1819,431 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- delivery ordering ----
+
+  /**
+   * What the delivery screens share for the application's lifetime: the delivery cart the menu,
+   * the item and the cart screens follow (CartManager keeps its listeners and cached cart), and
+   * the clients they call. Made on first use, after the component's providers exist.
+   */
+  private final class DeliveryOrdering {
+    final Provider<app.api.service.MenuApiClient> menuApiClientProvider =
+        app.api.service.MenuApiClientFactory.create(() -> mainApiProvider.get());
+
+    final Provider<app.api.service.CartApiClient> cartApiClientProvider =
+        app.api.service.CartApiClientFactory.create(() -> mainApiProvider.get());
+
+    final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
+        app.cart.CartManagerFactory.create(cartApiClientProvider, () -> responseCacheProvider.get()));
+
+    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = DoubleCheck.provider(
+        app.di.DropInGatewayFactory.create(appModule, app.payment.dropin.BraintreeDropInManagerFactory
+            .create(() -> sessionManagerProvider.get(), () -> remoteLoggerProvider.get())));
+
+    final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
+        app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory
+            .create(() -> cardApiServiceProvider.get(), () -> remoteLoggerProvider.get(),
+                () -> analyticsTrackerProvider.get())));
+  }
+
+  private DeliveryOrdering deliveryOrdering;
+
+  private DeliveryOrdering deliveryOrdering() {
+    if (deliveryOrdering == null) {
+      deliveryOrdering = new DeliveryOrdering();
+    }
+    return deliveryOrdering;
+  }
+
+  private final class MenuActivitySubcomponentBuilder extends MenuActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.menu.MenuActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.menu.MenuActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MenuActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.menu.MenuActivity.class);
+      return new MenuActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The restaurant menu: the activity's presenter (app/menu/delivery, the activity as navigator),
+   * held once so the menu fragment reports to the same one, and the fragment injector for the
+   * DeliveryMenuFragment it shows.
+   */
+  private final class MenuActivitySubcomponentImpl implements MenuActivitySubcomponent {
+    private final app.menu.delivery.DeliveryMenuModule deliveryMenuModule =
+        new app.menu.delivery.DeliveryMenuModule();
+
+    private final Provider<app.menu.delivery.DeliveryMenuView> presenterProvider;
+
+    private MenuActivitySubcomponentImpl(com.qualafen.pelteria.ui.menu.MenuActivity seedInstance) {
+      this.presenterProvider = DoubleCheck.provider(app.menu.delivery.ProvidesPresenterFactory.create(
+          deliveryMenuModule, InstanceFactory.create(seedInstance), errorMessageResolverProvider,
+          analyticsTrackerProvider, resourcesProvider));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment.class, (Provider)
+                  (Provider<app.menu.delivery.DeliveryMenuSubcomponent.Builder>)
+                      DeliveryMenuSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.menu.MenuActivity arg0) {
+      com.qualafen.pelteria.ui.menu.MenuActivityInjector.setPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.menu.MenuActivityInjector.setFragmentInjector(arg0,
+          fragmentInjector());
+    }
+
+    private final class DeliveryMenuSubcomponentBuilder
+        extends app.menu.delivery.DeliveryMenuSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.delivery.DeliveryMenuSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment.class);
+        return new DeliveryMenuSubcomponentImpl(seedInstance);
+      }
+    }
+
+    /**
+     * The menu list: its image loader (the activity module's) and its presenter (app/delivery/menu)
+     * with the fragment as view, the activity's presenter, the menu client and mapper, the cart
+     * summary mapper and the shared delivery cart.
+     */
+    private final class DeliveryMenuSubcomponentImpl
+        implements app.menu.delivery.DeliveryMenuSubcomponent {
+      private final app.delivery.menu.DeliveryMenuModule module =
+          new app.delivery.menu.DeliveryMenuModule();
+
+      private final Provider<ImageLoader> imageLoaderProvider;
+
+      private final Provider<app.delivery.menu.DeliveryMenuPresenter> presenterProvider;
+
+      private DeliveryMenuSubcomponentImpl(
+          com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment seedInstance) {
+        this.imageLoaderProvider = app.menu.delivery.ProvidesMenuRouterFactory.create(
+            deliveryMenuModule, contextProvider, imageLoaderFactoryProvider);
+        this.presenterProvider = app.delivery.menu.PresenterProviderFactory.create(module,
+            app.delivery.menu.DeliveryMenuPresenterFactory.create(
+                InstanceFactory.create(seedInstance), MenuActivitySubcomponentImpl.this.presenterProvider,
+                deliveryOrdering().menuApiClientProvider,
+                () -> new mapper.MenuMapper(currencyFormatterProvider.get()),
+                analyticsTrackerProvider,
+                app.delivery.menu.CartProviderFactory.create(module,
+                    () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(),
+                        resourcesProvider.get())),
+                deliveryOrdering().cartManagerProvider, remoteLoggerProvider));
+      }
+
+      @Override
+      public void inject(com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragment arg0) {
+        com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragmentInjector.setImageLoader(arg0,
+            imageLoaderProvider.get());
+        com.qualafen.pelteria.ui.menu.delivery.DeliveryMenuFragmentInjector.setPresenter(arg0,
+            presenterProvider.get());
+      }
+    }
+  }
+
+  private final class DeliveryMenuItemActivitySubcomponentBuilder
+      extends DeliveryMenuItemActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public DeliveryMenuItemActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity.class);
+      return new DeliveryMenuItemActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The item screen: its presenter (app/evnerel) with the screen as view and the shared delivery
+   * cart, one OrderSelectionManager per screen that the options dialog shares, the dialog's
+   * injector and the image slider's pages.
+   */
+  private final class DeliveryMenuItemActivitySubcomponentImpl
+      implements DeliveryMenuItemActivitySubcomponent {
+    private final app.evnerel.DeliveryMenuItemModule module = new app.evnerel.DeliveryMenuItemModule();
+
+    private final Provider<Context> activityContextProvider;
+
+    private final Provider<app.cart.mapping.CartItemMapper> cartItemMapperProvider;
+
+    private final Provider<app.order.selection.OrderSelectionManager> orderSelectionManagerProvider;
+
+    private final Provider<app.evnerel.DeliveryMenuItemOptionsView> presenterProvider;
+
+    private DeliveryMenuItemActivitySubcomponentImpl(
+        com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity seedInstance) {
+      this.activityContextProvider = InstanceFactory.create(seedInstance);
+      this.cartItemMapperProvider = () -> new app.cart.mapping.CartItemMapper(
+          currencyFormatterProvider.get(), resourcesProvider.get());
+      this.orderSelectionManagerProvider = DoubleCheck.provider(
+          app.evnerel.DeliveryMenuItemOptionsInteractorFactory.create(module, cartItemMapperProvider,
+              resourcesProvider));
+      this.presenterProvider = DoubleCheck.provider(
+          app.evnerel.DeliveryMenuItemPresenterFactory.create(module,
+              InstanceFactory.create(seedInstance), deliveryOrdering().cartApiClientProvider,
+              errorMessageResolverProvider, orderSelectionManagerProvider, cartItemMapperProvider,
+              resourcesProvider, deliveryOrdering().cartManagerProvider, analyticsTrackerProvider,
+              remoteLoggerProvider, responseValidatorProvider, ecommerceAnalyticsProvider));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment.class,
+                  (Provider) (Provider<app.evnerel.DeliveryMenuItemOptionsSubcomponent.Builder>)
+                      DeliveryMenuItemOptionsSubcomponentBuilder::new)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity arg0) {
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectPresenter(arg0,
+          presenterProvider.get());
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectFragmentInjector(arg0,
+          fragmentInjector());
+      com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivityInjector.injectItemProvider(arg0,
+          ImagePageSubcomponentBuilder::new);
+    }
+
+    private final class ImagePageSubcomponentBuilder extends imagepage.ImagePageSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public imagepage.ImagePageSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePage.class);
+        // A page of the slider gets the screen's image loader (the module's, for the screen).
+        return page -> com.qualafen.pelteria.ui.evnerel.imageslider.page.ImagePageInjector
+            .setImageLoader(page, imageloading.ImageLoaderProvider.create(module,
+                imageLoaderFactoryProvider, activityContextProvider).get());
+      }
+    }
+
+    private final class DeliveryMenuItemOptionsSubcomponentBuilder
+        extends app.evnerel.DeliveryMenuItemOptionsSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.evnerel.DeliveryMenuItemOptionsSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment.class);
+        return new DeliveryMenuItemOptionsSubcomponentImpl(seedInstance);
+      }
+    }
+
+    /**
+     * The options dialog: its presenter works on the screen's OrderSelectionManager; each option
+     * row gets an OptionPresenterImpl reporting to that presenter.
+     */
+    private final class DeliveryMenuItemOptionsSubcomponentImpl
+        implements app.evnerel.DeliveryMenuItemOptionsSubcomponent {
+      private final Provider<app.deliverymenu.DeliveryMenuItemOptionsPresenter> presenterProvider;
+
+      private DeliveryMenuItemOptionsSubcomponentImpl(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment seedInstance) {
+        this.presenterProvider = DoubleCheck.provider(() ->
+            new com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsPresenterImpl(
+                seedInstance, orderSelectionManagerProvider.get(), cartItemMapperProvider.get(),
+                new providers.ResourceProvider(resourcesProvider.get()), resourcesProvider.get()));
+      }
+
+      @Override
+      public void inject(
+          com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragment arg0) {
+        com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragmentInjector
+            .setPresenter(arg0, presenterProvider.get());
+        com.qualafen.pelteria.ui.evnerel.dialog.DeliveryMenuItemOptionsDialogFragmentInjector
+            .setAdapterProvider(arg0, DeliveryOptionInjectorBuilder::new);
+      }
+
+      private final class DeliveryOptionInjectorBuilder
+          extends app.deliveryoption.DeliveryOptionInjector.Builder {
+        private com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView
+            seedInstance;
+
+        @Override
+        public void seedInstance(
+            com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView arg0) {
+          this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public app.deliveryoption.DeliveryOptionInjector build() {
+          Preconditions.checkBuilderRequirement(seedInstance,
+              com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option.DeliveryMenuItemOptionView.class);
+          Provider<app.deliveryoption.OptionPresenter> rowPresenterProvider =
+              app.deliveryoption.DeliveryOptionProvidesFactory.create(
+                  new app.deliveryoption.DeliveryOptionModule(),
+                  app.deliveryoption.OptionPresenterImplFactory.create(
+                      InstanceFactory.create(seedInstance), presenterProvider));
+          return row -> com.qualafen.pelteria.ui.evnerel.dialog.list.view.item_option
+              .DeliveryMenuItemOptionViewInjector.setPresenter(row, rowPresenterProvider.get());
+        }
+      }
+    }
+  }
+
+  private final class CartActivitySubcomponentBuilder extends CartActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.cart.CartActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.cart.CartActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CartActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.cart.CartActivity.class);
+      return new CartActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The delivery cart: its presenter (app/di/cart CartPresenterCard, the screen as view, the
+   * shared delivery cart, the cards use cases on the cards repository, the drop-in gateway and
+   * the card manager), the screen's image loader, and the injectors of its rows: each delivery
+   * item row gets a CartItemPresenterImpl reporting to the presenter, each event container row a
+   * FeedbackPresenterImpl.
+   */
+  private final class CartActivitySubcomponentImpl implements CartActivitySubcomponent {
+    private final app.di.cart.CartModule cartModule = new app.di.cart.CartModule();
+
+    private final Provider<app.di.cart.CartPresenterCard> cartPresenterCardProvider;
+
+    private final Provider<app.di.cart.CartView> presenterProvider;
+
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    private CartActivitySubcomponentImpl(com.qualafen.pelteria.ui.cart.CartActivity seedInstance) {
+      this.cartPresenterCardProvider = DoubleCheck.provider(() -> new app.di.cart.CartPresenterCard(
+          seedInstance, deliveryOrdering().cartApiClientProvider.get(), cardApiServiceProvider.get(),
+          errorMessageResolverProvider.get(), deliveryOrdering().dropInGatewayProvider.get(),
+          sessionManagerProvider.get(), analyticsTrackerProvider.get(), resourcesProvider.get(),
+          deliveryOrdering().cartManagerProvider.get(),
+          new mapper.CartModelMapper(currencyFormatterProvider.get(),
+              sharedPreferencesManagerProvider.get()),
+          new mapper.CardModelMapper(), currencyFormatterProvider.get(), remoteLoggerProvider.get(),
+          sharedPreferencesManagerProvider.get(), seedInstance,
+          deliveryOrdering().paymentContractProvider.get(),
+          new app.cards2.GetCardsUseCase(cardsRepositoryProvider.get()),
+          new app.cards2.CreateCardUseCase(cardsRepositoryProvider.get()),
+          getFeatureFlagUseCaseProvider.get(), orderSessionManagerProvider.get()));
+      this.presenterProvider =
+          app.di.cart.CartViewBindingFactory.create(cartModule, cartPresenterCardProvider);
+      this.imageLoaderProvider = app.di.cart.CartComponentProvider.create(cartModule,
+          InstanceFactory.create(seedInstance), imageLoaderFactoryProvider);
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.cart.CartActivity arg0) {
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListViewProvider(arg0,
+          CartContainerViewSubcomponentBuilder::new);
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListPresenterProvider(arg0,
+          DeliveryItemViewSubcomponentBuilder::new);
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectImageLoader(arg0,
+          imageLoaderProvider.get());
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectFragmentInjector(arg0,
+          fragmentInjector());
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectPresenter(arg0,
+          presenterProvider.get());
+    }
+
+    private final class DeliveryItemViewSubcomponentBuilder
+        extends app.cart.item.DeliveryItemViewSubcomponent.CartContainerFactory {
+      private com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.cart.item.DeliveryItemViewSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemView.class);
+        Provider<app.cart.item.CartItemPresenter> rowPresenterProvider =
+            app.cart.item.CartItemPresenterModuleFactory.create(
+                new app.cart.item.CartItemPresenterModule(), InstanceFactory.create(seedInstance),
+                app.di.cart.CartBindingFactory.create(cartModule, presenterProvider));
+        return row -> {
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemViewInjector
+              .injectPresenter(row, rowPresenterProvider.get());
+          com.qualafen.pelteria.ui.cart.list.view.delivery_item.DeliveryItemViewInjector
+              .injectImageLoader(row, imageLoaderProvider.get());
+        };
+      }
+    }
+
+    private final class CartContainerViewSubcomponentBuilder extends com.qualafen.pelteria.ui.cart
+        .list.view.cart_container_view.CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder {
+      private com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView
+          seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerViewSubcomponent
+          build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.cart.list.view.cart_container_view.CartContainerView.class);
+        Provider<app.feedback.FeedbackPresenterImpl> rowPresenterProvider =
+            app.feedback.FeedbackPresenterImplFactory.create(InstanceFactory.create(seedInstance),
+                presenterProvider);
+        return row -> com.qualafen.pelteria.ui.cart.list.view.cart_container_view
+            .CartContainerViewInjector.injectPresenter(row, rowPresenterProvider.get());
+      }
+    }
+  }
 
   // ---- scan to pay ----
 

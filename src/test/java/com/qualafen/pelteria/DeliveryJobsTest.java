@@ -1,0 +1,340 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.qualafen.pelteria.ui.cart.CartActivity;
+import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
+import com.qualafen.pelteria.ui.menu.MenuActivity;
+
+import com.google.gson.Gson;
+
+import app.sharedpreferences.SharedPreferencesManager;
+import backend.Backend;
+
+/**
+ * Delivery ordering, from the app's start against the stand-in: the seed user signs in through the
+ * splash, then a delivery restaurant's menu, an item with options, the delivery cart and checkout.
+ */
+@RunWith(AppRunner.class)
+public class DeliveryJobsTest {
+    private static final String EMAIL = "alice@example.com";
+    private static final String PASSWORD = "password1";
+
+    private Backend backend;
+
+    /**
+     * Signs the seed user in as the app does with web login: the splash's "Log in" opens the login
+     * page for a result, the page (here posted as its form would be) redirects with a nonce, and the
+     * splash's presenter exchanges the nonce for a session and opens Home.
+     */
+    @Before
+    public void signIn() throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = AppLaunch.startLauncher();
+        ShadowActivity shadow = shadowOf(splash);
+        ShadowActivity.IntentForResult request = null;
+        for (int i = 0; i < 250 && request == null; i++) {
+            splash.findViewById(R.id.bt_login).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            request = shadow.getNextStartedActivityForResult();
+            if (request == null) {
+                shadow.getNextStartedActivity();
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the splash opens the login page", request);
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", webLoginNonce()));
+        waitFor(() -> {
+            Intent next = shadow.getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+        });
+        // Home is created once the main thread gets to it, by when the session is stored.
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> preferences.getSessionToken() != null);
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void menuShowsTheVendorsItems() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        JSONObject vendor = event.getJSONArray("vendors").getJSONObject(1);
+        Activity menu = openMenu(event, vendor);
+
+        JSONArray sections = new JSONObject(get("/api/v1/select/events/" + event.getLong("id") + "/vendors/"
+                + vendor.getLong("id") + "/menu")).getJSONObject("data").getJSONArray("menu");
+        RecyclerView list = menu.findViewById(R.id.rv_menu);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> rows = rowTexts(list);
+        for (int i = 0; i < sections.length(); i++) {
+            assertTrue(rows.toString(), rows.contains(sections.getJSONObject(i).getString("name")));
+            JSONArray items = sections.getJSONObject(i).getJSONArray("menu_items");
+            for (int j = 0; j < items.length(); j++) {
+                JSONObject item = items.getJSONObject(j);
+                assertTrue(item.getString("name") + " in " + rows, rows.contains(item.getString("name")));
+                assertTrue(dollars(item.getLong("price_cents")) + " in " + rows, rows.contains(dollars(item.getLong("price_cents"))));
+            }
+        }
+    }
+
+
+    @Test
+    public void itemWithOptionsIsAddedToTheServerCart() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        Activity item = openItem(event, "Ramen");
+        RecyclerView rows = item.findViewById(R.id.rv);
+        // Each option group opens with its options listed under it.
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList("Spice", "Hot", "Toppings", "Corn")));
+        clickRow(rows, "Hot");
+        clickRow(rows, "Corn");
+        item.findViewById(R.id.ibIncrement).performClick();
+        assertEquals("2", ((TextView) item.findViewById(R.id.tvQuantity)).getText().toString());
+        item.findViewById(R.id.btCartAction).performClick();
+
+        waitFor(() -> cartItems().length() == 2);
+        JSONArray cart = cartItems();
+        for (int i = 0; i < cart.length(); i++) {
+            JSONObject line = cart.getJSONObject(i);
+            assertEquals("Ramen", line.getString("name"));
+            assertEquals(event.getLong("id"), line.getLong("select_event_id"));
+            List<String> options = new ArrayList<>();
+            for (int j = 0; j < line.getJSONArray("options").length(); j++) {
+                options.add(line.getJSONArray("options").getJSONObject(j).getString("name"));
+            }
+            assertEquals(java.util.Arrays.asList("Hot", "Corn"), options);
+        }
+    }
+
+    @Test
+    public void cartShowsItsItemsWithPricing() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+
+        JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
+        String total = price(pricing.getLong("total_cents"));
+        TextView checkout = cart.findViewById(R.id.bt_checkout);
+        waitFor(() -> checkout.getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rowTexts(rows).contains("Pad thai"));
+        List<String> texts = rowTexts(rows);
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subtotal_cents"))));
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("tax_cents"))));
+    }
+
+    @Test
+    public void checkoutPlacesTheOrder() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+        // Ready once the card, the event's delivery location and the prices have loaded.
+        TextView card = cart.findViewById(R.id.card_text);
+        TextView location = cart.findViewById(R.id.cart_location_text);
+        String lobby = event.getJSONArray("locations").getJSONObject(0).getString("delivery_location_name");
+        waitFor(() -> card.getText().toString().contains("1111") && location.getText().toString().equals(lobby)
+                && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
+
+        cart.findViewById(R.id.bt_checkout).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(cart).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
+        });
+        assertEquals(0, cartItems().length());
+        JSONArray orders = new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
+                .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
+        assertEquals(1, orders.length());
+        assertEquals("Pad thai", orders.getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("name"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Puts a menu item in the server's delivery cart as the item screen does (POST api/v1/cart/items). */
+    private void addToServerCart(JSONObject event, long itemId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v1/cart/items").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("item_id", itemId).put("select_event_id", event.getLong("id"))
+                    .put("options", new JSONArray()).put("side_options", new JSONArray()).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, c.getResponseCode());
+    }
+
+    /** Opens the delivery cart with the intent the app builds for it. */
+    private Activity openCart() {
+        Activity cart = Robolectric.buildActivity(CartActivity.class,
+                CartActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cart;
+    }
+
+    /** Opens the menu of the event's first restaurant serving the named item and taps the item. */
+    private Activity openItem(JSONObject event, String name) throws Exception {
+        JSONArray vendors = event.getJSONArray("vendors");
+        for (int v = 0; v < vendors.length(); v++) {
+            Activity menu = openMenu(event, vendors.getJSONObject(v));
+            RecyclerView list = menu.findViewById(R.id.rv_menu);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            if (rowTexts(list).contains(name)) {
+                clickRow(list, name);
+                Intent next = shadowOf(menu).getNextStartedActivity();
+                Activity item = Robolectric.buildActivity(DeliveryMenuItemActivity.class, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                return item;
+            }
+        }
+        throw new AssertionError(name + " on no menu of " + event);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The server's delivery cart lines. */
+    private JSONArray cartItems() throws Exception {
+        return new JSONObject(get("/api/v1/cart/items")).getJSONObject("data").getJSONArray("items");
+    }
+
+    /** Opens the restaurant's menu with the intent the app builds for it. */
+    private Activity openMenu(JSONObject event, JSONObject vendor) throws Exception {
+        Intent intent = MenuActivity.newIntent(RuntimeEnvironment.getApplication(), event.getLong("id"),
+                vendor.getLong("id"), vendor.getString("name"), event.getLong("account_id"));
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    /** The seed user's delivery event around now, as the schedule the Menus tab reads lists it. */
+    private JSONObject todaysDeliveryEvent() throws Exception {
+        Instant now = Instant.now();
+        String path = "/api/v2/schedules/events?from_time=" + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8")
+                + "&to_time=" + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8");
+        JSONArray events = new JSONObject(get(path)).getJSONArray("select_events");
+        assertTrue("a delivery event today", events.length() > 0);
+        return events.getJSONObject(0);
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A price as the app writes it. */
+    private static String dollars(long cents) {
+        return new app.money.CurrencyFormatter().formatCentsAsCurrency((int) cents);
+    }
+
+    /** A cart price as the app writes it. */
+    private static String price(long cents) {
+        return new app.money.CurrencyFormatter().formatCurrency((int) cents);
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What the login page's form does: posts the credentials and is redirected with a nonce. */
+    private String webLoginNonce() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8")
+                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String location = c.getHeaderField("Location");
+        c.disconnect();
+        return location.substring(location.indexOf("nonce=") + 6);
+    }
+
+    /** Idles the main looper until the condition holds (Rx and OkHttp work runs on other threads). */
+    private static void waitFor(Check condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+}
