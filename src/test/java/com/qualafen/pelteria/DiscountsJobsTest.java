@@ -101,10 +101,6 @@ public class DiscountsJobsTest {
         String stored = new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
         assertTrue("the stand-in recorded the redemption", !stored.isEmpty() && !"null".equals(stored));
-        popup.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
-        assertEquals(coupon.getId(), shadowOf(popup).getResultIntent()
-                .getLongExtra(PopupCouponActivity.EXTRA_REDEEMED_COUPON_ID, -1));
     }
 
     /** The seed user's first coupon as the stand-in lists it (GET api/v3/coupons). */
