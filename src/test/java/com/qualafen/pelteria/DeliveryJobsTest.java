@@ -66,16 +66,12 @@ public class DeliveryJobsTest {
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = AppLaunch.startLauncher();
         ShadowActivity shadow = shadowOf(splash);
-        ShadowActivity.IntentForResult request = null;
-        for (int i = 0; i < 250 && request == null; i++) {
-            splash.findViewById(R.id.bt_login).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            request = shadow.getNextStartedActivityForResult();
-            if (request == null) {
-                shadow.getNextStartedActivity();
-                Thread.sleep(20);
-            }
-        }
+        // The log-in button opens the web login once the splash has read the flag.
+        SharedPreferencesManager flags = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> Boolean.TRUE.equals(flags.getUseAuth0Authentication()));
+        splash.findViewById(R.id.bt_login).performClick();
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertNotNull("the splash opens the login page", request);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", webLoginNonce()));
         waitFor(() -> {
