@@ -1,21 +1,14 @@
 package com.qualafen.pelteria;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +49,7 @@ public class AccountJobsTest {
         while (shadow.getNextStartedActivity() != null) {
         }
         shadow.receiveResult(login[0].intent, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
+                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
@@ -195,22 +188,5 @@ public class AccountJobsTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** What the web login page does when the user signs in: redirects to its return address with a nonce. */
-    private String webLoginNonce(String email, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&password="
-                + URLEncoder.encode(password, StandardCharsets.UTF_8) + "&return_to=https://logincallback";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, c.getResponseCode());
-        String location = c.getHeaderField("Location");
-        assertNotNull(location);
-        return location.substring(location.indexOf("nonce=") + 6);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +75,24 @@ final class AppLaunch {
         Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+    }
+
+    /**
+     * What the stand-in's web login page does when the user signs in there: posts the credentials
+     * and is redirected to the app's callback with a nonce, which this returns.
+     */
+    static String webLoginNonce(Backend backend, String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&return_to=" + URLEncoder.encode("https://login/", "UTF-8");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 302) {
+            throw new AssertionError("the login page answered " + connection.getResponseCode());
+        }
+        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
     }
 
     /** Starts the manifest's launcher activity through created, started and resumed. */

@@ -73,7 +73,7 @@ public class DeliveryJobsTest {
         splash.findViewById(R.id.bt_login).performClick();
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertNotNull("the splash opens the login page", request);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", webLoginNonce()));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, EMAIL, PASSWORD)));
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
             return next != null && next.getComponent() != null
@@ -300,22 +300,6 @@ public class DeliveryJobsTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** What the login page's form does: posts the credentials and is redirected with a nonce. */
-    private String webLoginNonce() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8")
-                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        String location = c.getHeaderField("Location");
-        c.disconnect();
-        return location.substring(location.indexOf("nonce=") + 6);
     }
 
     /** Idles the main looper until the condition holds (Rx and OkHttp work runs on other threads). */

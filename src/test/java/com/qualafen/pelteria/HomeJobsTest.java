@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -23,11 +22,7 @@ import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.time.Duration;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,7 +171,7 @@ public class HomeJobsTest {
         Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertNotNull(loginPage);
         assertEquals(loginPage, shadowOf(splash).getNextStartedActivity());
-        Intent result = new Intent().putExtra("nonce", nonceFromLoginPage(email, password));
+        Intent result = new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password));
         shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, result);
 
         Intent[] started = new Intent[1];
@@ -186,19 +181,6 @@ public class HomeJobsTest {
         // Home is created once the main thread gets to it, by when the session is stored.
         waitFor(() -> preferences.getSessionToken() != null);
         return started[0];
-    }
-
-    /** Posts the stand-in's sign-in form and reads the nonce from its redirect. */
-    private String nonceFromLoginPage(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
-                + "&return_to=" + URLEncoder.encode("https://login/", "UTF-8");
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(302, connection.getResponseCode());
-        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
     }
 
     private static Menu menuOf(Activity activity, int menuRes) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -21,10 +20,6 @@ import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import java.io.FileReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,26 +121,13 @@ public class MenusJobsTest {
         Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertNotNull(loginPage);
         shadowOf(splash).getNextStartedActivity();
-        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", nonce(email, password)));
+        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password)));
 
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         // The session the nonce opened is stored once its answer is in.
         waitFor(() -> preferences.getSessionToken() != null);
         return started[0];
-    }
-
-    /** Posts the stand-in's sign-in form and reads the nonce from its redirect. */
-    private String nonce(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
-                + "&return_to=" + URLEncoder.encode("https://login/", "UTF-8");
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(302, connection.getResponseCode());
-        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
     }
 
     private static void idle() {

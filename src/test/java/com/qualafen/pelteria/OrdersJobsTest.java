@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -142,7 +141,7 @@ public class OrdersJobsTest {
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertNotNull("the splash opens the login page", request);
         shadow.receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", webLoginNonce(backend)));
+                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, EMAIL, PASSWORD)));
         Intent[] home = new Intent[1];
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
@@ -153,22 +152,6 @@ public class OrdersJobsTest {
             return home[0] != null;
         });
         return home[0];
-    }
-
-    /** What the login page's form does: posts the credentials and is redirected with a nonce. */
-    private static String webLoginNonce(Backend backend) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8")
-                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        String location = c.getHeaderField("Location");
-        c.disconnect();
-        return location.substring(location.indexOf("nonce=") + 6);
     }
 
     /**

@@ -33,9 +33,6 @@ import com.qualafen.pelteria.ui.splash.SplashActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -97,7 +94,7 @@ public class ScanToPayJobsTest {
             webLogin = shadowOf(splash).getNextStartedActivity();
         } while (!webLogin.getComponent().getClassName().endsWith("WebViewActivity"));
         shadowOf(splash).receiveResult(webLogin, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", webLoginNonce("alice@example.com", "password1")));
+                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
         waitFor(() -> prefs.getSessionToken() != null);
     }
 
@@ -311,21 +308,6 @@ public class ScanToPayJobsTest {
             gzip.write(json.getBytes(StandardCharsets.UTF_8));
         }
         return Base64.getEncoder().encodeToString(bytes.toByteArray());
-    }
-
-    /** What the web login page answers the app's return address with, after the form is sent. */
-    private String webLoginNonce(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
-                + "&return_to=" + URLEncoder.encode("https://logincallback/", "UTF-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("nonce");
     }
 
     private static List<String> shown(Activity activity) {
