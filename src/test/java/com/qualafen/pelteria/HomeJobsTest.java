@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -21,7 +20,6 @@ import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,26 +53,11 @@ public class HomeJobsTest {
         }
     }
 
-    /**
-     * Each test stands for a fresh start of the app process: Branch's session singleton from an
-     * earlier test in this JVM would answer the splash's second initSession at once, without data.
-     */
-    @Before
-    public void freshBranchSession() throws Exception {
-        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
-            Field field = Branch.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
-        }
-    }
-
     @After
     public void stopBackend() throws Exception {
         if (backend != null) {
             backend.stop();
         }
-        // Leaves no Branch session behind for the next test's app start either.
-        freshBranchSession();
     }
 
     @Test
@@ -107,7 +90,7 @@ public class HomeJobsTest {
         }
         // The app starts again (a new process: its component and Branch's session made anew); the
         // stored order (session) sends the splash home at once.
-        freshBranchSession();
+        AppLaunch.freshBranchSession();
         ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
         Activity splash = AppLaunch.startLauncher();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -160,8 +143,6 @@ public class HomeJobsTest {
         backend = AppLaunch.startBackend();
         backend.store().setFlag("use_auth0_authentication", true);
 
-        // A device has an ANDROID_ID (the session is opened for it); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "home-jobs-device");
         Activity splash = AppLaunch.startLauncher();
         SharedPreferencesManager preferences = new SharedPreferencesManager(
                 splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -19,38 +18,21 @@ import com.google.gson.JsonParser;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import java.io.FileReader;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import app.sharedpreferences.SharedPreferencesManager;
-import io.branch.referral.Branch;
 import backend.Backend;
 
 /** The Menus tab: the day's events of the signed-in user's location, from the stand-in's schedule. */
 @RunWith(AppRunner.class)
 public class MenusJobsTest {
     private Backend backend;
-
-    /**
-     * A fresh app process: Branch's session singleton left by an earlier test in this JVM would
-     * answer the splash's initSession at once, without data.
-     */
-    @Before
-    public void freshBranchSession() throws Exception {
-        for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
-            Field field = Branch.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
-        }
-    }
 
     @After
     public void stopBackend() {
@@ -111,7 +93,6 @@ public class MenusJobsTest {
     private Intent signInFromSplash(String email, String password) throws Exception {
         backend = AppLaunch.startBackend();
         backend.store().setFlag("use_auth0_authentication", true);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "menus-jobs-device");
         Activity splash = AppLaunch.startLauncher();
         SharedPreferencesManager preferences = new SharedPreferencesManager(
                 splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());

@@ -32,7 +32,6 @@ import com.qualafen.pelteria.ui.splash.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.sharedpreferences.SharedPreferencesManager;
-import io.branch.referral.Branch;
 import backend.Backend;
 
 /**
@@ -104,11 +102,6 @@ public class ScanToPayJobsTest {
         if (backend != null) {
             backend.stop();
         }
-        // Branch keeps one instance for the process, bound to the first test's application; the
-        // next test's app must start with a new one, as a new process would.
-        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
     }
 
     @Test
