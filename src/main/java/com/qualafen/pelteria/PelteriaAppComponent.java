@@ -853,6 +853,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
         // home and the menus tab
         .put(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, (Provider) (Provider<HomeNavigationActivitySubcomponent.Builder>) HomeNavigationActivitySubcomponentBuilder::new)
+        // pop-up vendor menu and item
+        // pop-up cart and checkout
 
         // delivery ordering
         .put(com.qualafen.pelteria.ui.menu.MenuActivity.class, (Provider)
@@ -896,6 +898,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
         // home and the menus tab
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
+        // pop-up vendor menu and item
+        // pop-up cart and checkout
 
         // delivery ordering
 
@@ -1817,6 +1821,10 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       }
     }
   }
+
+  // ---- pop-up vendor menu and item ----
+
+  // ---- pop-up cart and checkout ----
 
   // ---- delivery ordering ----
 
