@@ -744,7 +744,7 @@ class HomeNavigationPresenter(
     override fun disableButton() {}
     override fun showSuccess() {}
     override fun showTerms() {}
-    override fun dismissDialog() {}
+    override fun dismissDialog() = view.startForResult(com.qualafen.pelteria.ui.splash.SplashActivity.createIntent(context), -1)
     override fun showSortOptions() {}
     override fun restoreState(data: Bundle) {}
     override fun showCouponCounts(eligibleCouponCount: Int, expiringCouponCount: Int) {}

@@ -31,6 +31,7 @@ import backend.Backend;
 @SuppressWarnings("unchecked")
 public class AccountJobsTest {
     private Backend backend;
+    private Intent home;
 
     @Before
     public void signIn() throws Exception {
@@ -52,6 +53,7 @@ public class AccountJobsTest {
                 new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
+            home = next;
             return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
         });
     }
@@ -145,6 +147,72 @@ public class AccountJobsTest {
         screen.findViewById(R.id.bt_save_phone_number).performClick();
         waitFor(() -> "5550002222".equals(((Map<String, Object>) user().get("rewardsPhoneNumber")).get("digits")));
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void accountTabListsTheOptionsAndLogsOut() {
+        Activity activity = Robolectric.buildActivity(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, home).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.navBottom))
+                .setSelectedItemId(R.id.action_account);
+        waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.locations)));
+        java.util.List<String> texts = AppLaunch.shownTexts(activity.getWindow().getDecorView());
+        for (int option : new int[] {R.string.profile, R.string.payment, R.string.notifications, R.string.terms_of_use}) {
+            assertTrue(texts.toString(), texts.contains(activity.getString(option)));
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        clickText(activity, activity.getString(R.string.locations));
+        assertEquals("com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        app.sharedpreferences.SharedPreferencesManager preferences = new app.sharedpreferences.SharedPreferencesManager(
+                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
+        String token = preferences.getSessionToken();
+        assertEquals(200, status("/api/v1/users/enrollments", token));
+        activity.findViewById(R.id.flLogout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> preferences.getSessionToken() == null);
+        assertEquals(401, status("/api/v1/users/enrollments", token));
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("SplashActivity");
+        });
+    }
+
+    /** The stand-in's answer to a signed-in GET with the given session token. */
+    private int status(String path, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestProperty("X-SessionToken", token);
+            return c.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clickText(Activity activity, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        v.performClick();
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return;
+                    }
+                }
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no clickable " + text);
     }
 
     private Map<String, Object> user() {
