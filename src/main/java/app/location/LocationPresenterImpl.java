@@ -84,7 +84,6 @@ public class LocationPresenterImpl extends BasePresenter implements LocationPres
         locations.clear();
     }
 
-    @Override
     public void close2() {
         view.finish();
     }

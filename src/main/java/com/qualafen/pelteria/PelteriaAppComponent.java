@@ -878,6 +878,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class, (Provider) (Provider<SubsidyIntroActivitySubcomponent.Builder>) SubsidyIntroActivitySubcomponentBuilder::new)
 
         // account and settings
+        .put(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.class, (Provider) (Provider<com.qualafen.pelteria.SettingsLocationInjector.Factory>) SettingsLocationActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class, (Provider) (Provider<EditEmailActivitySubcomponent.Builder>) EditEmailActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class, (Provider) (Provider<EditPhoneNumberActivitySubcomponent.Builder>) EditPhoneNumberActivitySubcomponentBuilder::new)
@@ -2770,6 +2771,63 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- account and settings ----
+
+  private final class SettingsLocationActivitySubcomponentBuilder
+      extends com.qualafen.pelteria.SettingsLocationInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public com.qualafen.pelteria.SettingsLocationInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.class);
+      return new SettingsLocationActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * Locations: LocationPresenterImpl over the enrolment manager, and a builder per row view
+   * (EnrollmentView) that hands it the same presenter.
+   */
+  private final class SettingsLocationActivitySubcomponentImpl
+      implements com.qualafen.pelteria.SettingsLocationInjector {
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity arg0) {
+      app.location.LocationPresenter presenter = app.location.LocationPresenterFactory.create(
+          new app.location.LocationModule(), app.location.LocationPresenterImplFactory.create(
+              () -> arg0, enrollmentManagerProvider, errorMessageResolverProvider, resourcesProvider,
+              analyticsTrackerProvider, converter.EnrollmentConverter::new)).get();
+      com.qualafen.pelteria.ui.settings.location.SettingsLocationInjector.injectPresenter(arg0, presenter);
+      com.qualafen.pelteria.ui.settings.location.SettingsLocationInjector.injectAdapterProvider(arg0,
+          () -> new EnrollmentViewSubcomponentBuilder(presenter));
+    }
+  }
+
+  private final class EnrollmentViewSubcomponentBuilder extends locationitems.LocationItems.Factory {
+    private final app.location.LocationPresenter presenter;
+
+    private com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView seedInstance;
+
+    private EnrollmentViewSubcomponentBuilder(app.location.LocationPresenter presenter) {
+      this.presenter = presenter;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public locationitems.LocationItems build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView.class);
+      return arg0 -> arg0.parentPresenter = presenter;
+    }
+  }
 
   private AccountSettingsProviders accountSettingsProviders;
 

@@ -181,6 +181,18 @@ public class AccountJobsTest {
         });
     }
 
+    /** The body of the stand-in's answer to a GET signed in as the app is. */
+    private String get(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
+                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The stand-in's answer to a signed-in GET with the given session token. */
     private int status(String path, String token) {
         try {
@@ -190,6 +202,30 @@ public class AccountJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void locationsListTheEnrolmentsAndRemoveOne() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.createIntent(app()));
+        java.util.List<Object> enrolments = (java.util.List<Object>) ((Map<String, Object>) new com.google.gson.Gson()
+                .fromJson(get("/api/v1/users/enrollments"), Map.class).get("data")).get("enrollments");
+        Map<String, Object> first = (Map<String, Object>) enrolments.get(0);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.location_list);
+        waitFor(() -> list.getAdapter().getItemCount() == enrolments.size()
+                && AppLaunch.shownTexts(list).contains(first.get("account_name")));
+        assertTrue(AppLaunch.shownTexts(list).contains(((Map<String, Object>) first.get("address")).get("address1")));
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.done), ((TextView) screen.findViewById(R.id.edit_btn)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.delete_location_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> ((java.util.List<Object>) user().get("enrollments")).size() == enrolments.size() - 1);
+        // The seed user had one enrolment: the screen turns to its empty state.
+        waitFor(() -> screen.findViewById(R.id.tv_empty_locations).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, list.getVisibility());
     }
 
     private static void clickText(Activity activity, String text) {

@@ -27,7 +27,7 @@ import dagger.android.AndroidInjection;
 
 import locationitems.LocationItems;
 
-import locationmodel.Location;
+import model.LocationItem;
 
 import allalor.BaseActivity;
 
@@ -118,7 +118,7 @@ public class SettingsLocationActivity extends BaseActivity implements LocationVi
     }
 
     @Override
-    public void showLocations(List<Location> locations) {
+    public void showLocations(List<LocationItem> locations) {
         // This mirrors showEmptyState, with every visibility flipped except the fab's.
         fab.setVisibility(View.VISIBLE);
         adapter.setItems(locations);
