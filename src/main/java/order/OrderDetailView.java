@@ -19,4 +19,6 @@ public interface OrderDetailView extends BaseView {
     void navigateToOrder(long orderId);
     void showMessage(String title, String bodyText, String buttonText);
     void onActivityResult(int requestCode, int resultCode, Intent data);
+    void toggleEditing();
+    void onAddClick();
 }

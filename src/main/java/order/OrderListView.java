@@ -11,11 +11,11 @@ import allalor.ActionView;
  * Card list screen output; items are CreditCard values and are navigated to by card id.
  */
 public interface OrderListView extends ActionView {
-    void showLoading();
+    void showAddCard();
     void showTitle(String title);
     void showCount(int count);
     void showItems(List<CreditCard> items);
     void navigateToItem(long creditCardId);
     void finish();
-    void startActivity(Intent intentWithData);
+    void startForResult(Intent intentWithData);
 }

@@ -48,7 +48,7 @@ public final class OrderPresenterFactory implements Factory<SettingsCardPaymentP
    * ordersession.SessionManager is distinct from the imported session.SessionManager held in
    * trackerProvider.
    */
-  private final Provider<ordersession.SessionManager> imageLoaderProvider;
+  private final Provider<app.order.session.SessionManager> imageLoaderProvider;
 
   private final Provider<GetCardsUseCase> dataSourceProvider;
 
@@ -69,7 +69,7 @@ public final class OrderPresenterFactory implements Factory<SettingsCardPaymentP
       Provider<RemoteLogger> userSessionProvider, Provider<Context> contextProvider,
       Provider<SharedPreferencesManager> navigatorProvider,
       Provider<FeatureFlagFetcher> preferencesProvider,
-      Provider<ordersession.SessionManager> imageLoaderProvider,
+      Provider<app.order.session.SessionManager> imageLoaderProvider,
       Provider<GetCardsUseCase> dataSourceProvider,
       Provider<DeleteCardUseCase> orderServiceProvider,
       Provider<CreateCardUseCase> menuProvider,
@@ -108,7 +108,7 @@ public final class OrderPresenterFactory implements Factory<SettingsCardPaymentP
       Provider<RemoteLogger> userSessionProvider, Provider<Context> contextProvider,
       Provider<SharedPreferencesManager> navigatorProvider,
       Provider<FeatureFlagFetcher> preferencesProvider,
-      Provider<ordersession.SessionManager> imageLoaderProvider,
+      Provider<app.order.session.SessionManager> imageLoaderProvider,
       Provider<GetCardsUseCase> dataSourceProvider,
       Provider<DeleteCardUseCase> orderServiceProvider,
       Provider<CreateCardUseCase> menuProvider,

@@ -17,7 +17,7 @@ import app.input.CreateCardAddressInput
 import app.input.PaymentGateway
 import app.logging.RemoteLogger
 import app.password.validation.CollectionUtils
-import app.payment.PaymentProvider
+import app.input.PaymentGateway as PaymentProvider
 import app.payment.dropin.DropInGateway
 import app.payment.dropin.PaymentMethod2
 import app.sharedpreferences.SharedPreferencesManager
@@ -36,7 +36,7 @@ import allalor.BasePresenter
 class SettingsCardPaymentPresenter(
   private val view: OrderListView,
   private val braintreeManager: DropInGateway,
-  private val sessionManager: app.session.SessionManager,
+  private val sessionManager: SessionManager,
   errorMessageManager: ErrorMessageResolver,
   private val trackingManager: AnalyticsTracker,
   private val resources: Resources,
@@ -44,7 +44,7 @@ class SettingsCardPaymentPresenter(
   private val context: Context,
   private val sharedPreferencesManager: SharedPreferencesManager,
   private val paymentManager: FeatureFlagFetcher,
-  private val accountManager: SessionManager,
+  private val accountManager: app.order.session.SessionManager,
   private val getCardsUseCase: GetCardsUseCase,
   private val deleteCardUseCase: DeleteCardUseCase,
   private val createCardUseCase: CreateCardUseCase,
@@ -61,10 +61,10 @@ class SettingsCardPaymentPresenter(
   }
 
   private fun loadFeatureFlag() {
-    disposables.a(paymentManager.fetchFeatureFlag(
+    disposables.add(paymentManager.fetchFeatureFlag(
       GetFeatureFlagRequestVariables(GetFeatureFlagRequest("use_cardpointe"))
     ).observeOn(AndroidSchedulers.mainThread())
-      .C(featureFlagCallback()))
+      .subscribeWith(featureFlagCallback()))
   }
 
   private fun loadCards() {
@@ -143,7 +143,7 @@ class SettingsCardPaymentPresenter(
     }
   }
 
-  override fun showProgress5() {
+  override fun toggleEditing() {
     // Each call flips edit mode. The title offers "done" while editing and "edit" otherwise.
     editing = !editing
     view.showTitle(
@@ -156,14 +156,14 @@ class SettingsCardPaymentPresenter(
     view.showItems(cards)
   }
 
-  override fun hideProgress6() {
+  override fun onAddClick() {
     // The gateway comes from the preference written by the feature flag callback. Any other value
     // does nothing.
     when (sharedPreferencesManager.paymentGateway) {
       PaymentProvider.BRAINTREE -> {
         val intent = braintreeManager.createDropInIntent(context)
         if (intent != null) {
-          view.startActivity(intent)
+          view.startForResult(intent)
         } else {
           // A null drop-in intent refreshes the session, logs the failure and shows an error
           // instead of opening the drop-in screen.
@@ -178,7 +178,7 @@ class SettingsCardPaymentPresenter(
         }
       }
       PaymentProvider.CARDPOINTE -> {
-        view.showLoading()
+        view.showAddCard()
       }
       else -> {}
     }
@@ -199,9 +199,9 @@ class SettingsCardPaymentPresenter(
     launch(launchContext()) { // Start a coroutine
       // A CardPointe card is always created as both the default and the billing default.
       subscribe(createCardUseCase.invoke(CreateCard(cardToken = cardToken,
-        expirationDate = Optional.a.b(expirationDate), paymentGateway = PaymentGateway.CARDPOINTE,
-        isDefault = Optional.a.b(true), isBillingDefault = Optional.a.b(true),
-        addressInput =
+        expiration = Optional.present(expirationDate), processor = PaymentGateway.CARDPOINTE,
+        makeDefault = Optional.present(true), makeDefaultDelivery = Optional.present(true),
+        address =
         CreateCardAddressInput(
           zipCode = zipCode
         )
@@ -211,12 +211,12 @@ class SettingsCardPaymentPresenter(
     }
   }
 
-  override fun close2() {
+  fun close2() {
     view.finish()
   }
 
   override fun showEmptyState() {
-    cancel2()
+    cancel()
   }
 
   override fun showRetry() {
@@ -258,10 +258,10 @@ class SettingsCardPaymentPresenter(
             subscribe(createCardUseCase.invoke(
               CreateCard(
                 cardToken = nonce,
-                paymentGateway = PaymentGateway.BRAINTREE,
-                isDefault = Optional.a.b(true),
-                isBillingDefault = Optional.a.b(true),
-                addressInput = CreateCardAddressInput(
+                processor = PaymentGateway.BRAINTREE,
+                makeDefault = Optional.present(true),
+                makeDefaultDelivery = Optional.present(true),
+                address = CreateCardAddressInput(
                   zipCode = " "
                 )
               )
