@@ -283,7 +283,7 @@ public final class Store {
 
     /** Sets an unverified phone number and sends (records) a verification code. */
     synchronized void setPhone(Map<String, Object> u, String digits) {
-        u.put("rewardsPhoneNumber", m("digits", digits.replaceAll("\\D", ""), "state", "UNVERIFIED"));
+        u.put("rewardsPhoneNumber", m("digits", digits.replaceAll("\\D", ""), "state", "unverified"));
         sendSms(u);
     }
 
@@ -301,7 +301,7 @@ public final class Store {
     synchronized boolean verifyPhone(Map<String, Object> u, String code) {
         Map<String, Object> p = map(u, "rewardsPhoneNumber");
         if (p == null || code == null || !code.equals(smsCodes.get(l(u, "id")))) return false;
-        p.put("state", "VERIFIED");
+        p.put("state", "verified");
         smsCodes.remove(l(u, "id"));
         return true;
     }
@@ -486,7 +486,7 @@ public final class Store {
         Map<String, Object> u = users.get(l(j, "userId"));
         Map<String, Object> level = null;
         for (Map<String, Object> lv : redemptionLevels()) if (l(lv, "id") == l(j, "levelId")) level = lv;
-        boolean phoneOk = !b(j, "verifyPhone", false) || (u != null && "VERIFIED".equals(s(map(u, "rewardsPhoneNumber"), "state")));
+        boolean phoneOk = !b(j, "verifyPhone", false) || (u != null && "verified".equals(s(map(u, "rewardsPhoneNumber"), "state")));
         if (u == null || level == null || !phoneOk || l(u, "points") < l(level, "points")) {
             j.put("status", "failed");
             return;

@@ -2714,6 +2714,27 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       }
     }
 
+    /** The join-rewards dialog (JoinModule): its presenter saves the phone number and reports to the rewards page's. */
+    private app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder joinDialog(Provider<app.rewards.presenter.RewardsPresenter> page) {
+      return new app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment dialog;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment arg0) {
+          this.dialog = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public app.rewards.presenter.JoinRewardsDialogSubcomponent build() {
+          Provider<app.join.JoinPresenter> presenter = app.join.JoinModuleFactory.create(new app.join.JoinModule(),
+              app.join.JoinPresenterImplFactory.create((Provider) InstanceFactory.create(dialog), page, (Provider) userRepositoryImplProvider,
+                  rewardsPresenterProvider, errorMessageResolverProvider, analyticsTrackerProvider, resourcesProvider));
+          return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsPresenterSetter
+              .setPresenter(arg0, presenter.get());
+        }
+      };
+    }
+
     private final class RewardsFragmentSubcomponentBuilder extends app.di.discounts.RiderFragmentBinding.Builder {
       private app.rewards.presenter.RewardsFragment seedInstance;
 
@@ -2757,10 +2778,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
                 app.verify.PhoneVerifyPresenterFactory.create(phoneVerifierProvider, resourcesProvider)));
         return arg0 -> {
           app.rewards.presenter.FieldInjectors.injectNavigator(arg0, disposablesProvider.get());
-          // The join-rewards dialog's presenter (app/join/JoinPresenterImpl) doesn't build yet: no
-          // dialog is mapped.
+          // The join-rewards dialog the page opens for a user without a rewards phone number.
           app.rewards.presenter.FieldInjectors.injectFragmentInjector(arg0, DispatchingAndroidInjector_Factory.newInstance(
-              Collections.emptyMap(), Collections.emptyMap()));
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+                  .put(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment.class,
+                      (Provider) (Provider<app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder>) () -> joinDialog(presenterProvider))
+                  .build(), Collections.emptyMap()));
           app.rewards.presenter.FieldInjectors.injectViewModelFactory(arg0, cardProvider);
           app.rewards.presenter.FieldInjectors.injectPreferences(arg0, presenterProvider.get());
           app.rewards.presenter.FieldInjectors.injectVerificationFactory(arg0, banner);

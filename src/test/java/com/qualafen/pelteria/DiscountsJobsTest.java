@@ -5,19 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.list.view.CouponView;
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon;
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment;
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view.PopupRewardView;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.coupon.PopupCouponActivity;
 import com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity;
 import com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity;
 import com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -27,9 +52,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.parceler.Parcels;
 
+import app.di.module2.CouponsFragment;
+import app.rewards.presenter.RewardsFragment;
 import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
+import subsidy.SubsidyFragment;
 
 /** Discounts tab jobs, each from the app's start against the back-end stand-in. */
 @RunWith(AppRunner.class)
@@ -101,6 +131,231 @@ public class DiscountsJobsTest {
         String stored = new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
         assertTrue("the stand-in recorded the redemption", !stored.isEmpty() && !"null".equals(stored));
+    }
+
+    @Test
+    public void discountsTabShowsItsPagesAndOpensTheCouponGivenById() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        long couponId = coupons().getJSONObject(0).getLong("id");
+        Activity home = openDiscounts(HomeNavigationActivity.newUnusedCouponIntent(RuntimeEnvironment.getApplication(), couponId));
+
+        TabLayout tabs = home.findViewById(R.id.tlDiscounts);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList(home.getString(R.string.rewards), home.getString(R.string.coupons),
+                home.getString(R.string.subsidy)), titles);
+        // The stand-in's coupons are QR coupons (couponsEnabled): the one asked for is handed on to be used.
+        assertEquals(coupons().getJSONObject(0).getString("code"), usedCouponCode(home));
+    }
+
+    @Test
+    public void couponsPageListsOpensAndRefreshes() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.newCouponsIntent(RuntimeEnvironment.getApplication()));
+        View page = page(home, CouponsFragment.class);
+        int listed = coupons().length();
+        OrdersJobsTest.waitFor(() -> count(page, CouponView.class) == listed);
+        assertTrue(AppLaunch.shownTexts(page).contains(home.getString(R.string.active)));
+        page.findViewById(R.id.bt_open_coupon).performClick();
+        assertEquals(coupons().getJSONObject(0).getString("code"), usedCouponCode(home));
+
+        // Redeemed elsewhere (the coupon pop-up's call), then pulled to refresh: the list moves it.
+        long id = coupons().getJSONObject(0).getLong("id");
+        OrdersJobsTest.post(backend, "/api/v2/coupons/" + id + "/redemption", "{}");
+        refresh(page.findViewById(R.id.vRefresh));
+        OrdersJobsTest.waitFor(() -> AppLaunch.shownTexts(page).contains(home.getString(R.string.redeemed)));
+    }
+
+    @Test
+    public void claimingARewardPollsItsRedemptionToSuccess() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        JSONObject points = rewardsPoints();
+        Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
+        View page = page(home, RewardsFragment.class);
+        TextView left = page.findViewById(R.id.tvPointsLeft);
+        int remaining = nextLevel(points) - points.getInt("points");
+        OrdersJobsTest.waitFor(() -> left.getText().toString().startsWith(remaining + " "));
+
+        // The first level (affordable) is claimed from its card and confirmed in the dialog.
+        RecyclerView levels = page.findViewById(R.id.rvRewards);
+        layOut(levels);
+        assertEquals(points.getJSONArray("redemption_levels").length(), levels.getChildCount());
+        levels.getChildAt(0).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        // The job is polled until the stand-in finishes it; then the pager shows the coupons.
+        int spent = points.getJSONArray("redemption_levels").getJSONObject(0).getInt("points");
+        ViewPager2 pager = home.findViewById(R.id.vpDiscounts);
+        OrdersJobsTest.waitFor(() -> pager.getCurrentItem() == 1);
+        assertEquals(points.getInt("points") - spent, rewardsPoints().getInt("points"));
+        View couponsPage = page(home, CouponsFragment.class);
+        int listed = coupons().length();
+        RecyclerView list = couponsPage.findViewById(R.id.rvCoupons);
+        // The active section: its header and every coupon, the new reward credit among them.
+        OrdersJobsTest.waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
+    }
+
+    @Test
+    public void joiningRewardsSavesThePhoneNumber() throws Exception {
+        backend = AppLaunch.startBackend();
+        request("DELETE", "/api/v3/users/me/phone_number/unlink");
+        OrdersJobsTest.signIn(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
+        RewardsFragment rewards = fragment(((FragmentActivity) home).getSupportFragmentManager(), RewardsFragment.class);
+        JoinRewardsDialogFragment[] join = new JoinRewardsDialogFragment[1];
+        OrdersJobsTest.waitFor(() -> (join[0] = fragment(rewards.getChildFragmentManager(), JoinRewardsDialogFragment.class)) != null
+                && join[0].getDialog() != null);
+
+        ((EditText) join[0].getDialog().findViewById(R.id.et_phone_number)).setText("(555) 000-2222");
+        join[0].getDialog().findViewById(R.id.button_save).performClick();
+
+        OrdersJobsTest.waitFor(() -> !join[0].isAdded());
+        assertTrue("the stand-in sent a verification code", backend.store().lastSmsCode(1) != null);
+        TextView banner = rewards.getView().findViewById(R.id.tvVerification);
+        OrdersJobsTest.waitFor(() -> banner.getText().toString().startsWith(home.getString(R.string.verify_phone_number_rewards)));
+    }
+
+    @Test
+    public void subsidyPageShowsItsCodeAndPinsAShortcutToIt() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        String code = new JSONObject(OrdersJobsTest.get(backend, "/api/v2/subsidies/instance")).getString("code");
+        Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
+        View page = page(home, SubsidyFragment.class);
+        OrdersJobsTest.waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
+
+        page.findViewById(R.id.vAddShortcut).findViewById(R.id.add_shortcut_label).performClick();
+
+        ShortcutInfo pinned = shortcut("pinned_subsidy");
+        Activity fromShortcut = Robolectric.buildActivity(HomeNavigationActivity.class, pinned.getIntent()).setup().get();
+        OrdersJobsTest.waitFor(() -> ((BottomNavigationView) fromShortcut.findViewById(R.id.navBottom)).getSelectedItemId()
+                == R.id.action_discounts);
+    }
+
+    @Test
+    public void rewardsShortcutIsPinnedAndSubsidyShortcutDeclined() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
+        View rewards = page(home, RewardsFragment.class).findViewById(R.id.vAddShortcut);
+        OrdersJobsTest.waitFor(() -> rewards.getVisibility() == View.VISIBLE);
+        rewards.findViewById(R.id.add_shortcut_label).performClick();
+        assertEquals(HomeNavigationActivity.class.getName(), shortcut("pinned_rewards").getIntent().getComponent().getClassName());
+
+        View subsidy = page(home, SubsidyFragment.class).findViewById(R.id.vAddShortcut);
+        OrdersJobsTest.waitFor(() -> subsidy.getVisibility() == View.VISIBLE);
+        subsidy.findViewById(R.id.no_thanks_label).performClick();
+        assertTrue(new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE),
+                new com.google.gson.Gson()).isDidDisplayNoThankSubsidyShortcut());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Home opened by a route that shows its Discounts tab, once the pager's pages are in. */
+    private static Activity openDiscounts(Intent route) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, route).setup().get();
+        OrdersJobsTest.waitFor(() -> {
+            TabLayout tabs = home.findViewById(R.id.tlDiscounts);
+            return tabs != null && tabs.getTabCount() == 3
+                    && fragment(((FragmentActivity) home).getSupportFragmentManager(), SubsidyFragment.class) != null;
+        });
+        return home;
+    }
+
+    private static View page(Activity home, Class<? extends Fragment> type) {
+        return fragment(((FragmentActivity) home).getSupportFragmentManager(), type).getView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static int count(View view, Class<?> type) {
+        int n = type.isInstance(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), type);
+            }
+        }
+        return n;
+    }
+
+    /** The page's layout holds its list straight in a SwipeRefreshLayout, which lays out only its first child. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 2000);
+    }
+
+    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The coupon code Home hands on when a QR coupon is opened (its share sheet). */
+    private static String usedCouponCode(Activity home) throws Exception {
+        Intent[] found = new Intent[1];
+        OrdersJobsTest.waitFor(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                found[0] = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            return found[0] != null;
+        });
+        String text = found[0].getStringExtra(Intent.EXTRA_TEXT);
+        return text.substring(text.lastIndexOf(' ') + 1);
+    }
+
+    private static ShortcutInfo shortcut(String id) {
+        for (ShortcutInfo info : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
+            if (info.getId().equals(id)) {
+                return info;
+            }
+        }
+        throw new AssertionError("no pinned shortcut " + id);
+    }
+
+    private JSONArray coupons() throws Exception {
+        return new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data").getJSONArray("coupons");
+    }
+
+    private JSONObject rewardsPoints() throws Exception {
+        return new JSONObject(OrdersJobsTest.get(backend, "/api/v3/rewards/points")).getJSONObject("data");
+    }
+
+    /** The first level above the balance, as the page counts what is left to unlock. */
+    private static int nextLevel(JSONObject points) throws Exception {
+        JSONArray levels = points.getJSONArray("redemption_levels");
+        for (int i = 0; i < levels.length(); i++) {
+            if (levels.getJSONObject(i).getInt("points") > points.getInt("points")) {
+                return levels.getJSONObject(i).getInt("points");
+            }
+        }
+        return 0;
+    }
+
+    private void request(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(OrdersJobsTest.EMAIL));
+        assertTrue(c.getResponseCode() < 300);
     }
 
     /** The seed user's first coupon as the stand-in lists it (GET api/v3/coupons). */
