@@ -827,6 +827,10 @@ public final class Backend {
             Map<String, Object> a = store.accounts.get(aid);
             String code = s(rule, "code") + "-" + u.get("id");
             Instant dayEnd = LocalDate.now(ZONE).plusDays(1).atStartOfDay(ZONE).toInstant();
+            // Invited until the user confirms their e-mail: no code or QR yet, only the rule's messages.
+            if (!b(u, "emailVerified", false)) return raw(m("membershipState", "invited", "code", "invited", "qrInfo", null,
+                    "messages", m("accountSubsidy", rule.get("name"), "coverage", rule.get("coverage"), "startOn", rule.get("startOn"), "validAt", rule.get("validAt")),
+                    "instance", null, "rule", m("state", rule.get("state"), "accountName", a.get("name"))));
             return raw(m("membershipState", "active".equals(s(rule, "state")) ? "active" : "revoked", "code", code,
                     "qrInfo", m("value", code, "format", "QR_CODE"),
                     "messages", m("accountSubsidy", rule.get("name"), "coverage", rule.get("coverage"), "startOn", rule.get("startOn"), "validAt", rule.get("validAt")),

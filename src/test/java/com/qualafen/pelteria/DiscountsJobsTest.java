@@ -238,6 +238,46 @@ public class DiscountsJobsTest {
     }
 
     @Test
+    public void subsidyOfAnUnconfirmedEmailIsLockedWithAVerifyPrompt() throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().with(st -> st.user(1).put("emailVerified", false));
+        OrdersJobsTest.signIn(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
+        View page = page(home, SubsidyFragment.class);
+
+        OrdersJobsTest.waitFor(() -> page.findViewById(R.id.ivLock).getVisibility() == View.VISIBLE);
+        TextView banner = page.findViewById(R.id.tvVerification);
+        OrdersJobsTest.waitFor(() -> banner.isShown() && banner.getText().toString().startsWith(home.getString(R.string.verify_email)));
+    }
+
+    @Test
+    public void claimFailsWhenThePointsWentElsewhere() throws Exception {
+        backend = AppLaunch.startBackend();
+        OrdersJobsTest.signIn(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView levels = page(home, RewardsFragment.class).findViewById(R.id.rvRewards);
+        OrdersJobsTest.waitFor(() -> levels.getAdapter().getItemCount() > 1);
+        layOut(levels);
+        TextView second = levels.getChildAt(1).findViewById(R.id.redeem_reward_bt);
+        assertEquals(home.getString(R.string.claim_now), second.getText().toString());
+
+        // The first level is claimed on another device just before this one claims the second.
+        JSONObject first = rewardsPoints().getJSONArray("redemption_levels").getJSONObject(0);
+        OrdersJobsTest.post(backend, "/api/v3/rewards/redemptions", new JSONObject()
+                .put("redemption_level_id", first.getLong("id")).put("request_id", "other-device").toString());
+        levels.getChildAt(1).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        // The job fails; the page stays and the reloaded points lock that level.
+        OrdersJobsTest.waitFor(() -> {
+            layOut(levels);
+            return home.getString(R.string.locked).equals(
+                    ((TextView) levels.getChildAt(1).findViewById(R.id.redeem_reward_bt)).getText().toString());
+        });
+        assertEquals(0, ((ViewPager2) home.findViewById(R.id.vpDiscounts)).getCurrentItem());
+    }
+
+    @Test
     public void rewardsShortcutIsPinnedAndSubsidyShortcutDeclined() throws Exception {
         backend = AppLaunch.startBackend();
         OrdersJobsTest.signIn(backend);
