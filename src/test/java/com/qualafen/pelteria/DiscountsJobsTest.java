@@ -131,6 +131,12 @@ public class DiscountsJobsTest {
         String stored = new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
         assertTrue("the stand-in recorded the redemption", !stored.isEmpty() && !"null".equals(stored));
+
+        // Back, once redeemed: the screen closes with the redeemed coupon as its result.
+        popup.onBackPressed();
+        assertTrue(popup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+        assertEquals(coupon.getId(), shadowOf(popup).getResultIntent().getLongExtra(PopupCouponActivity.EXTRA_REDEEMED_COUPON_ID, -1));
     }
 
     @Test
