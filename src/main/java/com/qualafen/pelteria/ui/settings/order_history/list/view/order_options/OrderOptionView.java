@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 import app.password.validation.StringUtils;
-import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.model.option.OrderItemDetail;
-import com.qualafen.pelteria.ui.settings.order_history.model.item.OrderOptionItem;
+import options.OptionDetailModel;
+import orderitems.OrderOption;
 
 /**
  * Row showing one option name with an optional price. Both bind methods hide the whole row when
@@ -38,26 +38,26 @@ public class OrderOptionView extends ConstraintLayout {
         ButterKnife.bind(this);
     }
 
-    public void bindOrderOption(OrderOptionItem item) {
+    public void bindOrderOption(OrderOption item) {
         // An unnamed option hides the whole row and returns before any text is set.
-        if (StringUtils.isNullOrEmpty(item.getName())) {
+        if (StringUtils.isEmpty(item.getOptionName())) {
             setVisibility(View.GONE);
             return;
         }
-        tvOptionName.setText(item.getName());
+        tvOptionName.setText(item.getOptionName());
 
         // Both branches set the price visibility, so a recycled row never keeps a previous row's
         // shown or hidden price.
-        if (item.isPriceHidden()) {
+        if (item.isHidePrice()) {
             tvOptionPrice.setVisibility(View.GONE);
         } else {
-            tvOptionPrice.setText(item.getPrice());
+            tvOptionPrice.setText(item.getOptionPrice());
             tvOptionPrice.setVisibility(View.VISIBLE);
         }
     }
 
-    public void bindOrderItemDetail(OrderItemDetail orderItemDetail) {
-        if (StringUtils.isNullOrEmpty(orderItemDetail.getName())) {
+    public void bindOrderItemDetail(OptionDetailModel orderItemDetail) {
+        if (StringUtils.isEmpty(orderItemDetail.getName())) {
             setVisibility(View.GONE);
             return;
         }
@@ -65,7 +65,7 @@ public class OrderOptionView extends ConstraintLayout {
         // The typeface style is set on every bind, so a reused row does not stay italic from an
         // earlier detail.
         tvOptionName.setTypeface(null, orderItemDetail.isItalic() ? Typeface.ITALIC: Typeface.NORMAL );
-        if (orderItemDetail.isPriceHidden()) {
+        if (orderItemDetail.isHidePrice()) {
             tvOptionPrice.setVisibility(View.GONE);
         } else {
             tvOptionPrice.setText(orderItemDetail.getPrice());
