@@ -24,8 +24,8 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     // The copy must stay a GlideOptions, otherwise this cast fails.
@@ -50,23 +50,23 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions W() {
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions Y() {
-        return (GlideOptions) super.Y();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions Z() {
-        return (GlideOptions) super.Z();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions e0(int arg) {
-        return (GlideOptions) super.e0(arg);
+    public GlideOptions placeholder(int arg) {
+        return (GlideOptions) super.placeholder(arg);
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions n0(boolean arg) {
-        return (GlideOptions) super.n0(arg);
+    public GlideOptions skipMemoryCache(boolean arg) {
+        return (GlideOptions) super.skipMemoryCache(arg);
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions r0(Transformation<Bitmap> arg) {
-        return (GlideOptions) super.r0(arg);
+    public GlideOptions transform(Transformation<Bitmap> arg) {
+        return (GlideOptions) super.transform(arg);
     }
 
     @Override
-    public GlideOptions w0(boolean arg) {
-        return (GlideOptions) super.w0(arg);
+    public GlideOptions useAnimationPool(boolean arg) {
+        return (GlideOptions) super.useAnimationPool(arg);
     }
 }

@@ -35,8 +35,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> x0(RequestListener<TranscodeType> arg) {
-        return (GlideRequest<TranscodeType>) super.x0(arg);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> arg) {
+        return (GlideRequest<TranscodeType>) super.addListener(arg);
     }
 
     @Override
@@ -88,23 +88,23 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> V() {
-        return (GlideRequest<TranscodeType>) super.V();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> W() {
-        return (GlideRequest<TranscodeType>) super.W();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Y() {
-        return (GlideRequest<TranscodeType>) super.Y();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Z() {
-        return (GlideRequest<TranscodeType>) super.Z();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> e0(int arg) {
-        return (GlideRequest<TranscodeType>) super.e0(arg);
+    public GlideRequest<TranscodeType> placeholder(int arg) {
+        return (GlideRequest<TranscodeType>) super.placeholder(arg);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> n0(boolean arg) {
-        return (GlideRequest<TranscodeType>) super.n0(arg);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean arg) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(arg);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> r0(Transformation<Bitmap> arg) {
-        return (GlideRequest<TranscodeType>) super.r0(arg);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> arg) {
+        return (GlideRequest<TranscodeType>) super.transform(arg);
     }
 
     @Override
-    public GlideRequest<TranscodeType> w0(boolean arg) {
-        return (GlideRequest<TranscodeType>) super.w0(arg);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean arg) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(arg);
     }
 }

@@ -26,11 +26,11 @@ public class GlideRequests extends RequestManager {
      */
     @SuppressWarnings("RestrictTo")
     @Override
-    protected void y(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.y(options);
+            super.setRequestOptions(options);
         } else {
-            super.y(new GlideOptions().apply(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
@@ -39,13 +39,13 @@ public class GlideRequests extends RequestManager {
      * as.
      */
     @Override
-    public GlideRequest<Bitmap> l() {
-        return (GlideRequest<Bitmap>) super.l();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> n() {
-        return (GlideRequest<Drawable>) super.n();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -59,6 +59,6 @@ public class GlideRequests extends RequestManager {
      */
     @Override
     public <resourceType> GlideRequest<resourceType> as(Class<resourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 }
