@@ -1,8 +1,8 @@
 package userdata;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.w_2;
 
 import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
 
@@ -13,7 +13,7 @@ import mappers.UserMapper;
 import app.sharedpreferences.SharedPreferencesManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import session.SessionManager;
-import ordermodel.OrderHistoryModel;
+import userpaging.UserDataState;
 import userpaging.UserDataViewModel;
 import userpaging.UserViewModel;
 
@@ -47,7 +47,7 @@ public class UserDataProviderImpl implements UserDataProvider {
     }
 
     @Override
-    public OrderHistoryModel getUserData() {
+    public UserDataState getUserData() {
         // Disposes the previous data view model before the field is overwritten. After that, the
         // old one can no longer be reached.
         disposeViewModel();
@@ -62,33 +62,33 @@ public class UserDataProviderImpl implements UserDataProvider {
                         preferences);
 
         LiveData items =
-                new androidx.paging.LivePagedListBuilder<>(viewModel, buildPagingConfig()).build();
+                new y0.e_2<>(viewModel, buildPagingConfig()).a();
 
-        MutableLiveData<UserDataViewModel> lifecycleOwner = viewModel.getOwner();
+        w_2<UserDataViewModel> lifecycleOwner = viewModel.getOwner();
         // Items and both derived values come from the view model created just above, so they
         // always describe the same load.
-        return new OrderHistoryModel(
+        return new UserDataState(
                 items,
-                Transformations.switchMap(lifecycleOwner, UserDataProviderImpl::getItemsLiveData),
-                Transformations.switchMap(lifecycleOwner, UserDataProviderImpl::getStateLiveData));
+                l0_2.a(lifecycleOwner, UserDataProviderImpl::getItemsLiveData),
+                l0_2.a(lifecycleOwner, UserDataProviderImpl::getStateLiveData));
     }
 
     @Override
     public void refresh() {
         if (viewModel != null) {
             // Does nothing until getUserData has run at least once.
-            viewModel.getOwner().getValue().refresh();
+            viewModel.getOwner().e().refresh();
         }
     }
 
-    private PagedList.Config buildPagingConfig() {
-        return new PagedList.Config.Builder().setPageSize(30).setEnablePlaceholders(false).setInitialLoadSizeHint(50).build();
+    private PagedList.e_2 buildPagingConfig() {
+        return new PagedList.e_2.a_2().d(30).b(false).c(50).a();
     }
 
     private void disposeViewModel() {
         // The null check covers two cases: no getUserData call yet, and an owner that holds no
         // data view model.
-        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().getValue() : null;
+        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().e() : null;
         if (dataViewModel != null) {
             dataViewModel.dispose();
         }
