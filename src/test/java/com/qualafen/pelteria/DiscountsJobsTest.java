@@ -235,6 +235,9 @@ public class DiscountsJobsTest {
         View page = page(home, SubsidyFragment.class);
         OrdersJobsTest.waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
 
+        // The subsidy's state also published its dynamic shortcut.
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()
+                .stream().anyMatch(info -> info.getId().equals("subsidy_dynamic")));
         page.findViewById(R.id.vAddShortcut).findViewById(R.id.add_shortcut_label).performClick();
 
         ShortcutInfo pinned = shortcut("pinned_subsidy");
