@@ -189,7 +189,7 @@ public class DiscountsJobsTest {
 
         // The first level (affordable) is claimed from its card and confirmed in the dialog.
         RecyclerView levels = page.findViewById(R.id.rvRewards);
-        layOut(levels);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(points.getJSONArray("redemption_levels").length(), levels.getChildCount());
         levels.getChildAt(0).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -266,7 +266,7 @@ public class DiscountsJobsTest {
         Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
         RecyclerView levels = page(home, RewardsFragment.class).findViewById(R.id.rvRewards);
         OrdersJobsTest.waitFor(() -> levels.getAdapter().getItemCount() > 1);
-        layOut(levels);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView second = levels.getChildAt(1).findViewById(R.id.redeem_reward_bt);
         assertEquals(home.getString(R.string.claim_now), second.getText().toString());
 
@@ -279,7 +279,7 @@ public class DiscountsJobsTest {
 
         // The job fails; the page stays and the reloaded points lock that level.
         OrdersJobsTest.waitFor(() -> {
-            layOut(levels);
+            shadowOf(Looper.getMainLooper()).idle();
             return home.getString(R.string.locked).equals(
                     ((TextView) levels.getChildAt(1).findViewById(R.id.redeem_reward_bt)).getText().toString());
         });
@@ -343,13 +343,6 @@ public class DiscountsJobsTest {
         return n;
     }
 
-    /** The page's layout holds its list straight in a SwipeRefreshLayout, which lays out only its first child. */
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 320, 2000);
-    }
-
     /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
     private static void refresh(SwipeRefreshLayout layout) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -358,18 +351,19 @@ public class DiscountsJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** The coupon code Home hands on when a QR coupon is opened (its share sheet). */
+    /** The code of the coupon whose QR screen Home opens when a QR coupon is used. */
     private static String usedCouponCode(Activity home) throws Exception {
         Intent[] found = new Intent[1];
         OrdersJobsTest.waitFor(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
-                found[0] = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(QRPopupCouponActivity.class.getName())) {
+                found[0] = next;
             }
             return found[0] != null;
         });
-        String text = found[0].getStringExtra(Intent.EXTRA_TEXT);
-        return text.substring(text.lastIndexOf(' ') + 1);
+        UiCoupon coupon = org.parceler.Parcels.unwrap(found[0].getParcelableExtra(QRPopupCouponActivity.class.getName() + ".coupon"));
+        return coupon.code;
     }
 
     private static ShortcutInfo shortcut(String id) {

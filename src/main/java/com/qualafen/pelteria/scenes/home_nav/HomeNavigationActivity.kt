@@ -293,12 +293,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         startActivity(HomeScreens.coupon(this, coupon))
     }
 
+    /** A QR coupon is used at the till: its screen shows the code as a QR. */
     override fun openCouponShare(coupon: UiCoupon) {
-        val intent = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, coupon.title)
-            .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_coupon_text, coupon.title, coupon.code))
-        startActivity(Intent.createChooser(intent, getString(R.string.share_coupon)))
+        startActivity(HomeScreens.coupon(this, coupon))
     }
 
     override fun showMiriVanCompletion(completion: UiMiriVanCompletion) {
