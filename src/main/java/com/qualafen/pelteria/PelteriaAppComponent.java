@@ -2183,8 +2183,65 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
           MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+              .put(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class, (Provider)
+                  (Provider<app.di.cart.SelectCardDialogFragmentSubcomponent.Builder>)
+                      SelectCardDialogFragmentSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class,
+                  (Provider) (Provider<app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder>)
+                      SelectLocationDialogFragmentSubcomponentBuilder::new)
               .build(),
           Collections.emptyMap());
+    }
+
+    /**
+     * The card sheet: the screen's image loader and its presenter (app/ordersummary
+     * SelectCardPresenter) reporting to the cart's presenter; a chosen card becomes the default.
+     */
+    private final class SelectCardDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectCardDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectCardDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class);
+        Provider<app.ordersummary.OrderSummaryPresenter> sheetPresenterProvider =
+            app.ordersummary.OrderSummaryProvidesFactory.create(new app.ordersummary.OrderSummaryModule(),
+                InstanceFactory.create(seedInstance), presenterProvider,
+                sharedPreferencesManagerProvider,
+                () -> new app.cards2.SetCardAsDefaultUseCase(cardsRepositoryProvider.get()));
+        return sheet -> {
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setImageLoader(sheet,
+              imageLoaderProvider.get());
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setPresenter(sheet,
+              sheetPresenterProvider.get());
+        };
+      }
+    }
+
+    /** The location sheet: its presenter hands the chosen location to the cart's presenter. */
+    private final class SelectLocationDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectLocationDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class);
+        return sheet -> com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragmentInjector
+            .setPresenter(sheet, new locationselection.LocationPresenterImpl(sheet, presenterProvider.get()));
+      }
     }
 
     @Override

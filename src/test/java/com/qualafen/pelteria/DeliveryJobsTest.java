@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.qualafen.pelteria.ui.cart.CartActivity;
 import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
+import com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity;
 
 import com.google.gson.Gson;
 
@@ -184,7 +185,101 @@ public class DeliveryJobsTest {
         assertEquals("Pad thai", orders.getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("name"));
     }
 
+    @Test
+    public void cardSheetChoosesTheCardTheOrderIsPaidWith() throws Exception {
+        backend.store().setFlag("use_cardpointe", true);
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+        TextView card = cart.findViewById(R.id.card_text);
+        waitFor(() -> card.getText().toString().contains("1111"));
+
+        // The sheet's last row adds a card through the CardPointe form; the card it returns becomes the default.
+        cart.findViewById(R.id.rl_card_select).performClick();
+        tapRow(sheetList(cart), cart.getString(R.string.add_payment));
+        ShadowActivity.IntentForResult form = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(CardPointeAddCardActivity.class.getName(), form.intent.getComponent().getClassName());
+        shadowOf(cart).receiveResult(form.intent, Activity.RESULT_OK, new Intent().putExtra("card_number", "9455555555554444")
+                .putExtra("card_expiration_date", "0931").putExtra("zip_code", "62701"));
+        waitFor(() -> card.getText().toString().contains("4444"));
+
+        // Choosing the first card again in the sheet shows it in the cart and pays the order with it.
+        cart.findViewById(R.id.rl_card_select).performClick();
+        RecyclerView cards = sheetList(cart);
+        waitFor(() -> rowTexts(cards).size() == 3);
+        String first = rowTexts(cards).stream().filter(t -> t.endsWith("1111")).findFirst().get();
+        tapRow(cards, first);
+        waitFor(() -> card.getText().toString().contains("1111"));
+        long firstId = cardIdEndingWith("1111");
+        cart.findViewById(R.id.bt_checkout).performClick();
+        waitFor(() -> cartItems().length() == 0);
+        assertEquals(firstId, deliveryOrders(event).getJSONObject(0).getLong("card_id"));
+    }
+
+    @Test
+    public void locationSheetSetsTheDeliveryLocation() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+        TextView location = cart.findViewById(R.id.cart_location_text);
+        JSONObject kitchen = event.getJSONArray("locations").getJSONObject(1);
+        String lobby = event.getJSONArray("locations").getJSONObject(0).getString("delivery_location_name");
+        waitFor(() -> location.getText().toString().equals(lobby)
+                && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
+
+        cart.findViewById(R.id.location_saya_rela).performClick();
+        tapRow(sheetList(cart), kitchen.getString("delivery_location_name"));
+        waitFor(() -> location.getText().toString().equals(kitchen.getString("delivery_location_name")));
+        cart.findViewById(R.id.bt_checkout).performClick();
+        waitFor(() -> cartItems().length() == 0);
+        assertEquals(kitchen.getLong("id"), deliveryOrders(event).getJSONObject(0).getJSONObject("location").getLong("id"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The list of the bottom sheet the cart shows. */
+    private static RecyclerView sheetList(Activity cart) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) cart).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.google.android.material.bottomsheet.BottomSheetDialogFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.bottom_sheet_list);
+            }
+        }
+        throw new AssertionError("no sheet shown");
+    }
+
+    /** Taps the row of the list that shows the text, as a finger would (the sheets read touches, not clicks). */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                float x = row.itemView.getLeft() + row.itemView.getWidth() / 2f, y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The seed user's delivery orders of the event, as the server holds them. */
+    private JSONArray deliveryOrders(JSONObject event) throws Exception {
+        return new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
+                .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
+    }
+
+    /** The id of the seed user's card with those last digits, as the server lists the cards. */
+    private long cardIdEndingWith(String last4) throws Exception {
+        JSONArray cards = new JSONObject(get("/api/v1/users/credit_cards")).getJSONObject("data").getJSONArray("credit_cards");
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("last_4").equals(last4)) {
+                return cards.getJSONObject(i).getLong("id");
+            }
+        }
+        throw new AssertionError(last4 + " not in " + cards);
+    }
 
     /** Puts a menu item in the server's delivery cart as the item screen does (POST api/v1/cart/items). */
     private void addToServerCart(JSONObject event, long itemId) throws Exception {
