@@ -795,7 +795,8 @@ public final class Backend {
 
     /** Adds a line (or replaces one) after checking the event is open and the options fit the item's groups. */
     private Resp addToCart(Map<String, Object> u, Map<String, Object> in, Map<String, Object> existing) {
-        long itemId = l(in, "item_id"), eventId = has(in, "select_event_id") ? l(in, "select_event_id") : l(in, "event_id");
+        // An update names the cart line (its "item_id" is the line's id): the menu item stays the line's.
+        long itemId = existing != null ? l(existing, "itemId") : l(in, "item_id"), eventId = has(in, "select_event_id") ? l(in, "select_event_id") : l(in, "event_id");
         Map<String, Object> ev = store.deliveryEvent(eventId);
         Map<String, Object> it = store.menuItems.get(itemId);
         if (ev == null || it == null || list(ev.get("vendors")).stream().noneMatch(x -> l(x) == l(it, "vendorId")))

@@ -566,6 +566,7 @@ final class Graph {
         List<Object> discounts = new ArrayList<>(), fees = new ArrayList<>(), payments = new ArrayList<>(), refunds = new ArrayList<>(), tx = new ArrayList<>();
         if (l(price, "subsidyCents") > 0) discounts.add(lineItem("Subsidy", l(price, "subsidyCents"), created, "SUBSIDY"));
         if (l(price, "deliveryFeeCents") > 0) fees.add(lineItem("Delivery fee", l(price, "deliveryFeeCents"), created, "FEE"));
+        if (l(price, "promotionCents") > 0) discounts.add(lineItem("Promotion", l(price, "promotionCents"), created, "PROMOTION"));
         if (l(price, "totalCents") > 0) {
             payments.add(lineItem(payName, l(price, "totalCents"), created, "PAYMENT"));
             tx.add(m("cardType", card == null ? null : card.get("cardType"), "ccLast4", card == null ? null : card.get("last4"),

@@ -696,7 +696,7 @@ public final class Store {
     }
 
     synchronized Map<String, Object> pricing(Map<String, Object> u, List<Map<String, Object>> lines) {
-        long subtotal = 0, tax = 0, fee = 0, subsidy = 0;
+        long subtotal = 0, tax = 0, fee = 0, subsidy = 0, promotion = 0;
         Set<Long> events = new HashSet<>();
         for (Map<String, Object> line : lines) {
             long p = linePrice(line);
@@ -706,11 +706,13 @@ public final class Store {
             if (ev != null && events.add(l(ev, "id"))) {
                 fee += l(ev, "deliveryFeeCents");
                 subsidy += l(ev, "subsidyCents");
+                // A free-delivery promotion on the event waives its delivery fee.
+                if (b(ev, "promotionFreeDelivery", false)) promotion += l(ev, "deliveryFeeCents");
             }
         }
         subsidy = Math.min(subsidy, subtotal + tax);
         return m("subtotalCents", subtotal, "taxCents", tax, "deliveryFeeCents", fee, "totalCommissionCents", 0L, "subsidyCents", subsidy,
-                "promotionCents", 0L, "gratuityCents", 0L, "totalCents", subtotal + tax + fee - subsidy);
+                "promotionCents", promotion, "gratuityCents", 0L, "totalCents", subtotal + tax + fee - subsidy - promotion);
     }
 
     synchronized List<Map<String, Object>> deliveryOrdersOf(Map<String, Object> u, long eventId) {

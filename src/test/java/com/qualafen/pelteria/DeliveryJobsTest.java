@@ -235,7 +235,136 @@ public class DeliveryJobsTest {
         assertEquals(kitchen.getLong("id"), deliveryOrders(event).getJSONObject(0).getJSONObject("location").getLong("id"));
     }
 
+    @Test
+    public void cartShowsTheDiscountsTheServerComputed() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        Activity cart = openCart();
+
+        JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
+        assertTrue(pricing.toString(), pricing.getLong("promotion_cents") > 0 && pricing.getLong("subsidy_cents") > 0);
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        String promotion = price(pricing.getLong("promotion_cents"));
+        waitFor(() -> rowTexts(rows).contains(promotion));
+        List<String> texts = rowTexts(rows);
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("delivery_fee_cents"))));
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subsidy_cents"))));
+        assertTrue(texts.toString(), texts.contains(price(pricing.getLong("total_cents"))));
+    }
+
+    @Test
+    public void eachDeliveryOfTheCartGetsItsOwnLocation() throws Exception {
+        JSONObject today = todaysDeliveryEvent();
+        JSONObject tomorrow = deliveryEventAround(Instant.now().plus(1, ChronoUnit.DAYS));
+        addToServerCart(today, 5022);
+        addToServerCart(tomorrow, 5022);
+        Activity cart = openCart();
+        String lobby = today.getJSONArray("locations").getJSONObject(0).getString("delivery_location_name");
+        String kitchen = today.getJSONArray("locations").getJSONObject(1).getString("delivery_location_name");
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        // One row per delivery, each with its items and its location.
+        waitFor(() -> rowTexts(rows).stream().filter(lobby::equals).count() == 2);
+
+        RecyclerView.ViewHolder first = rowAt(rows, 0);
+        first.itemView.findViewById(R.id.location_select).performClick();
+        tapRow(sheetList(cart), kitchen);
+        waitFor(() -> AppLaunch.shownTexts(rowAt(rows, 0).itemView).contains(kitchen));
+        assertTrue(AppLaunch.shownTexts(rowAt(rows, 1).itemView).contains(lobby));
+
+        cart.findViewById(R.id.bt_checkout).performClick();
+        waitFor(() -> cartItems().length() == 0);
+        List<Long> locations = new ArrayList<>();
+        for (JSONObject event : new JSONObject[]{today, tomorrow}) {
+            locations.add(deliveryOrders(event).getJSONObject(0).getJSONObject("location").getLong("id"));
+        }
+        java.util.Collections.sort(locations);
+        assertEquals(java.util.Arrays.asList(today.getJSONArray("locations").getJSONObject(0).getLong("id"),
+                today.getJSONArray("locations").getJSONObject(1).getLong("id")), locations);
+    }
+
+    @Test
+    public void removingAnItemTakesItOutOfTheServerCart() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5022);
+        addToServerCart(event, 5032);
+        Activity cart = openCart();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList("Pad thai", "Greek salad")));
+
+        chooseFromItemMenu(rows, "Pad thai", cart.getString(R.string.lbl_remove));
+        waitFor(() -> cartItems().length() == 1 && !rowTexts(rows).contains("Pad thai"));
+        assertEquals("Greek salad", cartItems().getJSONObject(0).getString("name"));
+        assertTrue(rowTexts(rows).contains("Greek salad"));
+    }
+
+    @Test
+    public void editingAnItemUpdatesItsServerCartLine() throws Exception {
+        JSONObject event = todaysDeliveryEvent();
+        addToServerCart(event, 5031);
+        org.robolectric.android.controller.ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class,
+                CartActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity cart = controller.get();
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rowTexts(rows).contains("Caesar salad"));
+        long line = cartItems().getJSONObject(0).getLong("id");
+
+        // "Update" opens the item screen on the cart line; choosing a protein there updates the line.
+        chooseFromItemMenu(rows, "Caesar salad", cart.getString(R.string.lbl_update));
+        Intent update = shadowOf(cart).getNextStartedActivityForResult().intent;
+        Activity item = Robolectric.buildActivity(DeliveryMenuItemActivity.class, update).setup().get();
+        RecyclerView options = item.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(options).contains("Chicken"));
+        clickRow(options, "Chicken");
+        item.findViewById(R.id.btCartAction).performClick();
+        waitFor(() -> cartItems().getJSONObject(0).getJSONArray("options").length() == 1);
+        JSONObject updated = cartItems().getJSONObject(0);
+        assertEquals(line, updated.getLong("id"));
+        assertEquals("Chicken", updated.getJSONArray("options").getJSONObject(0).getString("name"));
+
+        // Back on the cart, it reloads and shows the line's new price.
+        controller.pause().resume();
+        String total = price(new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing").getLong("total_cents"));
+        waitFor(() -> ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens the overflow menu of the cart row showing the item, as its button does, and taps the menu entry. */
+    private static void chooseFromItemMenu(RecyclerView rows, String name, String entry) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(rows, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(name)) {
+                row.itemView.findViewById(R.id.bt_overflow_menu).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                android.widget.ListView menu = findList(popup.getContentView());
+                for (int p = 0; p < menu.getAdapter().getCount(); p++) {
+                    if (entry.equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(p)).getTitle()))) {
+                        menu.performItemClick(menu.getAdapter().getView(p, null, menu), p, menu.getAdapter().getItemId(p));
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return;
+                    }
+                }
+                throw new AssertionError(entry + " not in the menu");
+            }
+        }
+        throw new AssertionError(name + " not in " + rowTexts(rows));
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The list of the bottom sheet the cart shows. */
     private static RecyclerView sheetList(Activity cart) {
@@ -350,7 +479,11 @@ public class DeliveryJobsTest {
 
     /** The seed user's delivery event around now, as the schedule the Menus tab reads lists it. */
     private JSONObject todaysDeliveryEvent() throws Exception {
-        Instant now = Instant.now();
+        return deliveryEventAround(Instant.now());
+    }
+
+    /** The seed user's delivery event within half a day of the time. */
+    private JSONObject deliveryEventAround(Instant now) throws Exception {
         String path = "/api/v2/schedules/events?from_time=" + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8")
                 + "&to_time=" + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8");
         JSONArray events = new JSONObject(get(path)).getJSONArray("select_events");
