@@ -2184,8 +2184,65 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
           MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+              .put(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class, (Provider)
+                  (Provider<app.di.cart.SelectCardDialogFragmentSubcomponent.Builder>)
+                      SelectCardDialogFragmentSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class,
+                  (Provider) (Provider<app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder>)
+                      SelectLocationDialogFragmentSubcomponentBuilder::new)
               .build(),
           Collections.emptyMap());
+    }
+
+    /**
+     * The card sheet: the screen's image loader and its presenter (app/ordersummary
+     * SelectCardPresenter) reporting to the cart's presenter; a chosen card becomes the default.
+     */
+    private final class SelectCardDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectCardDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectCardDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class);
+        Provider<app.ordersummary.OrderSummaryPresenter> sheetPresenterProvider =
+            app.ordersummary.OrderSummaryProvidesFactory.create(new app.ordersummary.OrderSummaryModule(),
+                InstanceFactory.create(seedInstance), presenterProvider,
+                sharedPreferencesManagerProvider,
+                () -> new app.cards2.SetCardAsDefaultUseCase(cardsRepositoryProvider.get()));
+        return sheet -> {
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setImageLoader(sheet,
+              imageLoaderProvider.get());
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setPresenter(sheet,
+              sheetPresenterProvider.get());
+        };
+      }
+    }
+
+    /** The location sheet: its presenter hands the chosen location to the cart's presenter. */
+    private final class SelectLocationDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectLocationDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class);
+        return sheet -> com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragmentInjector
+            .setPresenter(sheet, new locationselection.LocationPresenterImpl(sheet, presenterProvider.get()));
+      }
     }
 
     @Override
@@ -2715,6 +2772,27 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       }
     }
 
+    /** The join-rewards dialog (JoinModule): its presenter saves the phone number and reports to the rewards page's. */
+    private app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder joinDialog(Provider<app.rewards.presenter.RewardsPresenter> page) {
+      return new app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment dialog;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment arg0) {
+          this.dialog = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public app.rewards.presenter.JoinRewardsDialogSubcomponent build() {
+          Provider<app.join.JoinPresenter> presenter = app.join.JoinModuleFactory.create(new app.join.JoinModule(),
+              app.join.JoinPresenterImplFactory.create((Provider) InstanceFactory.create(dialog), page, (Provider) userRepositoryImplProvider,
+                  rewardsPresenterProvider, errorMessageResolverProvider, analyticsTrackerProvider, resourcesProvider));
+          return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsPresenterSetter
+              .setPresenter(arg0, presenter.get());
+        }
+      };
+    }
+
     private final class RewardsFragmentSubcomponentBuilder extends app.di.discounts.RiderFragmentBinding.Builder {
       private app.rewards.presenter.RewardsFragment seedInstance;
 
@@ -2758,10 +2836,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
                 app.verify.PhoneVerifyPresenterFactory.create(phoneVerifierProvider, resourcesProvider)));
         return arg0 -> {
           app.rewards.presenter.FieldInjectors.injectNavigator(arg0, disposablesProvider.get());
-          // The join-rewards dialog's presenter (app/join/JoinPresenterImpl) doesn't build yet: no
-          // dialog is mapped.
+          // The join-rewards dialog the page opens for a user without a rewards phone number.
           app.rewards.presenter.FieldInjectors.injectFragmentInjector(arg0, DispatchingAndroidInjector_Factory.newInstance(
-              Collections.emptyMap(), Collections.emptyMap()));
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+                  .put(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment.class,
+                      (Provider) (Provider<app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder>) () -> joinDialog(presenterProvider))
+                  .build(), Collections.emptyMap()));
           app.rewards.presenter.FieldInjectors.injectViewModelFactory(arg0, cardProvider);
           app.rewards.presenter.FieldInjectors.injectPreferences(arg0, presenterProvider.get());
           app.rewards.presenter.FieldInjectors.injectVerificationFactory(arg0, banner);
