@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 public final class CCConsumerApi {
   static final String TOKENIZE_PATH = "/cardsecure/api/v1/tokenize";
 
+  /** Setting (system property, a URL) that sends tokenize requests to another host than the end point's. */
+  public static final String TOKENIZER_SETTING = "pelteria.cardTokenizerUrl";
+
   private volatile String endPoint;
 
   CCConsumerApi() {}
@@ -35,7 +38,7 @@ public final class CCConsumerApi {
   }
 
   public void generateAccountForCard(final CCConsumerCardInfo cardInfo, final CCConsumerTokenCallback callback) {
-    final String base = endPoint;
+    final String base = System.getProperty(TOKENIZER_SETTING, "").isEmpty() ? endPoint : System.getProperty(TOKENIZER_SETTING);
     final Handler main = new Handler(Looper.getMainLooper());
     new Thread(() -> {
       CCConsumerAccount account = null;

@@ -878,6 +878,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class, (Provider) (Provider<SubsidyIntroActivitySubcomponent.Builder>) SubsidyIntroActivitySubcomponentBuilder::new)
 
         // account and settings
+        .put(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.class, (Provider) (Provider<SettingsPaymentActivitySubcomponent.Builder>) SettingsPaymentActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class, (Provider) (Provider<CardPointeAddCardActivitySubcomponent.Builder>) CardPointeAddCardActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.class, (Provider) (Provider<com.qualafen.pelteria.SettingsLocationInjector.Factory>) SettingsLocationActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class, (Provider) (Provider<EditEmailActivitySubcomponent.Builder>) EditEmailActivitySubcomponentBuilder::new)
@@ -2851,6 +2853,108 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- account and settings ----
+
+  private final class SettingsPaymentActivitySubcomponentBuilder
+      extends SettingsPaymentActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsPaymentActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.class);
+      return new SettingsPaymentActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * Cards: SettingsCardPaymentPresenter (through OrderModule) over the card use cases, the
+   * Braintree drop-in and the "use_cardpointe" flag; each card row (PaymentCardView) gets the
+   * same presenter and an image loader.
+   */
+  private final class SettingsPaymentActivitySubcomponentImpl implements SettingsPaymentActivitySubcomponent {
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity arg0) {
+      Provider<app.cards2.CardRepository> cards = (Provider) cardsRepositoryProvider;
+      order.OrderDetailView presenter = order.OrderModuleFactory.create(new order.OrderModule(),
+          order.OrderPresenterFactory.create(() -> arg0, home().dropInGatewayProvider,
+              sessionManagerProvider, errorMessageResolverProvider, analyticsTrackerProvider,
+              resourcesProvider, remoteLoggerProvider, contextProvider,
+              sharedPreferencesManagerProvider,
+              app.di.createcard.CreateCardProviderFactory.create(
+                  (Provider) com.qualafen.pelteria.data.api.graph_ql.service.create_card.CreateCardGraphQlService_Factory
+                      .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+                  (Provider) com.qualafen.pelteria.data.api.graph_ql.service.get_feature_flag.GetFeatureFlagService_Factory
+                      .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+              orderSessionManagerProvider,
+              () -> new app.cards2.GetCardsUseCase(cards.get()),
+              () -> new app.cards2.DeleteCardUseCase(cards.get()),
+              () -> new app.cards2.CreateCardUseCase(cards.get()),
+              () -> new app.cards2.SetCardAsDefaultUseCase(cards.get()))).get();
+      imageloading.ImageLoader imageLoader = new imageloading.ImageLoaderModule().createLoader(
+          imageLoaderFactoryProvider.get(), contextProvider.get());
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectPresenter(arg0, presenter);
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectPaymentHelper(arg0, imageLoader);
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectFragmentInjector(arg0, fragmentInjector());
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectAdapterProvider(arg0,
+          () -> new PaymentCardViewSubcomponentBuilder(presenter, imageLoader));
+    }
+  }
+
+  private final class PaymentCardViewSubcomponentBuilder extends paymentitems.PaymentItems.Factory {
+    private final order.OrderDetailView presenter;
+
+    private final imageloading.ImageLoader imageLoader;
+
+    private com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView seedInstance;
+
+    private PaymentCardViewSubcomponentBuilder(order.OrderDetailView presenter,
+        imageloading.ImageLoader imageLoader) {
+      this.presenter = presenter;
+      this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public paymentitems.PaymentItems build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView.class);
+      return arg0 -> {
+        arg0.imageLoader = imageLoader;
+        arg0.parentPresenter = presenter;
+      };
+    }
+  }
+
+  private final class CardPointeAddCardActivitySubcomponentBuilder
+      extends CardPointeAddCardActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CardPointeAddCardActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class);
+      return arg0 -> app.di.settings.CardPointeAddCardActivityMembers.setPresenter(arg0,
+          app.di.settings.CardPointePresenterFactory.create(new app.di.settings.CardPointeModule(),
+              app.di.settings.SettingsViewModelFactory.create(() -> arg0,
+                  sharedPreferencesManagerProvider, errorMessageResolverProvider,
+                  resourcesProvider)).get());
+    }
+  }
 
   private final class SettingsLocationActivitySubcomponentBuilder
       extends com.qualafen.pelteria.SettingsLocationInjector.Factory {

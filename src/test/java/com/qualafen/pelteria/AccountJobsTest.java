@@ -228,6 +228,92 @@ public class AccountJobsTest {
         assertEquals(android.view.View.GONE, list.getVisibility());
     }
 
+    @Test
+    public void cardsListMakeDefaultAndDelete() {
+        // A second card on the server, besides the seed user's default one.
+        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555554444\\\", processor: \\\"CARDPOINTE\\\", "
+                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+        java.util.List<Map<String, Object>> cards = cards();
+        assertEquals(2, cards.size());
+        Map<String, Object> other = cards.get(1);
+        assertEquals(false, other.get("isDefault"));
+
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        // The server's cards, then Google Pay.
+        waitFor(() -> list.getAdapter().getItemCount() == cards.size() + 1
+                && AppLaunch.shownTexts(list).contains(other.get("last4")));
+        assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
+        assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+
+        list.getChildAt(1).performClick();
+        // The list's default is the card's delivery default.
+        waitFor(() -> Boolean.TRUE.equals(cards().get(1).get("isDefaultDelivery")));
+        assertEquals(false, cards().get(0).get("isDefaultDelivery"));
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.delete_payment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> cards().size() == 1);
+        assertEquals(other.get("id"), cards().get(0).get("id"));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void cardAddedThroughCardPointeIsListed() {
+        System.setProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING, backend.url());
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        waitFor(() -> list.getAdapter().getItemCount() == cards().size() + 1);
+
+        screen.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class.getName(),
+                request.intent.getComponent().getClassName());
+        Activity add = start(request.intent);
+        ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("5555555555554444");
+        ((TextView) add.findViewById(R.id.et_expiration_date)).setText("1230");
+        ((TextView) add.findViewById(R.id.et_cvv)).setText("123");
+        // Typed as a user would: the zip mask adds the hyphen after the fifth digit.
+        ((TextView) add.findViewById(R.id.et_postcode)).setText("60601");
+        ((TextView) add.findViewById(R.id.et_postcode)).append("1234");
+        add.findViewById(R.id.save_btn).performClick();
+        waitFor(add::isFinishing);
+        ShadowActivity addShadow = shadowOf(add);
+        assertEquals(Activity.RESULT_OK, addShadow.getResultCode());
+        shadowOf(screen).receiveResult(request.intent, addShadow.getResultCode(), addShadow.getResultIntent());
+
+        waitFor(() -> cards().size() == 2);
+        Map<String, Object> added = cards().get(1);
+        assertEquals("4444", added.get("last4"));
+        assertEquals(Boolean.TRUE, added.get("isDefault"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains("4444"));
+    }
+
+    private java.util.List<Map<String, Object>> cards() {
+        return backend.store().with(st -> new java.util.ArrayList<>((java.util.List<Map<String, Object>>) st.user(1).get("cards")));
+    }
+
+    private void post(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
+                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void clickText(Activity activity, String text) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
         views.add(activity.getWindow().getDecorView());
