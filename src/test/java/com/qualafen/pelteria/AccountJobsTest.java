@@ -60,6 +60,7 @@ public class AccountJobsTest {
 
     @After
     public void stopBackend() throws Exception {
+        System.clearProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING);
         if (backend != null) {
             backend.stop();
         }
@@ -251,6 +252,14 @@ public class AccountJobsTest {
         waitFor(() -> Boolean.TRUE.equals(cards().get(1).get("isDefaultDelivery")));
         assertEquals(false, cards().get(0).get("isDefaultDelivery"));
         waitFor(() -> ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
+
+        // Google Pay as the default is kept on the device only.
+        list.getChildAt(2).performClick();
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(2).findViewById(R.id.rb_default_card)).isChecked());
+        assertEquals(app.payment.dropin.PaymentMethod2.GOOGLE_PAY, new app.sharedpreferences.SharedPreferencesManager(
+                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson())
+                .getDefaultPaymentMethod());
+        assertEquals(false, ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
 
         screen.findViewById(R.id.edit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
