@@ -63,4 +63,15 @@ interface CartApi {
      * (the cart cleared) or a delivery order was cancelled.
      */
     fun observeMessage(): Observable<String>
+
+    /**
+     * Puts a line into the local cart of its vendor (the cart heading becomes the current cart),
+     * replacing the line with the same cart item id together with its selections.
+     */
+    fun saveCartItem(
+        cart: app.popup.TortaTecEntity,
+        cartItem: TortaTecItemEntity,
+        selectionGroups: List<app.popup.TortaTecSelectionGroup>,
+        options: List<app.popup.TortaTecSelectionGroupOption>
+    ): Completable
 }

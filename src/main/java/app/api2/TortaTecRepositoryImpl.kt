@@ -118,6 +118,20 @@ class TortaTecRepositoryImpl(
 
     override fun observeMessage(): Observable<String> = messageSubject
 
+    override fun saveCartItem(
+        cart: app.popup.TortaTecEntity,
+        cartItem: TortaTecItemEntity,
+        selectionGroups: List<app.popup.TortaTecSelectionGroup>,
+        options: List<app.popup.TortaTecSelectionGroupOption>
+    ): Completable =
+        tortaTecDao.saveCart(cart)
+            .andThen(tortaTecItemDao.deletePaymentMethod(cartItem))
+            .andThen(deleteSelectionGroups(cartItem.cartItemId))
+            .andThen(selectionGroupDao.submitOrder(selectionGroups))
+            .andThen(selectionGroupOptionDao.applySelection(options))
+            .andThen(tortaTecDao.refreshCounts())
+            .subscribeOnIoCompletable()
+
     /**
      * Reads the selection groups (with their options) of every line into the relation.
      */

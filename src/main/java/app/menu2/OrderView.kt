@@ -11,19 +11,19 @@ interface OrderView {
      * The diff result must come from comparing the previously shown list with items, or the
      * adapter update will not match the list.
      */
-    fun showMenuItems(items: List<UiPopupMenuEntry>, diffResult: DiffUtil.DiffResult)
+    fun showMenuItems(items: List<UiPopupMenuEntry>, result: DiffUtil.DiffResult)
     fun showEmptyView()
     fun showOrderSummary(
-        orderId: Long,
-        restaurantId: Long,
-        eventId: Long,
+        menuItemId: Long,
+        vendorId: Long,
         eventVendorId: Long,
-        menuId: Long,
-        itemCount: Int,
-        restaurantName: String,
-        isCafe: Boolean,
+        eventId: Long,
+        eventType: Long,
+        notes: Int,
         imageUrl: String,
-        addedFromPopUp: Boolean
+        budsRequested: Boolean,
+        menuType: String,
+        napkinsRequested: Boolean
     )
     fun hideMenu()
 

@@ -8,8 +8,8 @@ import app.checkout.PopupEventMenuMapper
 import app.extensions.observeOnMainObservable
 import app.extensions.observeOnMainSingle
 import app.extensions.parseIsoDateTime
-import app.extensions.subscribeOnMainSingle
-import app.menu2.ParentPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.coupons.CouponsView as ParentPresenter
 import app.menudiff.MenuDiffCallback
 import app.popup.TortaTecItemEntity
 import app.popup.TortaTecItemsRelation
@@ -23,13 +23,13 @@ import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.P
 import com.qualafen.pelteria.data.api.model.rest.response.schedule.popup_event.PopupVendorResponse
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2FragmentArgs
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.exception.PopupEventEndedException
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
-import io.reactivex.observers.DisposableSingleObserver
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.Singles
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.addTo
 import tortatec.ui.UiCartSummary
 import resources.di.CartSummaryModel
 import tracking2.AnalyticsTracker
@@ -134,8 +134,8 @@ class PopupMenuPresenter(
             PopupEventVendorMenuDetails(
                 popupEventResponse = eventVendorCartItems.first,
                 popupVendorResponse = eventVendorCartItems.second,
-                menuGroupsResponse = menus,
-                cartItems = eventVendorCartItems.third
+                popupEventVendorMenu = menus,
+                tortaTecItems = eventVendorCartItems.third
             )
         }
 
@@ -157,7 +157,7 @@ class PopupMenuPresenter(
                 emitter.onSuccess(diffResult)
             }
         }
-        .subscribeOnMainSingle()
+        .subscribeOn(AndroidSchedulers.mainThread())
 
     private fun buildMenuItems(details: PopupEventVendorMenuDetails): Single<Pair<List<UiPopupMenuEntry>, DiffUtil.DiffResult>> {
         val newMenuItems: List<UiPopupMenuEntry> = popupMenuModelMapper.mapMenu(details)
@@ -216,8 +216,8 @@ class PopupMenuPresenter(
                     details = PopupEventVendorMenuDetails(
                         popupEventResponse = it.first,
                         popupVendorResponse = it.second,
-                        menuGroupsResponse = fetchDefaultMenu(),
-                        cartItems = listOf()
+                        popupEventVendorMenu = fetchDefaultMenu(),
+                        tortaTecItems = listOf()
                     )
                 )
             }
@@ -332,7 +332,7 @@ class PopupMenuPresenter(
     }
 
     private fun subscribeCartUpdates() {
-        parentPresenter.navigationSelections()
+        parentPresenter.observeCytaLix()
             .observeOnMainObservable()
             .filter { it == R.id.action_menus }
             .subscribe(
@@ -417,10 +417,10 @@ class PopupMenuPresenter(
 
         // Tracking the quantity & price
         trackingManager.broadcastEvent(
-            category = "Menu",
-            action = "ViewTortaTec",
-            label = (cartSummary?.quantity ?: 0).toString(),
-            value = (cartSummary?.totalPriceCents ?: 0).toLong()
+            "Menu",
+            "ViewTortaTec",
+            (cartSummary?.quantity ?: 0).toString(),
+            (cartSummary?.totalPriceCents ?: 0).toLong()
         )
     }
 

@@ -14,7 +14,7 @@ public final class PopupMenuV2Injector {
     public static void injectNavigator(
             PopupMenuV2Fragment menuV2Fragment, ImageLoader imageLoader) {
         // The ImageLoader is stored in childInjector.
-        menuV2Fragment.childInjector = imageLoader;
+        menuV2Fragment.imageLoader = imageLoader;
     }
 
     /**

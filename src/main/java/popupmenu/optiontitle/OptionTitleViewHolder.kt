@@ -13,6 +13,6 @@ class OptionTitleViewHolder(private val view: PopupMenuItemOptionTitleView,
     BaseViewHolder<MenuItemOptionTitle>(view) {
 
     override fun bind(data: MenuItemOptionTitle) {
-        view.bind(data = data, clickListener = onOptionTitleItemClickListener)
+        view.bind(data = data, onOptionTitleItemClickListener = onOptionTitleItemClickListener)
     }
 }

@@ -1,5 +1,6 @@
 package app.cart.dao;
 
+import app.popup.TortaTecEntity;
 import app.popup.TortaTecItemsRelation;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -32,4 +33,9 @@ public interface PickupRepository {
    * Deletes every cart heading.
    */
   Completable deleteAll();
+
+  /**
+   * Inserts or replaces a cart heading (keyed on its event vendor id).
+   */
+  Completable saveCart(TortaTecEntity cart);
 }

@@ -3,6 +3,7 @@ package app.cart.dao;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -38,8 +39,27 @@ public final class TortaTecDaoImpl implements PickupRepository {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final EntityInsertionAdapter<TortaTecEntity> __insertAdapterOfTortaTecEntity;
+
   public TortaTecDaoImpl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertAdapterOfTortaTecEntity = new EntityInsertionAdapter<TortaTecEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `TortaTecEntity` (`id`,`eventId`,`cartItems`,`totalQuantity`,`eventName`,`vendorName`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, TortaTecEntity value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getEventId());
+        statement.bindLong(3, value.getCartItems());
+        statement.bindLong(4, value.getTotalQuantity());
+        statement.bindString(5, value.getEventName());
+        statement.bindString(6, value.getVendorName());
+        statement.bindLong(7, value.getUpdatedAt());
+      }
+    };
     this.__preparedStmtOfRefreshCounts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -58,6 +78,23 @@ public final class TortaTecDaoImpl implements PickupRepository {
         return "DELETE FROM TortaTecEntity";
       }
     };
+  }
+
+  @Override
+  public Completable saveCart(final TortaTecEntity cart) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertAdapterOfTortaTecEntity.insert(cart);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {

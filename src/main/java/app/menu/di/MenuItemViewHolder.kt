@@ -9,7 +9,7 @@ class MenuItemViewHolder(private val view: PopupMenuItemListItemView) : BaseView
     /**
      * The item view does the binding. The holder keeps no reference to data.
      */
-    fun bind(data: UiPopupMenuItem) {
+    override fun bind(data: UiPopupMenuItem) {
         view.bind(data)
     }
 }

@@ -10,10 +10,10 @@ import imageloading.ImageLoader;
 public final class PopupMenuItemHeaderInjector {
     public static void setHeaderPresenter(
             PopupMenuItemHeaderView instance, ImageLoader headerPresenter) {
-        instance.headerPresenter = headerPresenter;
+        instance.imageLoader = headerPresenter;
     }
 
     public static void setHeaderState(PopupMenuItemHeaderView instance, HeaderPresenter headerState) {
-        instance.headerState = headerState;
+        instance.presenter = headerState;
     }
 }

@@ -136,15 +136,15 @@ class PopupMenuV2Fragment(
     }
 
     private fun setupToolbar() {
-        requireBinding().tbPopupMenu.navigationClicks()
+        requireBinding().toolbar.navigationClicks()
                 .subscribe { presenter.showEmptyState() }
                 .addTo(disposables)
 
-        requireBinding().tbPopupMenu.setNavigationIcon(R.drawable.ic_toolbar_back_primary)
+        requireBinding().toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_primary)
     }
 
     private fun setupRefresh() {
-        requireBinding().vRefresh.refreshes()
+        requireBinding().swipeRefresh.refreshes()
                 .subscribe { presenter.refreshMenu() }
                 .addTo(disposables)
     }
@@ -179,7 +179,7 @@ class PopupMenuV2Fragment(
     }
 
     override fun showOrderSummary(accountId: Long, eventId: Long, eventVendorId: Long, restaurantId: Long, menuId: Long, itemCount: Int, restaurantImageUrl: String, isOpen: Boolean, menuType: String, isEventInPast: Boolean) {
-        val arguments = PopupMenuItemFragment.createArguments(
+        val arguments = PopupMenuItemFragment.createArgumentsWithOptions(
             accountId,
             eventId,
             eventVendorId,
@@ -224,7 +224,7 @@ class PopupMenuV2Fragment(
 
     override fun closeScreen() {
         requireBinding().progress.visibility = View.GONE
-        requireBinding().vRefresh.isRefreshing = false
+        requireBinding().swipeRefresh.isRefreshing = false
     }
 
     /**
@@ -250,7 +250,7 @@ class PopupMenuV2Fragment(
     }
 
     override fun showCart(cartSummary: UiCartSummary) {
-        requireBinding().cartButton.showSummary(cartSummary.title, cartSummary.quantity, cartSummary.formattedTotalPrice)
+        requireBinding().cartButton.setCartSummary(cartSummary.title, cartSummary.quantity, cartSummary.formattedTotalPrice)
     }
 
     companion object {

@@ -203,7 +203,7 @@ class PopupMenuItemFragment(
     private fun observeToolbarNavigation() {
         // Each click subscription is added to disposables, together with the other button
         // observers.
-        binding.tbPopupMenuItem.navigationClicks()
+        binding.toolbar.navigationClicks()
             .subscribe {
                 presenter.showError()
             }
@@ -211,7 +211,7 @@ class PopupMenuItemFragment(
     }
 
     override fun showLoadingIndicator() {
-        binding.tbPopupMenuItem.setNavigationIcon(R.drawable.ic_toolbar_back_primary)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_primary)
     }
 
     private fun observeCartAction() {
@@ -223,7 +223,7 @@ class PopupMenuItemFragment(
     }
 
     private fun observeDecrement() {
-        binding.ibDecrement.clicks()
+        binding.decrementButton.clicks()
             .subscribe {
                 presenter.dismiss()
             }
@@ -231,7 +231,7 @@ class PopupMenuItemFragment(
     }
 
     private fun observeIncrement() {
-        binding.ibIncrement.clicks()
+        binding.incrementButton.clicks()
             .subscribe {
                 presenter.showEmptyState()
             }
@@ -259,7 +259,7 @@ class PopupMenuItemFragment(
     }
 
     override fun clearCart() {
-        binding.tbPopupMenuItem.setNavigationIcon(R.drawable.ic_toolbar_dismiss_primary)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_dismiss_primary)
     }
 
     override fun showDialog(title: String, message: String) {
@@ -283,8 +283,8 @@ class PopupMenuItemFragment(
         // Dims and disables the cart action and swaps the quantity controls for the unavailable
         // label; closePopup undoes each change, so edit both together.
         binding.quantityText.visibility = View.INVISIBLE
-        binding.ibIncrement.visibility = View.INVISIBLE
-        binding.ibDecrement.visibility = View.INVISIBLE
+        binding.incrementButton.visibility = View.INVISIBLE
+        binding.decrementButton.visibility = View.INVISIBLE
         binding.unavailableText.visibility = View.VISIBLE
         binding.rootLayout.alpha = 0.5f
         btCartActionRoot.alpha = 0.5f
@@ -297,8 +297,8 @@ class PopupMenuItemFragment(
         // Exact reverse of showEmptyCart: full opacity, controls visible, cart action enabled.
         binding.unavailableText.visibility = View.GONE
         binding.quantityText.visibility = View.VISIBLE
-        binding.ibIncrement.visibility = View.VISIBLE
-        binding.ibDecrement.visibility = View.VISIBLE
+        binding.incrementButton.visibility = View.VISIBLE
+        binding.decrementButton.visibility = View.VISIBLE
         binding.rootLayout.alpha = 1f
         btCartActionRoot.alpha = 1f
         btCartActionRoot.isEnabled = true

@@ -18,8 +18,8 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader
 import javax.inject.Inject
-import popup.CardMessage
-import popup.CardRequest
+import popup.PopupMenuView as CardMessage
+import popup.PopupPresenter as CardRequest
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -143,7 +143,7 @@ constructor(context: Context,
 
         // GONE, not INVISIBLE, so the hidden rewards row takes no space.
         llRewardsEligible.visibility = when{
-            hasRewardsEligible -> View.VISIBLE
+            isRewardsEligible -> View.VISIBLE
             else -> View.GONE
         }
     }

@@ -104,7 +104,7 @@ class PopupMenuItemListItemView @JvmOverloads constructor(
         tvPrice.visibility = View.VISIBLE
     }
 
-    override fun setOptionGroups(optionGroups: MutableList<UiPopupMenuOptionGroup>) {
+    override fun setOptionGroups(optionGroups: List<UiPopupMenuOptionGroup>) {
         menuOptionsAdapter.setItems(optionGroups)
         // Layout manager and adapter are assigned after the items, on every call; reassigning the
         // adapter makes the list rebind from scratch.

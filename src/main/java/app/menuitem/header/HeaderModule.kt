@@ -1,0 +1,8 @@
+package app.menuitem.header
+
+class HeaderModule {
+
+    fun createPresenter(presenter: HeaderPresenterImpl): HeaderPresenter {
+        return presenter
+    }
+}
