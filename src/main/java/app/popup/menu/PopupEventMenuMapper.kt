@@ -22,7 +22,7 @@ interface PopupEventMenuMapper {
     ): List<MenuItem2>
 
     /**
-     * One item's post-tax price in cents with the given options.
+     * One item's price before tax in cents with the given options, as the menu shows prices.
      */
     fun unitPriceCents(menuItem: PopupEventMenuItemResponse, selectedOptionIds: Set<String>): Int
 

@@ -12,7 +12,8 @@ import app.sharedpreferences.SharedPreferencesManager
 import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor_menu.PopupEventMenuItemResponse
 
 /**
- * Item prices follow the subsidy flag, as on the menu; an option's index in its group is the
+ * Prices are before tax and item prices follow the subsidy flag, as on the menu; an option's
+ * index in its group is the
  * SingleOption's itemId.
  */
 class PopupEventMenuMapperImpl(
@@ -33,7 +34,7 @@ class PopupEventMenuMapperImpl(
             MenuItemHeader(
                 menuItem.image ?: restaurantImageUrl,
                 menuItem.name,
-                formatPrice(menuItem.getPostTaxPriceCents(preferencesManager.subsidyFeatureFlag == true)),
+                formatPrice(menuItem.getPreTaxPriceCents(preferencesManager.subsidyFeatureFlag == true)),
                 menuItem.description,
                 hidePrices
             )
@@ -41,7 +42,7 @@ class PopupEventMenuMapperImpl(
         menuItem.orderedSelectionGroups.forEach { group ->
             val options = group.options.filter { it.available }.mapIndexed { index, option ->
                 val selected = selectedOptionIds?.contains(option.id) ?: (group.defaultSelection?.id == option.id)
-                SingleOption(index, option.namePublic.orEmpty(), formatPrice(option.postTaxPriceCents), selected)
+                SingleOption(index, option.namePublic.orEmpty(), formatPrice(option.roundedPreTaxPriceCents), selected)
             }
             rows.add(MenuItemSingleOption(group.namePublic, hidePrices, group.minSelections, group.maxSelections, options, true))
         }
@@ -50,11 +51,11 @@ class PopupEventMenuMapperImpl(
     }
 
     override fun unitPriceCents(menuItem: PopupEventMenuItemResponse, selectedOptionIds: Set<String>): Int =
-        menuItem.getPostTaxPriceCents(preferencesManager.subsidyFeatureFlag == true) +
+        menuItem.getPreTaxPriceCents(preferencesManager.subsidyFeatureFlag == true) +
             menuItem.orderedSelectionGroups
                 .flatMap { it.options }
                 .filter { selectedOptionIds.contains(it.id) }
-                .sumOf { it.postTaxPriceCents }
+                .sumOf { it.roundedPreTaxPriceCents }
 
     override fun formatPrice(cents: Int): String = currencyFormatter.formatCentsAsCurrency(cents)
 }

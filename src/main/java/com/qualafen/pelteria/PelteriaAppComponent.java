@@ -899,6 +899,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // home and the menus tab
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
         // pop-up vendor menu and item
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment.class, (Provider) (Provider<app.di.menus.PopupMenuV2FragmentSubcomponent.Builder>) PopupMenuV2FragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class, (Provider) (Provider<app.di.menus.PopupMenuItemFragmentSubcomponent.Builder>) PopupMenuItemFragmentSubcomponentBuilder::new)
         // pop-up cart and checkout
 
         // delivery ordering
@@ -1823,6 +1825,295 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- pop-up vendor menu and item ----
+
+  private PopupMenuProviders popupMenuProviders;
+
+  /** The pop-up menu's objects held once, made on first use: the menu and item screens share them. */
+  private PopupMenuProviders popupMenu() {
+    if (popupMenuProviders == null) {
+      popupMenuProviders = new PopupMenuProviders();
+    }
+    return popupMenuProviders;
+  }
+
+  /**
+   * The vendor menu manager (it caches the menu the item screen reads its item from), the menu's
+   * mappers and the local pop-up cart (the Menus tab's).
+   */
+  private final class PopupMenuProviders {
+    final app.menu2.MenuModule menuModule = new app.menu2.MenuModule();
+
+    final Provider<app.popup2.PopupMenuManager> popupMenuManagerProvider = DoubleCheck.provider(
+        app.di.PopupMenuManagerFactory.create(appModule, app.popup2.PopupEventVendorMenuFactory.create(
+            app.di.PopupEventVendorMenuServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            menus().scheduleManagerProvider, () -> databaseProvider.get().paymentRepository())));
+
+    final Provider<app.api2.CartApi> cartApiProvider = menus().cartApiProvider;
+
+    final Provider<formatting.OrderingStatusFormatter> orderingStatusFormatterProvider =
+        app.menu2.PopupMenuStoreFactory.create(menuModule, () -> new formatting.OrderingStatusFormatterImpl(
+            menus().windowTimeMapperProvider.get(), sharedPreferencesManagerProvider.get(),
+            menus().dateFormatter2Provider.get(), resourcesProvider.get()));
+
+    final Provider<app.checkout.PopupEventMenuMapper> popupMenuMapperProvider =
+        app.menu2.PopupMenuSelectorFactory.create(menuModule, () -> new app.checkout.PopupEventMenuMapperImpl(
+            resourcesProvider.get(), menus().windowTimeMapperProvider.get(), orderingStatusFormatterProvider.get(),
+            menus().dateFormatter2Provider.get(), currencyFormatterProvider.get(), sessionManagerProvider.get(),
+            sharedPreferencesManagerProvider.get()));
+
+    final Provider<app.checkout.CafeVendorMenuMapper> cafeMenuMapperProvider =
+        app.menu2.PopupMenuProviderFactory.create(menuModule, () -> new app.checkout.CafeVendorMenuMapperImpl(
+            menus().dateFormatter2Provider.get(), currencyFormatterProvider.get(), resourcesProvider.get(),
+            sessionManagerProvider.get(), sharedPreferencesManagerProvider.get(), menus().windowTimeMapperProvider.get(),
+            orderingStatusFormatterProvider.get()));
+
+    final Provider<resources.di.CartSummaryModel> cartSummaryProvider = app.menu2.PopupMenuNavFactory.create(
+        menuModule, () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(), resourcesProvider.get()));
+
+    final Provider<app.popup.menu.PopupEventMenuMapper> itemMapperProvider =
+        (Provider) app.popup.menu.PriceLabelFactory.create(resourcesProvider, currencyFormatterProvider,
+            sharedPreferencesManagerProvider);
+  }
+
+  private final class PopupMenuV2FragmentSubcomponentBuilder extends app.di.menus.PopupMenuV2FragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.PopupMenuV2FragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment.class);
+      return new PopupMenuV2FragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * A pop-up or cafe vendor's menu: its presenter (PopupMenuPresenter through MenuModule, the
+   * fragment as its view, Home's presenter as its parent), one per screen, and its rows: header
+   * card, section titles and items (whose option groups have rows of their own).
+   */
+  private final class PopupMenuV2FragmentSubcomponentImpl implements app.di.menus.PopupMenuV2FragmentSubcomponent {
+    private final Provider<app.menu2.MenuView> presenterProvider;
+
+    private PopupMenuV2FragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment seedInstance) {
+      PopupMenuProviders p = popupMenu();
+      this.presenterProvider = DoubleCheck.provider(app.menu2.PopupMenuRouterFactory.create(p.menuModule,
+          app.menu2.PopupMenuV2Factory.create(() -> seedInstance, () -> homeParentPresenter(seedInstance),
+              p.popupMenuManagerProvider, p.cartApiProvider, p.popupMenuMapperProvider, p.cafeMenuMapperProvider,
+              p.cartSummaryProvider, analyticsTrackerProvider, resourcesProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment arg0) {
+      app.menu2.PopupMenuV2Injector.injectRouter(arg0, presenterProvider.get());
+      app.menu2.PopupMenuV2Injector.injectNavigator(arg0, menus().imageLoader());
+      app.menu2.PopupMenuV2Injector.injectPresenterProvider(arg0, MenuHeaderRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectListProvider(arg0, MenuSectionTitleRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectPopupProvider(arg0, MenuItemRowBuilder::new);
+    }
+
+    private final class MenuHeaderRowBuilder extends menuheader.PopupMenuHeaderSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_header.PopupMenuHeaderView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_header.PopupMenuHeaderView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public menuheader.PopupMenuHeaderSubcomponent build() {
+        popup.PopupModule popupModule = new popup.PopupModule();
+        return v -> {
+          popup.PopupMenuHeaderViewInjector.injectImageLoader(v, menus().imageLoader());
+          popup.PopupMenuHeaderViewInjector.injectPresenter(v, popup.PopupPresenterFactory.create(popupModule,
+              popup.PopupMenuPresenterFactory.create(() -> view, popup.PopupModuleFactory.create(popupModule))).get());
+        };
+      }
+    }
+
+    private final class MenuSectionTitleRowBuilder extends app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_section_title.PopupMenuSectionTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_section_title.PopupMenuSectionTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent build() {
+        return v -> app.di.menusection.PopupMenuSectionTitleItemViewInjector.injectPresenter(v,
+            app.di.menusection.SectionTitleProvider.create(new app.di.menusection.SectionTitlePresenterFactory(),
+                app.di.menusection.SectionTitleItemFactory.create(() -> view, resourcesProvider)).get());
+      }
+    }
+
+    /** An item row: its presenter reports taps to the menu's presenter. */
+    private final class MenuItemRowBuilder extends app.menu.di.MenuItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.PopupMenuItemListItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.PopupMenuItemListItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.di.MenuItemSubcomponent build() {
+        return v -> {
+          app.menu.di.PopupMenuItemViewInjector.injectPresenter(v, app.menu.di.ProvidesItemFactory.create(
+              new app.menu.di.MenuItemPresenterBinder(), app.menu.di.ItemPresenterFactory.create(() -> view,
+                  presenterProvider, analyticsTrackerProvider, resourcesProvider)).get());
+          app.menu.di.PopupMenuItemViewInjector.injectPopupMenuOptionGroupSubcomponentBuilder(v, new OptionGroupRowBuilder());
+          app.menu.di.PopupMenuItemViewInjector.injectImageLoader(v, menus().imageLoader());
+        };
+      }
+    }
+
+    private final class OptionGroupRowBuilder extends app.provider.menu.PopupMenuOptionGroupComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.list.view.menu_option_group.PopupMenuOptionGroupItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.list.view.menu_option_group.PopupMenuOptionGroupItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.provider.menu.PopupMenuOptionGroupComponent build() {
+        return v -> app.provider.menu.PopupMenuOptionGroupItemViewInjector.injectPresenter(v,
+            app.provider.menu.MenuModuleProvider.create(new app.provider.menu.MenuModule(),
+                app.provider.menu.MenuItemFactory.create(() -> view, resourcesProvider)).get());
+      }
+    }
+  }
+
+  private final class PopupMenuItemFragmentSubcomponentBuilder extends app.di.menus.PopupMenuItemFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.PopupMenuItemFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class);
+      return new PopupMenuItemFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * A menu item to customise and put into the local pop-up cart: its presenter
+   * (PopupMenuItemPresenterImpl through PopupMenuModule, the fragment as its view) and its rows.
+   * The fragment has no members injector: its fields are set here.
+   */
+  private final class PopupMenuItemFragmentSubcomponentImpl implements app.di.menus.PopupMenuItemFragmentSubcomponent {
+    private final Provider<popupmenu.PopupMenuView> presenterProvider;
+
+    private PopupMenuItemFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment seedInstance) {
+      PopupMenuProviders p = popupMenu();
+      this.presenterProvider = DoubleCheck.provider(() -> new popupmenu.PopupMenuModule().providePopupMenuPresenter(
+          seedInstance, homeParentPresenter(seedInstance), p.popupMenuManagerProvider.get(), p.cartApiProvider.get(),
+          p.itemMapperProvider.get(), currencyFormatterProvider.get(), resourcesProvider.get(),
+          analyticsTrackerProvider.get(), remoteLoggerProvider.get(), ecommerceAnalyticsProvider.get()));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment arg0) {
+      arg0.presenter = presenterProvider.get();
+      arg0.analyticsTracker = menus().imageLoader();
+      arg0.headerSubcomponentBuilderProvider = ItemHeaderRowBuilder::new;
+      arg0.optionTitleSubcomponentBuilderProvider = OptionTitleRowBuilder::new;
+      arg0.optionSubcomponentBuilderProvider = OptionRowBuilder::new;
+      arg0.customizationSubcomponentBuilderProvider = CustomizationRowBuilder::new;
+      arg0.singleOptionSubcomponentBuilderProvider = SingleOptionRowBuilder::new;
+    }
+
+    private final class ItemHeaderRowBuilder extends header.HeaderSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.header.PopupMenuItemHeaderView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.header.PopupMenuItemHeaderView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public header.HeaderSubcomponent build() {
+        return v -> {
+          app.menuitem.header.PopupMenuItemHeaderInjector.setHeaderPresenter(v, menus().imageLoader());
+          app.menuitem.header.PopupMenuItemHeaderInjector.setHeaderState(v, app.menuitem.header.ProvidesHeaderFactory.create(
+              new app.menuitem.header.HeaderModule(), app.menuitem.header.HeaderFactory.create(() -> view)).get());
+        };
+      }
+    }
+
+    private final class OptionTitleRowBuilder extends popupmenu.optiontitle.OptionTitleSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option_title.PopupMenuItemOptionTitleView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option_title.PopupMenuItemOptionTitleView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public popupmenu.optiontitle.OptionTitleSubcomponent build() {
+        return v -> popupmenu.optiontitle.PopupMenuItemOptionTitleViewInjector.injectPresenter(v,
+            popupmenu.optiontitle.PopupMenuItemOptionPresenterFactory.create(new popupmenu.optiontitle.OptionTitlePresenterFactory(),
+                popupmenu.optiontitle.PopupMenuItemOptionModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class OptionRowBuilder extends app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector.PopupMenuItemOptionInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option.PopupMenuItemOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option.PopupMenuItemOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector build() {
+        return v -> app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector2.injectPresenter(v,
+            app.popupmenuitem.presenter.MenuItemModuleProvideFactory.create(new app.popupmenuitem.presenter.PopupMenuItemOptionPresenterProvider(),
+                app.popupmenuitem.presenter.MenuItemFactory.create(() -> view)).get());
+      }
+    }
+
+    /** The special-instructions row writes its text into the row model the presenter reads. */
+    private final class CustomizationRowBuilder extends customization.CustomizationSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.customization.PopupMenuItemCustomizationView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.customization.PopupMenuItemCustomizationView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public customization.CustomizationSubcomponent build() {
+        return v -> app.popup.di.PopupMenuItemCustomizationInjector.injectPresenter(v,
+            app.popup.di.PopupModuleProvidesFactory.create(new app.popup.di.PopupModule(),
+                app.popup.di.PopupMenuItemFactory.create(() -> view, presenterProvider)).get());
+      }
+    }
+
+    private final class SingleOptionRowBuilder extends singleoption.SingleOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public singleoption.SingleOptionSubcomponent build() {
+        return v -> app.di.popupmenuitem.PopUpMenuItemViewInjector.injectMembers(v, app.di.popupmenuitem.PopUpMenuItemFactory.create(
+            app.di.popupmenuitem.PopUpMenuItemSingleOptionProvider.create(new app.di.popupmenuitem.PopUpMenuItemModule(), () -> view)).get());
+      }
+    }
+  }
 
   // ---- pop-up cart and checkout ----
 

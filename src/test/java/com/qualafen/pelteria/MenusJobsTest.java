@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -25,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
@@ -54,7 +60,150 @@ public class MenusJobsTest {
         waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).containsAll(vendors));
     }
 
+    @Test
+    public void popupVendorMenuShowsTheStandInsItemsAndOpensOne() throws Exception {
+        Activity activity = homeWithTacoTruckMenu();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView menu = activity.findViewById(R.id.rvMenu);
+        // The vendor's menu as the stand-in's seed lists it: its groups and item names.
+        JsonObject vendor = seedVendor(501);
+        List<String> names = new ArrayList<>();
+        for (JsonElement g : vendor.getAsJsonArray("groups")) {
+            names.add(g.getAsJsonObject().get("name").getAsString());
+            for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
+                names.add(it.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        waitFor(() -> rowTexts(menu).containsAll(names));
+
+        clickRow(menu, "Carne asada taco");
+        waitFor(() -> activity.findViewById(R.id.rvMenuItemDetails) != null);
+        RecyclerView item = activity.findViewById(R.id.rvMenuItemDetails);
+        waitFor(() -> rowTexts(item).containsAll(List.of("Carne asada taco", "Salsa", "Verde", "Roja", "Extras", "Guacamole")));
+        assertTrue(AppLaunch.shownTexts(root).contains("1"));
+    }
+
+    @Test
+    public void itemWithOptionsAndQuantityGoesIntoTheLocalPopupCart() throws Exception {
+        Activity activity = homeWithTacoTruckMenu();
+        RecyclerView menu = activity.findViewById(R.id.rvMenu);
+        waitFor(() -> rowTexts(menu).contains("Carne asada taco"));
+        clickRow(menu, "Carne asada taco");
+        waitFor(() -> activity.findViewById(R.id.rvMenuItemDetails) != null);
+        RecyclerView item = activity.findViewById(R.id.rvMenuItemDetails);
+        waitFor(() -> rowTexts(item).contains("Guacamole"));
+
+        // One taco (as the stand-in prices it for this user, subsidy included) with guacamole (its
+        // seed price), two of them: prices before tax, as the menu shows them.
+        TextView price = activity.findViewById(R.id.tvDetail);
+        String single = price.getText().toString();
+        clickOption(item, "Guacamole");
+        activity.findViewById(R.id.ibIncrement).performClick();
+        idle();
+        long taco = new java.math.BigDecimal(single.replaceAll("[^0-9.]", "")).movePointRight(2).longValue();
+        long each = taco + 150;
+        String total = new app.money.CurrencyFormatter().formatCentsAsCurrency((int) (each * 2));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvQuantity)).getText().toString());
+        assertEquals(total, price.getText().toString());
+        assertTrue(!single.equals(total));
+
+        activity.findViewById(R.id.rlRoot).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Back on the menu, the cart button sums the local pop-up cart.
+        activity.onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.rvMenu) != null && AppLaunch.shownTexts(
+                activity.findViewById(R.id.btViewCart)).containsAll(List.of("2", total)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Signs in, opens Home and taps the Taco Truck on the day's events; returns Home. */
+    private Activity homeWithTacoTruckMenu() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        RecyclerView events = activity.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(events).contains("Taco Truck"));
+        clickRow(events, "Taco Truck");
+        waitFor(() -> activity.findViewById(R.id.rvMenu) != null);
+        return activity;
+    }
+
+    private static JsonObject seedVendor(long id) throws Exception {
+        JsonObject seed = JsonParser.parseReader(new FileReader("stubs/backend/seed.json")).getAsJsonObject();
+        for (JsonElement v : seed.getAsJsonArray("vendors")) {
+            if (v.getAsJsonObject().get("id").getAsLong() == id) {
+                return v.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no vendor " + id);
+    }
+
+    /** Ticks the option's box (or radio button) in the item's option rows. */
+    private static void clickOption(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            View option = row == null ? null : findText(row.itemView, text);
+            if (option != null) {
+                option.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    // ------------------------------------------------------------------ more helpers
 
     /** The vendor names of the seed's pop-up events held around now at the user's enrolled accounts. */
     private static List<String> todaysPopupVendorNames(long userId) throws Exception {
