@@ -10,5 +10,5 @@ import dagger.android.AndroidInjector
 @Subcomponent
 interface AccountTitleItemSubcomponent : AndroidInjector<AccountTitleItemView> {
     @Subcomponent.Builder
-    abstract class AccountTitleItemSubcomponentBuilder : AndroidInjector.Builder<AccountTitleItemView>()
+    abstract class Builder : AndroidInjector.Builder<AccountTitleItemView>()
 }

@@ -33,7 +33,7 @@ class AccountItemsAdapter(context: Context,
      * This when has no else branch, so adding a new OptionType fails to compile until it gets a
      * layout here.
      */
-    override fun layoutForViewType(viewType: Int) = when (Option.OptionType.fromIndex(viewType)) {
+    override fun getLayoutId(viewType: Int) = when (Option.OptionType.fromIndex(viewType)) {
         Option.OptionType.TITLE -> R.layout.item_account_title
         Option.OptionType.ACCOUNT_OPTION -> R.layout.item_account_option
     }
@@ -49,14 +49,14 @@ class AccountItemsAdapter(context: Context,
                         // The item view is injected before it is wrapped, so it is ready before
                         // the holder can bind it.
                         val builder = accountTitleItemSubcomponentBuilder.create(it)
-                        it.inject(builder)
+                        it.setUp(builder)
                         AccountTitleItemViewHolder(it)
                     }
                 }
                 Option.OptionType.ACCOUNT_OPTION -> {
                     (view as? AccountOptionItemView)?.let {
                         val builder = accountOptionItemSubcomponentBuilder.create(it)
-                        it.inject(builder)
+                        it.setUp(builder)
                         AccountOptionViewHolder(it)
                     }
                 }

@@ -33,7 +33,7 @@ class DateItemsAdapter(context: Context,
      * This when has no else branch, so adding a new DisplayOptionType breaks the build here until
      * it gets a layout.
      */
-    override fun layoutForViewType(viewType: Int) = when (DisplayOption.DisplayOptionType.fromIndex(viewType)) {
+    override fun getLayoutId(viewType: Int) = when (DisplayOption.DisplayOptionType.fromIndex(viewType)) {
         DisplayOption.DisplayOptionType.TITLE -> R.layout.item_date_title
         DisplayOption.DisplayOptionType.DATE_OPTION -> R.layout.item_date_option
     }
@@ -56,7 +56,7 @@ class DateItemsAdapter(context: Context,
                 DisplayOption.DisplayOptionType.DATE_OPTION -> {
                     (view as? DateOptionItemView)?.let {
                         val builder = dateOptionItemSubcomponentBuilder.create(it)
-                        it.inject(builder)
+                        it.setUp(builder)
                         DateOptionViewHolder(it)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.menu.picker;
 
-import accounttitle.AccountTitleItemSubcomponentBuilder;
+import accounttitle.AccountTitleItemSubcomponent;
 import app.account.AccountOptionSubcomponent;
 import app.menu.datetitle.DateTitleItemViewInjector;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -17,30 +17,30 @@ import javax.inject.Provider;
 public final class CytaLixInjector {
   public static void injectSidesPresenterProvider(CytaLixFragment instance,
       Provider<AccountOptionSubcomponent.Builder> sidesPresenterProvider) {
-    instance.sidesPresenterProvider = sidesPresenterProvider;
+    instance.accountOptionItemSubcomponentBuilderProvider = sidesPresenterProvider;
   }
 
   public static void injectMenuProvider(CytaLixFragment instance,
-      Provider<AccountTitleItemSubcomponentBuilder> menuProvider) {
-    instance.menuProvider = menuProvider;
+      Provider<AccountTitleItemSubcomponent.Builder> menuProvider) {
+    instance.accountTitleItemSubcomponentBuilderProvider = menuProvider;
   }
 
   public static void injectItemPresenterProvider(CytaLixFragment instance,
       Provider<DateOptionSubcomponent.Builder> itemPresenterProvider) {
-    instance.itemPresenterProvider = itemPresenterProvider;
+    instance.dateOptionItemSubcomponentBuilderProvider = itemPresenterProvider;
   }
 
   public static void injectOrderPresenterProvider(CytaLixFragment instance,
       Provider<DateTitleItemViewInjector.Builder> orderPresenterProvider) {
-    instance.orderPresenterProvider = orderPresenterProvider;
+    instance.dateTitleItemSubcomponentBuilderProvider = orderPresenterProvider;
   }
 
   public static void injectRouter(CytaLixFragment instance, CompositeDisposable router) {
-    instance.router = router;
+    instance.disposables = router;
   }
 
   public static void injectPickerHelper(CytaLixFragment instance,
       CytaLixPresenter pickerHelper) {
-    instance.pickerHelper = pickerHelper;
+    instance.presenter = pickerHelper;
   }
 }

@@ -184,11 +184,11 @@ class CytaLixFragment : Fragment(), CytaLixView {
     }
 
     override fun showLocations(accountItems: List<DisplayOption>) {
-        accountAdapter.items = accountItems
+        dateAdapter.items = accountItems
     }
 
     override fun showMenus(dateItems: List<Option>) {
-        dateAdapter.items = dateItems
+        accountAdapter.items = dateItems
     }
 
     override fun close() {
