@@ -901,6 +901,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // pop-up vendor menu and item
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment.class, (Provider) (Provider<app.di.menus.PopupMenuV2FragmentSubcomponent.Builder>) PopupMenuV2FragmentSubcomponentBuilder::new)
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class, (Provider) (Provider<app.di.menus.PopupMenuItemFragmentSubcomponent.Builder>) PopupMenuItemFragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment.class, (Provider) (Provider<app.di.menus.CytaLixFragmentSubcomponent.Builder>) CytaLixFragmentSubcomponentBuilder::new)
         // pop-up cart and checkout
 
         // delivery ordering
@@ -2111,6 +2112,127 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       public singleoption.SingleOptionSubcomponent build() {
         return v -> app.di.popupmenuitem.PopUpMenuItemViewInjector.injectMembers(v, app.di.popupmenuitem.PopUpMenuItemFactory.create(
             app.di.popupmenuitem.PopUpMenuItemSingleOptionProvider.create(new app.di.popupmenuitem.PopUpMenuItemModule(), () -> view)).get());
+      }
+    }
+  }
+
+  private final class CytaLixFragmentSubcomponentBuilder extends app.di.menus.CytaLixFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.CytaLixFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment.class);
+      return new CytaLixFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The date and location picker: its presenter (CytaLixPresenterImpl through CytaLixModule, the
+   * fragment as its view, Home's presenter as its parent, the Menus tab's schedule) and its rows,
+   * which report choices to that presenter.
+   */
+  private final class CytaLixFragmentSubcomponentImpl implements app.di.menus.CytaLixFragmentSubcomponent {
+    private final app.menu.picker.CytaLixModule cytaLixModule = new app.menu.picker.CytaLixModule();
+
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
+
+    private final Provider<app.menu.picker.CytaLixPresenter> presenterProvider;
+
+    private CytaLixFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment seedInstance) {
+      this.disposablesProvider = DoubleCheck.provider(app.menu.picker.PickerModuleFactory.create(cytaLixModule));
+      this.presenterProvider = DoubleCheck.provider(app.menu.picker.ControllerFactory.create(cytaLixModule,
+          app.menu.picker.CytaLixControllerFactory.create(() -> seedInstance, () -> homeParentPresenter(seedInstance),
+              resourcesProvider, app.menu.picker.MenuModuleFactory.create(cytaLixModule,
+                  app.provider.booking.BookingFactory.create(menus().dateFormatter2Provider)),
+              cartRepositoryProvider, menus().scheduleManagerProvider, analyticsTrackerProvider,
+              menus().dateFormatter2Provider, disposablesProvider, remoteLoggerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment arg0) {
+      app.menu.picker.CytaLixInjector.injectPickerHelper(arg0, presenterProvider.get());
+      app.menu.picker.CytaLixInjector.injectRouter(arg0, disposablesProvider.get());
+      app.menu.picker.CytaLixInjector.injectOrderPresenterProvider(arg0, DateTitleRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectItemPresenterProvider(arg0, DateOptionRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectMenuProvider(arg0, AccountTitleRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectSidesPresenterProvider(arg0, AccountOptionRowBuilder::new);
+    }
+
+    private final class DateTitleRowBuilder extends app.menu.datetitle.DateTitleItemViewInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_title.DateTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_title.DateTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.datetitle.DateTitleItemViewInjector build() {
+        return v -> app.menu.datetitle.DateTitleItemViewInjector2.injectPresenter(v,
+            app.menu.datetitle.MenuModuleProvidesFactory.create(new app.menu.datetitle.PresenterFactory(),
+                app.menu.datetitle.MenuFeatureFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class DateOptionRowBuilder extends di.popup.DateOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public di.popup.DateOptionSubcomponent build() {
+        return v -> {
+          io.reactivex.rxjava3.disposables.CompositeDisposable rowDisposables = disposablesProvider.get();
+          di.popup.DateOptionItemBinder.injectDisposables(v, rowDisposables);
+          di.popup.DateOptionItemBinder.injectPresenter(v, di.popup.DateOptionPresenterBinding.create(new di.popup.DateOptionModule(),
+              di.popup.DateOptionPresenterImplFactory.create(() -> view, presenterProvider, remoteLoggerProvider,
+                  () -> rowDisposables)).get());
+        };
+      }
+    }
+
+    private final class AccountTitleRowBuilder extends accounttitle.AccountTitleItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title.AccountTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title.AccountTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public accounttitle.AccountTitleItemSubcomponent build() {
+        return v -> {
+          accounttitle.AccountTitleItemViewInjector.injectTitleStyle(v, disposablesProvider.get());
+          accounttitle.AccountTitleItemViewInjector.injectItemListener(v, accounttitle.AccountTitleProviderFactory.create(
+              new accounttitle.AccountTitleModule(), accounttitle.AccountTitleHelperFactory.create(() -> view, presenterProvider)).get());
+        };
+      }
+    }
+
+    private final class AccountOptionRowBuilder extends app.account.AccountOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_option.AccountOptionItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_option.AccountOptionItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.account.AccountOptionSubcomponent build() {
+        return v -> {
+          app.account.AccountOptionItemBinder.injectDisposables(v, disposablesProvider.get());
+          app.account.AccountOptionItemBinder.injectPresenter(v, app.account.AccountOptionFactory.create(
+              new app.account.AccountPresenterProvider(), app.account.AccountPresenterFactory.create(() -> view,
+                  presenterProvider, remoteLoggerProvider, disposablesProvider)).get());
+        };
       }
     }
   }

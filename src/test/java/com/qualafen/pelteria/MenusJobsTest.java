@@ -23,6 +23,10 @@ import com.google.gson.JsonParser;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import java.io.FileReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,6 +119,39 @@ public class MenusJobsTest {
         activity.onBackPressed();
         waitFor(() -> activity.findViewById(R.id.rvMenu) != null && AppLaunch.shownTexts(
                 activity.findViewById(R.id.btViewCart)).containsAll(List.of("2", total)));
+    }
+
+    @Test
+    public void pickerSwitchesTheDaysEventsToAnotherLocation() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // Alice also works at Globex's building (a location of hers on the server, as the app's
+        // location settings would add it).
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v2/users/me/locations").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor("alice@example.com"));
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"locations\":[{\"account_id\":20,\"building_id\":200}]}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, c.getResponseCode());
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        RecyclerView events = activity.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(events).containsAll(todaysPopupVendorNames(1)));
+        assertTrue(!rowTexts(events).contains("Salad Co"));
+
+        activity.findViewById(R.id.btCytaLix).performClick();
+        waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
+        RecyclerView accounts = activity.findViewById(R.id.rvAccounts);
+        waitFor(() -> rowTexts(accounts).containsAll(List.of("Acme Corp", "Globex")));
+        clickOption(accounts, "Globex");
+        activity.findViewById(R.id.btDone).performClick();
+
+        // Globex's pop-up of the day (the seed's Salad Co) replaces Acme's vendors.
+        waitFor(() -> activity.findViewById(R.id.rv) != null);
+        RecyclerView after = activity.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(after).contains("Salad Co") && !rowTexts(after).contains("Taco Truck"));
     }
 
     // ------------------------------------------------------------------ helpers
