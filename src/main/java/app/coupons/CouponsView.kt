@@ -66,6 +66,7 @@ interface CouponsView {
     fun startScreen(extras: Bundle?)
     fun recheckLogin()
     fun onSceneSelected(sceneId: Int)
+    fun hideBottomNav()
     fun showSuccess(requestCode: Int, resultCode: Int)
     fun onAppRatingLiked()
     fun onAppRatingDisliked()

@@ -513,6 +513,10 @@ class HomeNavigationPresenter(
     /**
      * The id is stored before the check so that isNotCytaLix sees the new scene.
      */
+    override fun hideBottomNav() {
+        view.hideBottomNav()
+    }
+
     override fun onSceneSelected(sceneId: Int) {
         selectedSceneId = sceneId
         if (!isNotCytaLix()) {

@@ -69,6 +69,8 @@ interface HomeNavigationView {
 
     /** The menu picker scene is shown. */
     fun onCytaLixShown()
+    /** A scene that needs the whole screen (the pop-up vendor menu) is shown. */
+    fun hideBottomNav()
 
     /** App rating: do you like the app, rate it in the store, send feedback. */
     fun showBack()

@@ -223,7 +223,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         binding.navBottom.menu.findItem(R.id.action_discounts)?.isVisible = false
     }
 
-    override fun onCytaLixShown() {
+    override fun onCytaLixShown() = hideBottomNav()
+
+    override fun hideBottomNav() {
         binding.navBottom.visibility = View.GONE
     }
 
