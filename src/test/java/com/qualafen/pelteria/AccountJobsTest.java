@@ -227,6 +227,11 @@ public class AccountJobsTest {
         // The seed user had one enrolment: the screen turns to its empty state.
         waitFor(() -> screen.findViewById(R.id.tv_empty_locations).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, list.getVisibility());
+
+        // Adding goes through the company search.
+        screen.findViewById(R.id.fab).performClick();
+        assertEquals(com.qualafen.pelteria.ui.search.SearchActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
