@@ -510,13 +510,13 @@ class HomeNavigationPresenter(
         observeCytaLix().onNext(key)
     }
 
-    /**
-     * The id is stored before the check so that isNotCytaLix sees the new scene.
-     */
     override fun hideBottomNav() {
         view.hideBottomNav()
     }
 
+    /**
+     * The id is stored before the check so that isNotCytaLix sees the new scene.
+     */
     override fun onSceneSelected(sceneId: Int) {
         selectedSceneId = sceneId
         if (!isNotCytaLix()) {
