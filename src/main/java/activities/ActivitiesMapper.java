@@ -36,7 +36,7 @@ import org.joda.time.DateTime;
 
 import phoneverify.PhoneVerifier;
 
-import session.SessionManager;
+import app.order.session.SessionManager;
 
 import app.ui.view.ResourcesKt;
 
@@ -125,7 +125,7 @@ public class ActivitiesMapper {
     boolean is_today = DateTimeUtils.isToday(date);
 
     String canceled_details = resources.getString(R.string.order_canceled).toUpperCase();
-    int color = ResourcesKt.getColor(resources, R.color.on_primary);
+    int color = ResourcesKt.color(resources, R.color.on_primary);
 
     String show_details;
     // Same-day cancellations show the time; other days show the short date.

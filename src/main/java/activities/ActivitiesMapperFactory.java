@@ -17,7 +17,7 @@ import app.money.CurrencyFormatter;
 
 import phoneverify.PhoneVerifier;
 
-import session.SessionManager;
+import app.order.session.SessionManager;
 
 /**
  * Creates a new ActivitiesMapper per get(), pulling each of its eight dependencies from its

@@ -1,10 +1,10 @@
 package userdata;
 
-import userpaging.UserDataState;
+import ordermodel.OrderHistoryModel;
 
 public interface UserDataProvider {
 
-    UserDataState getUserData();
+    OrderHistoryModel getUserData();
 
     /**
      * Acts on the data behind the most recent getUserData call.

@@ -1,8 +1,8 @@
 package userdata;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.qualafen.pelteria.data.api.graph_ql.service.get_user.GetUserGraphQLService;
 
@@ -12,8 +12,8 @@ import activities.ActivitiesMapper;
 import mappers.UserMapper;
 import app.sharedpreferences.SharedPreferencesManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import session.SessionManager;
-import userpaging.UserDataState;
+import app.order.session.SessionManager;
+import ordermodel.OrderHistoryModel;
 import userpaging.UserDataViewModel;
 import userpaging.UserViewModel;
 
@@ -47,7 +47,7 @@ public class UserDataProviderImpl implements UserDataProvider {
     }
 
     @Override
-    public UserDataState getUserData() {
+    public OrderHistoryModel getUserData() {
         // Disposes the previous data view model before the field is overwritten. After that, the
         // old one can no longer be reached.
         disposeViewModel();
@@ -62,33 +62,33 @@ public class UserDataProviderImpl implements UserDataProvider {
                         preferences);
 
         LiveData items =
-                new y0.e_2<>(viewModel, buildPagingConfig()).a();
+                new androidx.paging.LivePagedListBuilder<>(viewModel, buildPagingConfig()).build();
 
-        w_2<UserDataViewModel> lifecycleOwner = viewModel.getOwner();
+        MutableLiveData<UserDataViewModel> lifecycleOwner = viewModel.getOwner();
         // Items and both derived values come from the view model created just above, so they
         // always describe the same load.
-        return new UserDataState(
+        return new OrderHistoryModel(
                 items,
-                l0_2.a(lifecycleOwner, UserDataProviderImpl::getItemsLiveData),
-                l0_2.a(lifecycleOwner, UserDataProviderImpl::getStateLiveData));
+                Transformations.switchMap(lifecycleOwner, UserDataProviderImpl::getItemsLiveData),
+                Transformations.switchMap(lifecycleOwner, UserDataProviderImpl::getStateLiveData));
     }
 
     @Override
     public void refresh() {
         if (viewModel != null) {
             // Does nothing until getUserData has run at least once.
-            viewModel.getOwner().e().refresh();
+            viewModel.getOwner().getValue().refresh();
         }
     }
 
-    private PagedList.e_2 buildPagingConfig() {
-        return new PagedList.e_2.a_2().d(30).b(false).c(50).a();
+    private PagedList.Config buildPagingConfig() {
+        return new PagedList.Config.Builder().setPageSize(30).setEnablePlaceholders(false).setInitialLoadSizeHint(50).build();
     }
 
     private void disposeViewModel() {
         // The null check covers two cases: no getUserData call yet, and an owner that holds no
         // data view model.
-        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().e() : null;
+        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().getValue() : null;
         if (dataViewModel != null) {
             dataViewModel.dispose();
         }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import mappers.UserMapper;
 import app.sharedpreferences.SharedPreferencesManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import session.SessionManager;
+import app.order.session.SessionManager;
 import javax.inject.Provider;
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensions")
+
 package app.extensions
 
 import android.graphics.Typeface

@@ -98,6 +98,7 @@ class OrderHistoryAdapter(
             is ItemDetails -> (view as? DeliveryOrderHistoryItemView)?.loadOrder(item)
             is ItemWithLabel -> (view as? RewardsPointsChangeItemView)?.setItem(item)
             is RewardsPhoneNumberItem -> (view as? RewardsPhoneNumberItemView)?.bind(item)
+            is items.ItemHeader -> (view as? RewardsPhoneNumberItemView)?.bind(RewardsPhoneNumberItem())
         }
     }
 
