@@ -906,6 +906,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class, (Provider) (Provider<app.orderhistory.OrderHistoryInjector.Builder>) OrderHistoryFragmentSubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
@@ -2328,6 +2329,139 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- orders and feedback ----
+
+  private final class OrderHistoryFragmentSubcomponentBuilder extends app.orderhistory.OrderHistoryInjector.Builder {
+    private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.orderhistory.OrderHistoryInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class);
+      return new OrderHistoryFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The Orders tab (hosted by Home, whose presenter is its parent): the paged history of the user's
+   * activities (GetUserActivities, mapped by ActivitiesMapper) and its rows, whose presenters report
+   * to the tab's one presenter.
+   */
+  private final class OrderHistoryFragmentSubcomponentImpl implements app.orderhistory.OrderHistoryInjector {
+    private final app.di.orders.OrderHistoryModule orderHistoryModule = new app.di.orders.OrderHistoryModule();
+
+    private final Provider<userdata.UserDataProvider> userDataProvider;
+
+    private final Provider<app.di.orders.OrderHistoryPresenter> presenterProvider;
+
+    private OrderHistoryFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance) {
+      this.userDataProvider = DoubleCheck.provider(app.di.orders.CartServiceFactory.create(orderHistoryModule,
+          userdata.UserDataProviderImpl_Factory.create(getUserGraphQLServiceProvider, orderSessionManagerProvider,
+              mappers.UserMapper::new, () -> null,
+              activities.ActivitiesMapperFactory.create(graphQlGsonProvider, dateFormatterProvider, currencyFormatterProvider,
+                  orderSessionManagerProvider, phoneVerifierProvider, resourcesProvider, remoteLoggerProvider,
+                  dateTimeParserProvider),
+              sharedPreferencesManagerProvider)));
+      this.presenterProvider = DoubleCheck.provider(app.di.orders.OrderHistoryItemsFactory.create(orderHistoryModule,
+          app.di.orders.OrderHistoryViewModelFactory.create((Provider) InstanceFactory.create(seedInstance),
+              () -> homeParentPresenter(seedInstance), userDataProvider, phoneVerifierProvider, miriVanContractProvider,
+              orderSessionManagerProvider, enrollmentManagerProvider, menus().cartApiProvider,
+              app.di.orders.OrderHistoryProviderFactory.create(orderHistoryModule), analyticsTrackerProvider,
+              resourcesProvider, remoteLoggerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      app.di.orders.OrderHistoryFragmentInjector.injectFormatter(arg0, app.di.orders.OrderHistoryProviderFactory.provideBrand(orderHistoryModule));
+      app.di.orders.OrderHistoryFragmentInjector.injectRouter(arg0, presenterProvider.get());
+      app.di.orders.OrderHistoryFragmentInjector.injectItemProvider(arg0, () -> new paging.PagingSubcomponent.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.view.list.paging.PagingProgressView view) {
+        }
+
+        /** The footer's retry loads the history again, from the list's current source. */
+        @Override
+        public paging.PagingSubcomponent build() {
+          return view -> com.qualafen.pelteria.view.list.paging.PagingProgressViewInjector.setPresenter(view, new paging.PagingPresenter() {
+            @Override
+            public void showError() {
+            }
+
+            @Override
+            public void retry() {
+              userDataProvider.get().refresh();
+            }
+          });
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectRewardProvider(arg0, () -> new app.di.popup_order.PopupOrderHistoryItemSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.popup_order.PopupOrderHistoryItemSubcomponent build() {
+          app.di.popup_order.ItemPresenterFactory factory = app.di.popup_order.ItemPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.di.popup_order.PresenterModuleProvider.providePresenter(new app.di.popup_order.PresenterModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectSummaryProvider(arg0, () -> new app.delivery.di.DeliveryOrderHistoryItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.delivery.di.DeliveryOrderHistoryItemInjector build() {
+          app.delivery.di.ItemBinderFactory factory = app.delivery.di.ItemBinderFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.delivery.di.ProvidesBinderFactory.provideItem(new app.delivery.di.PassThroughProvider(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTimeProvider(arg0, () -> new app.rewards.RewardsPointsChangeItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.rewards.RewardsPointsChangeItemInjector build() {
+          app.rewards.ItemEventRouterFactory factory = app.rewards.ItemEventRouterFactory.create((Provider) InstanceFactory.create(row));
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangePresenterInjector.injectPresenter(view,
+              app.rewards.ViewPresenterProvider.provideHandler(new app.rewards.ViewModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTotalProvider(arg0, () -> new app.di.rewards.RewardsPhoneNumberSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.rewards.RewardsPhoneNumberSubcomponent build() {
+          app.di.rewards.RewardsPhoneNumberItemFactory factory = app.di.rewards.RewardsPhoneNumberItemFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider);
+          return view -> app.di.rewards.RewardsPhoneNumberItemViewInjector.injectPresenter(view,
+              app.di.rewards.RewardsPhoneNumberPresenterProvider.provideRewardsPhoneNumberPresenter(new app.di.rewards.RewardsPhoneNumberModule(), factory.get()));
+        }
+      });
+    }
+  }
 
   /**
    * The feedback sequence the app holds once (app/di AppModule's MiriVanContract), Home's: its

@@ -27,6 +27,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity;
 
 import java.util.List;
+import java.util.ArrayList;
+import java.net.URLEncoder;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,6 +81,90 @@ public class OrdersJobsTest {
         waitFor(feedback::isFinishing);
         assertEquals(41, shadowOf(feedback).getResultCode());
         assertTrue("the stand-in holds no open request for the order any more", openFeedbackRequests(backend, requestId).isEmpty());
+    }
+
+    @Test
+    public void ordersTabListsTheUsersOrders() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        placePopupOrder(backend);
+        placeDeliveryOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+
+        // Each order's vendors and items, as the stand-in's history (GetUserActivities) lists them.
+        JSONArray nodes = activities(backend);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < nodes.length(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            if (node.has("vendorNames")) {
+                expected.add(join(node.getJSONArray("vendorNames")));
+                expected.add(join(node.getJSONArray("itemNames")));
+            }
+        }
+        assertEquals(4, expected.size());
+        waitFor(() -> rowTexts(list).containsAll(expected));
+    }
+
+    /** Opens Home from the sign-in's intent and picks its Orders tab. */
+    static Activity openOrdersTab(Intent home) {
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The seed user's history as the stand-in answers GetUserActivities. */
+    static JSONArray activities(Backend backend) throws Exception {
+        Object id = backend.store().userByEmailPublic(EMAIL).get("id");
+        return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getUser(id: " + id
+                + ") { user { activities(first: 50) { nodes { __typename ... on DeliveryOrder { vendorNames itemNames requestId }"
+                + " ... on PopupOrder { vendorNames itemNames requestId } } } } } }").toString()))
+                .getJSONObject("data").getJSONObject("getUser").getJSONObject("user").getJSONObject("activities").getJSONArray("nodes");
+    }
+
+    private static String join(JSONArray names) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < names.length(); i++) {
+            out.add(names.getString(i));
+        }
+        return String.join(", ", out);
+    }
+
+    /**
+     * Orders Pad thai for today's delivery event as the delivery cart does (REST cart item, then
+     * checkout with the seed card). Returns the order's request id.
+     */
+    static String placeDeliveryOrder(Backend backend) throws Exception {
+        Instant now = Instant.now();
+        JSONObject event = new JSONObject(get(backend, "/api/v2/schedules/events?from_time="
+                + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8") + "&to_time="
+                + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8")))
+                .getJSONArray("select_events").getJSONObject(0);
+        post(backend, "/api/v1/cart/items", new JSONObject().put("item_id", 5022).put("select_event_id", event.getLong("id"))
+                .put("options", new JSONArray()).put("side_options", new JSONArray()).toString());
+        return new JSONObject(post(backend, "/api/v1/orders", new JSONObject().put("card_id", 9001)
+                .put("locations", new JSONArray()).toString()))
+                .getJSONObject("data").getJSONArray("orders").getJSONObject(0).getString("request_id");
+    }
+
+    /** The texts of every row of the list, scrolling each into view. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) {
+            return texts;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
     }
 
     /** The order's feedback requests the stand-in still has open (GraphQL getFeedbackRequests). */
