@@ -1,6 +1,6 @@
 package rows;
 
-import app.order.OrderRow;
+import app.cart.model.OrderRow;
 
 import java.util.List;
 

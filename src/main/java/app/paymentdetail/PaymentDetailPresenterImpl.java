@@ -13,7 +13,7 @@ public class PaymentDetailPresenterImpl implements PaymentDetailPresenter {
     @Override
     public void showPaymentDetail(CardPaymentInfo paymentDetail) {
         // A valid value selects the card layout; anything else gets the generic one.
-        if (StringUtils.isValid(paymentDetail.getValue())) {
+        if (!StringUtils.isEmpty(paymentDetail.getValue())) {
             view.showCardItem(paymentDetail);
         } else {
             view.showOtherItem(paymentDetail);

@@ -12,9 +12,9 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.CardIssuer
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderDetailsResponse
 import rows.CardPaymentInfo
-import rows.PaymentSection
-import rows.PriceSummarySection
-import rows.OrderItemsSection
+import rows.ItemListType4 as PaymentSection
+import rows.ItemListType5 as PriceSummarySection
+import rows.ItemListType7 as OrderItemsSection
 import rows.ListItem
 import rows.OrderDetailsModel
 import rows.PriceRow
@@ -51,8 +51,8 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
         // Identical items (same name, price, notes and selections) are shown as one row with a quantity
         val groupedItems = response.items.groupBy {
             "${it.name}_" +
-                "${it.userPrice.amountCents}_" +
-                "${it.notes}_" +
+                "${it.userPrice.subtotalCents}_" +
+                "${it.customizationDescription}_" +
                 "${it.selectionGroups?.joinToString("_")}"
         }
         // Example: two "Salad" items at 899 cents, with equal notes and selections, become one row
@@ -66,7 +66,7 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
                 // firstOrNull never returns null here, because groupBy only produces non-empty
                 // groups.
                 val quantity = orderItemResponses.size
-                val itemCost = quantity * it.userPrice.amountCents
+                val itemCost = quantity * it.userPrice.subtotalCents
                 val fullItemCost = priceManager.formatCurrency(itemCost)
 
                 // Row order: each group's name, then its options. After all groups come the
@@ -93,8 +93,8 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
                             OptionDetailModel(
                                 id = -1L,
                                 name = optionResponse.name,
-                                price = priceManager.formatCurrency(optionResponse.userPrice.amountCents * quantity),
-                                isFreeOption = optionResponse.userPrice.amountCents <= 0,
+                                price = priceManager.formatCurrency(optionResponse.userPrice.subtotalCents * quantity),
+                                isFreeOption = optionResponse.userPrice.subtotalCents <= 0,
                                 isSelected = false,
                                 isTitle = false,
                                 isSpecialInstructions = false,
@@ -107,12 +107,12 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
                 // The both-missing case is checked first, so one combined sentence appears instead
                 // of two. If both are included, the result is empty.
                 val sentenceStart = when {
-                    !it.includeNapkins && !it.includeSilverware -> resources.getString(R.string.no_silverware_or_napkins_instruction)
-                    !it.includeNapkins -> resources.getString(R.string.no_napkins_instruction)
-                    !it.includeSilverware -> resources.getString(R.string.no_silverware_instruction)
+                    !it.napkins && !it.silverware -> resources.getString(R.string.no_silverware_or_napkins_instruction)
+                    !it.napkins -> resources.getString(R.string.no_napkins_instruction)
+                    !it.silverware -> resources.getString(R.string.no_silverware_instruction)
                     else -> ""
                 }
-                val notes = it.notes
+                val notes = it.customizationDescription
                 // The title row appears at most once, when there is a sentence, a note, or both.
                 if (sentenceStart.isNotBlank() || !notes.isNullOrEmpty()) {
                     options.add(
@@ -199,7 +199,7 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
         }
         val paidAmount = priceManager.formatCurrency(response.totalPaidCents)
         return PaymentSection(
-            cardPayments = listOf(
+            listOf(
                 CardPaymentInfo(
                     cardText = card,
                     canceledOn = canceledOn,
@@ -215,7 +215,7 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
 
         // Subtotal and tax come from userPrice. The total row uses totalPaidCents and is not
         // summed from these rows.
-        val userSubtotal = priceManager.formatCurrency(response.userPrice.amountCents)
+        val userSubtotal = priceManager.formatCurrency(response.userPrice.subtotalCents)
         rows.add(PriceRow(
             name = resources.getString(R.string.subtotal),
             price = userSubtotal,

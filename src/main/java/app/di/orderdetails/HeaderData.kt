@@ -20,7 +20,7 @@ class HeaderData(
 ) : OrderDetailsHeaderPresenter {
 
     override fun bind(data: MobileHeaderItem) {
-        if (data.isCancelled) {
+        if (data.isCanceled) {
             // The time inside the canceled line is set in bold.
             val text = resources.getString(R.string.canceled_date, data.time)
             val cancelledAt = SpannableString(text)
@@ -28,14 +28,14 @@ class HeaderData(
             if (data.time.isNotEmpty() && start >= 0) {
                 cancelledAt.setSpan(StyleSpan(Typeface.BOLD), start, start + data.time.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            view.showCancelled(data.title, cancelledAt, data.instruction)
+            view.showCancelled(data.vendorNames, cancelledAt, data.instruction)
         } else {
             val time = if (data.pickupId.isEmpty()) {
                 resources.getString(R.string.pickup_order_at, data.time)
             } else {
                 resources.getString(R.string.pickup_order_number_at, data.pickupId, data.time)
             }
-            view.showPickup(data.title, time, data.instruction)
+            view.showPickup(data.vendorNames, time, data.instruction)
         }
     }
 }
