@@ -28,10 +28,10 @@ import app.extensions.StringExtensions;
 import app.money.CurrencyFormatter;
 import app.ui.view.ResourcesKt;
 
-import model.OptionDetailModel;
-import model.OrderItem;
-import model.OrderRow;
-import model.RestaurantItemModel;
+import app.cart.model.OptionDetailModel;
+import app.cart.model.OrderItem;
+import app.cart.model.OrderRow;
+import app.cart.model.RestaurantItemModel;
 
 import rows.CardPaymentInfo;
 import rows.ItemListType4;
@@ -152,7 +152,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
             String details = joinVendorNames(popupOrderDetails.getVendors());
             boolean isCanceled = popupOrderDetails.isCanceled();
             boolean isComplete = popupOrderDetails.isPickupInfoComplete();
-            bindables.add(createPickupHeader(
+            bindables.add(createHeader(
                     pickupId,
                     date,
                     details,
@@ -167,7 +167,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         }
 
         // Unboxed to int by the next call, so the response must supply a value here.
-        Integer totalRewardsPoints = popupOrderDetails.getRewardsPoints();
+        Integer totalRewardsPoints = popupOrderDetails.getRewardsPoints().intValue();
         if (hasPositivePoints(totalRewardsPoints)) {
             bindables.add(buildPointsSection(totalRewardsPoints));
         }
@@ -242,7 +242,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         for (VendorResponse vendor : vendors) {
             vendorNames.add(vendor.getName());
         }
-        return StringUtils.join(vendorNames, ", ");
+        return StringUtils.joinList(vendorNames, ", ");
     }
 
     /**
@@ -548,7 +548,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         boolean isToday = DateTimeUtils.isToday(canceledDate);
         String canceled = resources3.getString(R.string.order_canceled).toUpperCase();
         String description;
-        int color = ResourcesKt.getColor(resources3, R.color.on_primary);
+        int color = ResourcesKt.color(resources3, R.color.on_primary);
         if (isToday) {
             description = resources3.getString(R.string.canceled_at_time, canceled, timeFormatter.formatTime(canceledDate));
         } else {
@@ -608,7 +608,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
      * Popup items are priced from the user price, while delivery items use the item's own price.
      */
     private OrderItem buildPopupItem(OrderItemResponse orderItemResponse, boolean isCurrent) {
-        String orderItemResponsePrice = priceFormatter.formatPercent(orderItemResponse.getUserPrice().getAmountCents() * orderItemResponse.getQuantity());
+        String orderItemResponsePrice = priceFormatter.formatPercent(orderItemResponse.getUserPrice().getSubtotalCents() * orderItemResponse.getQuantity());
         return new OrderItem(orderItemResponse.getId(),
                 orderItemResponse.getQuantity(),
                 orderItemResponse.getName(),
@@ -634,7 +634,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
                 OptionDetailModel optionDetailModelData =
                         new OptionDetailModel(UUID.randomUUID()
                                 .getMostSignificantBits(), option.getName(),
-                                priceFormatter.formatCurrency(option.getUserPrice().getAmountCents() * quantity),
+                                priceFormatter.formatCurrency(option.getUserPrice().getSubtotalCents() * quantity),
                                 false,
                                 false,
                                 false,
@@ -651,7 +651,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
                 for (Options option : selectionGroup.getOptions()) {
                     options.add(new OptionDetailModel(UUID.randomUUID()
-                            .getMostSignificantBits(), option.getName(), priceFormatter.formatPercent(option.getUserPrice().getAmountCents() * quantity),
+                            .getMostSignificantBits(), option.getName(), priceFormatter.formatPercent(option.getUserPrice().getSubtotalCents() * quantity),
                             isCurrent, false, false, false, true));
                 }
             }

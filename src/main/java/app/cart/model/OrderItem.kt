@@ -12,4 +12,7 @@ data class OrderItem(
     val isFreeOption: Boolean,
     val isSelected: Boolean,
     val options: List<OptionDetailModel>
-) : OrderRow
+) : OrderRow {
+    override val rowType: Int
+        get() = 1
+}
