@@ -8,10 +8,10 @@ import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_contai
 import com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.restaurant_name.RestaurantItemView;
 
 import app.ui.list.BaseViewHolder;
-import orderrow.OrderItem;
-import orderrow.OrderRow;
-import orderrow.RestaurantItemModel;
-import feedback.FeedbackComponent;
+import app.cart.model.OrderItem;
+import app.cart.model.OrderRow;
+import app.cart.model.RestaurantItemModel;
+import orderitemdetail.FeedbackComponent;
 import adapters.BaseAdapter;
 
 /**

@@ -1,6 +1,6 @@
 package orderitemdetail;
 
-import orderitems.OrderItem;
+import app.cart.model.OrderItem;
 
 /**
  * What the order-item presenter asks of OrderItemDetailView.

@@ -1,6 +1,6 @@
 package orderitemdetail;
 
-import orderitems.OrderItem;
+import app.cart.model.OrderItem;
 
 /**
  * Presenter of one order-item row (OrderItemDetailView) on the order details screen.

@@ -15,24 +15,24 @@ import com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.Resta
 import com.qualafen.pelteria.ui.order_details.list.view.subsidised.SubsidizedItemView;
 
 import adapters.BaseAdapter;
-import holders.BaseViewHolder;
+import app.ui.list.BaseViewHolder;
 import mobileheader.MobileOrderDetailsHeaderSubcomponent.MobileHeaderBuilder;
-import orderfooter.OrderDetailsFooterSubcomponent.Builder;
+import app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent.Builder;
 import app.paymentdetail.PaymentDetailInjector;
 import app.points.PointsEarnedItemSubcomponent.PointsEarnedItemSubcomponentBuilder;
 import dispatch.PricingLineItemInjector;
-import restaurantcontainer.RestaurantContainerSubcomponent.RestaurantContainerBuilder;
-import restaurantdetails.RestaurantDetailsSubcomponent.RestaurantDetailsBuilder;
+import orderitemdetail.FeedbackComponent.RestaurantContainerBuilder;
+import app.di.restaurant.CartComponent.RestaurantDetailsBuilder;
 import rows.ItemDetails;
 import rows.ListItem;
 import rows.MobileHeaderItem;
-import rows.PaymentRefundItem;
-import rows.PaymentTransactionItem;
-import rows.PointsEarnedItem;
-import rows.PricingItem;
-import rows.RestaurantContainerItem;
-import rows.RestaurantDetailsItem;
-import rows.SubsidizedItem;
+import rows.ItemListType6;
+import rows.ItemListType4;
+import rows.ItemType1;
+import rows.ItemListType5;
+import rows.ItemListType7;
+import rows.ItemType0;
+import rows.ItemType3;
 
 /**
  * Order details list with nine row kinds, keyed by ListItem.getViewType(). Each number from 0 to 8
@@ -166,28 +166,28 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         // having been created for that same type.
         switch (listItem.getViewType()) {
             case 0:
-                ((RestaurantDetailsViewHolder) holder).bind((RestaurantDetailsItem) listItem);
+                ((RestaurantDetailsViewHolder) holder).bind((ItemType0) listItem);
                 break;
             case 1:
-                ((PointsEarnedViewHolder) holder).bind((PointsEarnedItem) listItem);
+                ((PointsEarnedViewHolder) holder).bind((ItemType1) listItem);
                 break;
             case 2:
                 ((OrderDetailsFooterViewHolder) holder).bind((ItemDetails) listItem);
                 break;
             case 3:
-                ((SubsidizedViewHolder) holder).bind((SubsidizedItem) listItem);
+                ((SubsidizedViewHolder) holder).bind((ItemType3) listItem);
                 break;
             case 4:
-                ((PaymentTransactionViewHolder) holder).bind((PaymentTransactionItem) listItem);
+                ((PaymentTransactionViewHolder) holder).bind((ItemListType4) listItem);
                 break;
             case 5:
-                ((PricingViewHolder) holder).bind((PricingItem) listItem);
+                ((PricingViewHolder) holder).bind((ItemListType5) listItem);
                 break;
             case 6:
-                ((PaymentRefundViewHolder) holder).bind((PaymentRefundItem) listItem);
+                ((PaymentRefundViewHolder) holder).bind((ItemListType6) listItem);
                 break;
             case 7:
-                ((RestaurantContainerViewHolder) holder).bind((RestaurantContainerItem) listItem);
+                ((RestaurantContainerViewHolder) holder).bind((ItemListType7) listItem);
                 break;
             case 8:
                 ((MobileHeaderViewHolder) holder).bind((MobileHeaderItem) listItem);
@@ -200,7 +200,7 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
     /**
      * Each holder keeps its view typed, so bind can call the view directly without a cast.
      */
-    private static class RestaurantDetailsViewHolder extends BaseViewHolder<RestaurantDetailsItem> {
+    private static class RestaurantDetailsViewHolder extends BaseViewHolder<ItemType0> {
 
         private final RestaurantDetailsItemView view;
 
@@ -212,13 +212,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 0 rows.
          */
-        protected void bind(RestaurantDetailsItem item) {
+        public void bind(ItemType0 item) {
             view.bindRestaurant(item);
         }
 
     }
 
-    private static class PointsEarnedViewHolder extends BaseViewHolder<PointsEarnedItem> {
+    private static class PointsEarnedViewHolder extends BaseViewHolder<ItemType1> {
 
         private final PointsEarnedItemView view;
 
@@ -230,7 +230,7 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 1 rows.
          */
-        protected void bind(PointsEarnedItem item) {
+        public void bind(ItemType1 item) {
             view.bindPoints(item);
         }
 
@@ -249,13 +249,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
          * Called from onBindItem for type 2 rows. The footer takes the item as the base
          * ItemDetails type.
          */
-        protected void bind(ItemDetails item) {
+        public void bind(ItemDetails item) {
             view.setFooterModel(item);
         }
 
     }
 
-    private static class SubsidizedViewHolder extends BaseViewHolder<SubsidizedItem> {
+    private static class SubsidizedViewHolder extends BaseViewHolder<ItemType3> {
 
         SubsidizedViewHolder(View itemView) {
             super(itemView);
@@ -264,13 +264,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called for type 3 rows. The item is ignored.
          */
-        protected void bind(SubsidizedItem item) {
+        public void bind(ItemType3 item) {
 
         }
 
     }
 
-    private static class PaymentTransactionViewHolder extends BaseViewHolder<PaymentTransactionItem> {
+    private static class PaymentTransactionViewHolder extends BaseViewHolder<ItemListType4> {
 
         private final PaymentTransactionContainerItemView view;
 
@@ -282,13 +282,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 4 rows.
          */
-        protected void bind(PaymentTransactionItem item) {
+        public void bind(ItemListType4 item) {
             view.bindTransactions(item);
         }
 
     }
 
-    private static class PricingViewHolder extends BaseViewHolder<PricingItem> {
+    private static class PricingViewHolder extends BaseViewHolder<ItemListType5> {
 
         private final PricingContainerItemView view;
 
@@ -300,13 +300,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 5 rows.
          */
-        protected void bind(PricingItem item) {
+        public void bind(ItemListType5 item) {
             view.setPricing(item);
         }
 
     }
 
-    private static class RestaurantContainerViewHolder extends BaseViewHolder<RestaurantContainerItem> {
+    private static class RestaurantContainerViewHolder extends BaseViewHolder<ItemListType7> {
 
         private final OrderDetailsRestaurantContainerItemView view;
 
@@ -318,13 +318,13 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 7 rows.
          */
-        protected void bind(RestaurantContainerItem item) {
+        public void bind(ItemListType7 item) {
             view.bindRestaurant(item);
         }
 
     }
 
-    private static class PaymentRefundViewHolder extends BaseViewHolder<PaymentRefundItem> {
+    private static class PaymentRefundViewHolder extends BaseViewHolder<ItemListType6> {
 
         private final PaymentRefundContainerItemView view;
 
@@ -336,7 +336,7 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 6 rows.
          */
-        protected void bind(PaymentRefundItem item) {
+        public void bind(ItemListType6 item) {
             view.bindRefunds(item);
         }
 
@@ -354,7 +354,7 @@ public class OrderDetailsAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
         /**
          * Called from onBindItem for type 8 rows.
          */
-        protected void bind(MobileHeaderItem item) {
+        public void bind(MobileHeaderItem item) {
             view.bindData(item);
         }
 

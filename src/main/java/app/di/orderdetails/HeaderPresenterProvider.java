@@ -1,6 +1,8 @@
 package app.di.orderdetails;
 
+import orderdetails.OrderDetailsHeaderPresenter;
 import dagger.internal.Factory;
+import orderdetails.OrderDetailsHeaderPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,6 +1,7 @@
 package app.di.orderdetails;
 
 import com.qualafen.pelteria.ui.order_details.list.view.mobile_order_details_header.MobileOrderDetailsHeaderView;
+import orderdetails.OrderDetailsHeaderPresenter;
 
 /**
  * Injector for {@link MobileOrderDetailsHeaderView}.

@@ -1,6 +1,6 @@
 package app.di.restaurant;
 
-import rows.RestaurantDetailsItem;
+import rows.ItemType0;
 
 /**
  * Presenter for the restaurant details row.
@@ -9,5 +9,5 @@ public interface RestaurantDetailsPresenter {
 
     void onStart();
 
-    void bindView(RestaurantDetailsItem item);
+    void bindView(ItemType0 item);
 }

@@ -1,7 +1,7 @@
 package app.di.restaurant;
 
 import app.orders.OrderDetailsView;
-import rows.RestaurantDetailsItem;
+import rows.ItemType0;
 
 public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresenter {
 
@@ -20,7 +20,7 @@ public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresente
     }
 
     @Override
-    public void bindView(RestaurantDetailsItem item) {
+    public void bindView(ItemType0 item) {
         // Passes the item straight to the view.
         view.bindFields(item);
     }

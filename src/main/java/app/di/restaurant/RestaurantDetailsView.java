@@ -1,11 +1,11 @@
 package app.di.restaurant;
 
-import rows.RestaurantDetailsItem;
+import rows.ItemType0;
 
 /**
  * View that shows a restaurant details item.
  */
 public interface RestaurantDetailsView {
 
-    void bindFields(RestaurantDetailsItem item);
+    void bindFields(ItemType0 item);
 }

@@ -36,7 +36,7 @@ public class PaymentDetailAdapter extends BaseAdapter<CardPaymentInfo, PaymentDe
     PaymentDetailItemView paymentDetailView = (PaymentDetailItemView) itemView;
     // Each new view gets its own injector from the shared builder. It is injected before the
     // holder exists, so later binds can rely on the injected fields.
-    PaymentDetailInjector appComponent = paymentDetailViewFactory.build(paymentDetailView);
+    PaymentDetailInjector appComponent = (PaymentDetailInjector) paymentDetailViewFactory.create(paymentDetailView);
     paymentDetailView.inject(appComponent);
     return new PaymentDetailViewHolder(paymentDetailView);
   }

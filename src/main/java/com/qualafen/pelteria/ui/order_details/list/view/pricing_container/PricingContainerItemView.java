@@ -15,7 +15,7 @@ import com.qualafen.pelteria.common.WrapContentLinearLayoutManager;
 
 import dispatch.PricingLineItemInjector;
 
-import rows.PricingContainerRow;
+import rows.ItemListType5;
 
 import pricing.PricingItemsAdapter;
 
@@ -49,7 +49,7 @@ public class PricingContainerItemView extends ConstraintLayout {
      * A fresh layout manager is set on every call, so binding the same view again replaces the
      * previous manager.
      */
-    public void setPricing(PricingContainerRow pricing) {
+    public void setPricing(ItemListType5 pricing) {
         rvPricingItems.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
         rvPricingItems.setAdapter(adapter);
         adapter.setItems(pricing.getItems());

@@ -19,7 +19,7 @@ import app.password.validation.StringUtils;
 
 import app.di.restaurant.RestaurantDetailsView;
 
-import rows.RestaurantDetailsRow;
+import rows.ItemType0;
 
 import app.di.restaurant.RestaurantDetailsPresenter;
 
@@ -58,12 +58,12 @@ public class RestaurantDetailsItemView extends ConstraintLayout implements Resta
      * Hands the row to the presenter, which calls back into bindFields. The presenter must be
      * injected first.
      */
-    public void bindRestaurant(final RestaurantDetailsRow item) {
+    public void bindRestaurant(final ItemType0 item) {
         presenter.bindView(item);
     }
 
     @Override
-    public void bindFields(final RestaurantDetailsRow item) {
+    public void bindFields(final ItemType0 item) {
         tvRestaurants.setText(item.getId());
         tvDeliveryTime.setText(item.getLabel());
         final String accountName = item.getCode();

@@ -1,12 +1,12 @@
 package com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view;
 
-import dispatch.PricingLineItemPresenter;
+import dispatch.Handler2;
 
 public final class PricingLineItemPresenterInjector {
     /**
      * Fills the package-private presenter field that bindLineItem relies on.
      */
-    public static void setPresenter(PricingLineItemView presenterView, PricingLineItemPresenter presenter) {
+    public static void setPresenter(PricingLineItemView presenterView, Handler2 presenter) {
         presenterView.presenter = presenter;
     }
 }

@@ -15,7 +15,7 @@ import com.qualafen.pelteria.R;
 import dagger.android.AndroidInjector;
 
 import dispatch.Callbacks;
-import dispatch.PricingLineItemPresenter;
+import dispatch.Handler2;
 
 import rows.PriceRow;
 
@@ -23,7 +23,7 @@ import rows.PriceRow;
  * One pricing line. The presenter picks which of the three Callbacks styles fits a row.
  */
 public class PricingLineItemView extends RelativeLayout implements Callbacks {
-    PricingLineItemPresenter presenter;
+    Handler2 presenter;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_amount)

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.password.validation.CollectionUtils;
 
-import orderitems.OptionDetailModel;
-import orderitems.OrderItem;
+import app.cart.model.OptionDetailModel;
+import app.cart.model.OrderItem;
 
 import orderitemdetail.CardRequest;
 import orderoption.OrderOptionAdapter;
@@ -69,13 +69,13 @@ public class OrderItemDetailView extends ConstraintLayout implements CardRequest
         tvQuantity.setText(String.valueOf(orderItem.getQuantity()));
         tvFoodItemName.setText(orderItem.getName());
 
-        boolean isNestedItem = orderItem.isNestedItem();
+        boolean isNestedItem = orderItem.isFreeOption();
         // Nested items hide the amount. The else branch sets VISIBLE again so a view that last
         // showed a nested item shows the amount again.
         if (isNestedItem) {
             tvAmount.setVisibility(GONE);
         } else {
-            tvAmount.setText(orderItem.getAmount());
+            tvAmount.setText(orderItem.getPrice());
             tvAmount.setVisibility(VISIBLE);
         }
 
@@ -83,7 +83,7 @@ public class OrderItemDetailView extends ConstraintLayout implements CardRequest
         // hidden when the options list is empty.
         optionsAdapter = new OrderOptionAdapter(llOrderOptions);
         List<OptionDetailModel> options = orderItem.getOptions();
-        optionsAdapter.setOptions(options);
+        optionsAdapter.setOptions(options.stream().map(o -> orderitems.OrderOption.of(o.getName(), o.getPrice(), o.isFreeOption())).collect(java.util.stream.Collectors.toList()));
         llOrderOptions.setVisibility(CollectionUtils.isEmpty(options) ? GONE : VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
 
-import restaurant.RestaurantItemModel;
+import app.cart.model.RestaurantItemModel;
 
 public class RestaurantItemView extends ConstraintLayout {
 
