@@ -869,6 +869,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class, (Provider) (Provider<OrderDetailsActivitySubcomponent.Builder>) OrderDetailsActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class, (Provider) (Provider<MiriVanActivitySubcomponent.Builder>) MiriVanActivitySubcomponentBuilder::new)
 
         // discounts
@@ -2329,6 +2330,159 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- orders and feedback ----
+
+  private final class OrderDetailsActivitySubcomponentBuilder extends OrderDetailsActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderDetailsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class);
+      return new OrderDetailsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * An order's details (delivery and pop-up orders by GraphQL details query, mobile orders by their
+   * own query), one presenter per screen; the rows' presenters report to it.
+   */
+  private final class OrderDetailsActivitySubcomponentImpl implements OrderDetailsActivitySubcomponent {
+    private final app.orders.OrderModule orderModule = new app.orders.OrderModule();
+
+    private final Provider<app.orders.OrderDetailsView> presenterProvider;
+
+    private OrderDetailsActivitySubcomponentImpl(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance) {
+      Provider<app.datetime2.DateFormatter> dateFormatter2Provider = () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
+      // The mobile order's cancellation (its id and lock version) through the Apollo data source.
+      Provider<app.presenter.CancelMobileOrderUseCase> cancelMobileOrderProvider = () -> new app.presenter.CancelMobileOrderUseCase(
+          new app.presenter.MobileOrdersRepository() {
+            @Override
+            public Object cancelOrder(String requestId, String version, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+              return new app.di.module.MobileOrdersRepository(new app.datasource.MobileOrdersApolloDataSource(apolloClientProvider.get()))
+                  .cancelMobileOrder(requestId, version, continuation);
+            }
+          });
+      this.presenterProvider = DoubleCheck.provider(app.orders.OrderDetailsViewProvider.create(orderModule,
+          app.orders.OrderDetailsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              com.qualafen.pelteria.data.api.graph_ql.service.get_order_details.GetOrderDetailsGraphQLService_Factory
+                  .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+              mobileOrderDetailsServiceProvider,
+              app.cart.di.OrderDetailsMapperFactory.create(dateFormatter2Provider, currencyFormatterProvider,
+                  environmentOverridesProvider, resourcesProvider, dateTimeParserProvider),
+              app.orders.OrderRepositoryProvider.create(orderModule, app.cart.di.ItemFactory.create(dateFormatter2Provider,
+                  currencyFormatterProvider, resourcesProvider, environmentOverridesProvider)),
+              errorMessageResolverProvider, resourcesProvider, deviceInfoProvider,
+              () -> new app.context.ShareIntentFactoryImpl(seedInstance), analyticsTrackerProvider, remoteLoggerProvider,
+              menus().cartApiProvider, ecommerceAnalyticsProvider, cancelMobileOrderProvider,
+              sharedPreferencesManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantDetailsBuilder(arg0, new app.di.restaurant.CartComponent.RestaurantDetailsBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.restaurant.CartComponent build() {
+          app.di.restaurant.RestaurantDetailsPresenterFactory factory = app.di.restaurant.RestaurantDetailsPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemViewInjector.setPresenter(view,
+              app.di.restaurant.RestaurantDetailsModule_ProvidePresenterFactory.providePresenter(new app.di.restaurant.RestaurantDetailsModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPointsEarnedBuilder(arg0, new app.points.PointsEarnedItemSubcomponent.PointsEarnedItemSubcomponentBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.points.PointsEarnedItemSubcomponent build() {
+          app.points.PointsEarnedPresenterFactory factory = app.points.PointsEarnedPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemViewHelper.injectPresenter(view,
+              app.points.PointsEarnedProviderFactory.providePresenter(new app.points.PointsEarnedModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFooterBuilder(arg0, new app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent.Builder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent build() {
+          app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory factory = app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider, orderSessionManagerProvider,
+              analyticsTrackerProvider, ecommerceAnalyticsProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterPresenterInjector.injectPresenter(view,
+              app.orderdetails.footer.OrderDetailsFooterModule_ProvidePresenterFactory.providePresenterProxy(
+                  new app.orderdetails.footer.OrderDetailsFooterModule(), factory.get()));
+        }
+      });
+      // Each order item row shows what its presenter is handed.
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantContainerBuilder(arg0, new orderitemdetail.FeedbackComponent.RestaurantContainerBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailView view) {
+        }
+
+        @Override
+        public orderitemdetail.FeedbackComponent build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailPresenterInjector.injectPresenter(view, view::showItem);
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPricingLineItemBuilder(arg0, new dispatch.PricingLineItemInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemView view) {
+        }
+
+        @Override
+        public dispatch.PricingLineItemInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemPresenterInjector.setPresenter(view,
+              dispatch.AdapterProvider.provideAdapter(new dispatch.DispatchAdapter(), new dispatch.DispatchHandler(view)));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPaymentDetailBuilder(arg0, new app.paymentdetail.PaymentDetailInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemView view) {
+        }
+
+        @Override
+        public app.paymentdetail.PaymentDetailInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemViewHelper.injectPresenter(view,
+              app.paymentdetail.PaymentDetailProvidesFactory.providePresenter(new app.paymentdetail.PaymentDetailModule(),
+                  app.paymentdetail.PaymentDetailPresenterImplFactory.create((Provider) InstanceFactory.create(view)).get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectMobileHeaderBuilder(arg0, new mobileheader.MobileOrderDetailsHeaderSubcomponent.MobileHeaderBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.mobile_order_details_header.MobileOrderDetailsHeaderView view) {
+        }
+
+        @Override
+        public mobileheader.MobileOrderDetailsHeaderSubcomponent build() {
+          return view -> app.di.orderdetails.OrderDetailsHeaderInjector.injectPresenter(view,
+              app.di.orderdetails.HeaderPresenterProvider.provideHeaderPresenter(new app.di.orderdetails.HeaderModule(),
+                  app.di.orderdetails.HeaderDataProvider.create((Provider) InstanceFactory.create(view), resourcesProvider).get()));
+        }
+      });
+    }
+  }
 
   private final class OrderHistoryFragmentSubcomponentBuilder extends app.orderhistory.OrderHistoryInjector.Builder {
     private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance;

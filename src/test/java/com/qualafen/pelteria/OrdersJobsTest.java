@@ -35,6 +35,7 @@ import java.time.temporal.ChronoUnit;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.order_details.OrderDetailsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,6 +105,78 @@ public class OrdersJobsTest {
         }
         assertEquals(4, expected.size());
         waitFor(() -> rowTexts(list).containsAll(expected));
+    }
+
+    @Test
+    public void deliveryOrderOpensItsDetailsAndIsCanceled() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        String requestId = placeDeliveryOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        JSONObject order = deliveryOrderDetails(backend, requestId);
+        JSONObject item = order.getJSONArray("items").getJSONObject(0);
+        String name = item.getString("name");
+        waitFor(() -> rowTexts(list).contains(name));
+
+        // Tapping the order opens its details with the intent Home builds.
+        clickLatchReopens();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (AppLaunch.shownTexts(list.getChildAt(i)).contains(name)) {
+                row = list.getChildAt(i);
+            }
+        }
+        shadowOf(row).checkedPerformClick();
+        Intent details = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
+                details = next;
+            }
+        }
+        assertNotNull("Home opens the order's details", details);
+        declare(OrderDetailsActivity.class, R.style.AppTheme);
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        String price = String.format(java.util.Locale.US, "$%.2f", item.getLong("priceCents") * item.getLong("quantity") / 100.0);
+        String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalAmountCents") / 100.0);
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(name, price, total)));
+
+        // The order is still cancellable: cancel it and confirm.
+        assertTrue(order.getBoolean("cancellable"));
+        View cancel = screen.findViewById(R.id.tv_cancel_order);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        clickLatchReopens();
+        cancel.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return !deliveryOrderDetails(backend, requestId).isNull("canceledDate");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // The reloaded details no longer offer to cancel it.
+        waitFor(() -> screen.findViewById(R.id.tv_cancel_order) == null
+                || screen.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
+    }
+
+    /**
+     * ButterKnife takes one click per frame and reopens on a task posted to the clicked view, which
+     * stays queued when that view left the window (the splash's log-in button): a frame passes.
+     */
+    static void clickLatchReopens() throws ReflectiveOperationException {
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /** The stand-in's details of a delivery order (GraphQL getDeliveryOrderDetails). */
+    static JSONObject deliveryOrderDetails(Backend backend, String requestId) throws Exception {
+        return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
+                + requestId + "\"}) { deliveryOrderDetails { cancellable canceledDate totalAmountCents items { name priceCents quantity } } } }")
+                .toString())).getJSONObject("data").getJSONObject("getDeliveryOrderDetails").getJSONObject("deliveryOrderDetails");
     }
 
     /** Opens Home from the sign-in's intent and picks its Orders tab. */
