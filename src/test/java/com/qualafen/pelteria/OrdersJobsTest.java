@@ -120,23 +120,7 @@ public class OrdersJobsTest {
         waitFor(() -> rowTexts(list).contains(name));
 
         // Tapping the order opens its details with the intent Home builds.
-        clickLatchReopens();
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (AppLaunch.shownTexts(list.getChildAt(i)).contains(name)) {
-                row = list.getChildAt(i);
-            }
-        }
-        shadowOf(row).checkedPerformClick();
-        Intent details = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
-                details = next;
-            }
-        }
-        assertNotNull("Home opens the order's details", details);
-        declare(OrderDetailsActivity.class, R.style.AppTheme);
-        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        OrderDetailsActivity screen = openDetails(activity, list, name);
         RecyclerView rows = screen.findViewById(R.id.rv_order_details);
         String price = String.format(java.util.Locale.US, "$%.2f", item.getLong("priceCents") * item.getLong("quantity") / 100.0);
         String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalAmountCents") / 100.0);
@@ -177,6 +161,44 @@ public class OrdersJobsTest {
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
                 + requestId + "\"}) { deliveryOrderDetails { cancellable canceledDate totalAmountCents items { name priceCents quantity } } } }")
                 .toString())).getJSONObject("data").getJSONObject("getDeliveryOrderDetails").getJSONObject("deliveryOrderDetails");
+    }
+
+    @Test
+    public void popupOrderOpensItsDetails() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        placePopupOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        JSONObject order = activities(backend).getJSONObject(0);
+        String vendor = join(order.getJSONArray("vendorNames"));
+        String item = join(order.getJSONArray("itemNames"));
+        waitFor(() -> rowTexts(list).contains(vendor));
+
+        OrderDetailsActivity screen = openDetails(activity, list, vendor);
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        waitFor(() -> rowTexts(rows).contains(item));
+    }
+
+    /** Taps the history row showing the text and opens the details screen Home starts for it. */
+    static OrderDetailsActivity openDetails(Activity home, RecyclerView list, String text) throws Exception {
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (AppLaunch.shownTexts(list.getChildAt(i)).contains(text)) {
+                row = list.getChildAt(i);
+            }
+        }
+        clickLatchReopens();
+        shadowOf(row).checkedPerformClick();
+        Intent details = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
+                details = next;
+            }
+        }
+        assertNotNull("Home opens the order's details", details);
+        declare(OrderDetailsActivity.class, R.style.AppTheme);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
     }
 
     /** Opens Home from the sign-in's intent and picks its Orders tab. */
