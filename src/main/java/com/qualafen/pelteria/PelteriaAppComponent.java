@@ -869,6 +869,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class, (Provider) (Provider<OrderDetailsActivitySubcomponent.Builder>) OrderDetailsActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class, (Provider) (Provider<MiriVanActivitySubcomponent.Builder>) MiriVanActivitySubcomponentBuilder::new)
 
         // discounts
@@ -912,6 +913,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class, (Provider) (Provider<app.orderhistory.OrderHistoryInjector.Builder>) OrderHistoryFragmentSubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
@@ -2801,6 +2803,292 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- orders and feedback ----
+
+  private final class OrderDetailsActivitySubcomponentBuilder extends OrderDetailsActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderDetailsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class);
+      return new OrderDetailsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * An order's details (delivery and pop-up orders by GraphQL details query, mobile orders by their
+   * own query), one presenter per screen; the rows' presenters report to it.
+   */
+  private final class OrderDetailsActivitySubcomponentImpl implements OrderDetailsActivitySubcomponent {
+    private final app.orders.OrderModule orderModule = new app.orders.OrderModule();
+
+    private final Provider<app.orders.OrderDetailsView> presenterProvider;
+
+    private OrderDetailsActivitySubcomponentImpl(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance) {
+      Provider<app.datetime2.DateFormatter> dateFormatter2Provider = () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
+      // The mobile order's cancellation (its id and lock version) through the Apollo data source.
+      Provider<app.presenter.CancelMobileOrderUseCase> cancelMobileOrderProvider = () -> new app.presenter.CancelMobileOrderUseCase(
+          new app.presenter.MobileOrdersRepository() {
+            @Override
+            public Object cancelOrder(String requestId, String version, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+              return new app.di.module.MobileOrdersRepository(new app.datasource.MobileOrdersApolloDataSource(apolloClientProvider.get()))
+                  .cancelMobileOrder(requestId, version, continuation);
+            }
+          });
+      this.presenterProvider = DoubleCheck.provider(app.orders.OrderDetailsViewProvider.create(orderModule,
+          app.orders.OrderDetailsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              com.qualafen.pelteria.data.api.graph_ql.service.get_order_details.GetOrderDetailsGraphQLService_Factory
+                  .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+              mobileOrderDetailsServiceProvider,
+              app.cart.di.OrderDetailsMapperFactory.create(dateFormatter2Provider, currencyFormatterProvider,
+                  environmentOverridesProvider, resourcesProvider, dateTimeParserProvider),
+              app.orders.OrderRepositoryProvider.create(orderModule, app.cart.di.ItemFactory.create(dateFormatter2Provider,
+                  currencyFormatterProvider, resourcesProvider, environmentOverridesProvider)),
+              errorMessageResolverProvider, resourcesProvider, deviceInfoProvider,
+              () -> new app.context.ShareIntentFactoryImpl(seedInstance), analyticsTrackerProvider, remoteLoggerProvider,
+              menus().cartApiProvider, ecommerceAnalyticsProvider, cancelMobileOrderProvider,
+              sharedPreferencesManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantDetailsBuilder(arg0, new app.di.restaurant.CartComponent.RestaurantDetailsBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.restaurant.CartComponent build() {
+          app.di.restaurant.RestaurantDetailsPresenterFactory factory = app.di.restaurant.RestaurantDetailsPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemViewInjector.setPresenter(view,
+              app.di.restaurant.RestaurantDetailsModule_ProvidePresenterFactory.providePresenter(new app.di.restaurant.RestaurantDetailsModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPointsEarnedBuilder(arg0, new app.points.PointsEarnedItemSubcomponent.PointsEarnedItemSubcomponentBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.points.PointsEarnedItemSubcomponent build() {
+          app.points.PointsEarnedPresenterFactory factory = app.points.PointsEarnedPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemViewHelper.injectPresenter(view,
+              app.points.PointsEarnedProviderFactory.providePresenter(new app.points.PointsEarnedModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFooterBuilder(arg0, new app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent.Builder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent build() {
+          app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory factory = app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider, orderSessionManagerProvider,
+              analyticsTrackerProvider, ecommerceAnalyticsProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterPresenterInjector.injectPresenter(view,
+              app.orderdetails.footer.OrderDetailsFooterModule_ProvidePresenterFactory.providePresenterProxy(
+                  new app.orderdetails.footer.OrderDetailsFooterModule(), factory.get()));
+        }
+      });
+      // Each order item row shows what its presenter is handed.
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantContainerBuilder(arg0, new orderitemdetail.FeedbackComponent.RestaurantContainerBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailView view) {
+        }
+
+        @Override
+        public orderitemdetail.FeedbackComponent build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailPresenterInjector.injectPresenter(view, view::showItem);
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPricingLineItemBuilder(arg0, new dispatch.PricingLineItemInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemView view) {
+        }
+
+        @Override
+        public dispatch.PricingLineItemInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemPresenterInjector.setPresenter(view,
+              dispatch.AdapterProvider.provideAdapter(new dispatch.DispatchAdapter(), new dispatch.DispatchHandler(view)));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPaymentDetailBuilder(arg0, new app.paymentdetail.PaymentDetailInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemView view) {
+        }
+
+        @Override
+        public app.paymentdetail.PaymentDetailInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemViewHelper.injectPresenter(view,
+              app.paymentdetail.PaymentDetailProvidesFactory.providePresenter(new app.paymentdetail.PaymentDetailModule(),
+                  app.paymentdetail.PaymentDetailPresenterImplFactory.create((Provider) InstanceFactory.create(view)).get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectMobileHeaderBuilder(arg0, new mobileheader.MobileOrderDetailsHeaderSubcomponent.MobileHeaderBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.mobile_order_details_header.MobileOrderDetailsHeaderView view) {
+        }
+
+        @Override
+        public mobileheader.MobileOrderDetailsHeaderSubcomponent build() {
+          return view -> app.di.orderdetails.OrderDetailsHeaderInjector.injectPresenter(view,
+              app.di.orderdetails.HeaderPresenterProvider.provideHeaderPresenter(new app.di.orderdetails.HeaderModule(),
+                  app.di.orderdetails.HeaderDataProvider.create((Provider) InstanceFactory.create(view), resourcesProvider).get()));
+        }
+      });
+    }
+  }
+
+  private final class OrderHistoryFragmentSubcomponentBuilder extends app.orderhistory.OrderHistoryInjector.Builder {
+    private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.orderhistory.OrderHistoryInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class);
+      return new OrderHistoryFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The Orders tab (hosted by Home, whose presenter is its parent): the paged history of the user's
+   * activities (GetUserActivities, mapped by ActivitiesMapper) and its rows, whose presenters report
+   * to the tab's one presenter.
+   */
+  private final class OrderHistoryFragmentSubcomponentImpl implements app.orderhistory.OrderHistoryInjector {
+    private final app.di.orders.OrderHistoryModule orderHistoryModule = new app.di.orders.OrderHistoryModule();
+
+    private final Provider<userdata.UserDataProvider> userDataProvider;
+
+    private final Provider<app.di.orders.OrderHistoryPresenter> presenterProvider;
+
+    private OrderHistoryFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance) {
+      this.userDataProvider = DoubleCheck.provider(app.di.orders.CartServiceFactory.create(orderHistoryModule,
+          userdata.UserDataProviderImpl_Factory.create(getUserGraphQLServiceProvider, orderSessionManagerProvider,
+              mappers.UserMapper::new, () -> null,
+              activities.ActivitiesMapperFactory.create(graphQlGsonProvider, dateFormatterProvider, currencyFormatterProvider,
+                  orderSessionManagerProvider, phoneVerifierProvider, resourcesProvider, remoteLoggerProvider,
+                  dateTimeParserProvider),
+              sharedPreferencesManagerProvider)));
+      this.presenterProvider = DoubleCheck.provider(app.di.orders.OrderHistoryItemsFactory.create(orderHistoryModule,
+          app.di.orders.OrderHistoryViewModelFactory.create((Provider) InstanceFactory.create(seedInstance),
+              () -> homeParentPresenter(seedInstance), userDataProvider, phoneVerifierProvider, miriVanContractProvider,
+              orderSessionManagerProvider, enrollmentManagerProvider, menus().cartApiProvider,
+              app.di.orders.OrderHistoryProviderFactory.create(orderHistoryModule), analyticsTrackerProvider,
+              resourcesProvider, remoteLoggerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      app.di.orders.OrderHistoryFragmentInjector.injectFormatter(arg0, app.di.orders.OrderHistoryProviderFactory.provideBrand(orderHistoryModule));
+      app.di.orders.OrderHistoryFragmentInjector.injectRouter(arg0, presenterProvider.get());
+      app.di.orders.OrderHistoryFragmentInjector.injectItemProvider(arg0, () -> new paging.PagingSubcomponent.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.view.list.paging.PagingProgressView view) {
+        }
+
+        /** The footer's retry loads the history again, from the list's current source. */
+        @Override
+        public paging.PagingSubcomponent build() {
+          return view -> com.qualafen.pelteria.view.list.paging.PagingProgressViewInjector.setPresenter(view, new paging.PagingPresenter() {
+            @Override
+            public void showError() {
+            }
+
+            @Override
+            public void retry() {
+              userDataProvider.get().refresh();
+            }
+          });
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectRewardProvider(arg0, () -> new app.di.popup_order.PopupOrderHistoryItemSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.popup_order.PopupOrderHistoryItemSubcomponent build() {
+          app.di.popup_order.ItemPresenterFactory factory = app.di.popup_order.ItemPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.di.popup_order.PresenterModuleProvider.providePresenter(new app.di.popup_order.PresenterModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectSummaryProvider(arg0, () -> new app.delivery.di.DeliveryOrderHistoryItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.delivery.di.DeliveryOrderHistoryItemInjector build() {
+          app.delivery.di.ItemBinderFactory factory = app.delivery.di.ItemBinderFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.delivery.di.ProvidesBinderFactory.provideItem(new app.delivery.di.PassThroughProvider(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTimeProvider(arg0, () -> new app.rewards.RewardsPointsChangeItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.rewards.RewardsPointsChangeItemInjector build() {
+          app.rewards.ItemEventRouterFactory factory = app.rewards.ItemEventRouterFactory.create((Provider) InstanceFactory.create(row));
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangePresenterInjector.injectPresenter(view,
+              app.rewards.ViewPresenterProvider.provideHandler(new app.rewards.ViewModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTotalProvider(arg0, () -> new app.di.rewards.RewardsPhoneNumberSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.rewards.RewardsPhoneNumberSubcomponent build() {
+          app.di.rewards.RewardsPhoneNumberItemFactory factory = app.di.rewards.RewardsPhoneNumberItemFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider);
+          return view -> app.di.rewards.RewardsPhoneNumberItemViewInjector.injectPresenter(view,
+              app.di.rewards.RewardsPhoneNumberPresenterProvider.provideRewardsPhoneNumberPresenter(new app.di.rewards.RewardsPhoneNumberModule(), factory.get()));
+        }
+      });
+    }
+  }
 
   /**
    * The feedback sequence the app holds once (app/di AppModule's MiriVanContract), Home's: its

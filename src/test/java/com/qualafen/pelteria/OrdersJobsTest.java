@@ -27,6 +27,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity;
 
 import java.util.List;
+import java.util.ArrayList;
+import java.net.URLEncoder;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.order_details.OrderDetailsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,6 +82,184 @@ public class OrdersJobsTest {
         waitFor(feedback::isFinishing);
         assertEquals(41, shadowOf(feedback).getResultCode());
         assertTrue("the stand-in holds no open request for the order any more", openFeedbackRequests(backend, requestId).isEmpty());
+    }
+
+    @Test
+    public void ordersTabListsTheUsersOrders() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        placePopupOrder(backend);
+        placeDeliveryOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+
+        // Each order's vendors and items, as the stand-in's history (GetUserActivities) lists them.
+        JSONArray nodes = activities(backend);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < nodes.length(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            if (node.has("vendorNames")) {
+                expected.add(join(node.getJSONArray("vendorNames")));
+                expected.add(join(node.getJSONArray("itemNames")));
+            }
+        }
+        assertEquals(4, expected.size());
+        waitFor(() -> rowTexts(list).containsAll(expected));
+    }
+
+    @Test
+    public void deliveryOrderOpensItsDetailsAndIsCanceled() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        String requestId = placeDeliveryOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        JSONObject order = deliveryOrderDetails(backend, requestId);
+        JSONObject item = order.getJSONArray("items").getJSONObject(0);
+        String name = item.getString("name");
+        waitFor(() -> rowTexts(list).contains(name));
+
+        // Tapping the order opens its details with the intent Home builds.
+        OrderDetailsActivity screen = openDetails(activity, list, name);
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        String price = String.format(java.util.Locale.US, "$%.2f", item.getLong("priceCents") * item.getLong("quantity") / 100.0);
+        String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalAmountCents") / 100.0);
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(name, price, total)));
+
+        // The order is still cancellable: cancel it and confirm.
+        assertTrue(order.getBoolean("cancellable"));
+        View cancel = screen.findViewById(R.id.tv_cancel_order);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        clickLatchReopens();
+        cancel.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return !deliveryOrderDetails(backend, requestId).isNull("canceledDate");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // The reloaded details no longer offer to cancel it.
+        waitFor(() -> screen.findViewById(R.id.tv_cancel_order) == null
+                || screen.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
+    }
+
+    /**
+     * ButterKnife takes one click per frame and reopens on a task posted to the clicked view, which
+     * stays queued when that view left the window (the splash's log-in button): a frame passes.
+     */
+    static void clickLatchReopens() throws ReflectiveOperationException {
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /** The stand-in's details of a delivery order (GraphQL getDeliveryOrderDetails). */
+    static JSONObject deliveryOrderDetails(Backend backend, String requestId) throws Exception {
+        return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
+                + requestId + "\"}) { deliveryOrderDetails { cancellable canceledDate totalAmountCents items { name priceCents quantity } } } }")
+                .toString())).getJSONObject("data").getJSONObject("getDeliveryOrderDetails").getJSONObject("deliveryOrderDetails");
+    }
+
+    @Test
+    public void popupOrderOpensItsDetails() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signIn(backend);
+        placePopupOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        JSONObject order = activities(backend).getJSONObject(0);
+        String vendor = join(order.getJSONArray("vendorNames"));
+        String item = join(order.getJSONArray("itemNames"));
+        waitFor(() -> rowTexts(list).contains(vendor));
+
+        OrderDetailsActivity screen = openDetails(activity, list, vendor);
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        waitFor(() -> rowTexts(rows).contains(item));
+    }
+
+    /** Taps the history row showing the text and opens the details screen Home starts for it. */
+    static OrderDetailsActivity openDetails(Activity home, RecyclerView list, String text) throws Exception {
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (AppLaunch.shownTexts(list.getChildAt(i)).contains(text)) {
+                row = list.getChildAt(i);
+            }
+        }
+        clickLatchReopens();
+        shadowOf(row).checkedPerformClick();
+        Intent details = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
+                details = next;
+            }
+        }
+        assertNotNull("Home opens the order's details", details);
+        declare(OrderDetailsActivity.class, R.style.AppTheme);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+    }
+
+    /** Opens Home from the sign-in's intent and picks its Orders tab. */
+    static Activity openOrdersTab(Intent home) {
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The seed user's history as the stand-in answers GetUserActivities. */
+    static JSONArray activities(Backend backend) throws Exception {
+        Object id = backend.store().userByEmailPublic(EMAIL).get("id");
+        return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getUser(id: " + id
+                + ") { user { activities(first: 50) { nodes { __typename ... on DeliveryOrder { vendorNames itemNames requestId }"
+                + " ... on PopupOrder { vendorNames itemNames requestId } } } } } }").toString()))
+                .getJSONObject("data").getJSONObject("getUser").getJSONObject("user").getJSONObject("activities").getJSONArray("nodes");
+    }
+
+    private static String join(JSONArray names) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < names.length(); i++) {
+            out.add(names.getString(i));
+        }
+        return String.join(", ", out);
+    }
+
+    /**
+     * Orders Pad thai for today's delivery event as the delivery cart does (REST cart item, then
+     * checkout with the seed card). Returns the order's request id.
+     */
+    static String placeDeliveryOrder(Backend backend) throws Exception {
+        Instant now = Instant.now();
+        JSONObject event = new JSONObject(get(backend, "/api/v2/schedules/events?from_time="
+                + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8") + "&to_time="
+                + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8")))
+                .getJSONArray("select_events").getJSONObject(0);
+        post(backend, "/api/v1/cart/items", new JSONObject().put("item_id", 5022).put("select_event_id", event.getLong("id"))
+                .put("options", new JSONArray()).put("side_options", new JSONArray()).toString());
+        return new JSONObject(post(backend, "/api/v1/orders", new JSONObject().put("card_id", 9001)
+                .put("locations", new JSONArray()).toString()))
+                .getJSONObject("data").getJSONArray("orders").getJSONObject(0).getString("request_id");
+    }
+
+    /** The texts of every row of the list, scrolling each into view. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) {
+            return texts;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
     }
 
     /** The order's feedback requests the stand-in still has open (GraphQL getFeedbackRequests). */
