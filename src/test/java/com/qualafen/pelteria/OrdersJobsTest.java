@@ -62,7 +62,6 @@ public class OrdersJobsTest {
         signIn(backend);
         String requestId = placePopupOrder(backend);
         assertEquals(1, openFeedbackRequests(backend, requestId).size());
-        declare(MiriVanActivity.class, R.style.AppTheme_Feedback);
         MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
                 MiriVanActivity.createIntent(RuntimeEnvironment.getApplication(), requestId)).setup().get();
         ViewPager pager = feedback.findViewById(R.id.vp_feedback);
@@ -197,7 +196,6 @@ public class OrdersJobsTest {
             }
         }
         assertNotNull("Home opens the order's details", details);
-        declare(OrderDetailsActivity.class, R.style.AppTheme);
         return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
     }
 
@@ -272,24 +270,6 @@ public class OrdersJobsTest {
             ids.add(open.getJSONObject(i).getString("id"));
         }
         return ids;
-    }
-
-    /**
-     * The manifest entry an activity of this area needs (listed for the manifest, which this area
-     * doesn't edit): declared here with its theme when the manifest doesn't hold it yet.
-     */
-    static void declare(Class<? extends Activity> activity, int theme) {
-        android.content.ComponentName name = new android.content.ComponentName(RuntimeEnvironment.getApplication(), activity);
-        try {
-            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
-            info.name = activity.getName();
-            info.packageName = name.getPackageName();
-            info.theme = theme;
-            info.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        }
     }
 
     private static void clickText(View root, String text) {
