@@ -5,8 +5,8 @@ import app.config.remote.RemoteConfig
 import app.datetime2.DateFormatter
 import app.money.CurrencyFormatter
 import app.order.session.SessionManager
-import app.password.validation.CardTypeResolver
-import app.password.validation.DateParser
+import app.password.validation.CardUtils as CardTypeResolver
+import app.extensions.parseIsoDateTime
 import app.payment.dropin.PaymentMethod2
 import app.popup.Coupon
 import app.popup.TortaTecItemEntity
@@ -46,12 +46,12 @@ class TortaTecCheckoutMapper(
             .mapIndexed { index, (couponCode, coupon) ->
                 ApplyCouponOption(
                     couponCode = couponCode,
-                    text = resources.getString(
+                    amountDisplay = resources.getString(
                         R.string.apply_my_coupon,
                         priceManager.formatCentsAsCurrency(coupon.amountCents)
                     ),
                     amountCents = coupon.amountCents,
-                    isSelected = index == 0
+                    firstItem = index == 0
                 )
             }
 
@@ -60,7 +60,7 @@ class TortaTecCheckoutMapper(
 
     private fun buildCommissionFeeItem(amount: Int): CommissionFee {
         return CommissionFee(
-            text = resources.getString(
+            commissionFeeText = resources.getString(
                 R.string.pelteria_will_charge_commission_fee,
                 priceManager.formatCurrency(amount)
             )
@@ -74,9 +74,9 @@ class TortaTecCheckoutMapper(
      */
     private fun buildInstructions(item: TortaTecItemEntity): String? {
         val instruction: String? = when {
-            item.noSilverwareSelected && item.noNapkinsSelected -> resources.getString(R.string.no_silverware_or_napkins_instruction)
-            item.noSilverwareSelected -> resources.getString(R.string.no_silverware_instruction)
-            item.noNapkinsSelected -> resources.getString(R.string.no_napkins_instruction)
+            item.isNoSilverwareSelected && item.isNoNapkinsSelected -> resources.getString(R.string.no_silverware_or_napkins_instruction)
+            item.isNoSilverwareSelected -> resources.getString(R.string.no_silverware_instruction)
+            item.isNoNapkinsSelected -> resources.getString(R.string.no_napkins_instruction)
             else -> null
         }
 
@@ -94,10 +94,10 @@ class TortaTecCheckoutMapper(
             TortaTecItem(
                 cartItemId = it.cartItemId,
                 menuItemId = it.menuItemId,
-                name = it.menuItemName,
-                instructions = buildInstructions(it),
-                groups = relation.getGroupsForCartItem(it.cartItemId),
-                price = priceManager.formatCurrency(it.priceCents * it.quantity),
+                itemName = it.menuItemName,
+                customizationDetails = buildInstructions(it),
+                selectionGroups = relation.getGroupsForCartItem(it.cartItemId),
+                priceDisplay = priceManager.formatCurrency(it.priceCents * it.quantity),
                 quantity = it.quantity
             )
         }
@@ -113,23 +113,23 @@ class TortaTecCheckoutMapper(
         // Subtotal and tax both depend on the subsidy price flag, so they change together when it
         // is toggled.
         priceManager.formatCurrency(
-            cart.getSubtotalCents(sharedPreferencesManager.subsidyPriceFeatureFlag)
+            cart.getSubtotalCents(sharedPreferencesManager.subsidyFeatureFlag)
         ).also { subTotal ->
             pricingEntries.add(
                 TortaTecPricingItem(
-                    name = resources.getString(R.string.subtotal),
-                    price = subTotal
+                    pricingTitle = resources.getString(R.string.subtotal),
+                    priceDisplay = subTotal
                 )
             )
         }
 
         priceManager.formatCurrency(
-            cart.getTaxCents(sharedPreferencesManager.subsidyPriceFeatureFlag)
+            cart.getTaxCents(sharedPreferencesManager.subsidyFeatureFlag)
         ).also { tax ->
             pricingEntries.add(
                 TortaTecPricingItem(
-                    name = resources.getString(R.string.tax),
-                    price = tax
+                    pricingTitle = resources.getString(R.string.tax),
+                    priceDisplay = tax
                 )
             )
         }
@@ -140,9 +140,9 @@ class TortaTecCheckoutMapper(
             ?.also { subsidy ->
                 pricingEntries.add(
                     TortaTecPricingItem(
-                        name = resources.getString(R.string.subsidy),
-                        price = priceManager.formatCurrency(subsidy.amountCents),
-                        type = TortaTecPricingItem.PricingType.DISCOUNT
+                        pricingTitle = resources.getString(R.string.subsidy),
+                        priceDisplay = priceManager.formatCurrency(subsidy.amountCents),
+                        pricingItemType = TortaTecPricingItem.PricingType.DISCOUNT
                     )
                 )
             }
@@ -152,9 +152,9 @@ class TortaTecCheckoutMapper(
             priceManager.formatCurrency(cart.couponDiscountCents).also { couponDiscount ->
                 pricingEntries.add(
                     TortaTecPricingItem(
-                        name = resources.getString(R.string.coupon),
-                        price = couponDiscount,
-                        type = TortaTecPricingItem.PricingType.DISCOUNT
+                        pricingTitle = resources.getString(R.string.coupon),
+                        priceDisplay = couponDiscount,
+                        pricingItemType = TortaTecPricingItem.PricingType.DISCOUNT
                     )
                 )
             }
@@ -163,9 +163,9 @@ class TortaTecCheckoutMapper(
         priceManager.formatCurrency(cart.dueAmountCents).also { total ->
             pricingEntries.add(
                 TortaTecPricingItem(
-                    name = resources.getString(R.string.total),
-                    price = total,
-                    type = TortaTecPricingItem.PricingType.TOTAL
+                    pricingTitle = resources.getString(R.string.total),
+                    priceDisplay = total,
+                    pricingItemType = TortaTecPricingItem.PricingType.TOTAL
                 )
             )
         }
@@ -177,14 +177,14 @@ class TortaTecCheckoutMapper(
      * The estimated time range is left empty and the order is always marked ready here.
      */
     private fun buildPickupItem(cart: MobileOrderingCartResponse): PopupOrderPickupInfo =
-        DateParser.parse(cart.estimatedPickupTime).let { parsed ->
+        parseIsoDateTime(cart.estimatedPickupTime).let { parsed ->
             PopupOrderPickupInfo(
-                pickupInfo = resources.getString(
+                title = resources.getString(
                     R.string.pickup_order_at,
                     dateTimeFormatManager.formatTimeOrWeekday(parsed)
                 ),
-                estimatedTimeRange = "",
-                isOrderReady = true,
+                description = "",
+                isLastItem = true,
                 pickupTimeSlots = cart.pickupTimeSlots
             )
         }
@@ -195,16 +195,16 @@ class TortaTecCheckoutMapper(
         return when (sharedPreferencesManager.defaultPaymentMethod) {
             PaymentMethod2.CREDIT_CARD -> {
                 UiSelectedPaymentOption(
-                    creditCardId = response.id,
-                    formattedPaymentOption = "${response.cardType} ${response.last4}",
-                    paymentImageRes = CardTypeResolver.resourceIdFor(response.cardType)
+                    cardId = response.id,
+                    cardName = "${response.cardType} ${response.last4}",
+                    cardImageResourceId = CardTypeResolver.getCardBrandIcon(response.cardType)
                 )
             }
             PaymentMethod2.GOOGLE_PAY -> {
                 UiSelectedPaymentOption(
-                    creditCardId = 0L,
-                    formattedPaymentOption = resources.getString(R.string.google_pay),
-                    paymentImageRes = R.drawable.bt_ic_google_pay
+                    cardId = 0L,
+                    cardName = resources.getString(R.string.google_pay),
+                    cardImageResourceId = R.drawable.bt_ic_google_pay
                 )
             }
             else -> null

@@ -46,4 +46,9 @@ interface PopupMenuView {
 
     fun showCartExpired(title: String, message: String)
 
+    /**
+     * Opens the payment selection, where the card for this order is picked, added or changed.
+     */
+    fun showCardEditor()
+
 }

@@ -4,40 +4,45 @@ import android.content.Intent
 import android.content.res.Resources
 import androidx.recyclerview.widget.DiffUtil
 import androidx.room.EmptyResultSetException
-import app.abtest.ForcedVariant
+import experiments.DefaultConfigSource as ForcedVariant
 import app.popup.Coupon as CouponEntity
 import app.popup.TortaTecItemsRelation
-import app.extensions.applyCalculationSchedulers
-import app.extensions.applyCompletableSchedulers
-import app.extensions.applyObservableSchedulers
-import app.extensions.applySingleSchedulers
-import app.extensions.containsMatching
+import app.extensions.subscribeOnComputationSingle
+import app.extensions.subscribeOnIoCompletable
+import app.extensions.observeOnMainCompletable
+import app.extensions.subscribeOnIoObservable
+import app.extensions.observeOnMainObservable
+import app.extensions.subscribeOnIoSingle
+import app.extensions.observeOnMainSingle
+import app.extensions.anyMatch
 import app.extensions.ifBothNotNull
 import app.extensions.parseIsoDateTime
-import app.logging.AppLogger
-import app.logging.model.LogParam
+import app.logging.RemoteLogger as AppLogger
+import app.common.pair.AnalyticsEvent as LogParam
 import app.order.session.SessionManager as AccountManager
 import app.analytics2.EcommerceAnalytics as FirebaseAnalyticsManager
-import app.payment.dropin.BraintreeDropInManager as BraintreeManager
+import app.payment.dropin.DropInGateway as BraintreeManager
 import app.payment.dropin.PaymentMethod2 as PaymentMethod
 import app.coupons2.CouponManager as CouponsDataManager
-import com.qualafen.pelteria.manager.credit_card.CreditCardManager
+import app.payment2.CreditCardsViewModel as CreditCardManager
 import app.datetime2.DateFormatter as DateTimeFormatManager
-import com.qualafen.pelteria.manager.popup_order_request.MobileOrderManager
-import app.manager.tortatec.TortaTecManager
+import app.mobileorder.request.MobileOrderDataSource as MobileOrderManager
+import app.api2.CartApi as TortaTecManager
+import app.coupons.CouponsView as TortaTecParentPresenter
 import app.sharedpreferences.SharedPreferencesManager
 import app.money.CurrencyFormatter as PriceManager
 import app.config.remote.RemoteConfig as RemoteConfigManager
 import tracking2.AnalyticsTracker as TrackingManager
 import app.user.UserRepository as UserManager
 import app.cart.diff.CartItemDiffCallback
-import app.tortatec.mapper.TortaTecModelMapper
+import tortatec.mapping.CheckoutItemsMapper as TortaTecModelMapper
 import tortatec.model.FirstAndLastNameOption
 import tortatec.model.TortaTecCheckoutDetails
 import tortatec.model.TortaTecRow
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.data.api.model.graph_ql.response.calculate_mo_order.MobileOrderingCartResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOperationErrorResponse
+import com.qualafen.pelteria.data.api.model.graph_ql.request.mobile_order_request.MobileOrderingOrderRequestChildItem
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_details.MobileOrderPickupInfoResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestPayloadResponse
 import com.qualafen.pelteria.data.api.model.graph_ql.response.mobile_order_request.MobileOrderRequestResponse
@@ -53,7 +58,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import app.store.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.joda.time.DateTime
 import java.util.Locale
@@ -61,7 +66,7 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("ImplicitNullableNothingType", "TooManyFunctions")
 class TortaTecCheckoutPresenter(
-    private val view: TortaTecView,
+    private val view: PopupMenuView,
     private val parentPresenter: TortaTecParentPresenter,
     private val tortaTecManager: TortaTecManager,
     private val tortaTecModelMapper: TortaTecModelMapper,
@@ -100,15 +105,15 @@ class TortaTecCheckoutPresenter(
      */
     override fun attach(args: TortaTecFragmentArgs) {
         this.args = args
-        parentPresenter.onComplete()
+        parentPresenter.hideFilter()
 
         loadingDebouncer()
         refreshPrices(true)
-        val googlePaySupport = if (braintreeManager.isGooglePayEnabled())
+        val googlePaySupport = if (braintreeManager.isDropInAvailable())
             resources.getString(R.string.google_pay_supported)
         else
             resources.getString(R.string.google_pay_not_supported)
-        trackingManager.trackEvent(
+        trackingManager.broadcastEventWithLabel(
             "ABTest",
             "GooglePaySupport",
             googlePaySupport
@@ -119,7 +124,7 @@ class TortaTecCheckoutPresenter(
         else
             resources.getString(R.string.control)
 
-        trackingManager.trackEvent(
+        trackingManager.broadcastEventWithLabel(
             "ABTest",
             "RewardsOnCheckout",
             rewardsOnCheckout
@@ -133,13 +138,13 @@ class TortaTecCheckoutPresenter(
     override fun refreshCards() {
         // Drops the applied coupon and refetches cards. The result and any error of the fetch are
         // ignored here.
-        couponsDataManager.removeCoupon(true)
+        couponsDataManager.load(true)
         creditCardManager.fetchCards().subscribe({}, {}).addTo(disposables)
     }
 
     override fun onAddCardClicked() {
-        parentPresenter.launchAddCard(ADD_CARD_REQUEST_CODE)
-        trackingManager.trackEvent("Checkout", "Add Card")
+        parentPresenter.openPayment()
+        trackingManager.broadcastEvent("Checkout", "Add Card", null, null)
     }
 
     /**
@@ -160,10 +165,10 @@ class TortaTecCheckoutPresenter(
 
     override fun removeCartItem(cartItemId: String, quantity: Long) {
         tortaTecManager.removeCartItem(cartItemId)
-            .applyCompletableSchedulers()
+            .subscribeOnIoCompletable().observeOnMainCompletable()
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
-                    trackingManager.trackEvent(
+                    trackingManager.broadcastEventWithLabel(
                         "Checkout",
                         "Remove Item",
                         quantity.toString()
@@ -180,7 +185,7 @@ class TortaTecCheckoutPresenter(
 
     override fun editCartItem(cartItemId: String, limit: Long) {
         view.showEditItem(cartItemId, limit)
-        trackingManager.trackEvent(
+        trackingManager.broadcastEventWithLabel(
             "Checkout",
             "Edit Item",
             limit.toString()
@@ -193,17 +198,17 @@ class TortaTecCheckoutPresenter(
         }
         // Only the first ten formatted slots go into the event label, which keeps it short for
         // carts with many pickup times.
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "ShowAvailablePickupTimes",
             formattedPickupSlots.take(10).joinToString(","),
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "SetPickupTimeDefault",
             dateTimeFormatManager.formatTime(DateTime(tortaTecCheckoutDetails.pickupTime)),
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
     }
 
@@ -230,30 +235,30 @@ class TortaTecCheckoutPresenter(
     }
 
     override fun refreshCart() {
-        couponsDataManager.removeCoupon(true)
+        couponsDataManager.load(true)
         creditCardManager.fetchCards().subscribe({}, {}).addTo(disposables)
         refreshPrices(false)
     }
 
     override fun onPickupTimeSelected(time: String) {
         tortaTecCheckoutDetails.pickupTime = time
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "ChoosePickupTime",
             dateTimeFormatManager.formatTime(DateTime(time)),
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
     }
 
     override fun onPlaceOrderClicked() {
-        val gpayVariant = ForcedVariant().forcedVariantKey()
+        val gpayVariant = ForcedVariant().getForcedKey()
         // When names are forced but missing, checkout stops here. Any existing name row is removed
         // and one fresh row is appended, so the list never holds two of them.
         if (accountManager.isNameCollectionForced() && (firstName.isEmpty() || lastName.isEmpty())) {
-            trackingManager.trackEvent(
+            trackingManager.broadcastEventWithLabel(
                 "ABTest",
                 "forced_name_collection",
-                sharedPreferencesManager.getStringValue(gpayVariant)
+                sharedPreferencesManager.getStoredString(gpayVariant)
             )
             val newCartItems: MutableList<TortaTecRow> = cartItems.filterNot {
                 it.type == TortaTecRow.RowType.FIRST_AND_LAST_NAME_OPTION
@@ -277,10 +282,10 @@ class TortaTecCheckoutPresenter(
         if (::tortaTecCheckoutDetails.isInitialized) {
             firebaseAnalyticsManager.logAddPaymentInfo(tortaTecCheckoutDetails)
         }
-        trackingManager.trackEvent(
+        trackingManager.broadcastEventWithLabel(
             "ABTest",
             "forced_name_collection",
-            sharedPreferencesManager.getStringValue(gpayVariant)
+            sharedPreferencesManager.getStoredString(gpayVariant)
         )
         val gatewayType = sharedPreferencesManager.getDefaultPaymentMethod()
         // Google Pay setup is shown only when something is still owed. The total is in cents and
@@ -288,7 +293,7 @@ class TortaTecCheckoutPresenter(
         if (gatewayType == PaymentMethod.GOOGLE_PAY && tortaTecCheckoutDetails.cartResponse.hasDueAmount()) {
             view.showBraintreeSetup(
                 braintreeManager,
-                priceManager.centsToDollars(tortaTecCheckoutDetails.cartResponse.total)
+                priceManager.centsToDollars(tortaTecCheckoutDetails.cartResponse.dueAmountCents)
                     .toString(),
                 priceManager.getCurrencyCode()
             )
@@ -303,7 +308,7 @@ class TortaTecCheckoutPresenter(
 
     override fun onViewMenusClicked() {
         view.showMenus()
-        trackingManager.trackEvent("Checkout", "View Menus")
+        trackingManager.broadcastEvent("Checkout", "View Menus", null, null)
     }
 
     override fun observeCouponCode(): Observable<String> {
@@ -316,10 +321,10 @@ class TortaTecCheckoutPresenter(
 
     override fun removeSelectionGroup(cartItemId: String) {
         tortaTecManager.removeSelectionGroup(cartItemId)
-            .applyCompletableSchedulers()
+            .subscribeOnIoCompletable().observeOnMainCompletable()
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
-                    trackingManager.trackEvent(
+                    trackingManager.broadcastEventWithLabel(
                         "Checkout",
                         "Remove selection group",
                         cartItemId
@@ -345,7 +350,7 @@ class TortaTecCheckoutPresenter(
         // preselecting.
         if (couponCode == couponCodeSubject.value) {
             couponCodeSubject.onNext("")
-            trackingManager.trackEvent(
+            trackingManager.broadcastEvent(
                 "Checkout",
                 "Deselect Coupon",
                 couponCode,
@@ -353,7 +358,7 @@ class TortaTecCheckoutPresenter(
             )
         } else {
             couponCodeSubject.onNext(couponCode)
-            trackingManager.trackEvent(
+            trackingManager.broadcastEvent(
                 "Checkout",
                 "Select Coupon",
                 couponCode,
@@ -363,8 +368,8 @@ class TortaTecCheckoutPresenter(
     }
 
     override fun onChangeCardClicked() {
-        parentPresenter.showCardEditor()
-        trackingManager.trackEvent("Checkout", "Change Card")
+        view.showCardEditor()
+        trackingManager.broadcastEvent("Checkout", "Change Card", null, null)
     }
 
     private fun exitCheckout() {
@@ -376,7 +381,7 @@ class TortaTecCheckoutPresenter(
                 view.closeCart()
             }
         }
-        trackingManager.trackEvent("Checkout", "Exit Cart")
+        trackingManager.broadcastEvent("Checkout", "Exit Cart", null, null)
     }
 
     private fun placeOrder(combineOrderDetails: Boolean) {
@@ -392,7 +397,7 @@ class TortaTecCheckoutPresenter(
             return
         }
 
-        if (tortaTecCheckoutDetails.isPickupTimePassed()) {
+        if (tortaTecCheckoutDetails.isPickupTimePassed) {
             view.showPickupTimeError(
                 resources.getString(R.string.oops),
                 resources.getString(R.string.you_cannot_make_orders_in_the_past)
@@ -405,19 +410,19 @@ class TortaTecCheckoutPresenter(
         mobileOrderManager.createMobileOrder(
             tortaTecCheckoutDetails.buildCreateRequest(combineOrderDetails)
         )
-            .applyObservableSchedulers()
+            .subscribeOnIoObservable().observeOnMainObservable()
             .subscribeWith(object : DisposableObserver<MobileOrderRequestPayloadResponse>() {
                 override fun onComplete() {}
 
                 override fun onNext(response: MobileOrderRequestPayloadResponse) {
-                    if (response.response != null) {
-                        when (response.response!!.requestState) {
+                    if (response.orderRequest != null) {
+                        when (response.orderRequest!!.requestState) {
                             MobileOrderRequestResponse.RequestState.ACCEPTED -> {
                                 orderInProgress = false
-                                handleOrderPickupInfo(response.response!!.mobileOrder?.pickupInfo)
+                                handleOrderPickupInfo(response.orderRequest!!.order?.pickupInfo)
                                 firebaseAnalyticsManager.logPurchase(
                                     tortaTecCheckoutDetails,
-                                    response.response!!.orderRequestId
+                                    response.orderRequest!!.id
                                 )
                             }
                             MobileOrderRequestResponse.RequestState.PAYMENT_REJECTED -> {
@@ -429,10 +434,10 @@ class TortaTecCheckoutPresenter(
                             MobileOrderRequestResponse.RequestState.PENDING -> {
                                 loadingSubject.onNext(true)
                             }
-                            MobileOrderRequestResponse.RequestState.UNKNOWN -> pelteriaLogger.logWarning(
+                            MobileOrderRequestResponse.RequestState.UNKNOWN -> pelteriaLogger.logWarnMessage(
                                 "unknown_order_request_state",
-                                LogParam("state", response.response!!.state),
-                                LogParam("order_request_id", response.response!!.orderRequestId)
+                                LogParam("state", response.orderRequest!!.state),
+                                LogParam("order_request_id", response.orderRequest!!.id)
                             )
 
                             else -> Unit // noop
@@ -441,20 +446,20 @@ class TortaTecCheckoutPresenter(
                         loadingSubject.onNext(false)
                         orderInProgress = false
                         // Only the code of the first error detail decides which handler is used.
-                        if (response.errors?.details?.first()?.code == "40043") {
-                            handleUnavailableItems(response.errors)
+                        if (response.error?.details?.first()?.codeAsString == "40043") {
+                            handleUnavailableItems(response.error)
                         } else {
-                            handlePlaceOrderFailure(response.errors)
+                            handlePlaceOrderFailure(response.error)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    trackingManager.trackEvent(
+                    trackingManager.broadcastEvent(
                         "Checkout",
                         "Place Order",
                         "Failure",
-                        tortaTecCheckoutDetails.cartResponse.total.toLong()
+                        tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
                     )
                     loadingSubject.onNext(false)
                     orderInProgress = false
@@ -492,7 +497,7 @@ class TortaTecCheckoutPresenter(
                         Observable.just(newCartItems to diffResult)
                     }
                 }
-                .applyObservableSchedulers()
+                .subscribeOnIoObservable().observeOnMainObservable()
                 .subscribeWith(object : DisposableObserver<Pair<List<TortaTecRow>, DiffUtil.DiffResult>>() {
                     override fun onComplete() {}
 
@@ -502,7 +507,7 @@ class TortaTecCheckoutPresenter(
                         // An empty mapped list shows the empty view instead of rows and a total.
                         if (cartItems.isNotEmpty()) {
                             view.showCartItems(cartItems, diffResult)
-                            val total = priceManager.formatPrice(tortaTecCheckoutDetails.cartResponse.total)
+                            val total = priceManager.formatCentsAsCurrency(tortaTecCheckoutDetails.cartResponse.dueAmountCents)
                             view.showTotal(total)
                         } else {
                             view.showEmptyView()
@@ -537,7 +542,7 @@ class TortaTecCheckoutPresenter(
             if (!it.isDisposed) {
                 it.onSuccess(diffResult)
             }
-        }.applyCalculationSchedulers()
+        }.subscribeOnComputationSingle()
     }
 
     private fun createCheckoutDetailsStream(getCouponList: Boolean): Observable<TortaTecCheckoutDetails> {
@@ -575,7 +580,7 @@ class TortaTecCheckoutPresenter(
                     coupons,
                     selectedCard,
                     couponCode,
-                    cartWithItems.total,
+                    cartWithItems.selectionGroups.flatMap { it.selectionGroupOptions }.filter { it.isSelected }.map { o -> MobileOrderingOrderRequestChildItem(o.id.orEmpty(), o.selectionGroupId.orEmpty(), o.otherTaxCents, o.postTaxPriceCents, o.preTaxPriceCents, o.salesTaxCents, cartWithItems.cartItems.first { it.cartItemId == o.cartItemId }.menuItemId, o.cartItemId.orEmpty()) },
                     rewardsEnabled = sharedPreferencesManager.isRewardsEnabled()
                 )
             }
@@ -606,7 +611,7 @@ class TortaTecCheckoutPresenter(
     private fun addCard(nonce: String) {
         loadingSubject.onNext(true)
         creditCardManager.requestCardToken(nonce)
-            .applySingleSchedulers()
+            .subscribeOnIoSingle().observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(t: String) {
                     loadingSubject.onNext(false)
@@ -634,7 +639,7 @@ class TortaTecCheckoutPresenter(
             .debounce { isLoading ->
                 Observable.timer(if (isLoading) 0L else 300L, TimeUnit.MILLISECONDS)
             }
-            .applyObservableSchedulers()
+            .subscribeOnIoObservable().observeOnMainObservable()
             .subscribeWith(object : DisposableObserver<Boolean>() {
                 override fun onComplete() {}
 
@@ -714,11 +719,11 @@ class TortaTecCheckoutPresenter(
                 it.asSequence().filter { coupon ->
                     coupon.redeemedAt == null && DateTime(coupon.expiresAt).isAfterNow
                 }.groupBy { coupon ->
-                    coupon.index
+                    coupon.amount
                 }.mapNotNull { coupon ->
                     coupon.value.minByOrNull { coupon2 -> DateTime(coupon2.expiresAt) }
                 }.sortedByDescending { coupon ->
-                    coupon.index
+                    coupon.amount
                 }.toList()
             }
             .doOnNext { coupons ->
@@ -727,13 +732,13 @@ class TortaTecCheckoutPresenter(
                 // the chosen code is no longer listed, or the list is empty. The reset picks the
                 // first coupon, or an empty code when there is none or its code is null.
                 if (currentCouponCode == null || !couponChanged ||
-                    (currentCouponCode.isNotEmpty() && !coupons.containsMatching { it.code == currentCouponCode }) ||
+                    (currentCouponCode.isNotEmpty() && !coupons.anyMatch { it.code == currentCouponCode }) ||
                     coupons.isEmpty()
                 ) {
                     val firstValid = coupons.firstOrNull()
                     ifBothNotNull(firstValid, firstValid?.code) { coupon, code ->
                         couponCodeSubject.onNext(code)
-                        trackingManager.trackEvent("Checkout", "Preselect Coupon", code, coupon.index.toLong())
+                        trackingManager.broadcastEvent("Checkout", "Preselect Coupon", code, coupon.amount.toLong())
                     } ?: couponCodeSubject.onNext("")
                 }
             }
@@ -743,9 +748,9 @@ class TortaTecCheckoutPresenter(
         pelteriaLogger.logError(
             "checkout_menu_items_unavailable",
             errors,
-            LogParam("error_details", errors?.details?.map { "${it.code}: ${it.message}" })
+            LogParam("error_details", errors?.details?.map { "${it.codeAsString}: ${it.message}" })
         )
-        parentPresenter.showMessage("Items in your cart were unavailable and were removed from your cart.")
+        parentPresenter.showErrorMessage("Items in your cart were unavailable and were removed from your cart.")
         if (errors != null) {
             // Item ids from every error detail are gathered and removed from the cart. With no
             // details the delete gets an empty list.
@@ -753,7 +758,7 @@ class TortaTecCheckoutPresenter(
                 details.itemIds.map { it.toLong() }
             }
             tortaTecManager.deleteCarts(cartItemIds ?: emptyList())
-                .applyCompletableSchedulers()
+                .subscribeOnIoCompletable().observeOnMainCompletable()
                 .subscribeWith(object : DisposableCompletableObserver() {
                     override fun onComplete() {}
 
@@ -772,29 +777,29 @@ class TortaTecCheckoutPresenter(
             resources.getString(R.string.oops),
             resources.getString(R.string.payment_method_rejected)
         )
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "Place Order",
             "Failure",
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
     }
 
     private fun handlePlaceOrderFailure(errors: GraphQLOperationErrorResponse?) {
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "Place Order",
             "Failure",
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
         // Missing errors or missing details count as all known. Known errors show the first
         // detail's message, capitalized, then fall back to the top-level message, then to the
         // generic text. Any unknown code closes the cart with a generic message.
         val allErrorsKnown = errors?.details?.all {
-            it.isKnownErrorCode()
+            it.isKnownErrorCode
         } ?: true
 
-        val details = errors?.details?.map { "${it.code}: ${it.message}" }
+        val details = errors?.details?.map { "${it.codeAsString}: ${it.message}" }
 
         pelteriaLogger.logError("checkout_operation_error", errors, LogParam("error_details", details))
         if (allErrorsKnown) {
@@ -804,7 +809,7 @@ class TortaTecCheckoutPresenter(
                 ?: resources.getString(R.string.something_went_wrong)
             )
         } else {
-            parentPresenter.showMessage(resources.getString(R.string.something_went_wrong))
+            parentPresenter.showErrorMessage(resources.getString(R.string.something_went_wrong))
             view.closeCart()
         }
     }
@@ -812,11 +817,11 @@ class TortaTecCheckoutPresenter(
     private fun handleOrderPickupInfo(pickupInfo: MobileOrderPickupInfoResponse?) {
         loadingSubject.onNext(false)
         val message = pickupInfo?.let {
-            val time = parseIsoDateTime(it.time)
-            val formattedTime = dateTimeFormatManager.formatPickupTime(time)
+            val time = parseIsoDateTime(it.pickupTime)
+            val formattedTime = dateTimeFormatManager.formatTime(time)
             resources.getString(
                 R.string.order_ready_for_pickup_at,
-                it.code,
+                it.pickupId,
                 formattedTime
             )
         } ?: resources.getString(R.string.order_placed)
@@ -826,15 +831,15 @@ class TortaTecCheckoutPresenter(
         // After a successful order the coupon is dropped, the cart is cleared and the current cart
         // is refetched. Errors from these calls are ignored, and the sheet is dismissed without
         // waiting for them.
-        couponsDataManager.removeCoupon(true)
+        couponsDataManager.load(true)
         tortaTecManager.clearCart().subscribe({ }, { }).addTo(disposables)
         tortaTecManager.getCurrentCart().subscribe({ }, { }).addTo(disposables)
         view.dismiss()
-        trackingManager.trackEvent(
+        trackingManager.broadcastEvent(
             "Checkout",
             "Place Order",
             "Success",
-            tortaTecCheckoutDetails.cartResponse.total.toLong()
+            tortaTecCheckoutDetails.cartResponse.dueAmountCents.toLong()
         )
     }
 
@@ -849,7 +854,7 @@ class TortaTecCheckoutPresenter(
         try {
             // A null result from the drop-in means no nonce, so no card is requested. Any
             // exception thrown while reading the result shows the generic error.
-            braintreeManager.handleDropInResult(resultCode, data)?.also {
+            (braintreeManager as app.payment.dropin.BraintreeDropInManager).handleDropInResult(resultCode, data)?.also {
                 addCard(it)
             }
         } catch (e: Exception) {
@@ -868,14 +873,14 @@ class TortaTecCheckoutPresenter(
     private fun mapRestUserToCard(restUserResponse: RestUserResponse): CreditCardResponse {
         val cards = restUserResponse.cards
         val card = cards.firstOrNull {
-            it.default
+            it.isDefault
         } ?: restUserResponse.cards.first()
         return CreditCardResponse(
             card.id.toLong(),
-            card.cardType,
-            card.last4.toString(),
             card.token ?: "",
-            card.cardStatus
+            card.last4.toString(),
+            card.cardType,
+            card.isDefault
         )
     }
 
@@ -884,14 +889,14 @@ class TortaTecCheckoutPresenter(
      * flags are reset and no order is sent.
      */
     private fun refreshUserInfo(combineOrderDetails: Boolean) {
-        userManager.userInfoUpdateOnce(
+        userManager.updateUser(
             accountManager.getAccountId(),
-            firstName,
             lastName,
+            firstName,
             null,
             accountManager.getCustomerPhone()
         )
-            .applySingleSchedulers()
+            .subscribeOnIoSingle().observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<RestUserResponse>() {
                 // placeOrder is called only after the name update succeeds.
                 override fun onSuccess(t: RestUserResponse) {

@@ -286,6 +286,10 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
         findNavController().popBackStack(R.id.scene_daily_events, false)
     }
 
+    override fun showCardEditor() {
+        findNavController().navigate(R.id.scene_payment_selection)
+    }
+
     override fun showMenus() {
         findNavController().popBackStack(R.id.scene_daily_events, false)
     }
