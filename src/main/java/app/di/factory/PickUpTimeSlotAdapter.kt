@@ -37,7 +37,7 @@ class PickUpTimeSlotAdapter(
     override fun bindHolder(holder: BaseViewHolder<out PickupTimeSlot>, item: PickupTimeSlot?, position: Int) {
         // Null items are skipped. The cast holds because createHolder only makes
         // PickUpTimeSlotViewHolder.
-        item?.let { (holder as PickUpTimeSlotViewHolder).bindData(item) }
+        item?.let { (holder as PickUpTimeSlotViewHolder).bind(item) }
     }
 
 }

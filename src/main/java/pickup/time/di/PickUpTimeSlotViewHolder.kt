@@ -13,7 +13,7 @@ class PickUpTimeSlotViewHolder(
     private val listener: PickUpTimeListener
 ) : BaseViewHolder<PickupTimeSlot>(view) {
 
-    override fun bindData(data: PickupTimeSlot) {
+    override fun bind(data: PickupTimeSlot) {
         view.bind(data, listener)
     }
 }

@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.jakewharton.rxbinding4.view.clicks
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
-import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragmentArgs
 import coupon.apply.ApplyCouponItemInjector
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -269,7 +269,7 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
 
     // Edit a cart item in the item scene.
     override fun showEditItem(cartItemId: String, limit: Long) {
-        findNavController().navigate(R.id.scene_popup_menu_item, PopupMenuItemFragment.createArguments(cartItemId, limit))
+        findNavController().navigate(R.id.scene_popup_menu_item, PopupMenuItemFragmentArgs.Builder().setArgCartItemId(cartItemId).setArgMenuItemId(limit).setArgIsAvailable(true).build().toBundle())
     }
 
     // Opened from an item: back to it.
