@@ -900,6 +900,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
         // pop-up vendor menu and item
         // pop-up cart and checkout
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class, (Provider) (Provider<app.di.menus.TortaTecFragmentSubcomponent.Builder>) TortaTecFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -1825,6 +1826,206 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   // ---- pop-up vendor menu and item ----
 
   // ---- pop-up cart and checkout ----
+
+  private final class TortaTecFragmentSubcomponentBuilder extends app.di.menus.TortaTecFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.TortaTecFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class);
+      return new TortaTecFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The pop-up cart and checkout: its presenter (TortaTecCheckoutPresenter through
+   * TortaTecPresenterFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its rows, which report to that presenter.
+   */
+  private final class TortaTecFragmentSubcomponentImpl implements app.di.menus.TortaTecFragmentSubcomponent {
+    private final Provider<app.di.tortatec.TortaTecView> presenterProvider;
+
+    private TortaTecFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance) {
+      MenusProviders m = menus();
+      app.di.tortatec.TortaTecPresenterFactory module = new app.di.tortatec.TortaTecPresenterFactory();
+      this.presenterProvider = DoubleCheck.provider(app.di.tortatec.TortaTecPresenterFactory2.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), m.cartApiProvider,
+          app.di.tortatec.CartProviderFactory.create(module, () -> new tortatec.mapping.TortaTecCheckoutMapper(
+              m.dateFormatter2Provider.get(), currencyFormatterProvider.get(), remoteConfigProvider.get(),
+              resourcesProvider.get(), sharedPreferencesManagerProvider.get(), orderSessionManagerProvider.get())),
+          mobileOrderDataSourceProvider, currencyFormatterProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, m.dateFormatter2Provider, couponManagerProvider, resourcesProvider,
+          analyticsTrackerProvider, remoteLoggerProvider, sharedPreferencesManagerProvider,
+          orderSessionManagerProvider, (Provider) userRepositoryImplProvider, remoteConfigProvider,
+          ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      app.di.tortatec.TortaTecFragmentInjector.injectCallbacks(arg0, presenterProvider.get());
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryPresenter(arg0, PickupInfoRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCheckoutPresenter(arg0, CartItemRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPromoPresenter(arg0, PricingRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCartPresenter(arg0, CommissionFeeRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectAddItemPresenter(arg0, ApplyCouponRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPricePresenter(arg0, RewardsRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectSubmitPresenter(arg0, PaymentOptionRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPopupPresenter(arg0, AddPaymentRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryFeeProvider(arg0, NameRowBuilder::new);
+    }
+
+    private final class PickupInfoRowBuilder extends app.di.factory.PopupOrderPickupInfoComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The strip's slots are injected by a factory of their own. */
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView> build() {
+        return v -> {
+          app.di.factory.PopupOrderPickupInfoInjector.injectPresenter(v, app.di.factory.ProvidedCartFactory.create(
+              new app.di.factory.PickUpTimeSlotPresenterProvider(),
+              app.di.factory.CartFactory.create(() -> view, resourcesProvider, presenterProvider)).get());
+          app.di.factory.PopupOrderPickupInfoInjector.injectCallback(v, () -> slot -> s ->
+              pickup.time.di.PickUpTimeSlotInjector.injectSlot(s, new pickup.time.di.PickUpSlotFactory(
+                  new pickup.time.di.PickUpSlotModule(), () -> new pickup.time.di.PickUpTimeSlotDependencies(slot)).get()));
+        };
+      }
+    }
+
+    private final class CartItemRowBuilder extends app.tortatec.presenter.TortaTecItemViewInjector.TortaTecItemInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView> build() {
+        return v -> {
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectPresenter(v, app.tortatec.presenter.CartModuleProvideFactory.create(
+              new app.tortatec.presenter.TortaTecPresenterProvider(),
+              app.tortatec.presenter.CartItemFactory.create(ecommerceAnalyticsProvider, () -> view, presenterProvider)).get());
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectTextFormatter(v, currencyFormatterProvider.get());
+        };
+      }
+    }
+
+    private final class PricingRowBuilder extends tortatec.pricing.PricingSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView> build() {
+        return v -> tortatec.pricing.TortaTecPricingItemViewInjector.injectPresenter(v, tortatec.pricing.TortaTecPricingPresenterFactory.create(
+            new tortatec.pricing.PricingPresenterFactory(), tortatec.pricing.TortaTecPricingModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class CommissionFeeRowBuilder extends app.di.commissionfee.CommissionFeeSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView> build() {
+        return v -> app.di.commissionfee.CommissionFeeViewInjector.injectMembers(v, app.di.commissionfee.CommissionFeeProvider.create(
+            new app.di.commissionfee.CommissionFeeModule(), app.di.commissionfee.CommissionFeeFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class ApplyCouponRowBuilder extends coupon.apply.ApplyCouponItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView> build() {
+        return v -> coupon.apply.ApplyCouponOptionInjector.setCouponOption(v, coupon.apply.ProvidesCouponFactory.create(
+            new coupon.apply.ApplyCouponPresenterFactory(),
+            coupon.apply.CouponFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+      }
+    }
+
+    /** The rewards row's presenter (rewards/RewardsItemPresenter) is not built yet: the row is left as laid out. */
+    private final class RewardsRowBuilder extends rewards.RewardsItemSubcomponent.Builder {
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView arg0) {
+        Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView> build() {
+        return v -> { };
+      }
+    }
+
+    private final class PaymentOptionRowBuilder extends paymentoption.PaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView> build() {
+        return v -> {
+          paymentoption.PaymentOptionInjector.injectPrice(v, menus().imageLoader());
+          paymentoption.PaymentOptionInjector.injectListener(v, paymentoption.PaymentOptionModule_ProvidePresenterFactory.create(
+              new paymentoption.PaymentOptionModule(),
+              paymentoption.PaymentOptionPresenterFactory.create(() -> view, presenterProvider)).get());
+        };
+      }
+    }
+
+    private final class AddPaymentRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
+      }
+    }
+
+    /** The name row takes its listener when bound; it has nothing to inject. */
+    private final class NameRowBuilder extends app.tortatec.firstlast.FirstAndLastNameSubcomponent.Builder {
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView arg0) {
+        Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView> build() {
+        return v -> { };
+      }
+    }
+  }
 
   // ---- delivery ordering ----
 
