@@ -897,6 +897,23 @@ public final class Store {
         return new ArrayList<>(sink);
     }
 
+    /** The event vendor (eventVendorId, eventId, vendorId, ...) of a vendor's pop-up event open for ordering now, or null. */
+    public synchronized Map<String, Object> popupEventVendorNow(long vendorId) {
+        Instant now = now();
+        for (Map<String, Object> ve : eventVendors.values()) {
+            if ("popup".equals(ve.get("kind")) && l(ve, "vendorId") == vendorId
+                    && !now.isBefore((Instant) ve.get("windowStart")) && !now.isAfter((Instant) ve.get("windowEnd"))) return ve;
+        }
+        return null;
+    }
+
+    /** What calculateMobileOrderingCart answers for one line of a menu item: subtotal, tax, coupon, subsidy and due cents. */
+    public synchronized Map<String, Object> quotePopupLine(String email, long eventVendorId, long menuItemId, long quantity, String couponCode) {
+        Priced p = price(userByEmail(email), l(accountOfEventVendor(eventVendors.get(eventVendorId)), "id"),
+                List.of(m("id", menuItemId, "quantity", quantity)), couponCode, true);
+        return m("subtotalCents", p.subtotal, "taxCents", p.tax, "couponDiscountCents", p.coupon, "subsidyCents", p.subsidy, "dueAmountCents", p.due);
+    }
+
     public synchronized void setAcceptAfterMillis(long ms) {
         acceptAfterMillis = ms;
     }

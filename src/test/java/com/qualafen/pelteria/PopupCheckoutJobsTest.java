@@ -1,0 +1,210 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.api2.CartApi;
+import app.money.CurrencyFormatter;
+import app.popup.TortaTecEntity;
+import app.popup.TortaTecItemEntity;
+import app.sharedpreferences.SharedPreferencesManager;
+import backend.Backend;
+
+/** The Menus tab's pop-up cart and checkout, from Home as the app starts, against the stand-in. */
+@RunWith(AppRunner.class)
+public class PopupCheckoutJobsTest {
+    private static final String EMAIL = "alice@example.com";
+    private static final long TACO_TRUCK = 501;
+    private static final long VEGGIE_TACO = 5012;
+
+    private Backend backend;
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void cartShowsTheTotalTheStandInComputes() throws Exception {
+        FragmentActivity home = homeWithCart(2);
+        TortaTecFragment cart = openCart(home);
+        String total = dueOnScreen(cart);
+        // The checkout prices the cart through the stand-in, with or without the coupon it preselects.
+        Map<String, Object> withoutCoupon = quote(2, null);
+        Map<String, Object> withCoupon = quote(2, "WELCOME5");
+        assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
+        assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
+    }
+
+    @Test
+    public void placingTheOrderPollsUntilAcceptedAndHomeShowsIt() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        backend.store().setAcceptAfterMillis(300);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        // The request is pending first; the app polls it until the stand-in accepts it, then Home
+        // shows the pickup message and the Menus tab is back on the day's events.
+        String placed = home.getString(R.string.order_ready_for_pickup_at).split("%")[0].trim();
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 10000);
+        waitFor(() -> !(currentScene(home) instanceof TortaTecFragment), 5000);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Signs in, opens Home on the Menus tab and puts a line of veggie tacos into the local pop-up
+     * cart through the app's own cart (the CartApi the day's events hold, whose saveCartItem the
+     * item screen calls).
+     */
+    private FragmentActivity homeWithCart(int quantity) throws Exception {
+        Intent intent = signInFromSplash(EMAIL, "password1");
+        FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(HomeNavigationActivity.class, intent).setup().get();
+        idle();
+        waitFor(() -> currentScene(home) != null && currentScene(home).getView() != null, 5000);
+        Map<String, Object> ve = backend.store().popupEventVendorNow(TACO_TRUCK);
+        assertNotNull(ve);
+        long eventVendorId = ((Number) ve.get("eventVendorId")).longValue();
+        long eventId = ((Number) ve.get("eventId")).longValue();
+        CartApi cartApi = fieldOfType(fieldOfType(currentScene(home), app.dailyevents.DailyEventsView.class), CartApi.class);
+        cartApi.saveCartItem(
+                new TortaTecEntity(eventVendorId, eventId, 1, quantity, "Lunch", "Taco Truck", System.currentTimeMillis()),
+                new TortaTecItemEntity("line-1", VEGGIE_TACO, "Veggie taco", "Beans, peppers, corn", 400, 400, 0, 0,
+                        quantity, false, false, "", null, eventVendorId, false),
+                Collections.emptyList(), Collections.emptyList()).blockingAwait();
+        return home;
+    }
+
+    /** The day's events show the pop-up cart button once the cart has a line; tapping it opens the cart. */
+    private TortaTecFragment openCart(FragmentActivity home) throws Exception {
+        waitFor(() -> {
+            View button = currentScene(home).requireView().findViewById(R.id.btTortaTec);
+            return button != null && button.isShown();
+        }, 5000);
+        currentScene(home).requireView().findViewById(R.id.btTortaTec).performClick();
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        return (TortaTecFragment) currentScene(home);
+    }
+
+    /** The total on the place-order button, once the stand-in's calculation is in. */
+    private String dueOnScreen(TortaTecFragment cart) throws Exception {
+        TextView total = cart.requireView().findViewById(R.id.tvDetail);
+        waitFor(() -> total.getText().length() > 0, 5000);
+        // Settles after the preselected coupon's recalculation.
+        String[] last = {null};
+        waitFor(() -> {
+            String now = total.getText().toString();
+            boolean same = now.equals(last[0]);
+            last[0] = now;
+            Thread.sleep(300);
+            return same;
+        }, 5000);
+        return last[0];
+    }
+
+    private Map<String, Object> quote(int quantity, String coupon) {
+        long eventVendorId = ((Number) backend.store().popupEventVendorNow(TACO_TRUCK).get("eventVendorId")).longValue();
+        return backend.store().quotePopupLine(EMAIL, eventVendorId, VEGGIE_TACO, quantity, coupon);
+    }
+
+    private static String money(Map<String, Object> quote) {
+        return new CurrencyFormatter().formatCentsAsCurrency(((Number) quote.get("dueAmountCents")).intValue());
+    }
+
+    /** The scene the Menus tab shows. */
+    private static Fragment currentScene(FragmentActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment && f.isVisible()) {
+                return f.getChildFragmentManager().getPrimaryNavigationFragment();
+            }
+        }
+        return null;
+    }
+
+    /** The value of the first field of this type in the object's class or its supers. */
+    @SuppressWarnings("unchecked")
+    private static <T> T fieldOfType(Object holder, Class<T> type) throws Exception {
+        for (Class<?> c = holder.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (type.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    return (T) f.get(holder);
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + holder.getClass());
+    }
+
+    /**
+     * Signs in through the splash's web login (the stand-in's flag turns it on) and returns the
+     * intent the splash then starts.
+     */
+    private Intent signInFromSplash(String email, String password) throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = AppLaunch.startLauncher();
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()), 5000);
+
+        splash.findViewById(R.id.bt_login).performClick();
+        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertNotNull(loginPage);
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password)));
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
+                && started[0].getComponent() != null, 5000);
+        waitFor(() -> preferences.getSessionToken() != null, 5000);
+        return started[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.holds()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
