@@ -8,7 +8,7 @@ import app.analytics2.EcommerceAnalytics
 import app.logging.RemoteLogger
 import app.payment.dropin.DropInGateway
 import app.payment2.CreditCardsViewModel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tracking2.AnalyticsTracker
 
 /**

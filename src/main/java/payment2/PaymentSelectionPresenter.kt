@@ -2,7 +2,7 @@ package payment2
 
 import android.content.Intent
 import app.callback.Callback
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface PaymentSelectionPresenter : Callback {
 

@@ -6,19 +6,20 @@ import androidx.recyclerview.widget.DiffUtil
 import app.analytics2.EcommerceAnalytics
 import app.checkout.payment.CreditCardMapper
 import app.coupons.CouponsView
-import app.extensions.RxSchedulers
+import app.extensions.observeOnMainSingle
+import app.extensions.subscribeOnComputationSingle
 import app.common.pair.AnalyticsEvent
 import app.logging.RemoteLogger
 import app.payment.dropin.DropInGateway
 import app.payment2.CreditCardsViewModel
 import app.popup.diff.PopupItemDiffCallback
 import com.qualafen.pelteria.R
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableSingleObserver
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.kotlin.addTo
 import paymentselection.PaymentSelectionOption
 import tracking2.AnalyticsTracker
 
@@ -125,7 +126,7 @@ class PaymentSelectionPresenterImpl(
 
         val single = creditCardManager.requestCardToken(token)
             .flatMap { loadCreditCardsDiff() }
-        RxSchedulers.observeOnMainSingle(single)
+        single.observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>>() {
                 override fun onSuccess(paymentsDiffResultPair: Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>) {
                     view.hideProgress()
@@ -157,7 +158,7 @@ class PaymentSelectionPresenterImpl(
      * cards is read when the fetch succeeds, not when this is called, so the diff runs against the
      * list displayed at that moment.
      */
-    private fun loadCreditCardsDiff(): Single<Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>> = RxSchedulers.observeOnMainSingle(
+    private fun loadCreditCardsDiff(): Single<Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>> = (
         creditCardManager.fetchCards()
             .flatMap { cardsResponse ->
                 val newCards = paymentSelectionModelMapper.mapToDisplayItems(cardsResponse.creditCards)
@@ -167,13 +168,13 @@ class PaymentSelectionPresenterImpl(
                         Single.just(Pair(newCards, diffUtilResult))
                     }
             }
-    )
+    ).observeOnMainSingle()
 
     private fun calculateDiffAsync(diffCallback: PopupItemDiffCallback): Single<DiffUtil.DiffResult> {
         val diffResultSingle = Single.create<DiffUtil.DiffResult> { emitter ->
             computeDiffResult(diffCallback, emitter)
         }
-        return RxSchedulers.subscribeOnMainSingle(diffResultSingle)
+        return diffResultSingle.subscribeOnComputationSingle()
     }
 
     private fun computeDiffResult(diffCallback: PopupItemDiffCallback, emitter: SingleEmitter<DiffUtil.DiffResult>) {
@@ -189,7 +190,7 @@ class PaymentSelectionPresenterImpl(
     private fun loadLocalCreditCards() {
         view.showProgress()
 
-        RxSchedulers.observeOnMainSingle(loadCreditCardsDiff())
+        loadCreditCardsDiff().observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>>() {
                 override fun onSuccess(paymentsDiffResultPair: Pair<List<PaymentSelectionOption>, DiffUtil.DiffResult>) {
                     view.hideProgress()

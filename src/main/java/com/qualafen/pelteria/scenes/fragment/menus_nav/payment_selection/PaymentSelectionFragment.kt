@@ -78,8 +78,8 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
     }
 
     private fun bindToolbar() {
-        bind.tbPaymentSelection.setNavigationIcon(R.drawable.ic_toolbar_dismiss_on_primary)
-        val clicks = bind.tbPaymentSelection.navigationClicks().subscribe {
+        bind.toolbar.setNavigationIcon(R.drawable.ic_toolbar_dismiss_on_primary)
+        val clicks = bind.toolbar.navigationClicks().subscribe {
             presenter.onCloseClicked()
         }
         clicks.addTo(disposables)
@@ -93,11 +93,11 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
         bindToolbar()
     }
 
-    override fun updateCards(paymentSelectionItems: List<PaymentSelectionOption>, diffResult: DiffUtil.DiffResult) {
+    override fun updateCards(paymentSelectionItems: List<PaymentSelectionOption>, diffResult: DiffUtil.DiffResult?) {
         // Items are replaced first so the adapter's count matches the positions the diff result
         // refers to.
         adapter.updateItems(paymentSelectionItems)
-        diffResult.dispatchUpdatesTo(adapter)
+        diffResult?.dispatchUpdatesTo(adapter)
     }
 
     override fun closeScreen() {
@@ -159,7 +159,7 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
         // Subscriptions are stopped and the dialog cancelled before super, so pending callbacks
         // don't reach a view being torn down.
         presenter.clearDisposables()
-        disposables.f()
+        disposables.clear()
         dialog?.cancel()
         super.onDestroyView()
     }
