@@ -914,6 +914,11 @@ public final class Store {
         return m("subtotalCents", p.subtotal, "taxCents", p.tax, "couponDiscountCents", p.coupon, "subsidyCents", p.subsidy, "dueAmountCents", p.due);
     }
 
+    /** Saves another card for a user (by e-mail), as adding one from a card number would; returns its id. */
+    public synchronized long addCardFor(String email, String token, String nickname) {
+        return l(addCard(userByEmail(email), token, null, null, nickname, false, false), "id");
+    }
+
     public synchronized void setAcceptAfterMillis(long ms) {
         acceptAfterMillis = ms;
     }

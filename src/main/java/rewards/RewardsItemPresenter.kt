@@ -18,7 +18,7 @@ class RewardsItemPresenter @Inject constructor(
         hasFreeItemCoupon: Boolean
     ) {
         // The count is rendered as a whole number through toInt before it is turned into text.
-        val rewards = data.mobileCartResponse.points.toInt().toString()
+        val rewards = data.mobileCartResponse.rewardsPoints.toInt().toString()
         // The same number goes to a different view method depending on the coupon flag.
         if (hasFreeItemCoupon) {
             view.showPoints(rewards)

@@ -901,6 +901,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // pop-up vendor menu and item
         // pop-up cart and checkout
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class, (Provider) (Provider<app.di.menus.TortaTecFragmentSubcomponent.Builder>) TortaTecFragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class, (Provider) (Provider<app.di.menus.PaymentSelectionFragmentSubcomponent.Builder>) PaymentSelectionFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -1848,9 +1849,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
    * builders of its rows, which report to that presenter.
    */
   private final class TortaTecFragmentSubcomponentImpl implements app.di.menus.TortaTecFragmentSubcomponent {
+    private final com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment fragment;
+
     private final Provider<app.di.tortatec.TortaTecView> presenterProvider;
 
     private TortaTecFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance) {
+      this.fragment = seedInstance;
       MenusProviders m = menus();
       app.di.tortatec.TortaTecPresenterFactory module = new app.di.tortatec.TortaTecPresenterFactory();
       this.presenterProvider = DoubleCheck.provider(app.di.tortatec.TortaTecPresenterFactory2.create(module,
@@ -1966,16 +1970,19 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       }
     }
 
-    /** The rewards row's presenter (rewards/RewardsItemPresenter) is not built yet: the row is left as laid out. */
+    /** The rewards row: the points the cart earns; its tap goes to Home's presenter. */
     private final class RewardsRowBuilder extends rewards.RewardsItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView view;
+
       @Override
       public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView arg0) {
-        Preconditions.checkNotNull(arg0);
+        this.view = Preconditions.checkNotNull(arg0);
       }
 
       @Override
       public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView> build() {
-        return v -> { };
+        return v -> rewards.RewardsItemViewInjector.injectPresenter(v, rewards.RewardsItemModuleProvideFactory.create(
+            new rewards.PresenterModule(), rewards.RewardsItemDependencyFactory.create(() -> view, () -> homeParentPresenter(fragment))).get());
       }
     }
 
@@ -2023,6 +2030,75 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       @Override
       public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView> build() {
         return v -> { };
+      }
+    }
+  }
+
+  private final class PaymentSelectionFragmentSubcomponentBuilder extends app.di.menus.PaymentSelectionFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class);
+      return new PaymentSelectionFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The payment selection: its presenter (PaymentSelectionPresenterImpl through
+   * PaymentSelectionFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its card rows and add-card row, which report to that presenter.
+   */
+  private final class PaymentSelectionFragmentSubcomponentImpl implements app.di.menus.PaymentSelectionFragmentSubcomponent {
+    private final Provider<payment2.PaymentSelectionPresenter> presenterProvider;
+
+    private PaymentSelectionFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance) {
+      payment2.PaymentSelectionFactory module = new payment2.PaymentSelectionFactory();
+      this.presenterProvider = DoubleCheck.provider(payment2.ProvidedViewModelFactory.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), resourcesProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, analyticsTrackerProvider, payment2.ProvidedValueFactory.create(module),
+          remoteLoggerProvider, ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      payment2.PaymentSelectionFragmentInjector.injectViewModel(arg0, presenterProvider.get());
+      payment2.PaymentSelectionFragmentInjector.injectPresenter(arg0, CardRowBuilder::new);
+      payment2.PaymentSelectionFragmentInjector.injectEventListener(arg0, AddCardRowBuilder::new);
+    }
+
+    private final class CardRowBuilder extends app.payment.PaymentSelectionOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView> build() {
+        return v -> app.payment.PaymentOptionViewInjector.injectOption(v, app.payment.PaymentOptionProvider.create(
+            new app.payment.PresenterProvider(), app.payment.PaymentOptionFactory.create(() -> view, presenterProvider)).get());
+      }
+    }
+
+    private final class AddCardRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
       }
     }
   }

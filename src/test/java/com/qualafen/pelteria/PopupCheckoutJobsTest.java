@@ -17,7 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import java.lang.reflect.Field;
@@ -54,12 +57,14 @@ public class PopupCheckoutJobsTest {
 
     @Test
     public void cartShowsTheTotalTheStandInComputes() throws Exception {
-        FragmentActivity home = homeWithCart(2);
+        FragmentActivity home = homeWithCart(3);
         TortaTecFragment cart = openCart(home);
         String total = dueOnScreen(cart);
-        // The checkout prices the cart through the stand-in, with or without the coupon it preselects.
-        Map<String, Object> withoutCoupon = quote(2, null);
-        Map<String, Object> withCoupon = quote(2, "WELCOME5");
+        // The checkout prices the cart through the stand-in (tax, today's subsidy), with or without
+        // the coupon it preselects.
+        Map<String, Object> withoutCoupon = quote(3, null);
+        Map<String, Object> withCoupon = quote(3, "WELCOME5");
+        assertTrue(((Number) withoutCoupon.get("dueAmountCents")).longValue() > 0);
         assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
         assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
     }
@@ -76,6 +81,40 @@ public class PopupCheckoutJobsTest {
         String placed = home.getString(R.string.order_ready_for_pickup_at).split("%")[0].trim();
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 10000);
         waitFor(() -> !(currentScene(home) instanceof TortaTecFragment), 5000);
+    }
+
+    @Test
+    public void changingTheCardInPaymentSelectionShowsItInTheCart() throws Exception {
+        // More than today's subsidy covers, so a card pays the rest.
+        FragmentActivity home = homeWithCart(3);
+        backend.store().addCardFor(EMAIL, "5555555555554444", "Second card");
+        // Card payments chosen earlier (Google Pay is the first-run default).
+        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
+                .setDefaultPaymentMethod("CREDIT_CARD");
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+
+        // The card row opens the payment selection, which lists both cards.
+        View cardRow = findView(cart.requireView(), PaymentOptionView.class);
+        cardRow.performClick();
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        Fragment selection = currentScene(home);
+        waitFor(() -> AppLaunch.shownTexts(selection.requireView()).stream().anyMatch(t -> t.contains("4444")), 5000);
+        View second = null;
+        for (View row : findViews(selection.requireView(), PaymentSelectionOptionView.class)) {
+            if (AppLaunch.shownTexts(row).stream().anyMatch(t -> t.contains("4444"))) {
+                second = row;
+            }
+        }
+        assertNotNull(second);
+        second.performClick();
+        idle();
+        ((androidx.appcompat.widget.Toolbar) selection.requireView().findViewById(R.id.tbPaymentSelection)).getChildAt(0).performClick();
+
+        // Back in the cart, the card the stand-in now holds as default pays.
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> lastRows((TortaTecFragment) currentScene(home)).contains("MasterCard 4444"), 5000);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -147,6 +186,36 @@ public class PopupCheckoutJobsTest {
             }
         }
         return null;
+    }
+
+    /** The texts of the cart once its list is scrolled to the end (the payment rows come last). */
+    private static java.util.List<String> lastRows(TortaTecFragment cart) {
+        androidx.recyclerview.widget.RecyclerView list = cart.requireView().findViewById(R.id.rvTortaTec);
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        idle();
+        return AppLaunch.shownTexts(cart.requireView());
+    }
+
+    private static View findView(View root, Class<?> type) {
+        java.util.List<View> found = findViews(root, type);
+        assertTrue(type.getSimpleName(), !found.isEmpty());
+        return found.get(0);
+    }
+
+    private static java.util.List<View> findViews(View root, Class<?> type) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(findViews(group.getChildAt(i), type));
+            }
+        }
+        return out;
     }
 
     /** The value of the first field of this type in the object's class or its supers. */

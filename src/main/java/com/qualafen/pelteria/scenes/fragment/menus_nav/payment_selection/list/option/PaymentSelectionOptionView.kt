@@ -66,6 +66,9 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
     }
 
     fun bind(data: CardPaymentOption) {
+        // The list binds a row before attaching it: its own views are found here first.
+        rbPayment = findViewById(R.id.rbPayment)
+        vSeparator = findViewById(R.id.vSeparator)
         presenter.bind(data)
     }
 
@@ -73,8 +76,8 @@ class PaymentSelectionOptionView @JvmOverloads constructor(context: Context, att
         super.onAttachedToWindow()
         // These lateinit views are found only on attach; view methods called before the first
         // attach throw UninitializedPropertyAccessException.
-        rbPayment = rootView.findViewById(R.id.rbPayment)
-        vSeparator = rootView.findViewById(R.id.vSeparator)
+        rbPayment = findViewById(R.id.rbPayment)
+        vSeparator = findViewById(R.id.vSeparator)
         // Clicks are bound before the presenter is told, so a render it triggers already has views
         // to update.
         bindClicks()
