@@ -20,6 +20,8 @@ import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.pick_up_time_slots_list.PickUpTimeSlotView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
@@ -27,12 +29,14 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.api2.CartApi;
+import app.datetime2.ResourceDateFormatter;
 import app.money.CurrencyFormatter;
 import app.popup.TortaTecEntity;
 import app.popup.TortaTecItemEntity;
@@ -115,6 +119,52 @@ public class PopupCheckoutJobsTest {
         // Back in the cart, the card the stand-in now holds as default pays.
         waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
         waitFor(() -> lastRows((TortaTecFragment) currentScene(home)).contains("MasterCard 4444"), 5000);
+    }
+
+    @Test
+    public void removingTheItemEmptiesTheCart() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.tvRemove).performClick();
+        waitFor(() -> AppLaunch.shownTexts(cart.requireView()).contains(home.getString(R.string.popup_cart_empty)), 5000);
+    }
+
+    @Test
+    public void tappingTheAppliedCouponRepricesWithoutIt() throws Exception {
+        FragmentActivity home = homeWithCart(3);
+        TortaTecFragment cart = openCart(home);
+        // The user's coupon is preselected: the stand-in's price with it.
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, "WELCOME5"))), 5000);
+        lastRows(cart);
+        findView(cart.requireView(), ApplyCouponOptionView.class).performClick();
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, null))), 5000);
+    }
+
+    @Test
+    public void theChosenPickupSlotIsTheOrdersPickupTime() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        // The first slot is preselected (the quickest); the next one is picked instead.
+        androidx.recyclerview.widget.RecyclerView slots = cart.requireView().findViewById(R.id.rvPickUpTimeSlots);
+        slots.scrollToPosition(1);
+        idle();
+        View later = null;
+        for (View slot : findViews(slots, PickUpTimeSlotView.class)) {
+            if (slot.findViewById(R.id.pickUpTimeUnSelected).isShown()) {
+                later = slot.findViewById(R.id.pickUpTimeUnSelected);
+            }
+        }
+        assertNotNull(later);
+        String time = ((TextView) later).getText().toString();
+        later.performClick();
+        idle();
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        String message = home.getString(R.string.order_ready_for_pickup_at, "", "").trim();
+        String at = new ResourceDateFormatter(home.getResources()).formatTime(new DateTime(time));
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + at)), 10000);
     }
 
     // ------------------------------------------------------------------ helpers

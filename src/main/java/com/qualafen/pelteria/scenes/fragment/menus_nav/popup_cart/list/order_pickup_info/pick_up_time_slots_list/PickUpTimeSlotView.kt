@@ -49,8 +49,8 @@ class PickUpTimeSlotView @JvmOverloads constructor(
     fun inject(injector: AndroidInjector<PickUpTimeSlotView>) = injector.inject(this)
 
     fun bind(data: PickupTimeSlot, pickUpTimeListener: PickUpTimeListener) {
-        pickUpTimeSelected = rootView.findViewById(R.id.pickUpTimeSelected)
-        pickUpTimeUnSelected = rootView.findViewById(R.id.pickUpTimeUnSelected)
+        pickUpTimeSelected = findViewById(R.id.pickUpTimeSelected)
+        pickUpTimeUnSelected = findViewById(R.id.pickUpTimeUnSelected)
         // Views are looked up first because the presenter may call showTime during bindData.
         presenter.bindData(data)
 
