@@ -223,7 +223,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         binding.navBottom.menu.findItem(R.id.action_discounts)?.isVisible = false
     }
 
-    override fun onCytaLixShown() {
+    override fun onCytaLixShown() = hideBottomNav()
+
+    override fun hideBottomNav() {
         binding.navBottom.visibility = View.GONE
     }
 
@@ -293,12 +295,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         startActivity(HomeScreens.coupon(this, coupon))
     }
 
+    /** A QR coupon is used at the till: its screen shows the code as a QR. */
     override fun openCouponShare(coupon: UiCoupon) {
-        val intent = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, coupon.title)
-            .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_coupon_text, coupon.title, coupon.code))
-        startActivity(Intent.createChooser(intent, getString(R.string.share_coupon)))
+        startActivity(HomeScreens.coupon(this, coupon))
     }
 
     override fun showMiriVanCompletion(completion: UiMiriVanCompletion) {
