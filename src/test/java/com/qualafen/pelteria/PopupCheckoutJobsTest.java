@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment;
@@ -25,8 +26,8 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pic
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.joda.time.DateTime;
@@ -34,12 +35,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.api2.CartApi;
 import app.datetime2.ResourceDateFormatter;
 import app.money.CurrencyFormatter;
-import app.popup.TortaTecEntity;
-import app.popup.TortaTecItemEntity;
 import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
@@ -147,7 +146,7 @@ public class PopupCheckoutJobsTest {
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
         // The first slot is preselected (the quickest); the next one is picked instead.
-        androidx.recyclerview.widget.RecyclerView slots = cart.requireView().findViewById(R.id.rvPickUpTimeSlots);
+        RecyclerView slots = cart.requireView().findViewById(R.id.rvPickUpTimeSlots);
         slots.scrollToPosition(1);
         idle();
         View later = null;
@@ -170,37 +169,69 @@ public class PopupCheckoutJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * Signs in, opens Home on the Menus tab and puts a line of veggie tacos into the local pop-up
-     * cart through the app's own cart (the CartApi the day's events hold, whose saveCartItem the
-     * item screen calls).
+     * Signs in, opens Home on the Menus tab and puts veggie tacos into the local pop-up cart as
+     * the user does: the Taco Truck on the day's events, the item on its menu, the quantity and
+     * the add button of the item screen; then back on the vendor's menu.
      */
     private FragmentActivity homeWithCart(int quantity) throws Exception {
         Intent intent = signInFromSplash(EMAIL, "password1");
         FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(HomeNavigationActivity.class, intent).setup().get();
-        idle();
-        waitFor(() -> currentScene(home) != null && currentScene(home).getView() != null, 5000);
-        Map<String, Object> ve = backend.store().popupEventVendorNow(TACO_TRUCK);
-        assertNotNull(ve);
-        long eventVendorId = ((Number) ve.get("eventVendorId")).longValue();
-        long eventId = ((Number) ve.get("eventId")).longValue();
-        CartApi cartApi = fieldOfType(fieldOfType(currentScene(home), app.dailyevents.DailyEventsView.class), CartApi.class);
-        cartApi.saveCartItem(
-                new TortaTecEntity(eventVendorId, eventId, 1, quantity, "Lunch", "Taco Truck", System.currentTimeMillis()),
-                new TortaTecItemEntity("line-1", VEGGIE_TACO, "Veggie taco", "Beans, peppers, corn", 400, 400, 0, 0,
-                        quantity, false, false, "", null, eventVendorId, false),
-                Collections.emptyList(), Collections.emptyList()).blockingAwait();
+        RecyclerView events = home.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(events).contains("Taco Truck"), 5000);
+        clickRow(events, "Taco Truck");
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null, 5000);
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        waitFor(() -> rowTexts(menu).contains("Veggie taco"), 5000);
+        clickRow(menu, "Veggie taco");
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        for (int i = 1; i < quantity; i++) {
+            home.findViewById(R.id.ibIncrement).performClick();
+            idle();
+        }
+        home.findViewById(R.id.rlRoot).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ShadowDialog.getLatestDialog().dismiss();
+        home.onBackPressed();
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown(), 5000);
         return home;
     }
 
-    /** The day's events show the pop-up cart button once the cart has a line; tapping it opens the cart. */
+    /** The vendor menu's cart button opens the pop-up cart. */
     private TortaTecFragment openCart(FragmentActivity home) throws Exception {
-        waitFor(() -> {
-            View button = currentScene(home).requireView().findViewById(R.id.btTortaTec);
-            return button != null && button.isShown();
-        }, 5000);
-        currentScene(home).requireView().findViewById(R.id.btTortaTec).performClick();
+        home.findViewById(R.id.btViewCart).findViewById(R.id.rlRoot).performClick();
         waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
         return (TortaTecFragment) currentScene(home);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The total on the place-order button, once the stand-in's calculation is in. */
@@ -240,7 +271,7 @@ public class PopupCheckoutJobsTest {
 
     /** The texts of the cart once its list is scrolled to the end (the payment rows come last). */
     private static java.util.List<String> lastRows(TortaTecFragment cart) {
-        androidx.recyclerview.widget.RecyclerView list = cart.requireView().findViewById(R.id.rvTortaTec);
+        RecyclerView list = cart.requireView().findViewById(R.id.rvTortaTec);
         if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
@@ -266,20 +297,6 @@ public class PopupCheckoutJobsTest {
             }
         }
         return out;
-    }
-
-    /** The value of the first field of this type in the object's class or its supers. */
-    @SuppressWarnings("unchecked")
-    private static <T> T fieldOfType(Object holder, Class<T> type) throws Exception {
-        for (Class<?> c = holder.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (type.isAssignableFrom(f.getType())) {
-                    f.setAccessible(true);
-                    return (T) f.get(holder);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + holder.getClass());
     }
 
     /**
