@@ -130,6 +130,17 @@ public class PopupCheckoutJobsTest {
     }
 
     @Test
+    public void editingAnItemOpensItOnTheItemScreen() throws Exception {
+        FragmentActivity home = homeWithCart(2);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.tvEdit).performClick();
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        // The item screen opens on the cart's line, to update it.
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)), 5000);
+    }
+
+    @Test
     public void tappingTheAppliedCouponRepricesWithoutIt() throws Exception {
         FragmentActivity home = homeWithCart(3);
         TortaTecFragment cart = openCart(home);
