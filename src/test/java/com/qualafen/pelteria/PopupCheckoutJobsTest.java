@@ -24,6 +24,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragme
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.pick_up_time_slots_list.PickUpTimeSlotView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
 import java.util.ArrayList;
@@ -138,6 +139,25 @@ public class PopupCheckoutJobsTest {
         waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
         // The item screen opens on the cart's line, to update it.
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)), 5000);
+    }
+
+    @Test
+    public void addingACardFromPaymentSelectionStartsTheDropIn() throws Exception {
+        FragmentActivity home = homeWithCart(3);
+        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
+                .setDefaultPaymentMethod("CREDIT_CARD");
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+        findView(cart.requireView(), PaymentOptionView.class).performClick();
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        Fragment selection = currentScene(home);
+        waitFor(() -> !findViews(selection.requireView(), AddPaymentOptionView.class).isEmpty(), 5000);
+        findView(selection.requireView(), AddPaymentOptionView.class).performClick();
+        idle();
+        // Home opens the card drop-in for its result.
+        Intent dropIn = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertNotNull(dropIn);
     }
 
     @Test
