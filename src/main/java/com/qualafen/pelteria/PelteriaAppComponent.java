@@ -907,6 +907,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class, (Provider) (Provider<app.di.menus.PopupMenuItemFragmentSubcomponent.Builder>) PopupMenuItemFragmentSubcomponentBuilder::new)
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment.class, (Provider) (Provider<app.di.menus.CytaLixFragmentSubcomponent.Builder>) CytaLixFragmentSubcomponentBuilder::new)
         // pop-up cart and checkout
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class, (Provider) (Provider<app.di.menus.TortaTecFragmentSubcomponent.Builder>) TortaTecFragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class, (Provider) (Provider<app.di.menus.PaymentSelectionFragmentSubcomponent.Builder>) PaymentSelectionFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
@@ -2243,6 +2245,281 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- pop-up cart and checkout ----
+
+  private final class TortaTecFragmentSubcomponentBuilder extends app.di.menus.TortaTecFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.TortaTecFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class);
+      return new TortaTecFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The pop-up cart and checkout: its presenter (TortaTecCheckoutPresenter through
+   * TortaTecPresenterFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its rows, which report to that presenter.
+   */
+  private final class TortaTecFragmentSubcomponentImpl implements app.di.menus.TortaTecFragmentSubcomponent {
+    private final com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment fragment;
+
+    private final Provider<app.di.tortatec.TortaTecView> presenterProvider;
+
+    private TortaTecFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance) {
+      this.fragment = seedInstance;
+      MenusProviders m = menus();
+      app.di.tortatec.TortaTecPresenterFactory module = new app.di.tortatec.TortaTecPresenterFactory();
+      this.presenterProvider = DoubleCheck.provider(app.di.tortatec.TortaTecPresenterFactory2.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), m.cartApiProvider,
+          app.di.tortatec.CartProviderFactory.create(module, () -> new tortatec.mapping.TortaTecCheckoutMapper(
+              m.dateFormatter2Provider.get(), currencyFormatterProvider.get(), remoteConfigProvider.get(),
+              resourcesProvider.get(), sharedPreferencesManagerProvider.get(), orderSessionManagerProvider.get())),
+          mobileOrderDataSourceProvider, currencyFormatterProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, m.dateFormatter2Provider, couponManagerProvider, resourcesProvider,
+          analyticsTrackerProvider, remoteLoggerProvider, sharedPreferencesManagerProvider,
+          orderSessionManagerProvider, (Provider) userRepositoryImplProvider, remoteConfigProvider,
+          ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      app.di.tortatec.TortaTecFragmentInjector.injectCallbacks(arg0, presenterProvider.get());
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryPresenter(arg0, PickupInfoRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCheckoutPresenter(arg0, CartItemRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPromoPresenter(arg0, PricingRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCartPresenter(arg0, CommissionFeeRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectAddItemPresenter(arg0, ApplyCouponRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPricePresenter(arg0, RewardsRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectSubmitPresenter(arg0, PaymentOptionRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPopupPresenter(arg0, AddPaymentRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryFeeProvider(arg0, NameRowBuilder::new);
+    }
+
+    private final class PickupInfoRowBuilder extends app.di.factory.PopupOrderPickupInfoComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The strip's slots are injected by a factory of their own. */
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView> build() {
+        return v -> {
+          app.di.factory.PopupOrderPickupInfoInjector.injectPresenter(v, app.di.factory.ProvidedCartFactory.create(
+              new app.di.factory.PickUpTimeSlotPresenterProvider(),
+              app.di.factory.CartFactory.create(() -> view, resourcesProvider, presenterProvider)).get());
+          app.di.factory.PopupOrderPickupInfoInjector.injectCallback(v, () -> slot -> s ->
+              pickup.time.di.PickUpTimeSlotInjector.injectSlot(s, new pickup.time.di.PickUpSlotFactory(
+                  new pickup.time.di.PickUpSlotModule(), () -> new pickup.time.di.PickUpTimeSlotDependencies(slot)).get()));
+        };
+      }
+    }
+
+    private final class CartItemRowBuilder extends app.tortatec.presenter.TortaTecItemViewInjector.TortaTecItemInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView> build() {
+        return v -> {
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectPresenter(v, app.tortatec.presenter.CartModuleProvideFactory.create(
+              new app.tortatec.presenter.TortaTecPresenterProvider(),
+              app.tortatec.presenter.CartItemFactory.create(ecommerceAnalyticsProvider, () -> view, presenterProvider)).get());
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectTextFormatter(v, currencyFormatterProvider.get());
+        };
+      }
+    }
+
+    private final class PricingRowBuilder extends tortatec.pricing.PricingSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView> build() {
+        return v -> tortatec.pricing.TortaTecPricingItemViewInjector.injectPresenter(v, tortatec.pricing.TortaTecPricingPresenterFactory.create(
+            new tortatec.pricing.PricingPresenterFactory(), tortatec.pricing.TortaTecPricingModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class CommissionFeeRowBuilder extends app.di.commissionfee.CommissionFeeSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView> build() {
+        return v -> app.di.commissionfee.CommissionFeeViewInjector.injectMembers(v, app.di.commissionfee.CommissionFeeProvider.create(
+            new app.di.commissionfee.CommissionFeeModule(), app.di.commissionfee.CommissionFeeFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class ApplyCouponRowBuilder extends coupon.apply.ApplyCouponItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView> build() {
+        return v -> coupon.apply.ApplyCouponOptionInjector.setCouponOption(v, coupon.apply.ProvidesCouponFactory.create(
+            new coupon.apply.ApplyCouponPresenterFactory(),
+            coupon.apply.CouponFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+      }
+    }
+
+    /** The rewards row: the points the cart earns; its tap goes to Home's presenter. */
+    private final class RewardsRowBuilder extends rewards.RewardsItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView> build() {
+        return v -> rewards.RewardsItemViewInjector.injectPresenter(v, rewards.RewardsItemModuleProvideFactory.create(
+            new rewards.PresenterModule(), rewards.RewardsItemDependencyFactory.create(() -> view, () -> homeParentPresenter(fragment))).get());
+      }
+    }
+
+    private final class PaymentOptionRowBuilder extends paymentoption.PaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView> build() {
+        return v -> {
+          paymentoption.PaymentOptionInjector.injectPrice(v, menus().imageLoader());
+          paymentoption.PaymentOptionInjector.injectListener(v, paymentoption.PaymentOptionModule_ProvidePresenterFactory.create(
+              new paymentoption.PaymentOptionModule(),
+              paymentoption.PaymentOptionPresenterFactory.create(() -> view, presenterProvider)).get());
+        };
+      }
+    }
+
+    private final class AddPaymentRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
+      }
+    }
+
+    /** The name row takes its listener when bound; it has nothing to inject. */
+    private final class NameRowBuilder extends app.tortatec.firstlast.FirstAndLastNameSubcomponent.Builder {
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView arg0) {
+        Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView> build() {
+        return v -> { };
+      }
+    }
+  }
+
+  private final class PaymentSelectionFragmentSubcomponentBuilder extends app.di.menus.PaymentSelectionFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class);
+      return new PaymentSelectionFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The payment selection: its presenter (PaymentSelectionPresenterImpl through
+   * PaymentSelectionFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its card rows and add-card row, which report to that presenter.
+   */
+  private final class PaymentSelectionFragmentSubcomponentImpl implements app.di.menus.PaymentSelectionFragmentSubcomponent {
+    private final Provider<payment2.PaymentSelectionPresenter> presenterProvider;
+
+    private PaymentSelectionFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance) {
+      payment2.PaymentSelectionFactory module = new payment2.PaymentSelectionFactory();
+      this.presenterProvider = DoubleCheck.provider(payment2.ProvidedViewModelFactory.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), resourcesProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, analyticsTrackerProvider, payment2.ProvidedValueFactory.create(module),
+          remoteLoggerProvider, ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      payment2.PaymentSelectionFragmentInjector.injectViewModel(arg0, presenterProvider.get());
+      payment2.PaymentSelectionFragmentInjector.injectPresenter(arg0, CardRowBuilder::new);
+      payment2.PaymentSelectionFragmentInjector.injectEventListener(arg0, AddCardRowBuilder::new);
+    }
+
+    private final class CardRowBuilder extends app.payment.PaymentSelectionOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView> build() {
+        return v -> app.payment.PaymentOptionViewInjector.injectOption(v, app.payment.PaymentOptionProvider.create(
+            new app.payment.PresenterProvider(), app.payment.PaymentOptionFactory.create(() -> view, presenterProvider)).get());
+      }
+    }
+
+    private final class AddCardRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
+      }
+    }
+  }
 
   // ---- delivery ordering ----
 

@@ -1,0 +1,377 @@
+package com.qualafen.pelteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.pick_up_time_slots_list.PickUpTimeSlotView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView;
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.datetime2.ResourceDateFormatter;
+import app.money.CurrencyFormatter;
+import app.sharedpreferences.SharedPreferencesManager;
+import backend.Backend;
+
+/** The Menus tab's pop-up cart and checkout, from Home as the app starts, against the stand-in. */
+@RunWith(AppRunner.class)
+public class PopupCheckoutJobsTest {
+    private static final String EMAIL = "alice@example.com";
+    private static final long TACO_TRUCK = 501;
+    private static final long VEGGIE_TACO = 5012;
+
+    private Backend backend;
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void cartShowsTheTotalTheStandInComputes() throws Exception {
+        FragmentActivity home = homeWithCart(3);
+        TortaTecFragment cart = openCart(home);
+        String total = dueOnScreen(cart);
+        // The checkout prices the cart through the stand-in (tax, today's subsidy), with or without
+        // the coupon it preselects.
+        Map<String, Object> withoutCoupon = quote(3, null);
+        Map<String, Object> withCoupon = quote(3, "WELCOME5");
+        assertTrue(((Number) withoutCoupon.get("dueAmountCents")).longValue() > 0);
+        assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
+        assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
+    }
+
+    @Test
+    public void placingTheOrderPollsUntilAcceptedAndHomeShowsIt() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        backend.store().setAcceptAfterMillis(300);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        // The request is pending first; the app polls it until the stand-in accepts it, then Home
+        // shows the pickup message and the Menus tab is back on the day's events.
+        String placed = home.getString(R.string.order_ready_for_pickup_at).split("%")[0].trim();
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 10000);
+        waitFor(() -> !(currentScene(home) instanceof TortaTecFragment), 5000);
+    }
+
+    @Test
+    public void changingTheCardInPaymentSelectionShowsItInTheCart() throws Exception {
+        // More than today's subsidy covers, so a card pays the rest.
+        FragmentActivity home = homeWithCart(3);
+        backend.store().addCardFor(EMAIL, "5555555555554444", "Second card");
+        // Card payments chosen earlier (Google Pay is the first-run default).
+        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
+                .setDefaultPaymentMethod("CREDIT_CARD");
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+
+        // The card row opens the payment selection, which lists both cards.
+        View cardRow = findView(cart.requireView(), PaymentOptionView.class);
+        cardRow.performClick();
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        Fragment selection = currentScene(home);
+        waitFor(() -> AppLaunch.shownTexts(selection.requireView()).stream().anyMatch(t -> t.contains("4444")), 5000);
+        View second = null;
+        for (View row : findViews(selection.requireView(), PaymentSelectionOptionView.class)) {
+            if (AppLaunch.shownTexts(row).stream().anyMatch(t -> t.contains("4444"))) {
+                second = row;
+            }
+        }
+        assertNotNull(second);
+        second.performClick();
+        idle();
+        ((androidx.appcompat.widget.Toolbar) selection.requireView().findViewById(R.id.tbPaymentSelection)).getChildAt(0).performClick();
+
+        // Back in the cart, the card the stand-in now holds as default pays.
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> lastRows((TortaTecFragment) currentScene(home)).contains("MasterCard 4444"), 5000);
+    }
+
+    @Test
+    public void removingTheItemEmptiesTheCart() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.tvRemove).performClick();
+        waitFor(() -> AppLaunch.shownTexts(cart.requireView()).contains(home.getString(R.string.popup_cart_empty)), 5000);
+    }
+
+    @Test
+    public void editingAnItemOpensItOnTheItemScreen() throws Exception {
+        FragmentActivity home = homeWithCart(2);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.tvEdit).performClick();
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        // The item screen opens on the cart's line, to update it.
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)), 5000);
+    }
+
+    @Test
+    public void addingACardFromPaymentSelectionStartsTheDropIn() throws Exception {
+        FragmentActivity home = homeWithCart(3);
+        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
+                .setDefaultPaymentMethod("CREDIT_CARD");
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+        findView(cart.requireView(), PaymentOptionView.class).performClick();
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        Fragment selection = currentScene(home);
+        waitFor(() -> !findViews(selection.requireView(), AddPaymentOptionView.class).isEmpty(), 5000);
+        findView(selection.requireView(), AddPaymentOptionView.class).performClick();
+        idle();
+        // Home opens the card drop-in for its result.
+        Intent dropIn = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertNotNull(dropIn);
+    }
+
+    @Test
+    public void tappingTheAppliedCouponRepricesWithoutIt() throws Exception {
+        FragmentActivity home = homeWithCart(3);
+        TortaTecFragment cart = openCart(home);
+        // The user's coupon is preselected: the stand-in's price with it.
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, "WELCOME5"))), 5000);
+        lastRows(cart);
+        findView(cart.requireView(), ApplyCouponOptionView.class).performClick();
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, null))), 5000);
+    }
+
+    @Test
+    public void theChosenPickupSlotIsTheOrdersPickupTime() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        // The first slot is preselected (the quickest); the next one is picked instead.
+        RecyclerView slots = cart.requireView().findViewById(R.id.rvPickUpTimeSlots);
+        slots.scrollToPosition(1);
+        idle();
+        View later = null;
+        for (View slot : findViews(slots, PickUpTimeSlotView.class)) {
+            if (slot.findViewById(R.id.pickUpTimeUnSelected).isShown()) {
+                later = slot.findViewById(R.id.pickUpTimeUnSelected);
+            }
+        }
+        assertNotNull(later);
+        String time = ((TextView) later).getText().toString();
+        later.performClick();
+        idle();
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        String message = home.getString(R.string.order_ready_for_pickup_at, "", "").trim();
+        String at = new ResourceDateFormatter(home.getResources()).formatTime(new DateTime(time));
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + at)), 10000);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Signs in, opens Home on the Menus tab and puts veggie tacos into the local pop-up cart as
+     * the user does: the Taco Truck on the day's events, the item on its menu, the quantity and
+     * the add button of the item screen; then back on the vendor's menu.
+     */
+    private FragmentActivity homeWithCart(int quantity) throws Exception {
+        Intent intent = signInFromSplash(EMAIL, "password1");
+        FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(HomeNavigationActivity.class, intent).setup().get();
+        RecyclerView events = home.findViewById(R.id.rv);
+        waitFor(() -> rowTexts(events).contains("Taco Truck"), 5000);
+        clickRow(events, "Taco Truck");
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null, 5000);
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        waitFor(() -> rowTexts(menu).contains("Veggie taco"), 5000);
+        clickRow(menu, "Veggie taco");
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        for (int i = 1; i < quantity; i++) {
+            home.findViewById(R.id.ibIncrement).performClick();
+            idle();
+        }
+        home.findViewById(R.id.rlRoot).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ShadowDialog.getLatestDialog().dismiss();
+        home.onBackPressed();
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown(), 5000);
+        return home;
+    }
+
+    /** The vendor menu's cart button opens the pop-up cart. */
+    private TortaTecFragment openCart(FragmentActivity home) throws Exception {
+        home.findViewById(R.id.btViewCart).findViewById(R.id.rlRoot).performClick();
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        return (TortaTecFragment) currentScene(home);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null) {
+                texts.addAll(AppLaunch.shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The total on the place-order button, once the stand-in's calculation is in. */
+    private String dueOnScreen(TortaTecFragment cart) throws Exception {
+        TextView total = cart.requireView().findViewById(R.id.tvDetail);
+        waitFor(() -> total.getText().length() > 0, 5000);
+        // Settles after the preselected coupon's recalculation.
+        String[] last = {null};
+        waitFor(() -> {
+            String now = total.getText().toString();
+            boolean same = now.equals(last[0]);
+            last[0] = now;
+            Thread.sleep(300);
+            return same;
+        }, 5000);
+        return last[0];
+    }
+
+    private Map<String, Object> quote(int quantity, String coupon) {
+        long eventVendorId = ((Number) backend.store().popupEventVendorNow(TACO_TRUCK).get("eventVendorId")).longValue();
+        return backend.store().quotePopupLine(EMAIL, eventVendorId, VEGGIE_TACO, quantity, coupon);
+    }
+
+    private static String money(Map<String, Object> quote) {
+        return new CurrencyFormatter().formatCentsAsCurrency(((Number) quote.get("dueAmountCents")).intValue());
+    }
+
+    /** The scene the Menus tab shows. */
+    private static Fragment currentScene(FragmentActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment && f.isVisible()) {
+                return f.getChildFragmentManager().getPrimaryNavigationFragment();
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the cart once its list is scrolled to the end (the payment rows come last). */
+    private static java.util.List<String> lastRows(TortaTecFragment cart) {
+        RecyclerView list = cart.requireView().findViewById(R.id.rvTortaTec);
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        idle();
+        return AppLaunch.shownTexts(cart.requireView());
+    }
+
+    private static View findView(View root, Class<?> type) {
+        java.util.List<View> found = findViews(root, type);
+        assertTrue(type.getSimpleName(), !found.isEmpty());
+        return found.get(0);
+    }
+
+    private static java.util.List<View> findViews(View root, Class<?> type) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(findViews(group.getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Signs in through the splash's web login (the stand-in's flag turns it on) and returns the
+     * intent the splash then starts.
+     */
+    private Intent signInFromSplash(String email, String password) throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = AppLaunch.startLauncher();
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()), 5000);
+
+        splash.findViewById(R.id.bt_login).performClick();
+        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertNotNull(loginPage);
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password)));
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
+                && started[0].getComponent() != null, 5000);
+        waitFor(() -> preferences.getSessionToken() != null, 5000);
+        return started[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.holds()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
