@@ -318,6 +318,7 @@ public final class Backend {
         if (p.equals("/graphql") && req.method.equals("POST")) return graphql(req);
         if (p.equals("/login") || p.equals("/relogin") || p.equals("/register")) return page(req);
         if (is(req, "POST", "cardsecure/api/v1/tokenize") || is(req, "PUT", "cardsecure/api/v1/tokenize")) return tokenize(req);
+        if (is(req, "POST", "v1/(install|open)")) return branchSession(req);
         if (req.method.equals("POST") && (p.startsWith("/receiver") || p.startsWith("/collector") || p.startsWith("/logs")
                 || p.startsWith("/com.snowplowanalytics.snowplow"))) {
             synchronized (store) {
@@ -547,6 +548,32 @@ public final class Backend {
         if (pan.length() < 12) return json(200, m("errorcode", 14L, "message", "Invalid card number", "token", ""));
         String token = "9" + pan.substring(1, 2) + new StringBuilder(pan.substring(2, pan.length() - 4)).reverse() + pan.substring(pan.length() - 4);
         return json(200, m("token", token, "expiry", s(in, "expiry"), "errorcode", 0L, "message", ""));
+    }
+
+    /**
+     * Branch's session API (install/open): the link the app was opened with (an app link) is
+     * resolved into its data: a long link's query names the channel ("channel", given back as
+     * "~channel") and the link's own keys; a session opened without a link has no data.
+     */
+    private Resp branchSession(Req req) {
+        Map<String, Object> in = req.json();
+        String link = s(in, "android_app_link_url") != null ? s(in, "android_app_link_url") : s(in, "external_intent_uri");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("+clicked_branch_link", false);
+        data.put("+is_first_session", req.path.endsWith("install"));
+        if (link != null && link.contains("?")) {
+            data.put("+clicked_branch_link", true);
+            data.put("~referring_link", link);
+            for (String kv : link.substring(link.indexOf('?') + 1).split("&")) {
+                int i = kv.indexOf('=');
+                if (i <= 0) continue;
+                String k = URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8);
+                data.put(k.equals("channel") || k.equals("feature") ? "~" + k : k, URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String id = String.valueOf(Math.abs(String.valueOf(in.get("hardware_id")).hashCode()));
+        return json(200, m("session_id", String.valueOf(System.nanoTime()), "identity_id", id, "device_fingerprint_id", id,
+                "link", "https://pelteria.app.link/a/" + id, "data", J.json(data)));
     }
 
     // ------------------------------------------------------------------ web login pages

@@ -714,7 +714,8 @@ final class Graph {
             return new Object[]{c, s(c, "token") != null && s(c, "token").contains("decline")};
         }
         if (token != null && !token.isEmpty()) {
-            return new Object[]{m("id", null, "last4", null, "cardType", "PayPal", "token", token), token.contains("decline")};
+            // a payment nonce: the gateway holds its card, the last digits are not known here
+            return new Object[]{m("id", null, "last4", "", "cardType", "PayPal", "token", token), token.contains("decline")};
         }
         return fail(422, "A payment method is required");
     }

@@ -21,6 +21,12 @@ import java.nio.charset.StandardCharsets;
 
 public final class CCConsumerApi {
   static final String TOKENIZE_PATH = "/cardsecure/api/v1/tokenize";
+  /**
+   * Setting (a system property such as "https://localhost:8443"): where it holds a URL, the tokenizer
+   * at that site is used instead of the end point the app set (as app.logging.LogCollectorHost does
+   * for the log collector); without it the app's end point is used.
+   */
+  public static final String ENDPOINT_SETTING = "pelteria.cardTokenizerUrl";
 
   private volatile String endPoint;
 
@@ -35,7 +41,7 @@ public final class CCConsumerApi {
   }
 
   public void generateAccountForCard(final CCConsumerCardInfo cardInfo, final CCConsumerTokenCallback callback) {
-    final String base = endPoint;
+    final String base = System.getProperty(ENDPOINT_SETTING, endPoint);
     final Handler main = new Handler(Looper.getMainLooper());
     new Thread(() -> {
       CCConsumerAccount account = null;

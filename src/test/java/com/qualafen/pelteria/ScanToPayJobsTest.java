@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,10 +21,12 @@ import android.view.SurfaceView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bolt.consumersdk.CCConsumerApi;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
@@ -75,6 +79,8 @@ public class ScanToPayJobsTest {
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = AppLaunch.startBackend();
+        // the CardPointe tokenizer's site is this machine's stand-in
+        System.setProperty(CCConsumerApi.ENDPOINT_SETTING, backend.url());
         // Crashlytics' handler (no handler behind it here) would hide a crash's cause
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
@@ -99,6 +105,7 @@ public class ScanToPayJobsTest {
     @After
     public void stopBackend() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        System.clearProperty(CCConsumerApi.ENDPOINT_SETTING);
         if (backend != null) {
             backend.stop();
         }
@@ -208,6 +215,55 @@ public class ScanToPayJobsTest {
 
         waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
         assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61", "1111")));
+    }
+
+    @Test
+    public void cardAddedThroughTheTokenizerIsListedAsTheDefault() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+        View sheet = openPaymentMethods(scan);
+        sheet.findViewById(R.id.btnAddPayment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_credit_card_number)).setText("4242424242424242");
+        ((EditText) form.findViewById(R.id.et_expiration_date)).setText("1230");
+        ((EditText) form.findViewById(R.id.et_cvv)).setText("123");
+        // typed key by key: the field's mask puts in the ZIP+4 hyphen
+        for (char key : "941051234".toCharArray()) {
+            ((EditText) form.findViewById(R.id.et_postcode)).append(String.valueOf(key));
+        }
+
+        form.findViewById(R.id.btnAddPayment).performClick();
+
+        // the tokenizer's token is saved as the default card: the sheet lists it first, and it pays
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .stream().anyMatch(text -> text.contains("4242")));
+        List<String> rows = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rvPaymentMethods));
+        int added = 0;
+        while (!rows.get(added).endsWith("4242")) {
+            added++;
+        }
+        assertTrue(rows.toString(), added < rows.indexOf("Work card 1111") && added < rows.indexOf(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay)));
+        waitFor(() -> scan.findViewById(R.id.creditCardButton).isShown());
+    }
+
+    @Test
+    public void payingWithGooglePayCompletesTheOrder() throws Exception {
+        JalriLorActivity scan = bagWithRamen();
+        waitFor(() -> shown(scan).contains("$7.61"));
+        assertTrue(scan.findViewById(R.id.googlePayButton).isShown());
+
+        scan.findViewById(R.id.paymentButton).performClick();
+
+        // the Google Pay sheet asks for the amount due; the user confirms
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog googlePay = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown(googlePay.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("USD 7.61")));
+        googlePay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
+        String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
+        assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61")));
     }
 
     // ------------------------------------------------------------------ helpers

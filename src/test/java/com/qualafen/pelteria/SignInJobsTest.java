@@ -78,6 +78,7 @@ public class SignInJobsTest {
         if (backend != null) {
             backend.stop();
         }
+        io.branch.referral.Branch.setAPIUrl("https://api2.branch.io/");
         // Each test is a fresh process: Branch's session singleton goes, and ButterKnife's
         // one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
         java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
@@ -328,7 +329,53 @@ public class SignInJobsTest {
         assertEquals(null, nextScreen(splash));
     }
 
+    @Test
+    public void signupTokenLinkOpensTheSignUpFormFilledFromTheServer() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        // The invitation's Branch link, opened on the device: the splash receives it.
+        Activity splash = launchLink("https://pelteria.app.link/a/invite?channel=signup&t=acme-signup-token");
+
+        Intent signup = awaitScreen(splash, SignupActivity.class);
+        assertEquals("acme-signup-token", signup.getStringExtra(SignupActivity.EXTRA_BRANCH_SIGNUP_TOKEN));
+        Activity form = show(SignupActivity.class, signup);
+        // The stand-in's token: its phone number is in the form,
+        EditText phone = form.findViewById(R.id.et_phone_number);
+        await(() -> phone.length() > 0 ? true : null);
+        assertEquals("5551230000", phone.getText().toString().replaceAll("\\D", ""));
+        // and its two buildings are the form's locations (the list sits below the fold here)
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_locations)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void referralLinkStoresTheCodeAndOpensTheLanding() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launchLink("https://pelteria.app.link/a/share?channel=popup_referrals&code=ALICE1");
+
+        Intent landing = awaitScreen(splash, WelteVexActivity.class);
+        Activity screen = show(WelteVexActivity.class, landing);
+        TextView referrer = screen.findViewById(R.id.tv_referrer_info);
+        await(() -> referrer.getText().toString().contains("Alice") ? true : null);
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("Alice"));
+        // The code is kept for the sign-up form.
+        String form = RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", 0)
+                .getString("com.qualafen.pelteria.manager.sharedpreferences.SharedPreferencesManager.signupFormDetails", "");
+        assertTrue(form, form.contains("\"ALICE1\""));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * The device opens a Branch link: Android hands it to the splash (the manifest's link filter),
+     * and Branch resolves it through its API, here the stand-in's (Branch's own API URL setting).
+     */
+    private Activity launchLink(String link) {
+        io.branch.referral.Branch.setAPIUrl(backend.url() + "/");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return show(SplashActivity.class, view);
+    }
 
     /** Alice logs in from the splash; the app is left once Home has been started. */
     private void logInAsAlice() throws Exception {
