@@ -331,8 +331,7 @@ public class SignInJobsTest {
 
     @Test
     public void signupTokenLinkOpensTheSignUpFormFilledFromTheServer() throws Exception {
-        backend = AppLaunch.startBackend();
-        online();
+        startForLinks();
         // The invitation's Branch link, opened on the device: the splash receives it.
         Activity splash = launchLink("https://pelteria.app.link/a/invite?channel=signup&t=acme-signup-token");
 
@@ -349,8 +348,7 @@ public class SignInJobsTest {
 
     @Test
     public void referralLinkStoresTheCodeAndOpensTheLanding() throws Exception {
-        backend = AppLaunch.startBackend();
-        online();
+        startForLinks();
         Activity splash = launchLink("https://pelteria.app.link/a/share?channel=popup_referrals&code=ALICE1");
 
         Intent landing = awaitScreen(splash, WelteVexActivity.class);
@@ -365,6 +363,23 @@ public class SignInJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Starts the stand-in and points the app at it, with one Branch session in the process: the
+     * app's start made one before AppLaunch.startBackend built the component (and so Branch) again;
+     * that first one stops watching the app's screens, as a fresh process would not have it.
+     */
+    private void startForLinks() throws Exception {
+        io.branch.referral.Branch first = io.branch.referral.Branch.getInstance();
+        backend = AppLaunch.startBackend();
+        online();
+        if (first != null && first != io.branch.referral.Branch.getInstance()) {
+            java.lang.reflect.Field observer = io.branch.referral.Branch.class.getDeclaredField("activityLifeCycleObserver");
+            observer.setAccessible(true);
+            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(
+                    (android.app.Application.ActivityLifecycleCallbacks) observer.get(first));
+        }
+    }
 
     /**
      * The device opens a Branch link: Android hands it to the splash (the manifest's link filter),
