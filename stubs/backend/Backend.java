@@ -822,7 +822,8 @@ public final class Backend {
 
     /** Adds a line (or replaces one) after checking the event is open and the options fit the item's groups. */
     private Resp addToCart(Map<String, Object> u, Map<String, Object> in, Map<String, Object> existing) {
-        long itemId = l(in, "item_id"), eventId = has(in, "select_event_id") ? l(in, "select_event_id") : l(in, "event_id");
+        // An update names the cart line (its "item_id" is the line's id): the menu item stays the line's.
+        long itemId = existing != null ? l(existing, "itemId") : l(in, "item_id"), eventId = has(in, "select_event_id") ? l(in, "select_event_id") : l(in, "event_id");
         Map<String, Object> ev = store.deliveryEvent(eventId);
         Map<String, Object> it = store.menuItems.get(itemId);
         if (ev == null || it == null || list(ev.get("vendors")).stream().noneMatch(x -> l(x) == l(it, "vendorId")))
@@ -854,6 +855,10 @@ public final class Backend {
             Map<String, Object> a = store.accounts.get(aid);
             String code = s(rule, "code") + "-" + u.get("id");
             Instant dayEnd = LocalDate.now(ZONE).plusDays(1).atStartOfDay(ZONE).toInstant();
+            // Invited until the user confirms their e-mail: no code or QR yet, only the rule's messages.
+            if (!b(u, "emailVerified", false)) return raw(m("membershipState", "invited", "code", "invited", "qrInfo", null,
+                    "messages", m("accountSubsidy", rule.get("name"), "coverage", rule.get("coverage"), "startOn", rule.get("startOn"), "validAt", rule.get("validAt")),
+                    "instance", null, "rule", m("state", rule.get("state"), "accountName", a.get("name"))));
             return raw(m("membershipState", "active".equals(s(rule, "state")) ? "active" : "revoked", "code", code,
                     "qrInfo", m("value", code, "format", "QR_CODE"),
                     "messages", m("accountSubsidy", rule.get("name"), "coverage", rule.get("coverage"), "startOn", rule.get("startOn"), "validAt", rule.get("validAt")),

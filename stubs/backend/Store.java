@@ -283,7 +283,7 @@ public final class Store {
 
     /** Sets an unverified phone number and sends (records) a verification code. */
     synchronized void setPhone(Map<String, Object> u, String digits) {
-        u.put("rewardsPhoneNumber", m("digits", digits.replaceAll("\\D", ""), "state", "UNVERIFIED"));
+        u.put("rewardsPhoneNumber", m("digits", digits.replaceAll("\\D", ""), "state", "unverified"));
         sendSms(u);
     }
 
@@ -301,7 +301,7 @@ public final class Store {
     synchronized boolean verifyPhone(Map<String, Object> u, String code) {
         Map<String, Object> p = map(u, "rewardsPhoneNumber");
         if (p == null || code == null || !code.equals(smsCodes.get(l(u, "id")))) return false;
-        p.put("state", "VERIFIED");
+        p.put("state", "verified");
         smsCodes.remove(l(u, "id"));
         return true;
     }
@@ -486,7 +486,7 @@ public final class Store {
         Map<String, Object> u = users.get(l(j, "userId"));
         Map<String, Object> level = null;
         for (Map<String, Object> lv : redemptionLevels()) if (l(lv, "id") == l(j, "levelId")) level = lv;
-        boolean phoneOk = !b(j, "verifyPhone", false) || (u != null && "VERIFIED".equals(s(map(u, "rewardsPhoneNumber"), "state")));
+        boolean phoneOk = !b(j, "verifyPhone", false) || (u != null && "verified".equals(s(map(u, "rewardsPhoneNumber"), "state")));
         if (u == null || level == null || !phoneOk || l(u, "points") < l(level, "points")) {
             j.put("status", "failed");
             return;
@@ -696,7 +696,7 @@ public final class Store {
     }
 
     synchronized Map<String, Object> pricing(Map<String, Object> u, List<Map<String, Object>> lines) {
-        long subtotal = 0, tax = 0, fee = 0, subsidy = 0;
+        long subtotal = 0, tax = 0, fee = 0, subsidy = 0, promotion = 0;
         Set<Long> events = new HashSet<>();
         for (Map<String, Object> line : lines) {
             long p = linePrice(line);
@@ -706,11 +706,13 @@ public final class Store {
             if (ev != null && events.add(l(ev, "id"))) {
                 fee += l(ev, "deliveryFeeCents");
                 subsidy += l(ev, "subsidyCents");
+                // A free-delivery promotion on the event waives its delivery fee.
+                if (b(ev, "promotionFreeDelivery", false)) promotion += l(ev, "deliveryFeeCents");
             }
         }
         subsidy = Math.min(subsidy, subtotal + tax);
         return m("subtotalCents", subtotal, "taxCents", tax, "deliveryFeeCents", fee, "totalCommissionCents", 0L, "subsidyCents", subsidy,
-                "promotionCents", 0L, "gratuityCents", 0L, "totalCents", subtotal + tax + fee - subsidy);
+                "promotionCents", promotion, "gratuityCents", 0L, "totalCents", subtotal + tax + fee - subsidy - promotion);
     }
 
     synchronized List<Map<String, Object>> deliveryOrdersOf(Map<String, Object> u, long eventId) {
@@ -895,6 +897,28 @@ public final class Store {
     /** Bodies posted to the sinks (log collector, analytics collector). */
     public synchronized List<String> sinkBodies() {
         return new ArrayList<>(sink);
+    }
+
+    /** The event vendor (eventVendorId, eventId, vendorId, ...) of a vendor's pop-up event open for ordering now, or null. */
+    public synchronized Map<String, Object> popupEventVendorNow(long vendorId) {
+        Instant now = now();
+        for (Map<String, Object> ve : eventVendors.values()) {
+            if ("popup".equals(ve.get("kind")) && l(ve, "vendorId") == vendorId
+                    && !now.isBefore((Instant) ve.get("windowStart")) && !now.isAfter((Instant) ve.get("windowEnd"))) return ve;
+        }
+        return null;
+    }
+
+    /** What calculateMobileOrderingCart answers for one line of a menu item: subtotal, tax, coupon, subsidy and due cents. */
+    public synchronized Map<String, Object> quotePopupLine(String email, long eventVendorId, long menuItemId, long quantity, String couponCode) {
+        Priced p = price(userByEmail(email), l(accountOfEventVendor(eventVendors.get(eventVendorId)), "id"),
+                List.of(m("id", menuItemId, "quantity", quantity)), couponCode, true);
+        return m("subtotalCents", p.subtotal, "taxCents", p.tax, "couponDiscountCents", p.coupon, "subsidyCents", p.subsidy, "dueAmountCents", p.due);
+    }
+
+    /** Saves another card for a user (by e-mail), as adding one from a card number would; returns its id. */
+    public synchronized long addCardFor(String email, String token, String nickname) {
+        return l(addCard(userByEmail(email), token, null, null, nickname, false, false), "id");
     }
 
     public synchronized void setAcceptAfterMillis(long ms) {

@@ -869,6 +869,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity.class, (Provider) (Provider<JalriLorActivitySubcomponent.Builder>) JalriLorActivitySubcomponentBuilder::new)
 
         // orders and feedback
+        .put(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class, (Provider) (Provider<OrderDetailsActivitySubcomponent.Builder>) OrderDetailsActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.class, (Provider) (Provider<MiriVanActivitySubcomponent.Builder>) MiriVanActivitySubcomponentBuilder::new)
 
         // discounts
@@ -878,6 +879,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .put(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.class, (Provider) (Provider<SubsidyIntroActivitySubcomponent.Builder>) SubsidyIntroActivitySubcomponentBuilder::new)
 
         // account and settings
+        .put(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.class, (Provider) (Provider<SettingsPaymentActivitySubcomponent.Builder>) SettingsPaymentActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class, (Provider) (Provider<CardPointeAddCardActivitySubcomponent.Builder>) CardPointeAddCardActivitySubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.class, (Provider) (Provider<com.qualafen.pelteria.SettingsLocationInjector.Factory>) SettingsLocationActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.class, (Provider) (Provider<SettingsAccountInjector.Factory>) SettingsAccountActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.edit_email.EditEmailActivity.class, (Provider) (Provider<EditEmailActivitySubcomponent.Builder>) EditEmailActivitySubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.class, (Provider) (Provider<EditPhoneNumberActivitySubcomponent.Builder>) EditPhoneNumberActivitySubcomponentBuilder::new)
@@ -899,13 +903,19 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         // home and the menus tab
         .put(com.qualafen.pelteria.scenes.fragment.menus_nav.daily_events.DailyEventsFragment.class, (Provider) (Provider<app.di.menus.DailyEventsFragmentSubcomponent.Builder>) DailyEventsFragmentSubcomponentBuilder::new)
         // pop-up vendor menu and item
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment.class, (Provider) (Provider<app.di.menus.PopupMenuV2FragmentSubcomponent.Builder>) PopupMenuV2FragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class, (Provider) (Provider<app.di.menus.PopupMenuItemFragmentSubcomponent.Builder>) PopupMenuItemFragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment.class, (Provider) (Provider<app.di.menus.CytaLixFragmentSubcomponent.Builder>) CytaLixFragmentSubcomponentBuilder::new)
         // pop-up cart and checkout
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class, (Provider) (Provider<app.di.menus.TortaTecFragmentSubcomponent.Builder>) TortaTecFragmentSubcomponentBuilder::new)
+        .put(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class, (Provider) (Provider<app.di.menus.PaymentSelectionFragmentSubcomponent.Builder>) PaymentSelectionFragmentSubcomponentBuilder::new)
 
         // delivery ordering
 
         // scan to pay
 
         // orders and feedback
+        .put(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class, (Provider) (Provider<app.orderhistory.OrderHistoryInjector.Builder>) OrderHistoryFragmentSubcomponentBuilder::new)
         .put(com.qualafen.pelteria.ui.popup_feedback.completion_fragment.CompletionFeedbackDialogFragment.class, (Provider) (Provider<CompletionFeedbackDialogFragmentInjectorFactory>) CompletionFeedbackDialogFragmentInjectorFactory::new)
 
         // discounts
@@ -1824,7 +1834,692 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
   // ---- pop-up vendor menu and item ----
 
+  private PopupMenuProviders popupMenuProviders;
+
+  /** The pop-up menu's objects held once, made on first use: the menu and item screens share them. */
+  private PopupMenuProviders popupMenu() {
+    if (popupMenuProviders == null) {
+      popupMenuProviders = new PopupMenuProviders();
+    }
+    return popupMenuProviders;
+  }
+
+  /**
+   * The vendor menu manager (it caches the menu the item screen reads its item from), the menu's
+   * mappers and the local pop-up cart (the Menus tab's).
+   */
+  private final class PopupMenuProviders {
+    final app.menu2.MenuModule menuModule = new app.menu2.MenuModule();
+
+    final Provider<app.popup2.PopupMenuManager> popupMenuManagerProvider = DoubleCheck.provider(
+        app.di.PopupMenuManagerFactory.create(appModule, app.popup2.PopupEventVendorMenuFactory.create(
+            app.di.PopupEventVendorMenuServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            menus().scheduleManagerProvider, () -> databaseProvider.get().paymentRepository())));
+
+    final Provider<app.api2.CartApi> cartApiProvider = menus().cartApiProvider;
+
+    final Provider<formatting.OrderingStatusFormatter> orderingStatusFormatterProvider =
+        app.menu2.PopupMenuStoreFactory.create(menuModule, () -> new formatting.OrderingStatusFormatterImpl(
+            menus().windowTimeMapperProvider.get(), sharedPreferencesManagerProvider.get(),
+            menus().dateFormatter2Provider.get(), resourcesProvider.get()));
+
+    final Provider<app.checkout.PopupEventMenuMapper> popupMenuMapperProvider =
+        app.menu2.PopupMenuSelectorFactory.create(menuModule, () -> new app.checkout.PopupEventMenuMapperImpl(
+            resourcesProvider.get(), menus().windowTimeMapperProvider.get(), orderingStatusFormatterProvider.get(),
+            menus().dateFormatter2Provider.get(), currencyFormatterProvider.get(), sessionManagerProvider.get(),
+            sharedPreferencesManagerProvider.get()));
+
+    final Provider<app.checkout.CafeVendorMenuMapper> cafeMenuMapperProvider =
+        app.menu2.PopupMenuProviderFactory.create(menuModule, () -> new app.checkout.CafeVendorMenuMapperImpl(
+            menus().dateFormatter2Provider.get(), currencyFormatterProvider.get(), resourcesProvider.get(),
+            sessionManagerProvider.get(), sharedPreferencesManagerProvider.get(), menus().windowTimeMapperProvider.get(),
+            orderingStatusFormatterProvider.get()));
+
+    final Provider<resources.di.CartSummaryModel> cartSummaryProvider = app.menu2.PopupMenuNavFactory.create(
+        menuModule, () -> new resources.di.CartSummaryModelMapper(currencyFormatterProvider.get(), resourcesProvider.get()));
+
+    final Provider<app.popup.menu.PopupEventMenuMapper> itemMapperProvider =
+        (Provider) app.popup.menu.PriceLabelFactory.create(resourcesProvider, currencyFormatterProvider,
+            sharedPreferencesManagerProvider);
+  }
+
+  private final class PopupMenuV2FragmentSubcomponentBuilder extends app.di.menus.PopupMenuV2FragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.PopupMenuV2FragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment.class);
+      return new PopupMenuV2FragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * A pop-up or cafe vendor's menu: its presenter (PopupMenuPresenter through MenuModule, the
+   * fragment as its view, Home's presenter as its parent), one per screen, and its rows: header
+   * card, section titles and items (whose option groups have rows of their own).
+   */
+  private final class PopupMenuV2FragmentSubcomponentImpl implements app.di.menus.PopupMenuV2FragmentSubcomponent {
+    private final Provider<app.menu2.MenuView> presenterProvider;
+
+    private PopupMenuV2FragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment seedInstance) {
+      PopupMenuProviders p = popupMenu();
+      this.presenterProvider = DoubleCheck.provider(app.menu2.PopupMenuRouterFactory.create(p.menuModule,
+          app.menu2.PopupMenuV2Factory.create(() -> seedInstance, () -> homeParentPresenter(seedInstance),
+              p.popupMenuManagerProvider, p.cartApiProvider, p.popupMenuMapperProvider, p.cafeMenuMapperProvider,
+              p.cartSummaryProvider, analyticsTrackerProvider, resourcesProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment arg0) {
+      app.menu2.PopupMenuV2Injector.injectRouter(arg0, presenterProvider.get());
+      app.menu2.PopupMenuV2Injector.injectNavigator(arg0, menus().imageLoader());
+      app.menu2.PopupMenuV2Injector.injectPresenterProvider(arg0, MenuHeaderRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectListProvider(arg0, MenuSectionTitleRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectPopupProvider(arg0, MenuItemRowBuilder::new);
+    }
+
+    private final class MenuHeaderRowBuilder extends menuheader.PopupMenuHeaderSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_header.PopupMenuHeaderView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_header.PopupMenuHeaderView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public menuheader.PopupMenuHeaderSubcomponent build() {
+        popup.PopupModule popupModule = new popup.PopupModule();
+        return v -> {
+          popup.PopupMenuHeaderViewInjector.injectImageLoader(v, menus().imageLoader());
+          popup.PopupMenuHeaderViewInjector.injectPresenter(v, popup.PopupPresenterFactory.create(popupModule,
+              popup.PopupMenuPresenterFactory.create(() -> view, popup.PopupModuleFactory.create(popupModule))).get());
+        };
+      }
+    }
+
+    private final class MenuSectionTitleRowBuilder extends app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_section_title.PopupMenuSectionTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_section_title.PopupMenuSectionTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.menusection.PopupMenuSectionTitleItemViewSubcomponent build() {
+        return v -> app.di.menusection.PopupMenuSectionTitleItemViewInjector.injectPresenter(v,
+            app.di.menusection.SectionTitleProvider.create(new app.di.menusection.SectionTitlePresenterFactory(),
+                app.di.menusection.SectionTitleItemFactory.create(() -> view, resourcesProvider)).get());
+      }
+    }
+
+    /** An item row: its presenter reports taps to the menu's presenter. */
+    private final class MenuItemRowBuilder extends app.menu.di.MenuItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.PopupMenuItemListItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.PopupMenuItemListItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.di.MenuItemSubcomponent build() {
+        return v -> {
+          app.menu.di.PopupMenuItemViewInjector.injectPresenter(v, app.menu.di.ProvidesItemFactory.create(
+              new app.menu.di.MenuItemPresenterBinder(), app.menu.di.ItemPresenterFactory.create(() -> view,
+                  presenterProvider, analyticsTrackerProvider, resourcesProvider)).get());
+          app.menu.di.PopupMenuItemViewInjector.injectPopupMenuOptionGroupSubcomponentBuilder(v, new OptionGroupRowBuilder());
+          app.menu.di.PopupMenuItemViewInjector.injectImageLoader(v, menus().imageLoader());
+        };
+      }
+    }
+
+    private final class OptionGroupRowBuilder extends app.provider.menu.PopupMenuOptionGroupComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.list.view.menu_option_group.PopupMenuOptionGroupItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.list.view.menu_item.list.view.menu_option_group.PopupMenuOptionGroupItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.provider.menu.PopupMenuOptionGroupComponent build() {
+        return v -> app.provider.menu.PopupMenuOptionGroupItemViewInjector.injectPresenter(v,
+            app.provider.menu.MenuModuleProvider.create(new app.provider.menu.MenuModule(),
+                app.provider.menu.MenuItemFactory.create(() -> view, resourcesProvider)).get());
+      }
+    }
+  }
+
+  private final class PopupMenuItemFragmentSubcomponentBuilder extends app.di.menus.PopupMenuItemFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.PopupMenuItemFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment.class);
+      return new PopupMenuItemFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * A menu item to customise and put into the local pop-up cart: its presenter
+   * (PopupMenuItemPresenterImpl through PopupMenuModule, the fragment as its view) and its rows.
+   * The fragment has no members injector: its fields are set here.
+   */
+  private final class PopupMenuItemFragmentSubcomponentImpl implements app.di.menus.PopupMenuItemFragmentSubcomponent {
+    private final Provider<popupmenu.PopupMenuView> presenterProvider;
+
+    private PopupMenuItemFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment seedInstance) {
+      PopupMenuProviders p = popupMenu();
+      this.presenterProvider = DoubleCheck.provider(() -> new popupmenu.PopupMenuModule().providePopupMenuPresenter(
+          seedInstance, homeParentPresenter(seedInstance), p.popupMenuManagerProvider.get(), p.cartApiProvider.get(),
+          p.itemMapperProvider.get(), currencyFormatterProvider.get(), resourcesProvider.get(),
+          analyticsTrackerProvider.get(), remoteLoggerProvider.get(), ecommerceAnalyticsProvider.get()));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragment arg0) {
+      arg0.presenter = presenterProvider.get();
+      arg0.analyticsTracker = menus().imageLoader();
+      arg0.headerSubcomponentBuilderProvider = ItemHeaderRowBuilder::new;
+      arg0.optionTitleSubcomponentBuilderProvider = OptionTitleRowBuilder::new;
+      arg0.optionSubcomponentBuilderProvider = OptionRowBuilder::new;
+      arg0.customizationSubcomponentBuilderProvider = CustomizationRowBuilder::new;
+      arg0.singleOptionSubcomponentBuilderProvider = SingleOptionRowBuilder::new;
+    }
+
+    private final class ItemHeaderRowBuilder extends header.HeaderSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.header.PopupMenuItemHeaderView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.header.PopupMenuItemHeaderView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public header.HeaderSubcomponent build() {
+        return v -> {
+          app.menuitem.header.PopupMenuItemHeaderInjector.setHeaderPresenter(v, menus().imageLoader());
+          app.menuitem.header.PopupMenuItemHeaderInjector.setHeaderState(v, app.menuitem.header.ProvidesHeaderFactory.create(
+              new app.menuitem.header.HeaderModule(), app.menuitem.header.HeaderFactory.create(() -> view)).get());
+        };
+      }
+    }
+
+    private final class OptionTitleRowBuilder extends popupmenu.optiontitle.OptionTitleSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option_title.PopupMenuItemOptionTitleView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option_title.PopupMenuItemOptionTitleView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public popupmenu.optiontitle.OptionTitleSubcomponent build() {
+        return v -> popupmenu.optiontitle.PopupMenuItemOptionTitleViewInjector.injectPresenter(v,
+            popupmenu.optiontitle.PopupMenuItemOptionPresenterFactory.create(new popupmenu.optiontitle.OptionTitlePresenterFactory(),
+                popupmenu.optiontitle.PopupMenuItemOptionModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class OptionRowBuilder extends app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector.PopupMenuItemOptionInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option.PopupMenuItemOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.option.PopupMenuItemOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector build() {
+        return v -> app.popupmenuitem.presenter.PopupMenuItemOptionViewInjector2.injectPresenter(v,
+            app.popupmenuitem.presenter.MenuItemModuleProvideFactory.create(new app.popupmenuitem.presenter.PopupMenuItemOptionPresenterProvider(),
+                app.popupmenuitem.presenter.MenuItemFactory.create(() -> view)).get());
+      }
+    }
+
+    /** The special-instructions row writes its text into the row model the presenter reads. */
+    private final class CustomizationRowBuilder extends customization.CustomizationSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.customization.PopupMenuItemCustomizationView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.customization.PopupMenuItemCustomizationView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public customization.CustomizationSubcomponent build() {
+        return v -> app.popup.di.PopupMenuItemCustomizationInjector.injectPresenter(v,
+            app.popup.di.PopupModuleProvidesFactory.create(new app.popup.di.PopupModule(),
+                app.popup.di.PopupMenuItemFactory.create(() -> view, presenterProvider)).get());
+      }
+    }
+
+    private final class SingleOptionRowBuilder extends singleoption.SingleOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.list.view.single_option.PopUpMenuItemSingleOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public singleoption.SingleOptionSubcomponent build() {
+        return v -> app.di.popupmenuitem.PopUpMenuItemViewInjector.injectMembers(v, app.di.popupmenuitem.PopUpMenuItemFactory.create(
+            app.di.popupmenuitem.PopUpMenuItemSingleOptionProvider.create(new app.di.popupmenuitem.PopUpMenuItemModule(), () -> view)).get());
+      }
+    }
+  }
+
+  private final class CytaLixFragmentSubcomponentBuilder extends app.di.menus.CytaLixFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.CytaLixFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment.class);
+      return new CytaLixFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The date and location picker: its presenter (CytaLixPresenterImpl through CytaLixModule, the
+   * fragment as its view, Home's presenter as its parent, the Menus tab's schedule) and its rows,
+   * which report choices to that presenter.
+   */
+  private final class CytaLixFragmentSubcomponentImpl implements app.di.menus.CytaLixFragmentSubcomponent {
+    private final app.menu.picker.CytaLixModule cytaLixModule = new app.menu.picker.CytaLixModule();
+
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
+
+    private final Provider<app.menu.picker.CytaLixPresenter> presenterProvider;
+
+    private CytaLixFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment seedInstance) {
+      this.disposablesProvider = DoubleCheck.provider(app.menu.picker.PickerModuleFactory.create(cytaLixModule));
+      this.presenterProvider = DoubleCheck.provider(app.menu.picker.ControllerFactory.create(cytaLixModule,
+          app.menu.picker.CytaLixControllerFactory.create(() -> seedInstance, () -> homeParentPresenter(seedInstance),
+              resourcesProvider, app.menu.picker.MenuModuleFactory.create(cytaLixModule,
+                  app.provider.booking.BookingFactory.create(menus().dateFormatter2Provider)),
+              cartRepositoryProvider, menus().scheduleManagerProvider, analyticsTrackerProvider,
+              menus().dateFormatter2Provider, disposablesProvider, remoteLoggerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.CytaLixFragment arg0) {
+      app.menu.picker.CytaLixInjector.injectPickerHelper(arg0, presenterProvider.get());
+      app.menu.picker.CytaLixInjector.injectRouter(arg0, disposablesProvider.get());
+      app.menu.picker.CytaLixInjector.injectOrderPresenterProvider(arg0, DateTitleRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectItemPresenterProvider(arg0, DateOptionRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectMenuProvider(arg0, AccountTitleRowBuilder::new);
+      app.menu.picker.CytaLixInjector.injectSidesPresenterProvider(arg0, AccountOptionRowBuilder::new);
+    }
+
+    private final class DateTitleRowBuilder extends app.menu.datetitle.DateTitleItemViewInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_title.DateTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_title.DateTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.menu.datetitle.DateTitleItemViewInjector build() {
+        return v -> app.menu.datetitle.DateTitleItemViewInjector2.injectPresenter(v,
+            app.menu.datetitle.MenuModuleProvidesFactory.create(new app.menu.datetitle.PresenterFactory(),
+                app.menu.datetitle.MenuFeatureFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class DateOptionRowBuilder extends di.popup.DateOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.date_option.DateOptionItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public di.popup.DateOptionSubcomponent build() {
+        return v -> {
+          io.reactivex.rxjava3.disposables.CompositeDisposable rowDisposables = disposablesProvider.get();
+          di.popup.DateOptionItemBinder.injectDisposables(v, rowDisposables);
+          di.popup.DateOptionItemBinder.injectPresenter(v, di.popup.DateOptionPresenterBinding.create(new di.popup.DateOptionModule(),
+              di.popup.DateOptionPresenterImplFactory.create(() -> view, presenterProvider, remoteLoggerProvider,
+                  () -> rowDisposables)).get());
+        };
+      }
+    }
+
+    private final class AccountTitleRowBuilder extends accounttitle.AccountTitleItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title.AccountTitleItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_title.AccountTitleItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public accounttitle.AccountTitleItemSubcomponent build() {
+        return v -> {
+          accounttitle.AccountTitleItemViewInjector.injectTitleStyle(v, disposablesProvider.get());
+          accounttitle.AccountTitleItemViewInjector.injectItemListener(v, accounttitle.AccountTitleProviderFactory.create(
+              new accounttitle.AccountTitleModule(), accounttitle.AccountTitleHelperFactory.create(() -> view, presenterProvider)).get());
+        };
+      }
+    }
+
+    private final class AccountOptionRowBuilder extends app.account.AccountOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_option.AccountOptionItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.menu_picker.list.view.account_option.AccountOptionItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.account.AccountOptionSubcomponent build() {
+        return v -> {
+          app.account.AccountOptionItemBinder.injectDisposables(v, disposablesProvider.get());
+          app.account.AccountOptionItemBinder.injectPresenter(v, app.account.AccountOptionFactory.create(
+              new app.account.AccountPresenterProvider(), app.account.AccountPresenterFactory.create(() -> view,
+                  presenterProvider, remoteLoggerProvider, disposablesProvider)).get());
+        };
+      }
+    }
+  }
+
   // ---- pop-up cart and checkout ----
+
+  private final class TortaTecFragmentSubcomponentBuilder extends app.di.menus.TortaTecFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.di.menus.TortaTecFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment.class);
+      return new TortaTecFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The pop-up cart and checkout: its presenter (TortaTecCheckoutPresenter through
+   * TortaTecPresenterFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its rows, which report to that presenter.
+   */
+  private final class TortaTecFragmentSubcomponentImpl implements app.di.menus.TortaTecFragmentSubcomponent {
+    private final com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment fragment;
+
+    private final Provider<app.di.tortatec.TortaTecView> presenterProvider;
+
+    private TortaTecFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment seedInstance) {
+      this.fragment = seedInstance;
+      MenusProviders m = menus();
+      app.di.tortatec.TortaTecPresenterFactory module = new app.di.tortatec.TortaTecPresenterFactory();
+      this.presenterProvider = DoubleCheck.provider(app.di.tortatec.TortaTecPresenterFactory2.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), m.cartApiProvider,
+          app.di.tortatec.CartProviderFactory.create(module, () -> new tortatec.mapping.TortaTecCheckoutMapper(
+              m.dateFormatter2Provider.get(), currencyFormatterProvider.get(), remoteConfigProvider.get(),
+              resourcesProvider.get(), sharedPreferencesManagerProvider.get(), orderSessionManagerProvider.get())),
+          mobileOrderDataSourceProvider, currencyFormatterProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, m.dateFormatter2Provider, couponManagerProvider, resourcesProvider,
+          analyticsTrackerProvider, remoteLoggerProvider, sharedPreferencesManagerProvider,
+          orderSessionManagerProvider, (Provider) userRepositoryImplProvider, remoteConfigProvider,
+          ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
+      app.di.tortatec.TortaTecFragmentInjector.injectCallbacks(arg0, presenterProvider.get());
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryPresenter(arg0, PickupInfoRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCheckoutPresenter(arg0, CartItemRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPromoPresenter(arg0, PricingRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCartPresenter(arg0, CommissionFeeRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectAddItemPresenter(arg0, ApplyCouponRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPricePresenter(arg0, RewardsRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectSubmitPresenter(arg0, PaymentOptionRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPopupPresenter(arg0, AddPaymentRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryFeeProvider(arg0, NameRowBuilder::new);
+    }
+
+    private final class PickupInfoRowBuilder extends app.di.factory.PopupOrderPickupInfoComponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      /** The strip's slots are injected by a factory of their own. */
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.PopupOrderPickupInfoView> build() {
+        return v -> {
+          app.di.factory.PopupOrderPickupInfoInjector.injectPresenter(v, app.di.factory.ProvidedCartFactory.create(
+              new app.di.factory.PickUpTimeSlotPresenterProvider(),
+              app.di.factory.CartFactory.create(() -> view, resourcesProvider, presenterProvider)).get());
+          app.di.factory.PopupOrderPickupInfoInjector.injectCallback(v, () -> slot -> s ->
+              pickup.time.di.PickUpTimeSlotInjector.injectSlot(s, new pickup.time.di.PickUpSlotFactory(
+                  new pickup.time.di.PickUpSlotModule(), () -> new pickup.time.di.PickUpTimeSlotDependencies(slot)).get()));
+        };
+      }
+    }
+
+    private final class CartItemRowBuilder extends app.tortatec.presenter.TortaTecItemViewInjector.TortaTecItemInjectorBuilder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_item.TortaTecItemView> build() {
+        return v -> {
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectPresenter(v, app.tortatec.presenter.CartModuleProvideFactory.create(
+              new app.tortatec.presenter.TortaTecPresenterProvider(),
+              app.tortatec.presenter.CartItemFactory.create(ecommerceAnalyticsProvider, () -> view, presenterProvider)).get());
+          app.tortatec.presenter.TortaTecItemViewInjector2.injectTextFormatter(v, currencyFormatterProvider.get());
+        };
+      }
+    }
+
+    private final class PricingRowBuilder extends tortatec.pricing.PricingSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.cart_pricing_item.TortaTecPricingItemView> build() {
+        return v -> tortatec.pricing.TortaTecPricingItemViewInjector.injectPresenter(v, tortatec.pricing.TortaTecPricingPresenterFactory.create(
+            new tortatec.pricing.PricingPresenterFactory(), tortatec.pricing.TortaTecPricingModelFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class CommissionFeeRowBuilder extends app.di.commissionfee.CommissionFeeSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.commission_fee.CommissionFeeView> build() {
+        return v -> app.di.commissionfee.CommissionFeeViewInjector.injectMembers(v, app.di.commissionfee.CommissionFeeProvider.create(
+            new app.di.commissionfee.CommissionFeeModule(), app.di.commissionfee.CommissionFeeFactory.create(() -> view)).get());
+      }
+    }
+
+    private final class ApplyCouponRowBuilder extends coupon.apply.ApplyCouponItemInjector.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView> build() {
+        return v -> coupon.apply.ApplyCouponOptionInjector.setCouponOption(v, coupon.apply.ProvidesCouponFactory.create(
+            new coupon.apply.ApplyCouponPresenterFactory(),
+            coupon.apply.CouponFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
+      }
+    }
+
+    /** The rewards row: the points the cart earns; its tap goes to Home's presenter. */
+    private final class RewardsRowBuilder extends rewards.RewardsItemSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView> build() {
+        return v -> rewards.RewardsItemViewInjector.injectPresenter(v, rewards.RewardsItemModuleProvideFactory.create(
+            new rewards.PresenterModule(), rewards.RewardsItemDependencyFactory.create(() -> view, () -> homeParentPresenter(fragment))).get());
+      }
+    }
+
+    private final class PaymentOptionRowBuilder extends paymentoption.PaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView> build() {
+        return v -> {
+          paymentoption.PaymentOptionInjector.injectPrice(v, menus().imageLoader());
+          paymentoption.PaymentOptionInjector.injectListener(v, paymentoption.PaymentOptionModule_ProvidePresenterFactory.create(
+              new paymentoption.PaymentOptionModule(),
+              paymentoption.PaymentOptionPresenterFactory.create(() -> view, presenterProvider)).get());
+        };
+      }
+    }
+
+    private final class AddPaymentRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
+      }
+    }
+
+    /** The name row takes its listener when bound; it has nothing to inject. */
+    private final class NameRowBuilder extends app.tortatec.firstlast.FirstAndLastNameSubcomponent.Builder {
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView arg0) {
+        Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.first_and_last_name_item.FirstAndLastNameView> build() {
+        return v -> { };
+      }
+    }
+  }
+
+  private final class PaymentSelectionFragmentSubcomponentBuilder extends app.di.menus.PaymentSelectionFragmentSubcomponent.Builder {
+    private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment> build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment.class);
+      return new PaymentSelectionFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The payment selection: its presenter (PaymentSelectionPresenterImpl through
+   * PaymentSelectionFactory, the fragment as its view, Home's presenter as its parent) and the
+   * builders of its card rows and add-card row, which report to that presenter.
+   */
+  private final class PaymentSelectionFragmentSubcomponentImpl implements app.di.menus.PaymentSelectionFragmentSubcomponent {
+    private final Provider<payment2.PaymentSelectionPresenter> presenterProvider;
+
+    private PaymentSelectionFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment seedInstance) {
+      payment2.PaymentSelectionFactory module = new payment2.PaymentSelectionFactory();
+      this.presenterProvider = DoubleCheck.provider(payment2.ProvidedViewModelFactory.create(module,
+          () -> seedInstance, () -> homeParentPresenter(seedInstance), resourcesProvider, creditCardsViewModelProvider,
+          home().dropInGatewayProvider, analyticsTrackerProvider, payment2.ProvidedValueFactory.create(module),
+          remoteLoggerProvider, ecommerceAnalyticsProvider));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment arg0) {
+      payment2.PaymentSelectionFragmentInjector.injectViewModel(arg0, presenterProvider.get());
+      payment2.PaymentSelectionFragmentInjector.injectPresenter(arg0, CardRowBuilder::new);
+      payment2.PaymentSelectionFragmentInjector.injectEventListener(arg0, AddCardRowBuilder::new);
+    }
+
+    private final class CardRowBuilder extends app.payment.PaymentSelectionOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView> build() {
+        return v -> app.payment.PaymentOptionViewInjector.injectOption(v, app.payment.PaymentOptionProvider.create(
+            new app.payment.PresenterProvider(), app.payment.PaymentOptionFactory.create(() -> view, presenterProvider)).get());
+      }
+    }
+
+    private final class AddCardRowBuilder extends app.checkout2.AddPaymentOptionSubcomponent.Builder {
+      private com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView view;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView arg0) {
+        this.view = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+            new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
+      }
+    }
+  }
 
   // ---- delivery ordering ----
 
@@ -2183,8 +2878,65 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
           MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+              .put(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class, (Provider)
+                  (Provider<app.di.cart.SelectCardDialogFragmentSubcomponent.Builder>)
+                      SelectCardDialogFragmentSubcomponentBuilder::new)
+              .put(com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class,
+                  (Provider) (Provider<app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder>)
+                      SelectLocationDialogFragmentSubcomponentBuilder::new)
               .build(),
           Collections.emptyMap());
+    }
+
+    /**
+     * The card sheet: the screen's image loader and its presenter (app/ordersummary
+     * SelectCardPresenter) reporting to the cart's presenter; a chosen card becomes the default.
+     */
+    private final class SelectCardDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectCardDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectCardDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_card.SelectCardDialogFragment.class);
+        Provider<app.ordersummary.OrderSummaryPresenter> sheetPresenterProvider =
+            app.ordersummary.OrderSummaryProvidesFactory.create(new app.ordersummary.OrderSummaryModule(),
+                InstanceFactory.create(seedInstance), presenterProvider,
+                sharedPreferencesManagerProvider,
+                () -> new app.cards2.SetCardAsDefaultUseCase(cardsRepositoryProvider.get()));
+        return sheet -> {
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setImageLoader(sheet,
+              imageLoaderProvider.get());
+          com.qualafen.pelteria.ui.select_card.SelectCardDialogFragmentInjector.setPresenter(sheet,
+              sheetPresenterProvider.get());
+        };
+      }
+    }
+
+    /** The location sheet: its presenter hands the chosen location to the cart's presenter. */
+    private final class SelectLocationDialogFragmentSubcomponentBuilder
+        extends app.di.cart.SelectLocationDialogFragmentSubcomponent.Builder {
+      private com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(
+          com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public app.di.cart.SelectLocationDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance,
+            com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragment.class);
+        return sheet -> com.qualafen.pelteria.ui.select_location.SelectLocationDialogFragmentInjector
+            .setPresenter(sheet, new locationselection.LocationPresenterImpl(sheet, presenterProvider.get()));
+      }
     }
 
     @Override
@@ -2328,6 +3080,292 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- orders and feedback ----
+
+  private final class OrderDetailsActivitySubcomponentBuilder extends OrderDetailsActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderDetailsActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.class);
+      return new OrderDetailsActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * An order's details (delivery and pop-up orders by GraphQL details query, mobile orders by their
+   * own query), one presenter per screen; the rows' presenters report to it.
+   */
+  private final class OrderDetailsActivitySubcomponentImpl implements OrderDetailsActivitySubcomponent {
+    private final app.orders.OrderModule orderModule = new app.orders.OrderModule();
+
+    private final Provider<app.orders.OrderDetailsView> presenterProvider;
+
+    private OrderDetailsActivitySubcomponentImpl(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity seedInstance) {
+      Provider<app.datetime2.DateFormatter> dateFormatter2Provider = () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
+      // The mobile order's cancellation (its id and lock version) through the Apollo data source.
+      Provider<app.presenter.CancelMobileOrderUseCase> cancelMobileOrderProvider = () -> new app.presenter.CancelMobileOrderUseCase(
+          new app.presenter.MobileOrdersRepository() {
+            @Override
+            public Object cancelOrder(String requestId, String version, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+              return new app.di.module.MobileOrdersRepository(new app.datasource.MobileOrdersApolloDataSource(apolloClientProvider.get()))
+                  .cancelMobileOrder(requestId, version, continuation);
+            }
+          });
+      this.presenterProvider = DoubleCheck.provider(app.orders.OrderDetailsViewProvider.create(orderModule,
+          app.orders.OrderDetailsPresenterFactory.create((Provider) InstanceFactory.create(seedInstance),
+              com.qualafen.pelteria.data.api.graph_ql.service.get_order_details.GetOrderDetailsGraphQLService_Factory
+                  .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+              mobileOrderDetailsServiceProvider,
+              app.cart.di.OrderDetailsMapperFactory.create(dateFormatter2Provider, currencyFormatterProvider,
+                  environmentOverridesProvider, resourcesProvider, dateTimeParserProvider),
+              app.orders.OrderRepositoryProvider.create(orderModule, app.cart.di.ItemFactory.create(dateFormatter2Provider,
+                  currencyFormatterProvider, resourcesProvider, environmentOverridesProvider)),
+              errorMessageResolverProvider, resourcesProvider, deviceInfoProvider,
+              () -> new app.context.ShareIntentFactoryImpl(seedInstance), analyticsTrackerProvider, remoteLoggerProvider,
+              menus().cartApiProvider, ecommerceAnalyticsProvider, cancelMobileOrderProvider,
+              sharedPreferencesManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity arg0) {
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPresenter(arg0, presenterProvider.get());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantDetailsBuilder(arg0, new app.di.restaurant.CartComponent.RestaurantDetailsBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.restaurant.CartComponent build() {
+          app.di.restaurant.RestaurantDetailsPresenterFactory factory = app.di.restaurant.RestaurantDetailsPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.restaurant_details.RestaurantDetailsItemViewInjector.setPresenter(view,
+              app.di.restaurant.RestaurantDetailsModule_ProvidePresenterFactory.providePresenter(new app.di.restaurant.RestaurantDetailsModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPointsEarnedBuilder(arg0, new app.points.PointsEarnedItemSubcomponent.PointsEarnedItemSubcomponentBuilder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.points.PointsEarnedItemSubcomponent build() {
+          app.points.PointsEarnedPresenterFactory factory = app.points.PointsEarnedPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.points_earned.PointsEarnedItemViewHelper.injectPresenter(view,
+              app.points.PointsEarnedProviderFactory.providePresenter(new app.points.PointsEarnedModule(), factory.get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectFooterBuilder(arg0, new app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent.Builder() {
+        private com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.orderdetails.footer.OrderDetailsFooterItemViewSubcomponent build() {
+          app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory factory = app.orderdetails.footer.OrderDetailsFooterPresenterImpl_Factory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider, orderSessionManagerProvider,
+              analyticsTrackerProvider, ecommerceAnalyticsProvider);
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.footer.OrderDetailsFooterPresenterInjector.injectPresenter(view,
+              app.orderdetails.footer.OrderDetailsFooterModule_ProvidePresenterFactory.providePresenterProxy(
+                  new app.orderdetails.footer.OrderDetailsFooterModule(), factory.get()));
+        }
+      });
+      // Each order item row shows what its presenter is handed.
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectRestaurantContainerBuilder(arg0, new orderitemdetail.FeedbackComponent.RestaurantContainerBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailView view) {
+        }
+
+        @Override
+        public orderitemdetail.FeedbackComponent build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.order_item_detail_container.list.view.order_item.OrderItemDetailPresenterInjector.injectPresenter(view, view::showItem);
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPricingLineItemBuilder(arg0, new dispatch.PricingLineItemInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemView view) {
+        }
+
+        @Override
+        public dispatch.PricingLineItemInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.pricing_container.list.view.PricingLineItemPresenterInjector.setPresenter(view,
+              dispatch.AdapterProvider.provideAdapter(new dispatch.DispatchAdapter(), new dispatch.DispatchHandler(view)));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectPaymentDetailBuilder(arg0, new app.paymentdetail.PaymentDetailInjector.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemView view) {
+        }
+
+        @Override
+        public app.paymentdetail.PaymentDetailInjector build() {
+          return view -> com.qualafen.pelteria.ui.order_details.list.view.payment.list.view.PaymentDetailItemViewHelper.injectPresenter(view,
+              app.paymentdetail.PaymentDetailProvidesFactory.providePresenter(new app.paymentdetail.PaymentDetailModule(),
+                  app.paymentdetail.PaymentDetailPresenterImplFactory.create((Provider) InstanceFactory.create(view)).get()));
+        }
+      });
+      com.qualafen.pelteria.ui.order_details.OrderDetailsActivityInjector.injectMobileHeaderBuilder(arg0, new mobileheader.MobileOrderDetailsHeaderSubcomponent.MobileHeaderBuilder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.ui.order_details.list.view.mobile_order_details_header.MobileOrderDetailsHeaderView view) {
+        }
+
+        @Override
+        public mobileheader.MobileOrderDetailsHeaderSubcomponent build() {
+          return view -> app.di.orderdetails.OrderDetailsHeaderInjector.injectPresenter(view,
+              app.di.orderdetails.HeaderPresenterProvider.provideHeaderPresenter(new app.di.orderdetails.HeaderModule(),
+                  app.di.orderdetails.HeaderDataProvider.create((Provider) InstanceFactory.create(view), resourcesProvider).get()));
+        }
+      });
+    }
+  }
+
+  private final class OrderHistoryFragmentSubcomponentBuilder extends app.orderhistory.OrderHistoryInjector.Builder {
+    private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public app.orderhistory.OrderHistoryInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment.class);
+      return new OrderHistoryFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The Orders tab (hosted by Home, whose presenter is its parent): the paged history of the user's
+   * activities (GetUserActivities, mapped by ActivitiesMapper) and its rows, whose presenters report
+   * to the tab's one presenter.
+   */
+  private final class OrderHistoryFragmentSubcomponentImpl implements app.orderhistory.OrderHistoryInjector {
+    private final app.di.orders.OrderHistoryModule orderHistoryModule = new app.di.orders.OrderHistoryModule();
+
+    private final Provider<userdata.UserDataProvider> userDataProvider;
+
+    private final Provider<app.di.orders.OrderHistoryPresenter> presenterProvider;
+
+    private OrderHistoryFragmentSubcomponentImpl(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment seedInstance) {
+      this.userDataProvider = DoubleCheck.provider(app.di.orders.CartServiceFactory.create(orderHistoryModule,
+          userdata.UserDataProviderImpl_Factory.create(getUserGraphQLServiceProvider, orderSessionManagerProvider,
+              mappers.UserMapper::new, () -> null,
+              activities.ActivitiesMapperFactory.create(graphQlGsonProvider, dateFormatterProvider, currencyFormatterProvider,
+                  orderSessionManagerProvider, phoneVerifierProvider, resourcesProvider, remoteLoggerProvider,
+                  dateTimeParserProvider),
+              sharedPreferencesManagerProvider)));
+      this.presenterProvider = DoubleCheck.provider(app.di.orders.OrderHistoryItemsFactory.create(orderHistoryModule,
+          app.di.orders.OrderHistoryViewModelFactory.create((Provider) InstanceFactory.create(seedInstance),
+              () -> homeParentPresenter(seedInstance), userDataProvider, phoneVerifierProvider, miriVanContractProvider,
+              orderSessionManagerProvider, enrollmentManagerProvider, menus().cartApiProvider,
+              app.di.orders.OrderHistoryProviderFactory.create(orderHistoryModule), analyticsTrackerProvider,
+              resourcesProvider, remoteLoggerProvider)));
+    }
+
+    @Override
+    public void inject(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
+      app.di.orders.OrderHistoryFragmentInjector.injectFormatter(arg0, app.di.orders.OrderHistoryProviderFactory.provideBrand(orderHistoryModule));
+      app.di.orders.OrderHistoryFragmentInjector.injectRouter(arg0, presenterProvider.get());
+      app.di.orders.OrderHistoryFragmentInjector.injectItemProvider(arg0, () -> new paging.PagingSubcomponent.Builder() {
+        @Override
+        public void seedInstance(com.qualafen.pelteria.view.list.paging.PagingProgressView view) {
+        }
+
+        /** The footer's retry loads the history again, from the list's current source. */
+        @Override
+        public paging.PagingSubcomponent build() {
+          return view -> com.qualafen.pelteria.view.list.paging.PagingProgressViewInjector.setPresenter(view, new paging.PagingPresenter() {
+            @Override
+            public void showError() {
+            }
+
+            @Override
+            public void retry() {
+              userDataProvider.get().refresh();
+            }
+          });
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectRewardProvider(arg0, () -> new app.di.popup_order.PopupOrderHistoryItemSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.popup_order.PopupOrderHistoryItemSubcomponent build() {
+          app.di.popup_order.ItemPresenterFactory factory = app.di.popup_order.ItemPresenterFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.di.popup_order.PresenterModuleProvider.providePresenter(new app.di.popup_order.PresenterModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectSummaryProvider(arg0, () -> new app.delivery.di.DeliveryOrderHistoryItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.delivery.di.DeliveryOrderHistoryItemInjector build() {
+          app.delivery.di.ItemBinderFactory factory = app.delivery.di.ItemBinderFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider);
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemPresenterBinder.setPresenter(view,
+              app.delivery.di.ProvidesBinderFactory.provideItem(new app.delivery.di.PassThroughProvider(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTimeProvider(arg0, () -> new app.rewards.RewardsPointsChangeItemInjector.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.rewards.RewardsPointsChangeItemInjector build() {
+          app.rewards.ItemEventRouterFactory factory = app.rewards.ItemEventRouterFactory.create((Provider) InstanceFactory.create(row));
+          return view -> com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangePresenterInjector.injectPresenter(view,
+              app.rewards.ViewPresenterProvider.provideHandler(new app.rewards.ViewModule(), factory.get()));
+        }
+      });
+      app.di.orders.OrderHistoryFragmentInjector.injectTotalProvider(arg0, () -> new app.di.rewards.RewardsPhoneNumberSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView row;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView view) {
+          this.row = Preconditions.checkNotNull(view);
+        }
+
+        @Override
+        public app.di.rewards.RewardsPhoneNumberSubcomponent build() {
+          app.di.rewards.RewardsPhoneNumberItemFactory factory = app.di.rewards.RewardsPhoneNumberItemFactory.create(
+              (Provider) InstanceFactory.create(row), presenterProvider, resourcesProvider);
+          return view -> app.di.rewards.RewardsPhoneNumberItemViewInjector.injectPresenter(view,
+              app.di.rewards.RewardsPhoneNumberPresenterProvider.provideRewardsPhoneNumberPresenter(new app.di.rewards.RewardsPhoneNumberModule(), factory.get()));
+        }
+      });
+    }
+  }
 
   /**
    * The feedback sequence the app holds once (app/di AppModule's MiriVanContract), Home's: its
@@ -2714,6 +3752,27 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       }
     }
 
+    /** The join-rewards dialog (JoinModule): its presenter saves the phone number and reports to the rewards page's. */
+    private app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder joinDialog(Provider<app.rewards.presenter.RewardsPresenter> page) {
+      return new app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder() {
+        private com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment dialog;
+
+        @Override
+        public void seedInstance(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment arg0) {
+          this.dialog = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public app.rewards.presenter.JoinRewardsDialogSubcomponent build() {
+          Provider<app.join.JoinPresenter> presenter = app.join.JoinModuleFactory.create(new app.join.JoinModule(),
+              app.join.JoinPresenterImplFactory.create((Provider) InstanceFactory.create(dialog), page, (Provider) userRepositoryImplProvider,
+                  rewardsPresenterProvider, errorMessageResolverProvider, analyticsTrackerProvider, resourcesProvider));
+          return arg0 -> com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsPresenterSetter
+              .setPresenter(arg0, presenter.get());
+        }
+      };
+    }
+
     private final class RewardsFragmentSubcomponentBuilder extends app.di.discounts.RiderFragmentBinding.Builder {
       private app.rewards.presenter.RewardsFragment seedInstance;
 
@@ -2757,10 +3816,12 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
                 app.verify.PhoneVerifyPresenterFactory.create(phoneVerifierProvider, resourcesProvider)));
         return arg0 -> {
           app.rewards.presenter.FieldInjectors.injectNavigator(arg0, disposablesProvider.get());
-          // The join-rewards dialog's presenter (app/join/JoinPresenterImpl) doesn't build yet: no
-          // dialog is mapped.
+          // The join-rewards dialog the page opens for a user without a rewards phone number.
           app.rewards.presenter.FieldInjectors.injectFragmentInjector(arg0, DispatchingAndroidInjector_Factory.newInstance(
-              Collections.emptyMap(), Collections.emptyMap()));
+              MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+                  .put(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.join_rewards.JoinRewardsDialogFragment.class,
+                      (Provider) (Provider<app.rewards.presenter.JoinRewardsDialogSubcomponent.Builder>) () -> joinDialog(presenterProvider))
+                  .build(), Collections.emptyMap()));
           app.rewards.presenter.FieldInjectors.injectViewModelFactory(arg0, cardProvider);
           app.rewards.presenter.FieldInjectors.injectPreferences(arg0, presenterProvider.get());
           app.rewards.presenter.FieldInjectors.injectVerificationFactory(arg0, banner);
@@ -2770,6 +3831,165 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   // ---- account and settings ----
+
+  private final class SettingsPaymentActivitySubcomponentBuilder
+      extends SettingsPaymentActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsPaymentActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.class);
+      return new SettingsPaymentActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * Cards: SettingsCardPaymentPresenter (through OrderModule) over the card use cases, the
+   * Braintree drop-in and the "use_cardpointe" flag; each card row (PaymentCardView) gets the
+   * same presenter and an image loader.
+   */
+  private final class SettingsPaymentActivitySubcomponentImpl implements SettingsPaymentActivitySubcomponent {
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity arg0) {
+      Provider<app.cards2.CardRepository> cards = (Provider) cardsRepositoryProvider;
+      order.OrderDetailView presenter = order.OrderModuleFactory.create(new order.OrderModule(),
+          order.OrderPresenterFactory.create(() -> arg0, home().dropInGatewayProvider,
+              sessionManagerProvider, errorMessageResolverProvider, analyticsTrackerProvider,
+              resourcesProvider, remoteLoggerProvider, contextProvider,
+              sharedPreferencesManagerProvider,
+              app.di.createcard.CreateCardProviderFactory.create(
+                  (Provider) com.qualafen.pelteria.data.api.graph_ql.service.create_card.CreateCardGraphQlService_Factory
+                      .create(authenticatedGraphQLServiceProvider, requestLoggerProvider),
+                  (Provider) com.qualafen.pelteria.data.api.graph_ql.service.get_feature_flag.GetFeatureFlagService_Factory
+                      .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+              orderSessionManagerProvider,
+              () -> new app.cards2.GetCardsUseCase(cards.get()),
+              () -> new app.cards2.DeleteCardUseCase(cards.get()),
+              () -> new app.cards2.CreateCardUseCase(cards.get()),
+              () -> new app.cards2.SetCardAsDefaultUseCase(cards.get()))).get();
+      imageloading.ImageLoader imageLoader = new imageloading.ImageLoaderModule().createLoader(
+          imageLoaderFactoryProvider.get(), contextProvider.get());
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectPresenter(arg0, presenter);
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectPaymentHelper(arg0, imageLoader);
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectFragmentInjector(arg0, fragmentInjector());
+      com.qualafen.pelteria.ui.settings.payments.SettingsPaymentInjector.injectAdapterProvider(arg0,
+          () -> new PaymentCardViewSubcomponentBuilder(presenter, imageLoader));
+    }
+  }
+
+  private final class PaymentCardViewSubcomponentBuilder extends paymentitems.PaymentItems.Factory {
+    private final order.OrderDetailView presenter;
+
+    private final imageloading.ImageLoader imageLoader;
+
+    private com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView seedInstance;
+
+    private PaymentCardViewSubcomponentBuilder(order.OrderDetailView presenter,
+        imageloading.ImageLoader imageLoader) {
+      this.presenter = presenter;
+      this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public paymentitems.PaymentItems build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.list.views.PaymentCardView.class);
+      return arg0 -> {
+        arg0.imageLoader = imageLoader;
+        arg0.parentPresenter = presenter;
+      };
+    }
+  }
+
+  private final class CardPointeAddCardActivitySubcomponentBuilder
+      extends CardPointeAddCardActivitySubcomponent.Builder {
+    private com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity seedInstance;
+
+    @Override
+    public void seedInstance(
+        com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CardPointeAddCardActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class);
+      return arg0 -> app.di.settings.CardPointeAddCardActivityMembers.setPresenter(arg0,
+          app.di.settings.CardPointePresenterFactory.create(new app.di.settings.CardPointeModule(),
+              app.di.settings.SettingsViewModelFactory.create(() -> arg0,
+                  sharedPreferencesManagerProvider, errorMessageResolverProvider,
+                  resourcesProvider)).get());
+    }
+  }
+
+  private final class SettingsLocationActivitySubcomponentBuilder
+      extends com.qualafen.pelteria.SettingsLocationInjector.Factory {
+    private com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity seedInstance;
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public com.qualafen.pelteria.SettingsLocationInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.class);
+      return new SettingsLocationActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * Locations: LocationPresenterImpl over the enrolment manager, and a builder per row view
+   * (EnrollmentView) that hands it the same presenter.
+   */
+  private final class SettingsLocationActivitySubcomponentImpl
+      implements com.qualafen.pelteria.SettingsLocationInjector {
+    @Override
+    public void inject(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity arg0) {
+      app.location.LocationPresenter presenter = app.location.LocationPresenterFactory.create(
+          new app.location.LocationModule(), app.location.LocationPresenterImplFactory.create(
+              () -> arg0, enrollmentManagerProvider, errorMessageResolverProvider, resourcesProvider,
+              analyticsTrackerProvider, converter.EnrollmentConverter::new)).get();
+      com.qualafen.pelteria.ui.settings.location.SettingsLocationInjector.injectPresenter(arg0, presenter);
+      com.qualafen.pelteria.ui.settings.location.SettingsLocationInjector.injectAdapterProvider(arg0,
+          () -> new EnrollmentViewSubcomponentBuilder(presenter));
+    }
+  }
+
+  private final class EnrollmentViewSubcomponentBuilder extends locationitems.LocationItems.Factory {
+    private final app.location.LocationPresenter presenter;
+
+    private com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView seedInstance;
+
+    private EnrollmentViewSubcomponentBuilder(app.location.LocationPresenter presenter) {
+      this.presenter = presenter;
+    }
+
+    @Override
+    public void seedInstance(com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public locationitems.LocationItems build() {
+      Preconditions.checkBuilderRequirement(seedInstance,
+          com.qualafen.pelteria.ui.settings.location.list.views.EnrollmentView.class);
+      return arg0 -> arg0.parentPresenter = presenter;
+    }
+  }
 
   private AccountSettingsProviders accountSettingsProviders;
 

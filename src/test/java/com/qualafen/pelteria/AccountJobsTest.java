@@ -31,6 +31,7 @@ import backend.Backend;
 @SuppressWarnings("unchecked")
 public class AccountJobsTest {
     private Backend backend;
+    private Intent home;
 
     @Before
     public void signIn() throws Exception {
@@ -52,12 +53,14 @@ public class AccountJobsTest {
                 new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
         waitFor(() -> {
             Intent next = shadow.getNextStartedActivity();
+            home = next;
             return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
         });
     }
 
     @After
     public void stopBackend() throws Exception {
+        System.clearProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING);
         if (backend != null) {
             backend.stop();
         }
@@ -145,6 +148,207 @@ public class AccountJobsTest {
         screen.findViewById(R.id.bt_save_phone_number).performClick();
         waitFor(() -> "5550002222".equals(((Map<String, Object>) user().get("rewardsPhoneNumber")).get("digits")));
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void accountTabListsTheOptionsAndLogsOut() {
+        Activity activity = Robolectric.buildActivity(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, home).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.navBottom))
+                .setSelectedItemId(R.id.action_account);
+        waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.locations)));
+        java.util.List<String> texts = AppLaunch.shownTexts(activity.getWindow().getDecorView());
+        for (int option : new int[] {R.string.profile, R.string.payment, R.string.notifications, R.string.terms_of_use}) {
+            assertTrue(texts.toString(), texts.contains(activity.getString(option)));
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        clickText(activity, activity.getString(R.string.locations));
+        assertEquals("com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        app.sharedpreferences.SharedPreferencesManager preferences = new app.sharedpreferences.SharedPreferencesManager(
+                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
+        String token = preferences.getSessionToken();
+        assertEquals(200, status("/api/v1/users/enrollments", token));
+        activity.findViewById(R.id.flLogout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> preferences.getSessionToken() == null);
+        assertEquals(401, status("/api/v1/users/enrollments", token));
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("SplashActivity");
+        });
+    }
+
+    /** The body of the stand-in's answer to a GET signed in as the app is. */
+    private String get(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
+                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The stand-in's answer to a signed-in GET with the given session token. */
+    private int status(String path, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestProperty("X-SessionToken", token);
+            return c.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void locationsListTheEnrolmentsAndRemoveOne() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.createIntent(app()));
+        java.util.List<Object> enrolments = (java.util.List<Object>) ((Map<String, Object>) new com.google.gson.Gson()
+                .fromJson(get("/api/v1/users/enrollments"), Map.class).get("data")).get("enrollments");
+        Map<String, Object> first = (Map<String, Object>) enrolments.get(0);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.location_list);
+        waitFor(() -> list.getAdapter().getItemCount() == enrolments.size()
+                && AppLaunch.shownTexts(list).contains(first.get("account_name")));
+        assertTrue(AppLaunch.shownTexts(list).contains(((Map<String, Object>) first.get("address")).get("address1")));
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.done), ((TextView) screen.findViewById(R.id.edit_btn)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.delete_location_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> ((java.util.List<Object>) user().get("enrollments")).size() == enrolments.size() - 1);
+        // The seed user had one enrolment: the screen turns to its empty state.
+        waitFor(() -> screen.findViewById(R.id.tv_empty_locations).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, list.getVisibility());
+
+        // Adding goes through the company search.
+        screen.findViewById(R.id.fab).performClick();
+        assertEquals(com.qualafen.pelteria.ui.search.SearchActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cardsListMakeDefaultAndDelete() {
+        // A second card on the server, besides the seed user's default one.
+        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555554444\\\", processor: \\\"CARDPOINTE\\\", "
+                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+        java.util.List<Map<String, Object>> cards = cards();
+        assertEquals(2, cards.size());
+        Map<String, Object> other = cards.get(1);
+        assertEquals(false, other.get("isDefault"));
+
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        // The server's cards, then Google Pay.
+        waitFor(() -> list.getAdapter().getItemCount() == cards.size() + 1
+                && AppLaunch.shownTexts(list).contains(other.get("last4")));
+        assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
+        assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+
+        list.getChildAt(1).performClick();
+        // The list's default is the card's delivery default.
+        waitFor(() -> Boolean.TRUE.equals(cards().get(1).get("isDefaultDelivery")));
+        assertEquals(false, cards().get(0).get("isDefaultDelivery"));
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
+
+        // Google Pay as the default is kept on the device only.
+        list.getChildAt(2).performClick();
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(2).findViewById(R.id.rb_default_card)).isChecked());
+        assertEquals(app.payment.dropin.PaymentMethod2.GOOGLE_PAY, new app.sharedpreferences.SharedPreferencesManager(
+                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson())
+                .getDefaultPaymentMethod());
+        assertEquals(false, ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.delete_payment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> cards().size() == 1);
+        assertEquals(other.get("id"), cards().get(0).get("id"));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void cardAddedThroughCardPointeIsListed() {
+        System.setProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING, backend.url());
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        waitFor(() -> list.getAdapter().getItemCount() == cards().size() + 1);
+
+        screen.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class.getName(),
+                request.intent.getComponent().getClassName());
+        Activity add = start(request.intent);
+        ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("5555555555554444");
+        ((TextView) add.findViewById(R.id.et_expiration_date)).setText("1230");
+        ((TextView) add.findViewById(R.id.et_cvv)).setText("123");
+        // Typed as a user would: the zip mask adds the hyphen after the fifth digit.
+        ((TextView) add.findViewById(R.id.et_postcode)).setText("60601");
+        ((TextView) add.findViewById(R.id.et_postcode)).append("1234");
+        add.findViewById(R.id.save_btn).performClick();
+        waitFor(add::isFinishing);
+        ShadowActivity addShadow = shadowOf(add);
+        assertEquals(Activity.RESULT_OK, addShadow.getResultCode());
+        shadowOf(screen).receiveResult(request.intent, addShadow.getResultCode(), addShadow.getResultIntent());
+
+        waitFor(() -> cards().size() == 2);
+        Map<String, Object> added = cards().get(1);
+        assertEquals("4444", added.get("last4"));
+        assertEquals(Boolean.TRUE, added.get("isDefault"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains("4444"));
+    }
+
+    private java.util.List<Map<String, Object>> cards() {
+        return backend.store().with(st -> new java.util.ArrayList<>((java.util.List<Map<String, Object>>) st.user(1).get("cards")));
+    }
+
+    private void post(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
+                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clickText(Activity activity, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        v.performClick();
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return;
+                    }
+                }
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no clickable " + text);
     }
 
     private Map<String, Object> user() {

@@ -80,7 +80,7 @@ public class ScanToPayJobsTest {
         app = RuntimeEnvironment.getApplication();
         backend = AppLaunch.startBackend();
         // the CardPointe tokenizer's site is this machine's stand-in
-        System.setProperty(CCConsumerApi.ENDPOINT_SETTING, backend.url());
+        System.setProperty(CCConsumerApi.TOKENIZER_SETTING, backend.url());
         // Crashlytics' handler (no handler behind it here) would hide a crash's cause
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
@@ -105,7 +105,7 @@ public class ScanToPayJobsTest {
     @After
     public void stopBackend() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-        System.clearProperty(CCConsumerApi.ENDPOINT_SETTING);
+        System.clearProperty(CCConsumerApi.TOKENIZER_SETTING);
         if (backend != null) {
             backend.stop();
         }
