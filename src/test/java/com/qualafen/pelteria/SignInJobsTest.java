@@ -365,20 +365,24 @@ public class SignInJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * Starts the stand-in and points the app at it, with one Branch session in the process: the
-     * app's start made one before AppLaunch.startBackend built the component (and so Branch) again;
-     * that first one stops watching the app's screens, as a fresh process would not have it.
+     * Starts the stand-in and points the app at it, with one fresh Branch session in the process:
+     * the Branch the app's start made stops watching the app's screens, and the request queue Branch
+     * keeps for the whole JVM starts empty (no earlier session's requests), as in a fresh process;
+     * AppLaunch.startBackend then builds the component, and so Branch, again.
      */
     private void startForLinks() throws Exception {
         io.branch.referral.Branch first = io.branch.referral.Branch.getInstance();
-        backend = AppLaunch.startBackend();
-        online();
-        if (first != null && first != io.branch.referral.Branch.getInstance()) {
+        if (first != null) {
             java.lang.reflect.Field observer = io.branch.referral.Branch.class.getDeclaredField("activityLifeCycleObserver");
             observer.setAccessible(true);
             RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(
                     (android.app.Application.ActivityLifecycleCallbacks) observer.get(first));
         }
+        java.lang.reflect.Method dropQueue = Class.forName("io.branch.referral.ServerRequestQueue").getDeclaredMethod("shutDown");
+        dropQueue.setAccessible(true);
+        dropQueue.invoke(null);
+        backend = AppLaunch.startBackend();
+        online();
     }
 
     /**
