@@ -60,7 +60,6 @@ public class AccountJobsTest {
 
     @After
     public void stopBackend() throws Exception {
-        System.clearProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING);
         if (backend != null) {
             backend.stop();
         }
@@ -279,7 +278,6 @@ public class AccountJobsTest {
 
     @Test
     public void cardAddedThroughCardPointeIsListed() {
-        System.setProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING, backend.url());
         Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
         waitFor(() -> list.getAdapter().getItemCount() == cards().size() + 1);

@@ -54,6 +54,9 @@ final class AppLaunch {
         // A device has an ANDROID_ID (sessions are opened for it); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         freshBranchSession();
+        // The outside hosts the code names reach the stand-in through their settings.
+        Branch.setAPIUrl(backend.url() + "/");
+        System.setProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING, backend.url());
         EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
         overrides.setApiUrl(backend.url());
@@ -63,10 +66,22 @@ final class AppLaunch {
 
     /**
      * Each test stands for a fresh app process: Branch's session singleton from an earlier test in
-     * this JVM would answer the splash's initSession at once, without data, and ButterKnife's
-     * one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
+     * this JVM would answer the splash's initSession at once, without data (so it stops watching
+     * the app's screens, and the request queue Branch keeps for the whole JVM starts empty), and
+     * ButterKnife's one-click-per-frame latch (re-opened by a main-loop task a test may leave
+     * unrun) opens.
      */
     static void freshBranchSession() throws ReflectiveOperationException {
+        Branch first = Branch.getInstance();
+        if (first != null) {
+            Field observer = Branch.class.getDeclaredField("activityLifeCycleObserver");
+            observer.setAccessible(true);
+            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(
+                    (android.app.Application.ActivityLifecycleCallbacks) observer.get(first));
+        }
+        java.lang.reflect.Method dropQueue = Class.forName("io.branch.referral.ServerRequestQueue").getDeclaredMethod("shutDown");
+        dropQueue.setAccessible(true);
+        dropQueue.invoke(null);
         for (String name : new String[] {"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
             Field field = Branch.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bolt.consumersdk.CCConsumerApi;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
@@ -79,8 +78,6 @@ public class ScanToPayJobsTest {
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = AppLaunch.startBackend();
-        // the CardPointe tokenizer's site is this machine's stand-in
-        System.setProperty(CCConsumerApi.TOKENIZER_SETTING, backend.url());
         // Crashlytics' handler (no handler behind it here) would hide a crash's cause
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
@@ -105,7 +102,6 @@ public class ScanToPayJobsTest {
     @After
     public void stopBackend() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-        System.clearProperty(CCConsumerApi.TOKENIZER_SETTING);
         if (backend != null) {
             backend.stop();
         }

@@ -78,15 +78,6 @@ public class SignInJobsTest {
         if (backend != null) {
             backend.stop();
         }
-        io.branch.referral.Branch.setAPIUrl("https://api2.branch.io/");
-        // Each test is a fresh process: Branch's session singleton goes, and ButterKnife's
-        // one-click-per-frame latch (re-opened by a main-loop task a test may leave unrun) opens.
-        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     @Test
@@ -163,6 +154,10 @@ public class SignInJobsTest {
         // The stand-in runs, but the app still talks to its built-in environment.
         backend = new Backend().start();
         backend.installAsJvmDefault();
+        // A fresh process: the component, and so Branch's session (its API the stand-in's), anew.
+        AppLaunch.freshBranchSession();
+        io.branch.referral.Branch.setAPIUrl(backend.url() + "/");
+        ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
         online();
         Activity splash = launch();
         EditText code = splash.findViewById(R.id.et_settings);
@@ -331,7 +326,8 @@ public class SignInJobsTest {
 
     @Test
     public void signupTokenLinkOpensTheSignUpFormFilledFromTheServer() throws Exception {
-        startForLinks();
+        backend = AppLaunch.startBackend();
+        online();
         // The invitation's Branch link, opened on the device: the splash receives it.
         Activity splash = launchLink("https://pelteria.app.link/a/invite?channel=signup&t=acme-signup-token");
 
@@ -348,7 +344,8 @@ public class SignInJobsTest {
 
     @Test
     public void referralLinkStoresTheCodeAndOpensTheLanding() throws Exception {
-        startForLinks();
+        backend = AppLaunch.startBackend();
+        online();
         Activity splash = launchLink("https://pelteria.app.link/a/share?channel=popup_referrals&code=ALICE1");
 
         Intent landing = awaitScreen(splash, WelteVexActivity.class);
@@ -365,34 +362,13 @@ public class SignInJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * Starts the stand-in and points the app at it, with one fresh Branch session in the process:
-     * the Branch the app's start made stops watching the app's screens, and the request queue Branch
-     * keeps for the whole JVM starts empty (no earlier session's requests), as in a fresh process;
-     * AppLaunch.startBackend then builds the component, and so Branch, again.
-     */
-    private void startForLinks() throws Exception {
-        io.branch.referral.Branch first = io.branch.referral.Branch.getInstance();
-        if (first != null) {
-            java.lang.reflect.Field observer = io.branch.referral.Branch.class.getDeclaredField("activityLifeCycleObserver");
-            observer.setAccessible(true);
-            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(
-                    (android.app.Application.ActivityLifecycleCallbacks) observer.get(first));
-        }
-        java.lang.reflect.Method dropQueue = Class.forName("io.branch.referral.ServerRequestQueue").getDeclaredMethod("shutDown");
-        dropQueue.setAccessible(true);
-        dropQueue.invoke(null);
-        backend = AppLaunch.startBackend();
-        online();
-    }
-
-    /**
      * The device opens a Branch link: Android hands it to the splash (the manifest's link filter),
      * and Branch resolves it through its API, here the stand-in's (Branch's own API URL setting).
      */
     private Activity launchLink(String link) {
-        io.branch.referral.Branch.setAPIUrl(backend.url() + "/");
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
         return show(SplashActivity.class, view);
     }
 
