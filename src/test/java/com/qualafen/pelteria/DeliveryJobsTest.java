@@ -292,9 +292,8 @@ public class DeliveryJobsTest {
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList("Pad thai", "Greek salad")));
 
         chooseFromItemMenu(rows, "Pad thai", cart.getString(R.string.lbl_remove));
-        waitFor(() -> cartItems().length() == 1 && !rowTexts(rows).contains("Pad thai"));
+        waitFor(() -> cartItems().length() == 1 && !rowTexts(rows).contains("Pad thai") && rowTexts(rows).contains("Greek salad"));
         assertEquals("Greek salad", cartItems().getJSONObject(0).getString("name"));
-        assertTrue(rowTexts(rows).contains("Greek salad"));
     }
 
     @Test
