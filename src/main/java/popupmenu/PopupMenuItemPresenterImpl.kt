@@ -22,7 +22,6 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.popup_event_vendor
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu_item.PopupMenuItemFragmentArgs
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.addTo
 import tracking2.AnalyticsTracker
 import java.util.UUID
@@ -81,9 +80,7 @@ class PopupMenuItemPresenterImpl(
             }
         }
 
-        Singles.zip(popupMenuManager.getMenuItem(args.argMenuItemId, args.argMenuSectionPosition), cartLine) { item, line ->
-            Pair(item, line)
-        }
+        cartLine.flatMap { line -> menuItemFor(line).map { item -> Pair(item, line) } }
             .observeOnMainSingle()
             .subscribe({ (item, line) ->
                 view.setProgressVisible(false)
@@ -256,6 +253,18 @@ class PopupMenuItemPresenterImpl(
             }
         }
         return tortaTecManager.saveCartItem(heading, line, groups, options)
+    }
+
+    /**
+     * From the menu the args carry the item's group position; a cart line opened for update has
+     * none, so its position is looked up in its vendor's (cached) menu.
+     */
+    private fun menuItemFor(line: CartLine): Single<PopupEventMenuItemResponse> = if (line.item == null) {
+        popupMenuManager.getMenuItem(args.argMenuItemId, args.argMenuSectionPosition)
+    } else {
+        popupMenuManager.getPopupMenu(line.item.eventVendorId, false).flatMap { menu ->
+            popupMenuManager.getMenuItem(args.argMenuItemId, menu.menuGroups.first { group -> group.items.any { it.id == args.argMenuItemId } }.position)
+        }
     }
 
     private data class CartLine(val cart: TortaTecEntity?, val item: TortaTecItemEntity?, val selectedOptionIds: Set<String>?)

@@ -139,6 +139,14 @@ public class PopupCheckoutJobsTest {
         waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
         // The item screen opens on the cart's line, to update it.
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)), 5000);
+        // Its rows show the line's item with the line's quantity; one more, updated, is the cart's new total.
+        waitFor(() -> rowTexts(home.findViewById(R.id.rvMenuItemDetails)).contains("Veggie taco"), 5000);
+        assertEquals("2", ((TextView) home.findViewById(R.id.tvQuantity)).getText().toString());
+        home.findViewById(R.id.ibIncrement).performClick();
+        home.findViewById(R.id.rlRoot).performClick();
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        TortaTecFragment updated = (TortaTecFragment) currentScene(home);
+        waitFor(() -> List.of(money(quote(3, null)), money(quote(3, "WELCOME5"))).contains(dueOnScreen(updated)), 5000);
     }
 
     @Test
