@@ -179,6 +179,46 @@ public class OrdersJobsTest {
         waitFor(() -> rowTexts(rows).contains(item));
     }
 
+    @Test
+    public void mobileOrderOpensItsDetailsAndIsCanceled() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent homeIntent = signIn(backend);
+        placePopupOrder(backend);
+        JSONObject order = mobileOrders(backend).getJSONObject(0);
+        HomeNavigationActivity home = Robolectric.buildActivity(HomeNavigationActivity.class, homeIntent).setup().get();
+        home.showOrder(order.getString("id"));
+        Intent details = shadowOf(home).getNextStartedActivity();
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        String item = order.getJSONArray("items").getJSONObject(0).getString("name");
+        String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalPaidCents") / 100.0);
+        waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(item, total)));
+
+        assertTrue(order.getBoolean("cancellableForUser"));
+        View cancel = screen.findViewById(R.id.tv_cancel_order);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        clickLatchReopens();
+        cancel.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            try {
+                return "CANCELED".equals(mobileOrders(backend).getJSONObject(0).getString("state"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String canceled = screen.getString(R.string.order_canceled_by_user);
+        waitFor(() -> rowTexts(rows).contains(canceled));
+    }
+
+    /** The seed user's mobile orders as the stand-in answers getConsumerMobileOrderingOrderDetails. */
+    static JSONArray mobileOrders(Backend backend) throws Exception {
+        return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getConsumerMobileOrderingOrderDetails(input: {ids: []})"
+                + " { orders { id state totalPaidCents cancellableForUser items { name } } } }").toString()))
+                .getJSONObject("data").getJSONObject("getConsumerMobileOrderingOrderDetails").getJSONArray("orders");
+    }
+
     /** Taps the history row showing the text and opens the details screen Home starts for it. */
     static OrderDetailsActivity openDetails(Activity home, RecyclerView list, String text) throws Exception {
         View row = null;

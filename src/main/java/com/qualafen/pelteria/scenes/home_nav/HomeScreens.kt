@@ -59,7 +59,5 @@ internal object HomeScreens {
             .putExtra("$ORDER_DETAILS.hidePrice", hidePrice)
 
     fun mobileOrderDetails(context: Context, orderId: String): Intent =
-        screen(context, ORDER_DETAILS)
-            .putExtra("$ORDER_DETAILS.isMobileOrder", true)
-            .putExtra("$ORDER_DETAILS.mobileOrderId", orderId)
+        com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createMobileOrderIntent(context, orderId)
 }
