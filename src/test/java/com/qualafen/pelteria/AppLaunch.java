@@ -56,6 +56,7 @@ final class AppLaunch {
         freshBranchSession();
         // The outside hosts the code names reach the stand-in through their settings.
         Branch.setAPIUrl(backend.url() + "/");
+        Branch.setCDNBaseUrl(backend.url() + "/");
         System.setProperty(com.bolt.consumersdk.CCConsumerApi.TOKENIZER_SETTING, backend.url());
         EnvironmentOverrides overrides = new EnvironmentOverrides(app);
         overrides.setEnvironment(Environment2.custom());
