@@ -3,10 +3,10 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelFieldWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ByteArrayParcelable extends ParcelableBase {
+public final class ByteArrayParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new ByteArrayParcelableCreator();
     private byte[] data;
 
@@ -16,11 +16,11 @@ public final class ByteArrayParcelable extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelFieldWriter.beginObject(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 2 must match the id the creator reads back, since other ids are skipped on
         // read.
-        ParcelFieldWriter.writeByteArray(parcel, 2, this.data, false);
-        ParcelFieldWriter.endObject(parcel, start);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     ByteArrayParcelable() {

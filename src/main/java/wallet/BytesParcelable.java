@@ -3,10 +3,10 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelFieldWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BytesParcelable extends ParcelableBase {
+public final class BytesParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BytesParcelable> CREATOR = new BytesParcelableCreator();
     private byte[] data;
 
@@ -16,10 +16,10 @@ public final class BytesParcelable extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelFieldWriter.beginObject(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 2 must stay in step with BytesParcelableCreator, which skips every other id.
-        ParcelFieldWriter.writeByteArray(parcel, 2, this.data, false);
-        ParcelFieldWriter.endObject(parcel, start);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     BytesParcelable() {

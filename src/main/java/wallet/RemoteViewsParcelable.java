@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.RemoteViews;
 
-import parcel.ParcelFieldWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class RemoteViewsParcelable extends ParcelableBase {
+public final class RemoteViewsParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RemoteViewsParcelable> CREATOR = new RemoteViewsParcelableCreator();
     private String[] strings;
     private int[] ints;
@@ -25,12 +25,12 @@ public final class RemoteViewsParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 must stay in step with RemoteViewsParcelableCreator; the write flags
         // are passed on only to the RemoteViews field.
-        int start = ParcelFieldWriter.beginObject(parcel);
-        ParcelFieldWriter.writeStringArray(parcel, 1, this.strings, false);
-        ParcelFieldWriter.writeIntArray(parcel, 2, this.ints, false);
-        ParcelFieldWriter.writeParcelable(parcel, 3, this.views, i, false);
-        ParcelFieldWriter.writeByteArray(parcel, 4, this.bytes, false);
-        ParcelFieldWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringArray(parcel, 1, this.strings, false);
+        SafeParcelWriter.writeIntArray(parcel, 2, this.ints, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.views, i, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.bytes, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 
 import remote.FragmentHandle;
 import remote.ObjectHandleWrapper;
-import services.ServicesAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 public final class WalletDynamiteCreator extends RemoteCreator {
     private static WalletDynamiteCreator instance;
@@ -23,7 +23,7 @@ public final class WalletDynamiteCreator extends RemoteCreator {
     public static WalletFragmentDelegate createWalletFragmentDelegate(
             Activity activity, FragmentHandle fragmentHelper, WalletFragmentOptions options, WalletFragmentListener listener)
             throws GooglePlayServicesNotAvailableException {
-        int servicesAvailable = ServicesAvailability.checkAvailability(activity, 12451000);
+        int servicesAvailable = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity, 12451000);
         // Any nonzero availability result is thrown as the exception's code, before the creator is
         // built or contacted.
         if (servicesAvailable != 0) {

@@ -6,8 +6,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 
-import host.AppComponent;
-import host.TransactionOptions;
+import com.google.android.gms.dynamic.IFragmentWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class WalletFragmentCreatorProxy extends BinderProxy implements WalletFragmentCreator {
     WalletFragmentCreatorProxy(IBinder iBinder) {
@@ -15,7 +15,7 @@ public final class WalletFragmentCreatorProxy extends BinderProxy implements Wal
     }
 
     @Override
-    public final WalletFragmentDelegate createWalletFragment(TransactionOptions requestOptions, AppComponent delegate, WalletFragmentOptions delegate2, WalletFragmentListener delegate3) throws RemoteException {
+    public final WalletFragmentDelegate createWalletFragment(IObjectWrapper requestOptions, IFragmentWrapper delegate, WalletFragmentOptions delegate2, WalletFragmentListener delegate3) throws RemoteException {
         Parcel parcel = this.newParcel();
         ParcelWriters.writeStrongInterface(parcel, requestOptions);
         ParcelWriters.writeStrongInterface(parcel, delegate);

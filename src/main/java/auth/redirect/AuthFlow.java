@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import java.util.List;
 
-import pd.f_2;
-import rd.e_2;
-import rd.g_2;
-import rd.h_2;
+import com.paypal.android.sdk.onetouch.core.Result;
+import com.paypal.android.sdk.onetouch.core.config.ConfigManager;
+import com.paypal.android.sdk.onetouch.core.config.OtcConfiguration;
+import com.paypal.android.sdk.onetouch.core.config.Recipe;
 
 /**
  * Opens the auth redirect in a browser and maps the browser's return to a logged outcome.
@@ -16,41 +16,41 @@ import rd.h_2;
 public class AuthFlow {
 
     public static Intent resolveBrowserIntent(
-      qd.a_2 store, e_2 router, pd.e_2 session) {
+      com.paypal.android.sdk.onetouch.core.base.ContextInspector store, ConfigManager router, com.paypal.android.sdk.onetouch.core.Request session) {
 
-        g_2 deviceBrowsers = router.b();
-        String packageName = session.f();
+        OtcConfiguration deviceBrowsers = router.getConfig();
+        String packageName = session.getBrowserSwitchUrl();
 
-        h_2 resolver = session.e(deviceBrowsers);
+        Recipe resolver = session.getBrowserSwitchRecipe(deviceBrowsers);
 
         // Browsers are tried in the order resolver.e() lists them, and the first one accepted by
         // h_2.i wins. If none is accepted, the method returns null and logs no SwitchToBrowser
         // event.
-        for (String browser : (List<String>) resolver.e()) {
-            if (h_2.i(store.b(), packageName, browser)) {
-                session.p(
-                  store.b(), td.c_2.SwitchToBrowser, resolver.b());
+        for (String browser : (List<String>) resolver.getTargetPackagesInReversePriorityOrder()) {
+            if (Recipe.isValidBrowserTarget(store.getContext(), packageName, browser)) {
+                session.trackFpti(
+                  store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.SwitchToBrowser, resolver.getProtocol());
 
-                return h_2.a(
-                  store.b(), packageName, browser);
+                return Recipe.getBrowserIntent(
+                  store.getContext(), packageName, browser);
             }
         }
         return null;
     }
 
-    public static f_2 handleResult(qd.a_2 store, pd.e_2 session, Uri returnUri) {
+    public static Result handleResult(com.paypal.android.sdk.onetouch.core.base.ContextInspector store, com.paypal.android.sdk.onetouch.core.Request session, Uri returnUri) {
         // Each result kind logs its own event. Any kind other than these three logs nothing, and
         // the result is returned unchanged.
-        f_2 redirectResult = session.m(returnUri);
-        switch (redirectResult.c()) {
+        Result redirectResult = session.parseBrowserResponse(returnUri);
+        switch (redirectResult.getResultType()) {
             case Success:
-                session.p(store.b(), td.c_2.Return, null);
+                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Return, null);
                 break;
             case Cancel:
-                session.p(store.b(), td.c_2.Cancel, null);
+                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Cancel, null);
                 break;
             case Error:
-                session.p(store.b(), td.c_2.Error, null);
+                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Error, null);
                 break;
         }
         return redirectResult;

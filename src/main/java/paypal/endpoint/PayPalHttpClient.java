@@ -6,25 +6,25 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-import y3.m_2;
-import y3.s_2;
+import com.braintreepayments.api.internal.HttpClient;
+import com.braintreepayments.api.internal.TLSSocketFactory;
 
-public class PayPalHttpClient extends m_2<PayPalHttpClient> {
+public class PayPalHttpClient extends HttpClient<PayPalHttpClient> {
     public PayPalHttpClient() {
-        l(String.format("PayPalSDK/PayPalOneTouch-Android %s (%s; %s; %s)", "3.21.1", qd.b_2.c(), qd.b_2.b(), ""));
+        setUserAgent(String.format("PayPalSDK/PayPalOneTouch-Android %s (%s; %s; %s)", "3.21.1", com.paypal.android.sdk.onetouch.core.base.DeviceInspector.getOs(), com.paypal.android.sdk.onetouch.core.base.DeviceInspector.getDeviceName(), ""));
         // Ninety seconds, passed as 90000 milliseconds and cast to int.
-        j((int) TimeUnit.SECONDS.toMillis(90));
+        setConnectTimeout((int) TimeUnit.SECONDS.toMillis(90));
         // An SSLException while loading the certificates does not fail construction; k receives
         // null instead.
         try {
-            k(new s_2(TrustedCertificates.load()));
+            setSSLSocketFactory(new TLSSocketFactory(TrustedCertificates.load()));
         } catch (SSLException e) {
-            k(null);
+            setSSLSocketFactory(null);
         }
     }
 
     @Override
-    protected HttpURLConnection b(String url) throws IOException {
-        return super.b(url);
+    protected HttpURLConnection init(String url) throws IOException {
+        return super.init(url);
     }
 }
