@@ -8,12 +8,12 @@ import android.content.Intent;
  */
 public class LaunchResult {
     private final boolean success;
-    private final sd.b_2 config;
+    private final com.paypal.android.sdk.onetouch.core.enums.RequestTarget config;
     private final Intent intent;
     private final String message;
 
     public LaunchResult(
-      boolean success, sd.b_2 config, String message, Intent intent) {
+      boolean success, com.paypal.android.sdk.onetouch.core.enums.RequestTarget config, String message, Intent intent) {
         this.success = success;
         this.config = config;
         this.message = message;
@@ -24,7 +24,7 @@ public class LaunchResult {
         return intent;
     }
 
-    public sd.b_2 getSession() {
+    public com.paypal.android.sdk.onetouch.core.enums.RequestTarget getSession() {
         return config;
     }
 
