@@ -20,7 +20,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -214,36 +213,8 @@ public final class TortaTecDaoImpl implements PickupRepository {
     }
   }
 
+  /** The heading's item rows, read by the item table's own query on this thread (in the transaction). */
   private List<TortaTecItemEntity> queryCartItems(final long eventVendorId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TortaTecItemEntity WHERE eventVendorId = ?", 1);
-    _statement.bindLong(1, eventVendorId);
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfCartItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartItemId");
-      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
-      final int _cursorIndexOfMenuItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemName");
-      final int _cursorIndexOfMenuItemDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemDescription");
-      final int _cursorIndexOfPriceCents = CursorUtil.getColumnIndexOrThrow(_cursor, "priceCents");
-      final int _cursorIndexOfPostTaxPriceCents = CursorUtil.getColumnIndexOrThrow(_cursor, "postTaxPriceCents");
-      final int _cursorIndexOfSalesTaxCents = CursorUtil.getColumnIndexOrThrow(_cursor, "salesTaxCents");
-      final int _cursorIndexOfOtherTaxCents = CursorUtil.getColumnIndexOrThrow(_cursor, "otherTaxCents");
-      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-      final int _cursorIndexOfNoSilverwareSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoSilverwareSelected");
-      final int _cursorIndexOfNoNapkinsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoNapkinsSelected");
-      final int _cursorIndexOfCustomizations = CursorUtil.getColumnIndexOrThrow(_cursor, "customizations");
-      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-      final int _cursorIndexOfEventVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventVendorId");
-      final int _cursorIndexOfDisallowWriteIn = CursorUtil.getColumnIndexOrThrow(_cursor, "disallowWriteIn");
-      final List<TortaTecItemEntity> _result = new ArrayList<TortaTecItemEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final String _tmpMenuItemDescription = _cursor.isNull(_cursorIndexOfMenuItemDescription) ? null : _cursor.getString(_cursorIndexOfMenuItemDescription);
-        final String _tmpImageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
-        _result.add(new TortaTecItemEntity(_cursor.getString(_cursorIndexOfCartItemId), _cursor.getLong(_cursorIndexOfMenuItemId), _cursor.getString(_cursorIndexOfMenuItemName), _tmpMenuItemDescription, _cursor.getInt(_cursorIndexOfPriceCents), _cursor.getInt(_cursorIndexOfPostTaxPriceCents), _cursor.getInt(_cursorIndexOfSalesTaxCents), _cursor.getInt(_cursorIndexOfOtherTaxCents), _cursor.getInt(_cursorIndexOfQuantity), _cursor.getInt(_cursorIndexOfNoSilverwareSelected) != 0, _cursor.getInt(_cursorIndexOfNoNapkinsSelected) != 0, _cursor.getString(_cursorIndexOfCustomizations), _tmpImageUrl, _cursor.getLong(_cursorIndexOfEventVendorId), _cursor.getInt(_cursorIndexOfDisallowWriteIn) != 0));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return new TortaTecItemDaoImpl(__db).loadPaymentMethods(eventVendorId).blockingGet();
   }
 }

@@ -268,37 +268,41 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     }
 
     override fun closeScreen() {
-        startActivity(HomeScreens.accountSearch(this))
+        startActivity(com.qualafen.pelteria.ui.search.SearchActivity.newIntent(this))
     }
 
     override fun hideSearch() {
-        startActivity(HomeScreens.subsidyIntro(this))
+        startActivity(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.createIntent(this))
     }
 
     override fun openRedeemDialog(eventId: Long, vendorId: Long, accountId: Long, vendorName: String) {
-        startActivity(HomeScreens.deliveryMenu(this, eventId, vendorId, vendorName, accountId))
+        startActivity(com.qualafen.pelteria.ui.menu.MenuActivity.newIntent(this, eventId, vendorId, vendorName, accountId))
     }
 
     override fun showRequest(requestId: String) {
-        startActivityForResult(HomeScreens.feedback(this, requestId), FEEDBACK_REQUEST_CODE)
+        startActivityForResult(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.createIntent(this, requestId), FEEDBACK_REQUEST_CODE)
     }
 
     override fun updateRequest(requestId: String, itemType: Int, hidePrice: Boolean) {
-        startActivity(HomeScreens.orderDetails(this, requestId, itemType, hidePrice))
+        startActivity(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createIntent(this, requestId, itemType, hidePrice))
     }
 
     override fun showOrder(orderId: String) {
-        startActivity(HomeScreens.mobileOrderDetails(this, orderId))
+        startActivity(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createMobileOrderIntent(this, orderId))
     }
 
     override fun openCouponDetails(coupon: UiCoupon) {
-        startActivity(HomeScreens.coupon(this, coupon))
+        startActivity(couponIntent(coupon))
     }
 
     /** A QR coupon is used at the till: its screen shows the code as a QR. */
     override fun openCouponShare(coupon: UiCoupon) {
-        startActivity(HomeScreens.coupon(this, coupon))
+        startActivity(couponIntent(coupon))
     }
+
+    private fun couponIntent(coupon: UiCoupon) =
+        if (coupon.isQRSupported) com.qualafen.pelteria.ui.coupon.qr.QRPopupCouponActivity.createIntent(this, coupon)
+        else com.qualafen.pelteria.ui.coupon.PopupCouponActivity.createIntent(this, coupon)
 
     override fun showMiriVanCompletion(completion: UiMiriVanCompletion) {
         CompletionFeedbackDialogFragment.newInstance(completion)

@@ -36,7 +36,6 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2FragmentArgs
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity
-import com.qualafen.pelteria.scenes.home_nav.HomeScreens
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity
 import dagger.android.support.AndroidSupportInjection
 import garvatia.GarvaTiaSubcomponent
@@ -332,7 +331,7 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
      * A delivery order's details; the second value is passed on as hidePrice.
      */
     override fun showPromoBanner(text: String, animate: Boolean) {
-        startActivity(HomeScreens.orderDetails(requireContext(), text, DELIVERY_ORDER_ITEM_TYPE, animate))
+        startActivity(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createIntent(requireContext(), text, DELIVERY_ORDER_ITEM_TYPE, animate))
     }
 
     // A pop-up vendor's menu: restaurant, event, event vendor, account, image.
