@@ -1506,9 +1506,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     /** Home's: the tabs share one selection. */
     final Provider<schedule2.ScheduleManager> scheduleManagerProvider = home().scheduleManagerProvider;
 
-    final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
-        app.cart.CartManagerFactory.create(app.api.service.CartApiClientFactory.create(mainApiProvider),
-            responseCacheProvider));
+    /** The delivery screens': the cart summary follows the same cart. */
+    final Provider<app.cart.CartManager> cartManagerProvider = deliveryOrdering().cartManagerProvider;
 
     final Provider<app.datetime2.DateFormatter> dateFormatter2Provider =
         () -> new app.datetime2.ResourceDateFormatter(resourcesProvider.get());
@@ -1516,16 +1515,19 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     final Provider<schedule.WindowTimeMapper> windowTimeMapperProvider =
         () -> new schedule.DefaultWindowTimeMapper(remoteConfigProvider.get());
 
+    /** The vendor menu manager; it caches the menu the item screen reads its item from. */
+    final Provider<app.popup2.PopupMenuManager> popupMenuManagerProvider = DoubleCheck.provider(
+        app.di.PopupMenuManagerFactory.create(appModule, app.popup2.PopupEventVendorMenuFactory.create(
+            app.di.PopupEventVendorMenuServiceFactory.create(appModule,
+                com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
+                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
+            scheduleManagerProvider, () -> databaseProvider.get().paymentRepository())));
+
     final Provider<app.api2.CartApi> cartApiProvider = (Provider) DoubleCheck.provider(
         app.api2.CartPresenterFactory.create(() -> databaseProvider.get().pickupRepository(),
             () -> databaseProvider.get().paymentRepository(), () -> databaseProvider.get().orderRepository(),
             () -> databaseProvider.get().selectionGroupStore(),
-            DoubleCheck.provider(app.di.PopupMenuManagerFactory.create(appModule,
-                app.popup2.PopupEventVendorMenuFactory.create(
-                    app.di.PopupEventVendorMenuServiceFactory.create(appModule,
-                        com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
-                            .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
-                    scheduleManagerProvider, () -> databaseProvider.get().paymentRepository()))),
+            popupMenuManagerProvider,
             app.di.CalculateCartServiceFactory.create(appModule,
                 com.qualafen.pelteria.data.api.graph_ql.service.calculate_mo_cart.CalculateMobileOrderingCartGraphQLService_Factory
                     .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
@@ -1845,18 +1847,13 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
   }
 
   /**
-   * The vendor menu manager (it caches the menu the item screen reads its item from), the menu's
+   * The vendor menu manager (the Menus tab's, whose cached menu the item screen reads), the menu's
    * mappers and the local pop-up cart (the Menus tab's).
    */
   private final class PopupMenuProviders {
     final app.menu2.MenuModule menuModule = new app.menu2.MenuModule();
 
-    final Provider<app.popup2.PopupMenuManager> popupMenuManagerProvider = DoubleCheck.provider(
-        app.di.PopupMenuManagerFactory.create(appModule, app.popup2.PopupEventVendorMenuFactory.create(
-            app.di.PopupEventVendorMenuServiceFactory.create(appModule,
-                com.qualafen.pelteria.data.api.graph_ql.service.popup_event_vendor_menu.PopupEventVendorMenuGraphQLService_Factory
-                    .create(authenticatedGraphQLServiceProvider, requestLoggerProvider)),
-            menus().scheduleManagerProvider, () -> databaseProvider.get().paymentRepository())));
+    final Provider<app.popup2.PopupMenuManager> popupMenuManagerProvider = menus().popupMenuManagerProvider;
 
     final Provider<app.api2.CartApi> cartApiProvider = menus().cartApiProvider;
 
@@ -2538,9 +2535,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     final Provider<app.cart.CartManager> cartManagerProvider = DoubleCheck.provider(
         app.cart.CartManagerFactory.create(cartApiClientProvider, () -> responseCacheProvider.get()));
 
-    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = DoubleCheck.provider(
-        app.di.DropInGatewayFactory.create(appModule, app.payment.dropin.BraintreeDropInManagerFactory
-            .create(() -> sessionManagerProvider.get(), () -> remoteLoggerProvider.get())));
+    final Provider<app.payment.dropin.DropInGateway> dropInGatewayProvider = home().dropInGatewayProvider;
 
     final Provider<app.payment2.PaymentContract> paymentContractProvider = DoubleCheck.provider(
         app.di.PaymentContractFactory.create(appModule, app.payment2.CreditCardPresenterFactory
