@@ -1,5 +1,7 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,26 +37,7 @@ public class AccountJobsTest {
     @Before
     public void signIn() throws Exception {
         backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_auth0_authentication", true);
-        Activity splash = AppLaunch.startLauncher();
-        ShadowActivity shadow = shadowOf(splash);
-        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> {
-            splash.findViewById(R.id.bt_login).performClick();
-            login[0] = shadow.getNextStartedActivityForResult();
-            return login[0] != null && login[0].intent.getComponent().getClassName().endsWith("WebViewActivity");
-        });
-        // The splash also starts home when its feature-flag fetch ends (its hideProgress); only a
-        // start after the login result proves the session is stored.
-        while (shadow.getNextStartedActivity() != null) {
-        }
-        shadow.receiveResult(login[0].intent, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
-        waitFor(() -> {
-            Intent next = shadow.getNextStartedActivity();
-            home = next;
-            return next != null && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
-        });
+        home = signInFromSplash(backend);
     }
 
     @After
@@ -370,25 +352,6 @@ public class AccountJobsTest {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Idles the main looper until the condition holds (Rx and coroutine work runs off it), at most 5 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.qualafen.pelteria;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,21 +15,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.environment.Environment2;
 import app.environment.EnvironmentOverrides;
 import app.logging.LogCollectorHost;
+import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 import io.branch.referral.Branch;
 
@@ -34,9 +47,14 @@ import io.branch.referral.Branch;
  * Starts the app the way Android does, for the start test and the start command: the back-end
  * stand-in runs, the app is pointed at it through its own environment setting (what the secret
  * settings screen saves: the custom environment and its API URL), and the launcher activity the
- * manifest names is started with the launcher intent.
+ * manifest names is started with the launcher intent. Also the helpers the *JobsTest classes
+ * share: waiting for the app's background work, list rows, sign-in and the stand-in's REST calls.
  */
 final class AppLaunch {
+    /** The stand-in's seed user (stubs/backend/seed.json). */
+    static final String SEED_EMAIL = "alice@example.com";
+    static final String SEED_PASSWORD = "password1";
+
     private AppLaunch() {
     }
 
@@ -88,6 +106,14 @@ final class AppLaunch {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
+        clickLatchReopens();
+    }
+
+    /**
+     * ButterKnife takes one click per frame and reopens on a task posted to the clicked view, which
+     * stays queued when that view left the window (the splash's log-in button): a frame passes.
+     */
+    static void clickLatchReopens() throws ReflectiveOperationException {
         Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
@@ -142,6 +168,153 @@ final class AppLaunch {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Runs the main looper's tasks that are due. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a test waits for; it may ask the stand-in, so it may throw (the test then fails). */
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** {@link #waitFor(Condition, long)} for at most 5 s. */
+    static void waitFor(Condition condition) {
+        waitFor(condition, 5000);
+    }
+
+    /**
+     * Idles the main looper until the condition holds (Rx, OkHttp and coroutine work runs on other
+     * threads, so each round also sleeps 20 ms), at most millis; then the test fails "timed out".
+     */
+    static void waitFor(Condition condition, long millis) {
+        waitFor(condition, millis, Duration.ZERO);
+    }
+
+    /**
+     * {@link #waitFor(Condition, long)}, each round also moving the main looper's clock on by tick
+     * (its delayed tasks run: timers, animations); Duration.ZERO runs only what is due.
+     */
+    static void waitFor(Condition condition, long millis, Duration tick) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            if (tick.isZero()) {
+                idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(tick);
+            }
+            try {
+                if (condition.holds()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                Thread.sleep(20);
+            } catch (RuntimeException | Error e) {
+                throw e;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The list's row at the position, scrolled into view and laid out (on a 480x800 screen). */
+    static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The texts of every row of the list, scrolling each into view as the user would. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null) {
+                texts.addAll(shownTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && shownTexts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** {@link #signInFromSplash(Backend, String, String)} as the seed user. */
+    static Intent signInFromSplash(Backend backend) throws Exception {
+        return signInFromSplash(backend, SEED_EMAIL, SEED_PASSWORD);
+    }
+
+    /**
+     * Signs in as the app does with web login: the stand-in's flag turns it on, the splash's
+     * "Log in" opens the login page for a result, the page (here posted as its form would be)
+     * redirects with a nonce, and the splash's presenter exchanges the nonce for a session and
+     * starts Home. Returns the intent the splash then starts, once the session is stored.
+     */
+    static Intent signInFromSplash(Backend backend, String email, String password) throws Exception {
+        backend.store().setFlag("use_auth0_authentication", true);
+        Activity splash = startLauncher();
+        ShadowActivity shadow = shadowOf(splash);
+        SharedPreferencesManager preferences = new SharedPreferencesManager(
+                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+        // The log-in button opens the web login once the splash has read the flag.
+        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
+        splash.findViewById(R.id.bt_login).performClick();
+        ShadowActivity.IntentForResult loginPage = shadow.getNextStartedActivityForResult();
+        assertNotNull("the splash opens the login page", loginPage);
+        assertEquals(loginPage.intent, shadow.getNextStartedActivity());
+        shadow.receiveResult(loginPage.intent, Activity.RESULT_OK,
+                new Intent().putExtra("nonce", webLoginNonce(backend, email, password)));
+        Intent[] started = new Intent[1];
+        // Intents with no component (the notification-permission request) are passed over.
+        waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null && started[0].getComponent() != null);
+        // Home is created once the main thread gets to it, by when the session is stored.
+        waitFor(() -> preferences.getSessionToken() != null);
+        return started[0];
+    }
+
+    /** GETs a signed-in REST path of the stand-in as the seed user and returns the body. */
+    static String get(Backend backend, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(SEED_EMAIL));
+        return body(c);
+    }
+
+    /** POSTs the JSON to a signed-in path of the stand-in as the seed user and returns the body. */
+    static String post(Backend backend, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(SEED_EMAIL));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return body(c);
+    }
+
+    private static String body(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
         }
     }
 }

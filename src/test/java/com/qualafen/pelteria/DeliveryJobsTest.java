@@ -1,12 +1,16 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.clickRow;
+import static com.qualafen.pelteria.AppLaunch.get;
+import static com.qualafen.pelteria.AppLaunch.rowAt;
+import static com.qualafen.pelteria.AppLaunch.rowTexts;
+import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,9 +43,6 @@ import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
 import com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity;
 
-import com.google.gson.Gson;
-
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
 /**
@@ -51,9 +51,6 @@ import backend.Backend;
  */
 @RunWith(AppRunner.class)
 public class DeliveryJobsTest {
-    private static final String EMAIL = "alice@example.com";
-    private static final String PASSWORD = "password1";
-
     private Backend backend;
 
     /**
@@ -64,26 +61,7 @@ public class DeliveryJobsTest {
     @Before
     public void signIn() throws Exception {
         backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_auth0_authentication", true);
-        Activity splash = AppLaunch.startLauncher();
-        ShadowActivity shadow = shadowOf(splash);
-        // The log-in button opens the web login once the splash has read the flag.
-        SharedPreferencesManager flags = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
-        waitFor(() -> Boolean.TRUE.equals(flags.getUseAuth0Authentication()));
-        splash.findViewById(R.id.bt_login).performClick();
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        assertNotNull("the splash opens the login page", request);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, EMAIL, PASSWORD)));
-        waitFor(() -> {
-            Intent next = shadow.getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
-        });
-        // Home is created once the main thread gets to it, by when the session is stored.
-        SharedPreferencesManager preferences = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
-        waitFor(() -> preferences.getSessionToken() != null);
+        signInFromSplash(backend);
     }
 
     @After
@@ -99,7 +77,7 @@ public class DeliveryJobsTest {
         JSONObject vendor = event.getJSONArray("vendors").getJSONObject(1);
         Activity menu = openMenu(event, vendor);
 
-        JSONArray sections = new JSONObject(get("/api/v1/select/events/" + event.getLong("id") + "/vendors/"
+        JSONArray sections = new JSONObject(get(backend, "/api/v1/select/events/" + event.getLong("id") + "/vendors/"
                 + vendor.getLong("id") + "/menu")).getJSONObject("data").getJSONArray("menu");
         RecyclerView list = menu.findViewById(R.id.rv_menu);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -149,7 +127,7 @@ public class DeliveryJobsTest {
         addToServerCart(event, 5022);
         Activity cart = openCart();
 
-        JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
+        JSONObject pricing = new JSONObject(get(backend, "/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
         String total = price(pricing.getLong("total_cents"));
         TextView checkout = cart.findViewById(R.id.bt_checkout);
         waitFor(() -> checkout.getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
@@ -179,7 +157,7 @@ public class DeliveryJobsTest {
                     && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
         });
         assertEquals(0, cartItems().length());
-        JSONArray orders = new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
+        JSONArray orders = new JSONObject(get(backend, "/api/v1/select/events/" + event.getLong("id")))
                 .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
         assertEquals(1, orders.length());
         assertEquals("Pad thai", orders.getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("name"));
@@ -241,7 +219,7 @@ public class DeliveryJobsTest {
         addToServerCart(event, 5022);
         Activity cart = openCart();
 
-        JSONObject pricing = new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
+        JSONObject pricing = new JSONObject(get(backend, "/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing");
         assertTrue(pricing.toString(), pricing.getLong("promotion_cents") > 0 && pricing.getLong("subsidy_cents") > 0);
         RecyclerView rows = cart.findViewById(R.id.cart_recycler_view);
         String promotion = price(pricing.getLong("promotion_cents"));
@@ -322,7 +300,7 @@ public class DeliveryJobsTest {
 
         // Back on the cart, it reloads and shows the line's new price.
         controller.pause().resume();
-        String total = price(new JSONObject(get("/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing").getLong("total_cents"));
+        String total = price(new JSONObject(get(backend, "/api/v1/cart/price")).getJSONObject("data").getJSONObject("pricing").getLong("total_cents"));
         waitFor(() -> ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().equals(cart.getString(R.string.checkout_with_price, total)));
     }
 
@@ -394,13 +372,13 @@ public class DeliveryJobsTest {
 
     /** The seed user's delivery orders of the event, as the server holds them. */
     private JSONArray deliveryOrders(JSONObject event) throws Exception {
-        return new JSONObject(get("/api/v1/select/events/" + event.getLong("id")))
+        return new JSONObject(get(backend, "/api/v1/select/events/" + event.getLong("id")))
                 .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
     }
 
     /** The id of the seed user's card with those last digits, as the server lists the cards. */
     private long cardIdEndingWith(String last4) throws Exception {
-        JSONArray cards = new JSONObject(get("/api/v1/users/credit_cards")).getJSONObject("data").getJSONArray("credit_cards");
+        JSONArray cards = new JSONObject(get(backend, "/api/v1/users/credit_cards")).getJSONObject("data").getJSONArray("credit_cards");
         for (int i = 0; i < cards.length(); i++) {
             if (cards.getJSONObject(i).getString("last_4").equals(last4)) {
                 return cards.getJSONObject(i).getLong("id");
@@ -414,7 +392,7 @@ public class DeliveryJobsTest {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v1/cart/items").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(AppLaunch.SEED_EMAIL));
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(new JSONObject().put("item_id", itemId).put("select_event_id", event.getLong("id"))
@@ -449,22 +427,9 @@ public class DeliveryJobsTest {
         throw new AssertionError(name + " on no menu of " + event);
     }
 
-    /** Taps the row of the list that shows the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
-                row.itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + rowTexts(list));
-    }
-
     /** The server's delivery cart lines. */
     private JSONArray cartItems() throws Exception {
-        return new JSONObject(get("/api/v1/cart/items")).getJSONObject("data").getJSONArray("items");
+        return new JSONObject(get(backend, "/api/v1/cart/items")).getJSONObject("data").getJSONArray("items");
     }
 
     /** Opens the restaurant's menu with the intent the app builds for it. */
@@ -485,30 +450,9 @@ public class DeliveryJobsTest {
     private JSONObject deliveryEventAround(Instant now) throws Exception {
         String path = "/api/v2/schedules/events?from_time=" + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8")
                 + "&to_time=" + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8");
-        JSONArray events = new JSONObject(get(path)).getJSONArray("select_events");
+        JSONArray events = new JSONObject(get(backend, path)).getJSONArray("select_events");
         assertTrue("a delivery event today", events.length() > 0);
         return events.getJSONObject(0);
-    }
-
-    /** The texts of every row of the list, scrolling each into view as the user would. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null) {
-                texts.addAll(AppLaunch.shownTexts(row.itemView));
-            }
-        }
-        return texts;
-    }
-
-    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** A price as the app writes it. */
@@ -519,29 +463,5 @@ public class DeliveryJobsTest {
     /** A cart price as the app writes it. */
     private static String price(long cents) {
         return new app.money.CurrencyFormatter().formatCurrency((int) cents);
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Idles the main looper until the condition holds (Rx and OkHttp work runs on other threads). */
-    private static void waitFor(Check condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
     }
 }

@@ -1,5 +1,9 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.get;
+import static com.qualafen.pelteria.AppLaunch.post;
+import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +80,7 @@ public class DiscountsJobsTest {
     @Test
     public void rewardsInfoClosesOnItsButton() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
                 PopupRewardsInfoActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
 
@@ -88,7 +92,7 @@ public class DiscountsJobsTest {
     @Test
     public void subsidyIntroGotItIsRemembered() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity intro = Robolectric.buildActivity(SubsidyIntroActivity.class,
                 SubsidyIntroActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
@@ -103,7 +107,7 @@ public class DiscountsJobsTest {
     @Test
     public void qrCouponShowsItsCode() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         UiCoupon coupon = firstCoupon(true);
         Activity qr = Robolectric.buildActivity(QRPopupCouponActivity.class,
                 QRPopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get();
@@ -115,7 +119,7 @@ public class DiscountsJobsTest {
     @Test
     public void couponIsRedeemedByHolding() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         UiCoupon coupon = firstCoupon(false);
         Activity popup = Robolectric.buildActivity(PopupCouponActivity.class,
                 PopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get();
@@ -126,9 +130,9 @@ public class DiscountsJobsTest {
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TextView redeemedWhen = popup.findViewById(R.id.tv_redemption_date);
-        OrdersJobsTest.waitFor(() -> redeemedWhen.getText().length() > 0);
+        waitFor(() -> redeemedWhen.getText().length() > 0);
 
-        String stored = new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data")
+        String stored = new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
         assertTrue("the stand-in recorded the redemption", !stored.isEmpty() && !"null".equals(stored));
 
@@ -142,7 +146,7 @@ public class DiscountsJobsTest {
     @Test
     public void discountsTabShowsItsPagesAndOpensTheCouponGivenById() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         long couponId = coupons().getJSONObject(0).getLong("id");
         Activity home = openDiscounts(HomeNavigationActivity.newUnusedCouponIntent(RuntimeEnvironment.getApplication(), couponId));
 
@@ -160,32 +164,32 @@ public class DiscountsJobsTest {
     @Test
     public void couponsPageListsOpensAndRefreshes() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.newCouponsIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, CouponsFragment.class);
         int listed = coupons().length();
-        OrdersJobsTest.waitFor(() -> count(page, CouponView.class) == listed);
+        waitFor(() -> count(page, CouponView.class) == listed);
         assertTrue(AppLaunch.shownTexts(page).contains(home.getString(R.string.active)));
         page.findViewById(R.id.bt_open_coupon).performClick();
         assertEquals(coupons().getJSONObject(0).getString("code"), usedCouponCode(home));
 
         // Redeemed elsewhere (the coupon pop-up's call), then pulled to refresh: the list moves it.
         long id = coupons().getJSONObject(0).getLong("id");
-        OrdersJobsTest.post(backend, "/api/v2/coupons/" + id + "/redemption", "{}");
+        post(backend, "/api/v2/coupons/" + id + "/redemption", "{}");
         refresh(page.findViewById(R.id.vRefresh));
-        OrdersJobsTest.waitFor(() -> AppLaunch.shownTexts(page).contains(home.getString(R.string.redeemed)));
+        waitFor(() -> AppLaunch.shownTexts(page).contains(home.getString(R.string.redeemed)));
     }
 
     @Test
     public void claimingARewardPollsItsRedemptionToSuccess() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         JSONObject points = rewardsPoints();
         Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, RewardsFragment.class);
         TextView left = page.findViewById(R.id.tvPointsLeft);
         int remaining = nextLevel(points) - points.getInt("points");
-        OrdersJobsTest.waitFor(() -> left.getText().toString().startsWith(remaining + " "));
+        waitFor(() -> left.getText().toString().startsWith(remaining + " "));
 
         // The first level (affordable) is claimed from its card and confirmed in the dialog.
         RecyclerView levels = page.findViewById(R.id.rvRewards);
@@ -197,43 +201,43 @@ public class DiscountsJobsTest {
         // The job is polled until the stand-in finishes it; then the pager shows the coupons.
         int spent = points.getJSONArray("redemption_levels").getJSONObject(0).getInt("points");
         ViewPager2 pager = home.findViewById(R.id.vpDiscounts);
-        OrdersJobsTest.waitFor(() -> pager.getCurrentItem() == 1);
+        waitFor(() -> pager.getCurrentItem() == 1);
         assertEquals(points.getInt("points") - spent, rewardsPoints().getInt("points"));
         View couponsPage = page(home, CouponsFragment.class);
         int listed = coupons().length();
         RecyclerView list = couponsPage.findViewById(R.id.rvCoupons);
         // The active section: its header and every coupon, the new reward credit among them.
-        OrdersJobsTest.waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
+        waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
     }
 
     @Test
     public void joiningRewardsSavesThePhoneNumber() throws Exception {
         backend = AppLaunch.startBackend();
         request("DELETE", "/api/v3/users/me/phone_number/unlink");
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
         RewardsFragment rewards = fragment(((FragmentActivity) home).getSupportFragmentManager(), RewardsFragment.class);
         JoinRewardsDialogFragment[] join = new JoinRewardsDialogFragment[1];
-        OrdersJobsTest.waitFor(() -> (join[0] = fragment(rewards.getChildFragmentManager(), JoinRewardsDialogFragment.class)) != null
+        waitFor(() -> (join[0] = fragment(rewards.getChildFragmentManager(), JoinRewardsDialogFragment.class)) != null
                 && join[0].getDialog() != null);
 
         ((EditText) join[0].getDialog().findViewById(R.id.et_phone_number)).setText("(555) 000-2222");
         join[0].getDialog().findViewById(R.id.button_save).performClick();
 
-        OrdersJobsTest.waitFor(() -> !join[0].isAdded());
+        waitFor(() -> !join[0].isAdded());
         assertTrue("the stand-in sent a verification code", backend.store().lastSmsCode(1) != null);
         TextView banner = rewards.getView().findViewById(R.id.tvVerification);
-        OrdersJobsTest.waitFor(() -> banner.getText().toString().startsWith(home.getString(R.string.verify_phone_number_rewards)));
+        waitFor(() -> banner.getText().toString().startsWith(home.getString(R.string.verify_phone_number_rewards)));
     }
 
     @Test
     public void subsidyPageShowsItsCodeAndPinsAShortcutToIt() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
-        String code = new JSONObject(OrdersJobsTest.get(backend, "/api/v2/subsidies/instance")).getString("code");
+        signInFromSplash(backend);
+        String code = new JSONObject(get(backend, "/api/v2/subsidies/instance")).getString("code");
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, SubsidyFragment.class);
-        OrdersJobsTest.waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
+        waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
 
         // The subsidy's state also published its dynamic shortcut.
         assertTrue(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()
@@ -242,7 +246,7 @@ public class DiscountsJobsTest {
 
         ShortcutInfo pinned = shortcut("pinned_subsidy");
         Activity fromShortcut = Robolectric.buildActivity(HomeNavigationActivity.class, pinned.getIntent()).setup().get();
-        OrdersJobsTest.waitFor(() -> ((BottomNavigationView) fromShortcut.findViewById(R.id.navBottom)).getSelectedItemId()
+        waitFor(() -> ((BottomNavigationView) fromShortcut.findViewById(R.id.navBottom)).getSelectedItemId()
                 == R.id.action_discounts);
     }
 
@@ -250,35 +254,35 @@ public class DiscountsJobsTest {
     public void subsidyOfAnUnconfirmedEmailIsLockedWithAVerifyPrompt() throws Exception {
         backend = AppLaunch.startBackend();
         backend.store().with(st -> st.user(1).put("emailVerified", false));
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, SubsidyFragment.class);
 
-        OrdersJobsTest.waitFor(() -> page.findViewById(R.id.ivLock).getVisibility() == View.VISIBLE);
+        waitFor(() -> page.findViewById(R.id.ivLock).getVisibility() == View.VISIBLE);
         TextView banner = page.findViewById(R.id.tvVerification);
-        OrdersJobsTest.waitFor(() -> banner.isShown() && banner.getText().toString().startsWith(home.getString(R.string.verify_email)));
+        waitFor(() -> banner.isShown() && banner.getText().toString().startsWith(home.getString(R.string.verify_email)));
     }
 
     @Test
     public void claimFailsWhenThePointsWentElsewhere() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
         RecyclerView levels = page(home, RewardsFragment.class).findViewById(R.id.rvRewards);
-        OrdersJobsTest.waitFor(() -> levels.getAdapter().getItemCount() > 1);
+        waitFor(() -> levels.getAdapter().getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         TextView second = levels.getChildAt(1).findViewById(R.id.redeem_reward_bt);
         assertEquals(home.getString(R.string.claim_now), second.getText().toString());
 
         // The first level is claimed on another device just before this one claims the second.
         JSONObject first = rewardsPoints().getJSONArray("redemption_levels").getJSONObject(0);
-        OrdersJobsTest.post(backend, "/api/v3/rewards/redemptions", new JSONObject()
+        post(backend, "/api/v3/rewards/redemptions", new JSONObject()
                 .put("redemption_level_id", first.getLong("id")).put("request_id", "other-device").toString());
         levels.getChildAt(1).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         // The job fails; the page stays and the reloaded points lock that level.
-        OrdersJobsTest.waitFor(() -> {
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return home.getString(R.string.locked).equals(
                     ((TextView) levels.getChildAt(1).findViewById(R.id.redeem_reward_bt)).getText().toString());
@@ -289,15 +293,15 @@ public class DiscountsJobsTest {
     @Test
     public void rewardsShortcutIsPinnedAndSubsidyShortcutDeclined() throws Exception {
         backend = AppLaunch.startBackend();
-        OrdersJobsTest.signIn(backend);
+        signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
         View rewards = page(home, RewardsFragment.class).findViewById(R.id.vAddShortcut);
-        OrdersJobsTest.waitFor(() -> rewards.getVisibility() == View.VISIBLE);
+        waitFor(() -> rewards.getVisibility() == View.VISIBLE);
         rewards.findViewById(R.id.add_shortcut_label).performClick();
         assertEquals(HomeNavigationActivity.class.getName(), shortcut("pinned_rewards").getIntent().getComponent().getClassName());
 
         View subsidy = page(home, SubsidyFragment.class).findViewById(R.id.vAddShortcut);
-        OrdersJobsTest.waitFor(() -> subsidy.getVisibility() == View.VISIBLE);
+        waitFor(() -> subsidy.getVisibility() == View.VISIBLE);
         subsidy.findViewById(R.id.no_thanks_label).performClick();
         assertTrue(new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE),
                 new com.google.gson.Gson()).isDidDisplayNoThankSubsidyShortcut());
@@ -308,7 +312,7 @@ public class DiscountsJobsTest {
     /** Home opened by a route that shows its Discounts tab, once the pager's pages are in. */
     private static Activity openDiscounts(Intent route) throws Exception {
         Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, route).setup().get();
-        OrdersJobsTest.waitFor(() -> {
+        waitFor(() -> {
             TabLayout tabs = home.findViewById(R.id.tlDiscounts);
             return tabs != null && tabs.getTabCount() == 3
                     && fragment(((FragmentActivity) home).getSupportFragmentManager(), SubsidyFragment.class) != null;
@@ -354,7 +358,7 @@ public class DiscountsJobsTest {
     /** The code of the coupon whose QR screen Home opens when a QR coupon is used. */
     private static String usedCouponCode(Activity home) throws Exception {
         Intent[] found = new Intent[1];
-        OrdersJobsTest.waitFor(() -> {
+        waitFor(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(QRPopupCouponActivity.class.getName())) {
@@ -376,11 +380,11 @@ public class DiscountsJobsTest {
     }
 
     private JSONArray coupons() throws Exception {
-        return new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data").getJSONArray("coupons");
+        return new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data").getJSONArray("coupons");
     }
 
     private JSONObject rewardsPoints() throws Exception {
-        return new JSONObject(OrdersJobsTest.get(backend, "/api/v3/rewards/points")).getJSONObject("data");
+        return new JSONObject(get(backend, "/api/v3/rewards/points")).getJSONObject("data");
     }
 
     /** The first level above the balance, as the page counts what is left to unlock. */
@@ -397,13 +401,13 @@ public class DiscountsJobsTest {
     private void request(String method, String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         c.setRequestMethod(method);
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(OrdersJobsTest.EMAIL));
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(AppLaunch.SEED_EMAIL));
         assertTrue(c.getResponseCode() < 300);
     }
 
     /** The seed user's first coupon as the stand-in lists it (GET api/v3/coupons). */
     private UiCoupon firstCoupon(boolean qr) throws Exception {
-        JSONArray coupons = new JSONObject(OrdersJobsTest.get(backend, "/api/v3/coupons")).getJSONObject("data")
+        JSONArray coupons = new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons");
         JSONObject c = coupons.getJSONObject(0);
         int cents = c.getInt("value_cents");

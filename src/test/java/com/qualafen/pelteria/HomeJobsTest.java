@@ -1,8 +1,8 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 import io.branch.referral.Branch;
 
@@ -133,35 +131,10 @@ public class HomeJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * Signs in through the splash's web login: the stand-in's flag turns web login on, the splash's
-     * log-in button opens the sign-in page for a result, the page (here posted as a browser would)
-     * returns a nonce, and the splash's presenter exchanges it for a session. Returns the intent the
-     * splash then starts.
-     */
+    /** Starts the stand-in and signs in from its splash (AppLaunch.signInFromSplash). */
     private Intent signInFromSplash(String email, String password) throws Exception {
         backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_auth0_authentication", true);
-
-        Activity splash = AppLaunch.startLauncher();
-        SharedPreferencesManager preferences = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
-        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
-
-        splash.findViewById(R.id.bt_login).performClick();
-        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
-        assertNotNull(loginPage);
-        assertEquals(loginPage, shadowOf(splash).getNextStartedActivity());
-        Intent result = new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password));
-        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, result);
-
-        Intent[] started = new Intent[1];
-        // Intents with no component (the notification-permission request) are passed over.
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
-                && started[0].getComponent() != null);
-        // Home is created once the main thread gets to it, by when the session is stored.
-        waitFor(() -> preferences.getSessionToken() != null);
-        return started[0];
+        return AppLaunch.signInFromSplash(backend, email, password);
     }
 
     private static Menu menuOf(Activity activity, int menuRes) {
@@ -177,25 +150,5 @@ public class HomeJobsTest {
             titles.add(item.getItemId() + ":" + item.getTitle());
         }
         return titles;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.holds()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

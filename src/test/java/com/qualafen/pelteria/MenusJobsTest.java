@@ -1,14 +1,15 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.clickRow;
+import static com.qualafen.pelteria.AppLaunch.idle;
+import static com.qualafen.pelteria.AppLaunch.rowAt;
+import static com.qualafen.pelteria.AppLaunch.rowTexts;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
 /** The Menus tab: the day's events of the signed-in user's location, from the stand-in's schedule. */
@@ -206,40 +205,6 @@ public class MenusJobsTest {
         return null;
     }
 
-    /** Taps the row of the list that shows the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
-                row.itemView.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + rowTexts(list));
-    }
-
-    /** The texts of every row of the list, scrolling each into view as the user would. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null) {
-                texts.addAll(AppLaunch.shownTexts(row.itemView));
-            }
-        }
-        return texts;
-    }
-
-    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     // ------------------------------------------------------------------ more helpers
 
     /** The vendor names of the seed's pop-up events held around now at the user's enrolled accounts. */
@@ -271,49 +236,9 @@ public class MenusJobsTest {
         return names;
     }
 
-    /**
-     * Signs in through the splash's web login (the stand-in's flag turns it on): the log-in button
-     * opens the sign-in page for a result, the page returns a nonce, the splash's presenter
-     * exchanges it for a session. Returns the intent the splash then starts.
-     */
+    /** Starts the stand-in and signs in from its splash (AppLaunch.signInFromSplash). */
     private Intent signInFromSplash(String email, String password) throws Exception {
         backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_auth0_authentication", true);
-        Activity splash = AppLaunch.startLauncher();
-        SharedPreferencesManager preferences = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
-        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
-
-        splash.findViewById(R.id.bt_login).performClick();
-        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
-        assertNotNull(loginPage);
-        shadowOf(splash).getNextStartedActivity();
-        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password)));
-
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        // The session the nonce opened is stored once its answer is in.
-        waitFor(() -> preferences.getSessionToken() != null);
-        return started[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.holds()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        return AppLaunch.signInFromSplash(backend, email, password);
     }
 }

@@ -1,5 +1,11 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.clickLatchReopens;
+import static com.qualafen.pelteria.AppLaunch.get;
+import static com.qualafen.pelteria.AppLaunch.post;
+import static com.qualafen.pelteria.AppLaunch.rowTexts;
+import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,22 +42,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 
 /** Orders tab and feedback jobs, each from the app's start against the back-end stand-in. */
 @RunWith(AppRunner.class)
 public class OrdersJobsTest {
-    static final String EMAIL = "alice@example.com";
-    static final String PASSWORD = "password1";
-
     private Backend backend;
 
     @Test
     public void feedbackStepsThroughTheRequestAndSubmits() throws Exception {
         backend = AppLaunch.startBackend();
-        signIn(backend);
+        signInFromSplash(backend);
         String requestId = placePopupOrder(backend);
         assertEquals(1, openFeedbackRequests(backend, requestId).size());
         MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
@@ -86,7 +80,7 @@ public class OrdersJobsTest {
     @Test
     public void ordersTabListsTheUsersOrders() throws Exception {
         backend = AppLaunch.startBackend();
-        Intent home = signIn(backend);
+        Intent home = signInFromSplash(backend);
         placePopupOrder(backend);
         placeDeliveryOrder(backend);
         Activity activity = openOrdersTab(home);
@@ -109,7 +103,7 @@ public class OrdersJobsTest {
     @Test
     public void deliveryOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
-        Intent home = signIn(backend);
+        Intent home = signInFromSplash(backend);
         String requestId = placeDeliveryOrder(backend);
         Activity activity = openOrdersTab(home);
         RecyclerView list = activity.findViewById(R.id.rvOrders);
@@ -145,16 +139,6 @@ public class OrdersJobsTest {
                 || screen.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
     }
 
-    /**
-     * ButterKnife takes one click per frame and reopens on a task posted to the clicked view, which
-     * stays queued when that view left the window (the splash's log-in button): a frame passes.
-     */
-    static void clickLatchReopens() throws ReflectiveOperationException {
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-    }
-
     /** The stand-in's details of a delivery order (GraphQL getDeliveryOrderDetails). */
     static JSONObject deliveryOrderDetails(Backend backend, String requestId) throws Exception {
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
@@ -165,7 +149,7 @@ public class OrdersJobsTest {
     @Test
     public void popupOrderOpensItsDetails() throws Exception {
         backend = AppLaunch.startBackend();
-        Intent home = signIn(backend);
+        Intent home = signInFromSplash(backend);
         placePopupOrder(backend);
         Activity activity = openOrdersTab(home);
         RecyclerView list = activity.findViewById(R.id.rvOrders);
@@ -182,7 +166,7 @@ public class OrdersJobsTest {
     @Test
     public void mobileOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
-        Intent homeIntent = signIn(backend);
+        Intent homeIntent = signInFromSplash(backend);
         placePopupOrder(backend);
         JSONObject order = mobileOrders(backend).getJSONObject(0);
         HomeNavigationActivity home = Robolectric.buildActivity(HomeNavigationActivity.class, homeIntent).setup().get();
@@ -249,7 +233,7 @@ public class OrdersJobsTest {
 
     /** The seed user's history as the stand-in answers GetUserActivities. */
     static JSONArray activities(Backend backend) throws Exception {
-        Object id = backend.store().userByEmailPublic(EMAIL).get("id");
+        Object id = backend.store().userByEmailPublic(AppLaunch.SEED_EMAIL).get("id");
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getUser(id: " + id
                 + ") { user { activities(first: 50) { nodes { __typename ... on DeliveryOrder { vendorNames itemNames requestId }"
                 + " ... on PopupOrder { vendorNames itemNames requestId } } } } } }").toString()))
@@ -279,25 +263,6 @@ public class OrdersJobsTest {
         return new JSONObject(post(backend, "/api/v1/orders", new JSONObject().put("card_id", 9001)
                 .put("locations", new JSONArray()).toString()))
                 .getJSONObject("data").getJSONArray("orders").getJSONObject(0).getString("request_id");
-    }
-
-    /** The texts of every row of the list, scrolling each into view. */
-    static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        if (list == null || list.getAdapter() == null) {
-            return texts;
-        }
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) {
-                texts.addAll(AppLaunch.shownTexts(row.itemView));
-            }
-        }
-        return texts;
     }
 
     /** The order's feedback requests the stand-in still has open (GraphQL getFeedbackRequests). */
@@ -332,36 +297,6 @@ public class OrdersJobsTest {
     }
 
     /**
-     * Signs the seed user in as the app does with web login: the splash's "Log in" opens the login
-     * page for a result, the page (here posted directly, as its form would) redirects with a nonce,
-     * and the nonce comes back to the splash, whose presenter creates the session and opens Home.
-     */
-    static Intent signIn(Backend backend) throws Exception {
-        backend.store().setFlag("use_auth0_authentication", true);
-        Activity splash = AppLaunch.startLauncher();
-        ShadowActivity shadow = shadowOf(splash);
-        // The log-in button opens the web login once the splash has read the flag.
-        app.sharedpreferences.SharedPreferencesManager preferences = new app.sharedpreferences.SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
-        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
-        splash.findViewById(R.id.bt_login).performClick();
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        assertNotNull("the splash opens the login page", request);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, EMAIL, PASSWORD)));
-        Intent[] home = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadow.getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity")) {
-                home[0] = next;
-            }
-            return home[0] != null;
-        });
-        return home[0];
-    }
-
-    /**
      * Orders ahead at today's Acme pop-up (Taco Truck, a veggie taco, the seed card) as the pop-up
      * checkout does (GraphQL createMobileOrderingOrderRequest); the stand-in accepts it at once,
      * which also opens its feedback request. Returns the order's request id.
@@ -385,44 +320,5 @@ public class OrdersJobsTest {
         JSONObject request = new JSONObject(post(backend, "/graphql", new JSONObject().put("query", mutation).toString()))
                 .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
         return request.getString("id");
-    }
-
-    static String post(Backend backend, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString("UTF-8");
-        }
-    }
-
-    /** GETs a signed-in REST path of the stand-in as the seed user and returns the body. */
-    static String get(Backend backend, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(EMAIL));
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString("UTF-8");
-        }
-    }
-
-    /** Idles the main looper until the condition holds (background Rx and network work), max ~5 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

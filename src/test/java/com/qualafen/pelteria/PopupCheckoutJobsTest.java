@@ -1,14 +1,17 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.clickRow;
+import static com.qualafen.pelteria.AppLaunch.idle;
+import static com.qualafen.pelteria.AppLaunch.rowTexts;
+import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -213,7 +216,8 @@ public class PopupCheckoutJobsTest {
      * the add button of the item screen; then back on the vendor's menu.
      */
     private FragmentActivity homeWithCart(int quantity) throws Exception {
-        Intent intent = signInFromSplash(EMAIL, "password1");
+        backend = AppLaunch.startBackend();
+        Intent intent = signInFromSplash(backend, EMAIL, "password1");
         FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(HomeNavigationActivity.class, intent).setup().get();
         RecyclerView events = home.findViewById(R.id.rv);
         waitFor(() -> rowTexts(events).contains("Taco Truck"), 5000);
@@ -240,37 +244,6 @@ public class PopupCheckoutJobsTest {
         home.findViewById(R.id.btViewCart).findViewById(R.id.rlRoot).performClick();
         waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
         return (TortaTecFragment) currentScene(home);
-    }
-
-    /** Taps the row of the list that shows the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null && AppLaunch.shownTexts(row.itemView).contains(text)) {
-                row.itemView.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + rowTexts(list));
-    }
-
-    /** The texts of every row of the list, scrolling each into view as the user would. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rowAt(list, i);
-            if (row != null) {
-                texts.addAll(AppLaunch.shownTexts(row.itemView));
-            }
-        }
-        return texts;
-    }
-
-    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The total on the place-order button, once the stand-in's calculation is in. */
@@ -336,50 +309,5 @@ public class PopupCheckoutJobsTest {
             }
         }
         return out;
-    }
-
-    /**
-     * Signs in through the splash's web login (the stand-in's flag turns it on) and returns the
-     * intent the splash then starts.
-     */
-    private Intent signInFromSplash(String email, String password) throws Exception {
-        backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_auth0_authentication", true);
-        Activity splash = AppLaunch.startLauncher();
-        SharedPreferencesManager preferences = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
-        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()), 5000);
-
-        splash.findViewById(R.id.bt_login).performClick();
-        Intent loginPage = shadowOf(splash).getNextStartedActivityForResult().intent;
-        assertNotNull(loginPage);
-        shadowOf(splash).getNextStartedActivity();
-        shadowOf(splash).receiveResult(loginPage, Activity.RESULT_OK, new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, email, password)));
-
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
-                && started[0].getComponent() != null, 5000);
-        waitFor(() -> preferences.getSessionToken() != null, 5000);
-        return started[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            idle();
-            if (condition.holds()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

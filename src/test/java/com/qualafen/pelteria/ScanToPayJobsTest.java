@@ -3,7 +3,6 @@ package com.qualafen.pelteria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,7 +39,6 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
@@ -392,18 +390,8 @@ public class ScanToPayJobsTest {
         return null;
     }
 
-    /** Runs the main looper (and lets the I/O threads work) until the condition holds; 5 s at most. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
+    /** AppLaunch.waitFor (5 s), each round also moving the main looper's clock on by 20 ms. */
+    private static void waitFor(AppLaunch.Condition condition) {
+        AppLaunch.waitFor(condition, 5000, Duration.ofMillis(20));
     }
 }
