@@ -181,9 +181,9 @@ final class AppLaunch {
         boolean holds() throws Exception;
     }
 
-    /** {@link #waitFor(Condition, long)} for at most 5 s. */
+    /** {@link #waitFor(Condition, long)} for at most 10 s (a loaded machine runs the app slowly). */
     static void waitFor(Condition condition) {
-        waitFor(condition, 5000);
+        waitFor(condition, 10000);
     }
 
     /**

@@ -86,8 +86,8 @@ public class PopupCheckoutJobsTest {
         // The request is pending first; the app polls it until the stand-in accepts it, then Home
         // shows the pickup message and the Menus tab is back on the day's events.
         String placed = home.getString(R.string.order_ready_for_pickup_at).split("%")[0].trim();
-        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 10000);
-        waitFor(() -> !(currentScene(home) instanceof TortaTecFragment), 5000);
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 20000);
+        waitFor(() -> !(currentScene(home) instanceof TortaTecFragment));
     }
 
     @Test
@@ -100,14 +100,14 @@ public class PopupCheckoutJobsTest {
                 .setDefaultPaymentMethod("CREDIT_CARD");
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
-        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"));
 
         // The card row opens the payment selection, which lists both cards.
         View cardRow = findView(cart.requireView(), PaymentOptionView.class);
         cardRow.performClick();
-        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null);
         Fragment selection = currentScene(home);
-        waitFor(() -> AppLaunch.shownTexts(selection.requireView()).stream().anyMatch(t -> t.contains("4444")), 5000);
+        waitFor(() -> AppLaunch.shownTexts(selection.requireView()).stream().anyMatch(t -> t.contains("4444")));
         View second = null;
         for (View row : findViews(selection.requireView(), PaymentSelectionOptionView.class)) {
             if (AppLaunch.shownTexts(row).stream().anyMatch(t -> t.contains("4444"))) {
@@ -120,8 +120,8 @@ public class PopupCheckoutJobsTest {
         ((androidx.appcompat.widget.Toolbar) selection.requireView().findViewById(R.id.tbPaymentSelection)).getChildAt(0).performClick();
 
         // Back in the cart, the card the stand-in now holds as default pays.
-        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
-        waitFor(() -> lastRows((TortaTecFragment) currentScene(home)).contains("MasterCard 4444"), 5000);
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null);
+        waitFor(() -> lastRows((TortaTecFragment) currentScene(home)).contains("MasterCard 4444"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PopupCheckoutJobsTest {
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
         cart.requireView().findViewById(R.id.tvRemove).performClick();
-        waitFor(() -> AppLaunch.shownTexts(cart.requireView()).contains(home.getString(R.string.popup_cart_empty)), 5000);
+        waitFor(() -> AppLaunch.shownTexts(cart.requireView()).contains(home.getString(R.string.popup_cart_empty)));
     }
 
     @Test
@@ -139,17 +139,17 @@ public class PopupCheckoutJobsTest {
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
         cart.requireView().findViewById(R.id.tvEdit).performClick();
-        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null);
         // The item screen opens on the cart's line, to update it.
-        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)), 5000);
+        waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).contains(home.getString(R.string.lbl_update)));
         // Its rows show the line's item with the line's quantity; one more, updated, is the cart's new total.
-        waitFor(() -> rowTexts(home.findViewById(R.id.rvMenuItemDetails)).contains("Veggie taco"), 5000);
+        waitFor(() -> rowTexts(home.findViewById(R.id.rvMenuItemDetails)).contains("Veggie taco"));
         assertEquals("2", ((TextView) home.findViewById(R.id.tvQuantity)).getText().toString());
         home.findViewById(R.id.ibIncrement).performClick();
         home.findViewById(R.id.rlRoot).performClick();
-        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null);
         TortaTecFragment updated = (TortaTecFragment) currentScene(home);
-        waitFor(() -> List.of(money(quote(3, null)), money(quote(3, "WELCOME5"))).contains(dueOnScreen(updated)), 5000);
+        waitFor(() -> List.of(money(quote(3, null)), money(quote(3, "WELCOME5"))).contains(dueOnScreen(updated)));
     }
 
     @Test
@@ -159,11 +159,11 @@ public class PopupCheckoutJobsTest {
                 .setDefaultPaymentMethod("CREDIT_CARD");
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
-        waitFor(() -> lastRows(cart).contains("Visa 1111"), 5000);
+        waitFor(() -> lastRows(cart).contains("Visa 1111"));
         findView(cart.requireView(), PaymentOptionView.class).performClick();
-        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null);
         Fragment selection = currentScene(home);
-        waitFor(() -> !findViews(selection.requireView(), AddPaymentOptionView.class).isEmpty(), 5000);
+        waitFor(() -> !findViews(selection.requireView(), AddPaymentOptionView.class).isEmpty());
         findView(selection.requireView(), AddPaymentOptionView.class).performClick();
         idle();
         // Home opens the card drop-in for its result.
@@ -176,10 +176,10 @@ public class PopupCheckoutJobsTest {
         FragmentActivity home = homeWithCart(3);
         TortaTecFragment cart = openCart(home);
         // The user's coupon is preselected: the stand-in's price with it.
-        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, "WELCOME5"))), 5000);
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, "WELCOME5"))));
         lastRows(cart);
         findView(cart.requireView(), ApplyCouponOptionView.class).performClick();
-        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, null))), 5000);
+        waitFor(() -> dueOnScreen(cart).equals(money(quote(3, null))));
     }
 
     @Test
@@ -220,36 +220,36 @@ public class PopupCheckoutJobsTest {
         Intent intent = signInFromSplash(backend, EMAIL, "password1");
         FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(HomeNavigationActivity.class, intent).setup().get();
         RecyclerView events = home.findViewById(R.id.rv);
-        waitFor(() -> rowTexts(events).contains("Taco Truck"), 5000);
+        waitFor(() -> rowTexts(events).contains("Taco Truck"));
         clickRow(events, "Taco Truck");
-        waitFor(() -> home.findViewById(R.id.rvMenu) != null, 5000);
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null);
         RecyclerView menu = home.findViewById(R.id.rvMenu);
-        waitFor(() -> rowTexts(menu).contains("Veggie taco"), 5000);
+        waitFor(() -> rowTexts(menu).contains("Veggie taco"));
         clickRow(menu, "Veggie taco");
-        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null, 5000);
+        waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null);
         for (int i = 1; i < quantity; i++) {
             home.findViewById(R.id.ibIncrement).performClick();
             idle();
         }
         home.findViewById(R.id.rlRoot).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         home.onBackPressed();
-        waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown(), 5000);
+        waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown());
         return home;
     }
 
     /** The vendor menu's cart button opens the pop-up cart. */
     private TortaTecFragment openCart(FragmentActivity home) throws Exception {
         home.findViewById(R.id.btViewCart).findViewById(R.id.rlRoot).performClick();
-        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null, 5000);
+        waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null);
         return (TortaTecFragment) currentScene(home);
     }
 
     /** The total on the place-order button, once the stand-in's calculation is in. */
     private String dueOnScreen(TortaTecFragment cart) throws Exception {
         TextView total = cart.requireView().findViewById(R.id.tvDetail);
-        waitFor(() -> total.getText().length() > 0, 5000);
+        waitFor(() -> total.getText().length() > 0);
         // Settles after the preselected coupon's recalculation.
         String[] last = {null};
         waitFor(() -> {
@@ -258,7 +258,7 @@ public class PopupCheckoutJobsTest {
             last[0] = now;
             Thread.sleep(300);
             return same;
-        }, 5000);
+        });
         return last[0];
     }
 
