@@ -33,8 +33,9 @@ interface HomeNavigationView {
     /** Show / hide the Discounts tab. */
     fun showLoader()
     fun showProgress()
-    /** Show / hide the loading dialog. */
+    /** Shows the loading dialog. */
     fun hideProgress()
+    /** Opens how rewards work (the rewards page's "learn more"). */
     fun hideLoader()
     /** Show / hide the tips dialog. */
     fun showEmptyState()

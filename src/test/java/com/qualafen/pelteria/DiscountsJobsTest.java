@@ -78,23 +78,28 @@ public class DiscountsJobsTest {
     }
 
     @Test
-    public void rewardsInfoClosesOnItsButton() throws Exception {
+    public void learnMoreOnTheRewardsPageOpensHowRewardsWork() throws Exception {
         backend = AppLaunch.startBackend();
         signInFromSplash(backend);
-        Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
-                PopupRewardsInfoActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Activity home = openDiscounts(HomeNavigationActivity.newRewardsIntent(RuntimeEnvironment.getApplication()));
+        View learnMore = page(home, RewardsFragment.class).findViewById(R.id.btLearnMore);
+        waitFor(() -> learnMore.getVisibility() == View.VISIBLE);
 
+        learnMore.performClick();
+        Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
+                started(home, PopupRewardsInfoActivity.class)).setup().get();
         info.findViewById(R.id.bt_close).performClick();
 
         assertTrue(info.isFinishing());
     }
 
     @Test
-    public void subsidyIntroGotItIsRemembered() throws Exception {
+    public void subsidyIntroOpensWithTheDiscountsTabUntilGotIt() throws Exception {
         backend = AppLaunch.startBackend();
         signInFromSplash(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         Activity intro = Robolectric.buildActivity(SubsidyIntroActivity.class,
-                SubsidyIntroActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                started(home, SubsidyIntroActivity.class)).setup().get();
 
         intro.findViewById(R.id.bt_got_it).performClick();
 
@@ -102,6 +107,14 @@ public class DiscountsJobsTest {
         assertTrue(new SharedPreferencesManager(
                 intro.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson())
                 .isSubsidyIntroGotIt());
+        // Once got, the next visit to the tab shows the subsidy without the intro.
+        Activity again = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
+        View page = page(again, SubsidyFragment.class);
+        waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).length() > 0);
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertTrue(next.getComponent() == null
+                    || !next.getComponent().getClassName().equals(SubsidyIntroActivity.class.getName()));
+        }
     }
 
     @Test
@@ -178,6 +191,32 @@ public class DiscountsJobsTest {
         post(backend, "/api/v2/coupons/" + id + "/redemption", "{}");
         refresh(page.findViewById(R.id.vRefresh));
         waitFor(() -> AppLaunch.shownTexts(page).contains(home.getString(R.string.redeemed)));
+    }
+
+    @Test
+    public void emptyCouponsPageRetriesToTheNewList() throws Exception {
+        backend = AppLaunch.startBackend();
+        signInFromSplash(backend, "bob@example.com", "password2");
+        Activity home = Robolectric.buildActivity(HomeNavigationActivity.class,
+                HomeNavigationActivity.newCouponsIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View[] page = new View[1];
+        waitFor(() -> fragment(((FragmentActivity) home).getSupportFragmentManager(), CouponsFragment.class) != null
+                && (page[0] = page(home, CouponsFragment.class)) != null
+                && page[0].findViewById(R.id.vEmptyContent).getVisibility() == View.VISIBLE);
+        assertTrue(AppLaunch.shownTexts(page[0]).contains(home.getString(R.string.no_coupons_available)));
+
+        // Bob joins Globex, whose coupon the retry then lists.
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v2/users/me/locations").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor("bob@example.com"));
+        c.getOutputStream().write("{\"locations\":[{\"account_id\":20,\"building_id\":200}]}".getBytes());
+        assertTrue(c.getResponseCode() < 300);
+        page[0].findViewById(R.id.btEmptyContent).performClick();
+
+        waitFor(() -> count(page[0], CouponView.class) == 1);
+        assertEquals(View.GONE, page[0].findViewById(R.id.vEmptyContent).getVisibility());
     }
 
     @Test
@@ -357,17 +396,23 @@ public class DiscountsJobsTest {
 
     /** The code of the coupon whose QR screen Home opens when a QR coupon is used. */
     private static String usedCouponCode(Activity home) throws Exception {
+        Intent used = started(home, QRPopupCouponActivity.class);
+        UiCoupon coupon = org.parceler.Parcels.unwrap(used.getParcelableExtra(QRPopupCouponActivity.class.getName() + ".coupon"));
+        return coupon.code;
+    }
+
+    /** The intent of the next screen of this type that the activity starts. */
+    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
         Intent[] found = new Intent[1];
         waitFor(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
+            Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(QRPopupCouponActivity.class.getName())) {
+                    && next.getComponent().getClassName().equals(type.getName())) {
                 found[0] = next;
             }
             return found[0] != null;
         });
-        UiCoupon coupon = org.parceler.Parcels.unwrap(found[0].getParcelableExtra(QRPopupCouponActivity.class.getName() + ".coupon"));
-        return coupon.code;
+        return found[0];
     }
 
     private static ShortcutInfo shortcut(String id) {

@@ -19,7 +19,6 @@ import app.coupons.CouponsView
 import app.coupons.HomeNavigationView
 import app.databinding.HomeNavigationActivityBinding
 import app.payment.dropin.DropInGateway
-import app.ui.view.hideKeyboard
 import com.google.android.material.snackbar.Snackbar
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragmentArgs
@@ -341,9 +340,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
 
     override fun hideProgress() = showLoading()
 
+    /** "Learn more" on the rewards page (DiscountsPresenter.navigateBack): how rewards work. */
     override fun hideLoader() {
-        hideLoading()
-        hideKeyboard()
+        startActivity(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.newIntent(this))
     }
 
     // Tips and the drop-in steps show the loading dialog until the presenter hides them.
