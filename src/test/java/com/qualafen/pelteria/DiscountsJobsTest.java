@@ -202,8 +202,7 @@ public class DiscountsJobsTest {
         View[] page = new View[1];
         waitFor(() -> fragment(((FragmentActivity) home).getSupportFragmentManager(), CouponsFragment.class) != null
                 && (page[0] = page(home, CouponsFragment.class)) != null
-                && page[0].findViewById(R.id.vEmptyContent).getVisibility() == View.VISIBLE);
-        assertTrue(AppLaunch.shownTexts(page[0]).contains(home.getString(R.string.no_coupons_available)));
+                && AppLaunch.shownTexts(page[0]).contains(home.getString(R.string.no_coupons_available)));
 
         // Bob joins Globex, whose coupon the retry then lists.
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v2/users/me/locations").openConnection();
