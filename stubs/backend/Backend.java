@@ -314,6 +314,7 @@ public final class Backend {
 
     private synchronized Resp route(Req req) throws Exception {
         String p = req.path;
+        if (store.takeOutage(p)) return errors(503, "Service unavailable");
         // ---------------- public routes
         if (p.equals("/graphql") && req.method.equals("POST")) return graphql(req);
         if (p.equals("/login") || p.equals("/relogin") || p.equals("/register")) return page(req);

@@ -928,4 +928,15 @@ public final class Store {
     public synchronized void setRedemptionAfterMillis(long ms) {
         redemptionAfterMillis = ms;
     }
+
+    /** Paths (e.g. "/api/v2/schedules/events") whose next request the server fails, as when it is down. */
+    private final Set<String> outages = new HashSet<>();
+
+    public synchronized void failNextRequestTo(String path) {
+        outages.add(path);
+    }
+
+    synchronized boolean takeOutage(String path) {
+        return outages.remove(path);
+    }
 }

@@ -1,6 +1,7 @@
 package com.qualafen.pelteria;
 
 import static com.qualafen.pelteria.AppLaunch.idle;
+import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,10 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.settings.web_view.WebViewActivity;
 
@@ -23,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +135,42 @@ public class HomeJobsTest {
                 .contains(activity.getString(R.string.order_has_been_placed)));
     }
 
+    @Test
+    public void openedPushesRouteHomeByTheirType() throws Exception {
+        signInFromSplash("alice@example.com", "password1");
+        PelteriaApplication app = (PelteriaApplication) RuntimeEnvironment.getApplication();
+        // The app's opened-push handler (PushNotificationManager), as the process lifecycle hands it to OneSignal.
+        OneSignal.OSNotificationOpenedHandler handler = (OneSignal.OSNotificationOpenedHandler) app.lifecycleObserversProvider
+                .get().stream().filter(o -> o instanceof OneSignal.OSNotificationOpenedHandler).findFirst().get();
+        java.util.Map<String, Integer> tabs = java.util.Map.of("reward_level_reached", R.id.action_discounts,
+                "points_earned", R.id.action_discounts, "coupon_earned", R.id.action_discounts,
+                "unused_coupon_reminder", R.id.action_discounts, "delivery_reminder", R.id.action_menus, "other", R.id.action_menus);
+        for (java.util.Map.Entry<String, Integer> push : tabs.entrySet()) {
+            handler.notificationOpened(opened(new JSONObject().put("push_type", push.getKey()).put("coupon_id", 801)));
+            Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            idle();
+            assertEquals(push.getKey(), (int) push.getValue(), ((BottomNavigationView) home.findViewById(R.id.navBottom)).getSelectedItemId());
+        }
+        // A new pop-up vendor opens that vendor's menu.
+        java.util.Map<String, Object> vendor = backend.store().popupEventVendorNow(501);
+        handler.notificationOpened(opened(new JSONObject().put("push_type", "new_popup_vendor").put("popup_event_id", vendor.get("eventId"))
+                .put("event_vendor_id", vendor.get("eventVendorId")).put("vendor_id", 501).put("account_id", 10)));
+        Activity menu = Robolectric.buildActivity(HomeNavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> menu.findViewById(R.id.rvMenu) != null
+                && AppLaunch.rowTexts(menu.findViewById(R.id.rvMenu)).contains("Carne asada taco"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** What OneSignal hands the opened handler for a tapped push carrying the data. */
+    private static OSNotificationOpenedResult opened(JSONObject data) {
+        return new OSNotificationOpenedResult(new OSNotification() {
+            @Override
+            public JSONObject getAdditionalData() {
+                return data;
+            }
+        }, new OSNotificationAction(OSNotificationAction.ActionType.Opened, null));
+    }
 
     /** Starts the stand-in and signs in from its splash (AppLaunch.signInFromSplash). */
     private Intent signInFromSplash(String email, String password) throws Exception {

@@ -15,8 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,7 @@ public class MenusJobsTest {
 
     @After
     public void stopBackend() {
+        DateTimeUtils.setCurrentMillisSystem();
         if (backend != null) {
             backend.stop();
         }
@@ -153,6 +158,87 @@ public class MenusJobsTest {
         waitFor(() -> rowTexts(after).contains("Salad Co") && !rowTexts(after).contains("Taco Truck"));
     }
 
+    @Test
+    public void popupMenuPulledAfterItsEventEndedSaysItHasEnded() throws Exception {
+        Activity activity = homeWithTacoTruckMenu();
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rvMenu)).contains("Carne asada taco"));
+        // The pull reloads the menu and checks the event's end, as the stand-in's schedule has it,
+        // against the clock: a minute past it, the menu says the event has ended.
+        long eventId = ((Number) backend.store().popupEventVendorNow(501).get("eventId")).longValue();
+        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(86400)
+                + "&to_time=" + java.time.Instant.now().plusSeconds(86400);
+        for (JsonElement e : JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject().getAsJsonArray("popup_events")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == eventId) {
+                DateTimeUtils.setCurrentMillisFixed(java.time.Instant.parse(
+                        e.getAsJsonObject().get("event_end_time").getAsString()).toEpochMilli() + 60000);
+            }
+        }
+        refresh(activity.findViewById(R.id.vRefresh));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && AppLaunch.shownTexts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(activity.getString(R.string.event_has_ended_title)));
+    }
+
+    @Test
+    public void daysEventsRetryAfterAFailedScheduleListsTheEvents() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // The server fails the first schedule call: the list shows its error state with a retry button.
+        backend.store().failNextRequestTo("/api/v2/schedules/events");
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btEmptyContent) != null && activity.findViewById(R.id.btEmptyContent).isShown()
+                && AppLaunch.shownTexts(activity.findViewById(R.id.vEmptyContent)).contains(activity.getString(R.string.unable_to_load_menu)));
+        TextView retry = activity.findViewById(R.id.btEmptyContent);
+        assertEquals(activity.getString(R.string.try_again), retry.getText().toString());
+
+        retry.performClick();
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(todaysPopupVendorNames(1)));
+        assertTrue(!activity.findViewById(R.id.vEmptyContent).isShown());
+    }
+
+    @Test
+    public void discountsButtonOffersTheLargestCouponAndOpensItsPage() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // The button offers the largest unredeemed coupon the stand-in lists for Alice (no subsidy is
+        // stored yet: the app fetches it when the process resumes, see AppLifecycleObserver).
+        long best = 0;
+        for (JsonElement c : JsonParser.parseString(AppLaunch.get(backend, "/api/v3/coupons")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("coupons")) {
+            JsonElement redeemed = c.getAsJsonObject().get("redeemed_at");
+            best = redeemed == null || redeemed.isJsonNull() ? Math.max(best, c.getAsJsonObject().get("value_cents").getAsLong()) : best;
+        }
+        app.money.CurrencyFormatter money = new app.money.CurrencyFormatter();
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        String label = activity.getString(R.string.use_amount_off, money.formatDollars(money.centsToDollars((int) best)));
+        waitFor(() -> activity.findViewById(R.id.fabDiscounts) != null && activity.findViewById(R.id.fabDiscounts).isShown()
+                && label.contentEquals(((TextView) activity.findViewById(R.id.fabDiscounts)).getText()));
+        activity.findViewById(R.id.fabDiscounts).performClick();
+
+        waitFor(() -> ((BottomNavigationView) activity.findViewById(R.id.navBottom)).getSelectedItemId() == R.id.action_discounts
+                && activity.findViewById(R.id.vpDiscounts) != null && activity.getString(R.string.coupons).contentEquals(
+                ((TabLayout) activity.findViewById(R.id.tlDiscounts)).getTabAt(((ViewPager2) activity.findViewById(R.id.vpDiscounts)).getCurrentItem()).getText()));
+    }
+
+    @Test
+    public void daysEventsShowTheDeliveryCartsCountAndTotal() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // An item of today's delivery event in the server's delivery cart, as the delivery item screen puts it.
+        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(43200)
+                + "&to_time=" + java.time.Instant.now().plusSeconds(43200);
+        JsonObject event = JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject()
+                .getAsJsonArray("select_events").get(0).getAsJsonObject();
+        long vendorId = event.getAsJsonArray("vendors").get(0).getAsJsonObject().get("id").getAsLong();
+        long itemId = seedVendor(vendorId).getAsJsonArray("groups").get(0).getAsJsonObject()
+                .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsLong();
+        AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")
+                + ",\"options\":[],\"side_options\":[]}");
+        long total = JsonParser.parseString(AppLaunch.get(backend, "/api/v1/cart/price")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("pricing").get("total_cents").getAsLong();
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        String shown = new app.money.CurrencyFormatter().formatCentsAsCurrency((int) total);
+        waitFor(() -> activity.findViewById(R.id.btDeliveryCart) != null
+                && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs in, opens Home and taps the Taco Truck on the day's events; returns Home. */
@@ -234,6 +320,14 @@ public class MenusJobsTest {
             }
         }
         return names;
+    }
+
+    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Starts the stand-in and signs in from its splash (AppLaunch.signInFromSplash). */
