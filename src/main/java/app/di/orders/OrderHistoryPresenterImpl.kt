@@ -269,7 +269,7 @@ class OrderHistoryPresenterImpl(
         // resources is always non-null here, so let only gives it a short name inside the
         // callback.
         resources.let { res ->
-            verificationManager.resendVerificationCode()
+            verificationManager.sendVerificationCode()
                     .observeOnMainSingle()
                     .subscribeWith(object : DisposableSingleObserver<String>() {
                         override fun onSuccess(t: String) {

@@ -139,6 +139,90 @@ public class OrdersJobsTest {
                 || screen.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
     }
 
+    @Test
+    public void pullToRefreshListsAnOrderPlacedMeanwhile() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signInFromSplash(backend);
+        placePopupOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        String vendor = join(activities(backend).getJSONObject(0).getJSONArray("vendorNames"));
+        waitFor(() -> rowTexts(list).contains(vendor));
+
+        // Ordered elsewhere after the list loaded: only the pull brings it in.
+        placeDeliveryOrder(backend);
+        String items = join(activities(backend).getJSONObject(0).getJSONArray("itemNames"));
+        assertTrue(!rowTexts(list).contains(items));
+        refresh((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent().getParent());
+        waitFor(() -> rowTexts(list).containsAll(java.util.Arrays.asList(items, vendor)));
+    }
+
+    @Test
+    public void emptyHistoryRetriesToTheNewOrders() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signInFromSplash(backend);
+        Activity activity = openOrdersTab(home);
+        View empty = activity.findViewById(R.id.vEmptyState);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE
+                && AppLaunch.shownTexts(empty).contains(activity.getString(R.string.empty_order_history)));
+
+        // The first order is placed elsewhere; the empty state's button loads the history again.
+        placePopupOrder(backend);
+        String vendor = join(activities(backend).getJSONObject(0).getJSONArray("vendorNames"));
+        empty.findViewById(R.id.btEmptyContent).performClick();
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        waitFor(() -> rowTexts(list).contains(vendor) && empty.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void phonePromptResendsTheVerificationSms() throws Exception {
+        backend = AppLaunch.startBackend();
+        backend.store().with(st -> st.user(1).put("rewardsPhoneNumber",
+                new java.util.HashMap<>(java.util.Map.of("digits", "5550001111", "state", "unverified"))));
+        Intent home = signInFromSplash(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        String prompt = activity.getString(R.string.send_verification_text);
+        waitFor(() -> rowTexts(list).contains(prompt));
+        assertEquals(null, backend.store().lastSmsCode(1));
+
+        // Tapping the prompt asks the stand-in to text a new code.
+        list.getChildAt(0).performClick();
+        waitFor(() -> backend.store().lastSmsCode(1) != null);
+    }
+
+    @Test
+    public void deliveryOrderDetailsShareItsReceipt() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signInFromSplash(backend);
+        String requestId = placeDeliveryOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        String name = deliveryOrderDetails(backend, requestId).getJSONArray("items").getJSONObject(0).getString("name");
+        waitFor(() -> rowTexts(list).contains(name));
+        OrderDetailsActivity screen = openDetails(activity, list, name);
+        waitFor(() -> rowTexts(screen.findViewById(R.id.rv_order_details)).contains(name));
+
+        // Share starts the system chooser around a text share of the order's receipt.
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_share));
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT), send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(requestId));
+        String receipt = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(receipt, receipt.startsWith(screen.getString(R.string.your_pelteria_receipt, "")));
+        assertEquals(screen.getString(R.string.view_receipt_from_pelteria, receipt), send.getStringExtra(Intent.EXTRA_TITLE));
+    }
+
+    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
+    private static void refresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     /** The stand-in's details of a delivery order (GraphQL getDeliveryOrderDetails). */
     static JSONObject deliveryOrderDetails(Backend backend, String requestId) throws Exception {
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
