@@ -327,7 +327,7 @@ final class Graph {
     private Object createUser(DataFetchingEnvironment env) {
         Map<String, Object> in = input(env);
         String email = s(in, "email"), password = s(in, "password");
-        if (!has(in, "recaptchaToken") || s(in, "recaptchaToken").isEmpty()) return fail(400, "We could not verify you are human");
+        if (!has(in, "recaptchaToken") || s(in, "recaptchaToken").isEmpty() || st.rejectHumanChecks) return fail(400, "We could not verify you are human");
         if (email == null || !email.contains("@")) return fail(422, "Email is invalid", detail("40003", "Email is invalid"));
         if (password == null || password.length() < 6) return fail(422, "Password is too short", detail("40009", "Password is too short (minimum is 6 characters)"));
         String phone = s(in, "phoneNumber") == null ? null : s(in, "phoneNumber").replaceAll("\\D", "");

@@ -859,6 +859,9 @@ public final class Store {
 
     // ------------------------------------------------------------------ test access
 
+    /** reCAPTCHA judges every sign-up a bot (its verification fails), as for a device it distrusts. */
+    public volatile boolean rejectHumanChecks;
+
     /** Runs code against the state under its lock (tests may read or change anything). */
     public synchronized <T> T with(java.util.function.Function<Store, T> f) {
         return f.apply(this);

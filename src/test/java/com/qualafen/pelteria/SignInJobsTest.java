@@ -5,6 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -359,7 +370,202 @@ public class SignInJobsTest {
         assertTrue(form, form.contains("\"ALICE1\""));
     }
 
+    @Test
+    public void aForcedExperimentVariantIsKept() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity list = forcedExperiments(launch());
+        Spinner variants = AppLaunch.rowAt(list.findViewById(R.id.rv_experiments), 0).itemView.findViewById(R.id.sp_variants);
+        // Another variant than the one in force (the app may have drawn either override).
+        int pick = variants.getSelectedItemPosition() == 2 ? 1 : 2;
+        String forced = variants.getItemAtPosition(pick).toString();
+        variants.setSelection(pick);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", 0);
+        AppLaunch.waitFor(() -> forced.endsWith("> " + prefs.getString("first_and_last_name_experiment.forced", null)));
+
+        // Opened again (the app restarted), the screen shows the forced variant.
+        leaveApp();
+        Activity again = forcedExperiments(launch());
+        Spinner shown = AppLaunch.rowAt(again.findViewById(R.id.rv_experiments), 0).itemView.findViewById(R.id.sp_variants);
+        assertEquals(forced, shown.getSelectedItem().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theSignUpFormsTermsAndPrivacyOpenInTheWebView() throws Exception {
+        Activity form = signupFormAt("globex");
+        TextView terms = form.findViewById(R.id.tv_terms);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        String[][] pages = {{form.getString(R.string.tos_url), form.getString(R.string.terms_of_use)},
+                {form.getString(R.string.privacy_url), form.getString(R.string.privacy_policy)}};
+        assertEquals(pages.length, links.length);
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(terms);
+            Activity web = show(WebViewActivity.class, awaitScreen(form, WebViewActivity.class));
+            assertEquals(pages[i][0], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+            assertEquals(pages[i][1], ((Toolbar) web.findViewById(R.id.appbar)).getTitle().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFailedHumanCheckOffersTheContactForm() throws Exception {
+        Activity form = signupFormAt("globex");
+        backend.store().rejectHumanChecks = true;
+        fillSignup(form, "dave@example.com");
+        form.findViewById(R.id.sign_up_btn).performClick();
+        assertTrue(awaitDialogTexts().contains("We could not verify you are human"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        Activity web = show(WebViewActivity.class, awaitScreen(form, WebViewActivity.class));
+        String page = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        // The form is prefilled with the chosen company.
+        assertEquals("Globex", Uri.parse(page).getQueryParameter("p3"));
+        assertEquals(form.getString(R.string.contact_customer_support), ((Toolbar) web.findViewById(R.id.appbar)).getTitle().toString());
+        assertEquals(null, backend.store().userByEmailPublic("dave@example.com"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signingUpWithATakenEmailLeadsToSignIn() throws Exception {
+        Activity form = signupFormAt("globex");
+        fillSignup(form, "alice@example.com");
+        form.findViewById(R.id.sign_up_btn).performClick();
+        assertTrue(awaitDialogTexts().contains(form.getString(R.string.email_exists)));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signingUpWithAReferralCodeCreditsTheReferrer() throws Exception {
+        Activity form = signupFormAt("globex");
+        fillSignup(form, "erin@example.com");
+        form.findViewById(R.id.enter_code_bt).performClick();
+        AppLaunch.idle();
+        type(form, R.id.et_referralCode, " alice1 ");
+        form.findViewById(R.id.sign_up_btn).performClick();
+
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
+        // The code is sent trimmed and in capitals: the stand-in finds Alice as the referrer.
+        assertEquals(backend.store().userByEmailPublic("alice@example.com").get("id"),
+                backend.store().userByEmailPublic("erin@example.com").get("referredBy"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void findYourCompanyByCurrentLocationAndEmailSupportWhenItIsMissing() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        Activity splash = launch();
+        splash.findViewById(R.id.bt_get_started).performClick();
+        FragmentActivity search = (FragmentActivity) show(SearchActivity.class, awaitStarted(splash));
+        // The explainer's OK asks for the location permission; the user grants it.
+        DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        explainer.getDialog().findViewById(R.id.bt_ok).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<?> controller = shown.get(shown.size() - 1);
+        controller.pause();
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG));
+
+        // The device stands at Globex Tower: only the buildings near it are found.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.79);
+        here.setLongitude(-122.4);
+        shadowOf(locations).simulateLocation(here);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        AppLaunch.waitFor(() -> AppLaunch.rowTexts(results).contains("Globex"));
+        assertTrue(AppLaunch.rowTexts(results).toString(), !AppLaunch.rowTexts(results).contains("Acme Corp"));
+
+        // "Don't see your company?": the dialog's e-mail support writes to support.
+        AppLaunch.rowAt(results, results.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.bt_dont_see_location).performClick();
+        assertTrue(awaitDialogTexts().contains(search.getString(R.string.cant_find_location)));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        Intent chooser = shadowOf(search).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(search.getString(R.string.pelteria_info_support_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void webSignUpReturnsTheNonceAndOpensHome() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        backend.store().setFlag("use_auth0_authentication", true);
+        launch();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", 0);
+        await(() -> prefs.getBoolean("com.qualafen.pelteria.manager.sharedpreferences.SharedPreferencesManager.useAuth0Authentication", false) ? true : null);
+        FragmentActivity search = pickFromSearch("globex");
+        search.findViewById(R.id.bt_next_enroll).performClick();
+
+        // The sign-up page opens for the chosen building (Globex 20, Globex Tower 200).
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        Activity web = show(WebViewActivity.class, request.intent);
+        WebView webView = web.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().endsWith("&flags=account_20_building_200"));
+        String callback = webPage(backend, "/register", "https://signup/", "first_name", "Frank", "last_name", "Hill",
+                "email", "frank@example.com", "password", "Secret#123");
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(callback)));
+        assertEquals(Uri.parse(callback).getQueryParameter("nonce"), shadowOf(web).getResultIntent().getStringExtra("nonce"));
+
+        // The search exchanges the nonce for the new user's session and opens Home.
+        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        assertNotNull(awaitScreen(search, HomeNavigationActivity.class));
+        assertNotNull(new app.sharedpreferences.SharedPreferencesManager(prefs, new com.google.gson.Gson()).getSessionToken());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Opens secret settings with the splash's code and from there the forced experiments screen. */
+    private Activity forcedExperiments(Activity splash) {
+        EditText code = splash.findViewById(R.id.et_settings);
+        code.setText(splash.getString(R.string.general_secret_settings));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Activity settings = show(SecretSettingsActivity.class, awaitScreen(splash, SecretSettingsActivity.class));
+        settings.findViewById(R.id.bt_app_experiments).performClick();
+        return show(ForcedExperimentsActivity.class, awaitScreen(settings, ForcedExperimentsActivity.class));
+    }
+
+    /** The sign-up form for the first company the search finds for the text (signed out). */
+    private Activity signupFormAt(String company) throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        launch();
+        FragmentActivity search = pickFromSearch(company);
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        return show(SignupActivity.class, awaitScreen(search, SignupActivity.class));
+    }
+
+    private static void fillSignup(Activity form, String email) {
+        type(form, R.id.et_first_name, "Dana");
+        type(form, R.id.et_last_name, "Lee");
+        type(form, R.id.et_email, email);
+        type(form, R.id.et_password, "Secret#123");
+        type(form, R.id.et_confirm_password, "Secret#123");
+        type(form, R.id.et_phone_number, "(415) 555-0177");
+    }
+
+    /** Posts the form to one of the stand-in's web pages as a browser would; returns where it redirects. */
+    private static String webPage(Backend backend, String path, String returnTo, String... fields) throws Exception {
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
+                .sslSocketFactory(backend.sslSocketFactory(), backend.trustManager()).build();
+        FormBody.Builder form = new FormBody.Builder().add("return_to", returnTo);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        try (Response response = browser.newCall(new Request.Builder().url(backend.url() + path).post(form.build()).build()).execute()) {
+            return response.header("Location");
+        }
+    }
+
 
     /**
      * The device opens a Branch link: Android hands it to the splash (the manifest's link filter),
