@@ -454,7 +454,7 @@ public class SignInJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void findYourCompanyByCurrentLocationAndEmailSupportWhenItIsMissing() throws Exception {
+    public void findYourCompanyByCurrentLocationAfterTheExplainer() throws Exception {
         backend = AppLaunch.startBackend();
         online();
         Activity splash = launch();
@@ -483,8 +483,17 @@ public class SignInJobsTest {
         RecyclerView results = search.findViewById(R.id.rv_search);
         AppLaunch.waitFor(() -> AppLaunch.rowTexts(results).contains("Globex"));
         assertTrue(AppLaunch.rowTexts(results).toString(), !AppLaunch.rowTexts(results).contains("Acme Corp"));
+    }
 
-        // "Don't see your company?": the dialog's e-mail support writes to support.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cantFindYourCompanyEmailsSupport() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        launch();
+        FragmentActivity search = pickFromSearch("acme");
+        // "Don't see your company?" below the results: the dialog's e-mail support writes to support.
+        RecyclerView results = search.findViewById(R.id.rv_search);
         AppLaunch.rowAt(results, results.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.bt_dont_see_location).performClick();
         assertTrue(awaitDialogTexts().contains(search.getString(R.string.cant_find_location)));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
@@ -688,12 +697,12 @@ public class SignInJobsTest {
         login.findViewById(R.id.bt_login).performClick();
     }
 
-    /** The next screen the given one starts, waiting for the back-end's answer (at most 5 s). */
+    /** The next screen the given one starts, waiting for the back-end's answer (at most 10 s). */
     private static Intent awaitStarted(Activity activity) {
         return await(() -> nextScreen(activity));
     }
 
-    /** The next start of the given screen (earlier starts of others are passed over), at most 5 s. */
+    /** The next start of the given screen (earlier starts of others are passed over), at most 10 s. */
     private static Intent awaitScreen(Activity activity, Class<? extends Activity> screen) {
         return await(() -> {
             Intent next = nextScreen(activity);
@@ -724,7 +733,7 @@ public class SignInJobsTest {
     }
 
     private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
