@@ -433,11 +433,11 @@ class HomeNavigationPresenter(
     // The Account tab's settings screens (a negative request code starts them without a result)
     override fun openProfile() = view.startForResult(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(context), -1)
 
-    override fun openPayment() = view.startForResult(Intent().setClassName(context, "com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity"), -1)
+    override fun openPayment() = view.startForResult(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(context), -1)
 
     override fun openPayByPhone() = view.startForResult(com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.createIntent(context), -1)
 
-    override fun openLocations() = view.startForResult(Intent().setClassName(context, "com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity"), -1)
+    override fun openLocations() = view.startForResult(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.createIntent(context), -1)
 
     override fun openNotifications() = view.startForResult(com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.createIntent(context), -1)
 
@@ -730,6 +730,9 @@ class HomeNavigationPresenter(
 
     // CouponsView members as the tabs' presenters call them
     override fun reloadCoupons() = navigateHome()
+    // The picker's "manage locations" and the day's events' delivery cart button
+    override fun showOffline() = openLocations()
+    override fun clearList() = view.startForResult(com.qualafen.pelteria.ui.cart.CartActivity.createIntent(context), -1)
     override fun showFilter(discountsAndCredits: DiscountPageType) = onDiscountPageSelected(discountsAndCredits)
     override fun openCoupon(id: String, timeStamp: Int, isUserCouponClaimed: Boolean) = onRequestUpdated(id, timeStamp, isUserCouponClaimed)
     override fun showSubtitle(message: String) = openRequest(message)
@@ -743,8 +746,6 @@ class HomeNavigationPresenter(
     override fun hideRetry() {}
     override fun hideProgress() {}
     override fun showLoading() {}
-    override fun showOffline() {}
-    override fun clearList() {}
     override fun disableButton() {}
     override fun showSuccess() {}
     override fun showTerms() {}

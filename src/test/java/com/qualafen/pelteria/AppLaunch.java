@@ -292,18 +292,28 @@ final class AppLaunch {
 
     /** GETs a signed-in REST path of the stand-in as the seed user and returns the body. */
     static String get(Backend backend, String path) throws Exception {
+        return getAs(backend, SEED_EMAIL, path);
+    }
+
+    /** GETs a signed-in REST path of the stand-in as this user and returns the body. */
+    static String getAs(Backend backend, String email, String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(SEED_EMAIL));
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(email));
         return body(c);
     }
 
     /** POSTs the JSON to a signed-in path of the stand-in as the seed user and returns the body. */
     static String post(Backend backend, String path, String json) throws Exception {
+        return postAs(backend, SEED_EMAIL, path, json);
+    }
+
+    /** POSTs the JSON to a signed-in path of the stand-in as this user and returns the body. */
+    static String postAs(Backend backend, String email, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(SEED_EMAIL));
+        c.setRequestProperty("X-SessionToken", backend.store().sessionFor(email));
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }

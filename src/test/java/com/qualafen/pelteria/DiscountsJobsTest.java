@@ -205,13 +205,8 @@ public class DiscountsJobsTest {
                 && AppLaunch.shownTexts(page[0]).contains(home.getString(R.string.no_coupons_available)));
 
         // Bob joins Globex, whose coupon the retry then lists.
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v2/users/me/locations").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor("bob@example.com"));
-        c.getOutputStream().write("{\"locations\":[{\"account_id\":20,\"building_id\":200}]}".getBytes());
-        assertTrue(c.getResponseCode() < 300);
+        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
+                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
         page[0].findViewById(R.id.btEmptyContent).performClick();
 
         waitFor(() -> count(page[0], CouponView.class) == 1);

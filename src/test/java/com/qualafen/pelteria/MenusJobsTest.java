@@ -7,6 +7,7 @@ import static com.qualafen.pelteria.AppLaunch.rowTexts;
 import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,12 +25,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.cart.CartActivity;
+import com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity;
 
 import java.io.FileReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,15 +130,7 @@ public class MenusJobsTest {
         Intent home = signInFromSplash("alice@example.com", "password1");
         // Alice also works at Globex's building (a location of hers on the server, as the app's
         // location settings would add it).
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/v2/users/me/locations").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-SessionToken", backend.store().sessionFor("alice@example.com"));
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"locations\":[{\"account_id\":20,\"building_id\":200}]}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(204, c.getResponseCode());
+        AppLaunch.post(backend, "/api/v2/users/me/locations", "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
 
         Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
         RecyclerView events = activity.findViewById(R.id.rv);
@@ -149,6 +141,9 @@ public class MenusJobsTest {
         waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
         RecyclerView accounts = activity.findViewById(R.id.rvAccounts);
         waitFor(() -> rowTexts(accounts).containsAll(List.of("Acme Corp", "Globex")));
+        // "Manage locations" opens the location settings.
+        activity.findViewById(R.id.btManageLocations).performClick();
+        assertEquals(SettingsLocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         clickOption(accounts, "Globex");
         activity.findViewById(R.id.btDone).performClick();
 
@@ -196,11 +191,13 @@ public class MenusJobsTest {
 
     @Test
     public void discountsButtonOffersTheLargestCouponAndOpensItsPage() throws Exception {
-        Intent home = signInFromSplash("alice@example.com", "password1");
-        // The button offers the largest unredeemed coupon the stand-in lists for Alice (no subsidy is
-        // stored yet: the app fetches it when the process resumes, see AppLifecycleObserver).
+        // Bob works at Globex, which has coupons and no subsidy: the button offers the largest coupon.
+        backend = AppLaunch.startBackend();
+        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
+                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
+        Intent home = AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
         long best = 0;
-        for (JsonElement c : JsonParser.parseString(AppLaunch.get(backend, "/api/v3/coupons")).getAsJsonObject()
+        for (JsonElement c : JsonParser.parseString(AppLaunch.getAs(backend, "bob@example.com", "/api/v3/coupons")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("coupons")) {
             JsonElement redeemed = c.getAsJsonObject().get("redeemed_at");
             best = redeemed == null || redeemed.isJsonNull() ? Math.max(best, c.getAsJsonObject().get("value_cents").getAsLong()) : best;
@@ -237,6 +234,12 @@ public class MenusJobsTest {
         String shown = new app.money.CurrencyFormatter().formatCentsAsCurrency((int) total);
         waitFor(() -> activity.findViewById(R.id.btDeliveryCart) != null
                 && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
+        // The button opens the delivery cart.
+        activity.findViewById(R.id.btDeliveryCart).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && CartActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     // ------------------------------------------------------------------ helpers
