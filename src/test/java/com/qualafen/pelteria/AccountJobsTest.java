@@ -288,6 +288,153 @@ public class AccountJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains("4444"));
     }
 
+    @Test
+    public void cardAddedThroughTheDropInIsListed() throws Exception {
+        backend.store().setFlag("use_cardpointe", false);
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        waitFor(() -> list.getAdapter().getItemCount() == cards().size() + 1
+                && app.input.PaymentGateway.BRAINTREE == preferences().getPaymentGateway());
+
+        screen.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.braintreepayments.api.dropin.DropInActivity.class.getName(), request.intent.getComponent().getClassName());
+        // The drop-in tokenizes the card at the gateway and hands back its nonce in a DropInResult.
+        String nonce = "tokencc_bc_4444";
+        com.braintreepayments.api.dropin.DropInResult result = new com.braintreepayments.api.dropin.DropInResult();
+        java.lang.reflect.Method set = result.getClass().getDeclaredMethod("paymentMethodNonce", com.braintreepayments.api.models.PaymentMethodNonce.class);
+        set.setAccessible(true);
+        set.invoke(result, com.braintreepayments.api.models.CardNonce.fromJson("{\"creditCards\": [{\"type\": \"CreditCard\", \"nonce\": \""
+                + nonce + "\", \"description\": \"ending in 44\", \"details\": {\"cardType\": \"MasterCard\", \"lastTwo\": \"44\", \"lastFour\": \"4444\"}}]}"));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(com.braintreepayments.api.dropin.DropInResult.EXTRA_DROP_IN_RESULT, result));
+
+        waitFor(() -> cards().size() == 2);
+        Map<String, Object> added = cards().get(1);
+        assertEquals(nonce, added.get("token"));
+        assertEquals(Boolean.TRUE, added.get("isDefault"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains(added.get("last4")));
+    }
+
+    @Test
+    public void profileChangesThePasswordWithItsLiveRules() {
+        Activity screen = profile();
+        screen.findViewById(R.id.change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View change = dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE);
+        android.widget.EditText newPassword = (android.widget.EditText) dialog.findViewById(R.id.new_password);
+        newPassword.setText("pelteria");
+        assertEquals(false, change.isEnabled());
+        newPassword.setText("Pelteria9!");
+        assertTrue(change.isEnabled());
+        ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9?");
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+        ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9!");
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+
+        ((TextView) dialog.findViewById(R.id.current_password)).setText("password1");
+        change.performClick();
+        waitFor(() -> "Pelteria9!".equals(user().get("password")));
+        waitFor(() -> screen.getString(R.string.update_success).equals(latestDialogText()));
+    }
+
+    @Test
+    public void profileDeletesTheAccount() {
+        Activity screen = profile();
+        screen.findViewById(R.id.delete_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> user() == null);
+        waitFor(screen::isFinishing);
+        waitFor(() -> preferences().getSessionToken() == null);
+    }
+
+    @Test
+    public void profileBannerResendsTheEmailAndTheText() {
+        backend.store().with(st -> {
+            st.user(1).put("emailVerified", false);
+            return ((Map<String, Object>) st.user(1).get("rewardsPhoneNumber")).put("state", "unverified");
+        });
+        Activity screen = profile();
+        TextView banner = screen.findViewById(R.id.tv_verification);
+        waitFor(() -> banner.isShown() && banner.getText().toString().equals(
+                screen.getString(R.string.verify_email_and_phone) + " " + screen.getString(R.string.resend_email_and_text)));
+        assertEquals(null, backend.store().lastSmsCode(1));
+
+        clickLink(banner);
+        waitFor(() -> screen.getString(R.string.verify_text_and_email_success).equals(latestDialogText()));
+        assertTrue(backend.store().lastSmsCode(1) != null);
+    }
+
+    @Test
+    public void phoneResendsTheCodeAndRemovesTheNumber() {
+        backend.store().with(st -> ((Map<String, Object>) st.user(1).get("rewardsPhoneNumber")).put("state", "unverified"));
+        Activity profile = profile();
+        profile.findViewById(R.id.setting_account_phone_number).performClick();
+        Activity screen = start(shadowOf(profile).getNextStartedActivity());
+        TextView status = screen.findViewById(R.id.tv_phone_status);
+        assertTrue(status.getText().toString().endsWith(screen.getString(R.string.resend_text_phone_number)));
+
+        String number = ((TextView) screen.findViewById(R.id.et_phone_number)).getText().toString();
+        assertEquals("5550001111", number.replaceAll("[^0-9]", ""));
+        clickLink(status);
+        waitFor(() -> backend.store().lastSmsCode(1) != null);
+        waitFor(() -> screen.getString(R.string.verification_sms_success_message, number).equals(latestDialogText()));
+
+        screen.findViewById(R.id.bt_remove_phone_number).performClick();
+        waitFor(() -> user().get("rewardsPhoneNumber") == null);
+        waitFor(() -> screen.findViewById(R.id.bt_remove_phone_number).getVisibility() == android.view.View.GONE);
+        assertEquals("", ((TextView) screen.findViewById(R.id.et_phone_number)).getText().toString());
+        assertEquals(screen.getString(R.string.add_phone_number), status.getText().toString());
+    }
+
+    @Test
+    public void emailResendsTheConfirmation() {
+        backend.store().with(st -> st.user(1).put("emailVerified", false));
+        Activity profile = profile();
+        profile.findViewById(R.id.setting_account_email).performClick();
+        Activity screen = start(shadowOf(profile).getNextStartedActivity());
+        TextView status = screen.findViewById(R.id.tv_email_status);
+        assertTrue(status.getText().toString().endsWith(screen.getString(R.string.resend_email)));
+
+        clickLink(status);
+        waitFor(() -> screen.getString(R.string.verification_email_success_message, "alice@example.com").equals(latestDialogText()));
+    }
+
+    /** The profile screen, once the user is fetched and shown. */
+    private Activity profile() {
+        Activity screen = start(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(app()));
+        android.widget.EditText first = screen.findViewById(R.id.setting_account_name_first);
+        waitFor(() -> user().get("firstName").equals(first.getText().toString()));
+        return screen;
+    }
+
+    /** Taps the link span at the end of a text, as LinkMovementMethod would. */
+    private static void clickLink(TextView text) {
+        android.text.Spanned spanned = (android.text.Spanned) text.getText();
+        android.text.style.ClickableSpan[] links = spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestDialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof com.afollestad.materialdialogs.MaterialDialog) || !dialog.isShowing()
+                || ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView() == null) {
+            return null;
+        }
+        return ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView().getText().toString();
+    }
+
+    private app.sharedpreferences.SharedPreferencesManager preferences() {
+        return new app.sharedpreferences.SharedPreferencesManager(
+                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
+    }
+
     private java.util.List<Map<String, Object>> cards() {
         return backend.store().with(st -> new java.util.ArrayList<>((java.util.List<Map<String, Object>>) st.user(1).get("cards")));
     }
