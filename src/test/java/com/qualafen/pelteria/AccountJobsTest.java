@@ -392,6 +392,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void phoneIsVerifiedWithTheTextedCode() throws Exception {
+        backend.store().with(st -> ((Map<String, Object>) st.user(1).get("rewardsPhoneNumber")).put("state", "unverified"));
+        AppLaunch.post(backend, "/api/v3/users/me/phone_number/resend_sms", "{}");
+        String code = backend.store().lastSmsCode(1);
+        // The text's link opens the app anew: the splash hands it to Branch, whose data carry the code.
+        AppLaunch.freshBranchSession();
+        ((PelteriaApplication) app()).injectApplication();
+        start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://pelteria.app.link/a/verify?channel=signup&t=" + code))
+                .setClassName(app(), com.qualafen.pelteria.ui.splash.SplashActivity.class.getName()));
+        waitFor(() -> "verified".equals(((Map<String, Object>) user().get("rewardsPhoneNumber")).get("state")));
+        assertEquals(null, backend.store().lastSmsCode(1));
+    }
+
+    @Test
     public void emailResendsTheConfirmation() {
         backend.store().with(st -> st.user(1).put("emailVerified", false));
         Activity profile = profile();
