@@ -418,6 +418,22 @@ public class AccountJobsTest {
         waitFor(() -> screen.getString(R.string.verification_email_success_message, "alice@example.com").equals(latestDialogText()));
     }
 
+    @Test
+    public void profileAsksForReloginAndSignsInAgain() throws Exception {
+        String before = preferences().getSessionToken();
+        backend.store().requireRelogin(1);
+        Activity screen = profile();
+        ShadowActivity.IntentForResult[] page = new ShadowActivity.IntentForResult[1];
+        // Screens started earlier in the test (Home, from the sign-in) are passed over.
+        waitFor(() -> (page[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && page[0].intent.getComponent()
+                .getClassName().equals(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class.getName()));
+        // The re-login page signs the user in and hands back a nonce, as the log-in page does.
+        shadowOf(screen).receiveResult(page[0].intent, Activity.RESULT_OK,
+                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
+        waitFor(() -> preferences().getSessionToken() != null && !preferences().getSessionToken().equals(before));
+        assertEquals(200, status("/api/v1/users/enrollments", preferences().getSessionToken()));
+    }
+
     /** The profile screen, once the user is fetched and shown. */
     private Activity profile() {
         Activity screen = start(com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(app()));

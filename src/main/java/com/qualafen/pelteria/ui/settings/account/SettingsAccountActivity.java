@@ -114,6 +114,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
         // inflated layout.
         ButterKnife.bind(this);
         presenter.start();
+        presenter.checkForRelogin();
     }
 
     @Override
