@@ -859,6 +859,9 @@ public final class Store {
 
     // ------------------------------------------------------------------ test access
 
+    /** reCAPTCHA judges every sign-up a bot (its verification fails), as for a device it distrusts. */
+    public volatile boolean rejectHumanChecks;
+
     /** Runs code against the state under its lock (tests may read or change anything). */
     public synchronized <T> T with(java.util.function.Function<Store, T> f) {
         return f.apply(this);
@@ -927,5 +930,16 @@ public final class Store {
 
     public synchronized void setRedemptionAfterMillis(long ms) {
         redemptionAfterMillis = ms;
+    }
+
+    /** Paths (e.g. "/api/v2/schedules/events") whose next request the server fails, as when it is down. */
+    private final Set<String> outages = new HashSet<>();
+
+    public synchronized void failNextRequestTo(String path) {
+        outages.add(path);
+    }
+
+    synchronized boolean takeOutage(String path) {
+        return outages.remove(path);
     }
 }
