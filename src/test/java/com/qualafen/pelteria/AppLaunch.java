@@ -88,7 +88,8 @@ final class AppLaunch {
      * this JVM would answer the splash's initSession at once, without data (so it stops watching
      * the app's screens, and the request queue Branch keeps for the whole JVM starts empty), and
      * ButterKnife's one-click-per-frame latch (re-opened by a main-loop task a test may leave
-     * unrun) opens.
+     * unrun) opens, and Material's snackbar queue forgets an earlier test's snackbar (its timeout
+     * was dropped with the main loop's tasks; a new one, weakly held, would wait behind it).
      */
     static void freshBranchSession() throws ReflectiveOperationException {
         Branch first = Branch.getInstance();
@@ -107,6 +108,9 @@ final class AppLaunch {
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
         clickLatchReopens();
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /**

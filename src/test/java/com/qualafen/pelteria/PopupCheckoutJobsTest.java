@@ -249,7 +249,8 @@ public class PopupCheckoutJobsTest {
     /** The total on the place-order button, once the stand-in's calculation is in. */
     private String dueOnScreen(TortaTecFragment cart) throws Exception {
         TextView total = cart.requireView().findViewById(R.id.tvDetail);
-        waitFor(() -> total.getText().length() > 0);
+        // Until the stand-in's calculation is in, the layout's placeholder stands there.
+        waitFor(() -> total.getText().length() > 0 && !total.getText().toString().equals(cart.getString(R.string.lbl_tv_detail)));
         // Settles after the preselected coupon's recalculation.
         String[] last = {null};
         waitFor(() -> {
