@@ -8,7 +8,9 @@ import org.robolectric.internal.AndroidSandbox;
 /**
  * Robolectric's runner, starting the app in Android's order: the manifest's content providers
  * (FirebaseInitProvider among them) are created before Application.onCreate. Robolectric has the
- * switch for it on its test environment but leaves it off.
+ * switch for it on its test environment but leaves it off. The process lifecycle starts afresh for
+ * each test, as in a new process: Robolectric keeps its singleton across the tests of a sandbox, with
+ * the counts of an earlier test's activities, which are never stopped.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -21,9 +23,25 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = sandbox.getTestEnvironment();
         try {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            ClassLoader loader = sandbox.getRobolectricClassLoader();
+            Class<?> owner = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner");
+            Object process = owner.getMethod("get").invoke(null);
+            set(owner, process, "mStartedCounter", 0);
+            set(owner, process, "mResumedCounter", 0);
+            set(owner, process, "mPauseSent", true);
+            set(owner, process, "mStopSent", true);
+            Class<?> registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry");
+            set(owner, process, "mRegistry", registry.getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner"))
+                    .newInstance(process));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return sandbox;
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
