@@ -15,14 +15,13 @@ import orderitems.Item;
 /**
  * The page source factory of the user's activities (the order history). Each create() makes a new
  * UserDataViewModel and publishes it through getOwner(), so the paged list, its empty state and its
- * load status always come from the same source.
+ * load status always come from the same source. The user mapper and schedulers its caller hands in
+ * are not needed: the source maps the activities itself and the GraphQL service picks its threads.
  */
 public class UserViewModel extends DataSource.Factory<Integer, Item> {
 
     private final GetUserGraphQLService userService;
     private final SessionManager userStore;
-    private final UserMapper userMapper;
-    private final Schedulers schedulers;
     private final ActivitiesMapper activitiesMapper;
     private final SharedPreferencesManager preferences;
 
@@ -33,8 +32,6 @@ public class UserViewModel extends DataSource.Factory<Integer, Item> {
                          ActivitiesMapper activitiesMapper, SharedPreferencesManager preferences) {
         this.userService = userService;
         this.userStore = userStore;
-        this.userMapper = userMapper;
-        this.schedulers = schedulers;
         this.activitiesMapper = activitiesMapper;
         this.preferences = preferences;
     }

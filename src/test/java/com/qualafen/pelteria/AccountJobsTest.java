@@ -1,5 +1,6 @@
 package com.qualafen.pelteria;
 
+import static com.qualafen.pelteria.AppLaunch.preferences;
 import static com.qualafen.pelteria.AppLaunch.signInFromSplash;
 import static com.qualafen.pelteria.AppLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -147,8 +148,7 @@ public class AccountJobsTest {
         assertEquals("com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        app.sharedpreferences.SharedPreferencesManager preferences = new app.sharedpreferences.SharedPreferencesManager(
-                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
+        app.sharedpreferences.SharedPreferencesManager preferences = preferences();
         String token = preferences.getSessionToken();
         assertEquals(200, status("/api/v1/users/enrollments", token));
         activity.findViewById(R.id.flLogout).performClick();
@@ -167,8 +167,7 @@ public class AccountJobsTest {
     private String get(String path) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
-            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
-                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            c.setRequestProperty("X-SessionToken", preferences().getSessionToken());
             return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -242,9 +241,7 @@ public class AccountJobsTest {
         // Google Pay as the default is kept on the device only.
         list.getChildAt(2).performClick();
         waitFor(() -> ((android.widget.RadioButton) list.getChildAt(2).findViewById(R.id.rb_default_card)).isChecked());
-        assertEquals(app.payment.dropin.PaymentMethod2.GOOGLE_PAY, new app.sharedpreferences.SharedPreferencesManager(
-                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson())
-                .getDefaultPaymentMethod());
+        assertEquals(app.payment.dropin.PaymentMethod2.GOOGLE_PAY, preferences().getDefaultPaymentMethod());
         assertEquals(false, ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
 
         screen.findViewById(R.id.edit_btn).performClick();
@@ -460,11 +457,6 @@ public class AccountJobsTest {
         return ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView().getText().toString();
     }
 
-    private app.sharedpreferences.SharedPreferencesManager preferences() {
-        return new app.sharedpreferences.SharedPreferencesManager(
-                app().getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson());
-    }
-
     private java.util.List<Map<String, Object>> cards() {
         return backend.store().with(st -> new java.util.ArrayList<>((java.util.List<Map<String, Object>>) st.user(1).get("cards")));
     }
@@ -475,8 +467,7 @@ public class AccountJobsTest {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("X-SessionToken", new app.sharedpreferences.SharedPreferencesManager(app().getSharedPreferences(
-                    "pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson()).getSessionToken());
+            c.setRequestProperty("X-SessionToken", preferences().getSessionToken());
             c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             assertEquals(200, c.getResponseCode());
             c.getInputStream().readAllBytes();

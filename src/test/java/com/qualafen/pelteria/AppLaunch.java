@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -273,13 +274,21 @@ final class AppLaunch {
      * starts Home. Returns the intent the splash then starts, once the session is stored.
      */
     static Intent signInFromSplash(Backend backend, String email, String password) throws Exception {
+        return signIn(loginSplash(backend), backend, email, password);
+    }
+
+    /** The launcher's splash with web login switched on at the stand-in, once it has read the flag. */
+    static Activity loginSplash(Backend backend) throws Exception {
         backend.store().setFlag("use_auth0_authentication", true);
         Activity splash = startLauncher();
-        ShadowActivity shadow = shadowOf(splash);
-        SharedPreferencesManager preferences = new SharedPreferencesManager(
-                splash.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
         // The log-in button opens the web login once the splash has read the flag.
-        waitFor(() -> Boolean.TRUE.equals(preferences.getUseAuth0Authentication()));
+        waitFor(() -> Boolean.TRUE.equals(preferences().getUseAuth0Authentication()));
+        return splash;
+    }
+
+    /** Signs in on this splash ({@link #signInFromSplash(Backend, String, String)}). */
+    static Intent signIn(Activity splash, Backend backend, String email, String password) throws Exception {
+        ShadowActivity shadow = shadowOf(splash);
         splash.findViewById(R.id.bt_login).performClick();
         ShadowActivity.IntentForResult loginPage = shadow.getNextStartedActivityForResult();
         assertNotNull("the splash opens the login page", loginPage);
@@ -290,8 +299,22 @@ final class AppLaunch {
         // Intents with no component (the notification-permission request) are passed over.
         waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null && started[0].getComponent() != null);
         // Home is created once the main thread gets to it, by when the session is stored.
-        waitFor(() -> preferences.getSessionToken() != null);
+        waitFor(() -> preferences().getSessionToken() != null);
         return started[0];
+    }
+
+    /** The app's preferences, as its SharedPreferencesManager reads and writes them. */
+    static SharedPreferencesManager preferences() {
+        return new SharedPreferencesManager(
+                RuntimeEnvironment.getApplication().getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson());
+    }
+
+    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** GETs a signed-in REST path of the stand-in as the seed user and returns the body. */

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -61,7 +60,6 @@ import org.parceler.Parcels;
 
 import app.di.module2.CouponsFragment;
 import app.rewards.presenter.RewardsFragment;
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 import subsidy.SubsidyFragment;
 
@@ -104,9 +102,7 @@ public class DiscountsJobsTest {
         intro.findViewById(R.id.bt_got_it).performClick();
 
         assertTrue(intro.isFinishing());
-        assertTrue(new SharedPreferencesManager(
-                intro.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE), new com.google.gson.Gson())
-                .isSubsidyIntroGotIt());
+        assertTrue(AppLaunch.preferences().isSubsidyIntroGotIt());
         // Once got, the next visit to the tab shows the subsidy without the intro.
         Activity again = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         View page = page(again, SubsidyFragment.class);
@@ -189,7 +185,7 @@ public class DiscountsJobsTest {
         // Redeemed elsewhere (the coupon pop-up's call), then pulled to refresh: the list moves it.
         long id = coupons().getJSONObject(0).getLong("id");
         post(backend, "/api/v2/coupons/" + id + "/redemption", "{}");
-        refresh(page.findViewById(R.id.vRefresh));
+        AppLaunch.pullToRefresh(page.findViewById(R.id.vRefresh));
         waitFor(() -> AppLaunch.shownTexts(page).contains(home.getString(R.string.redeemed)));
     }
 
@@ -336,8 +332,7 @@ public class DiscountsJobsTest {
         View subsidy = page(home, SubsidyFragment.class).findViewById(R.id.vAddShortcut);
         waitFor(() -> subsidy.getVisibility() == View.VISIBLE);
         subsidy.findViewById(R.id.no_thanks_label).performClick();
-        assertTrue(new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", android.content.Context.MODE_PRIVATE),
-                new com.google.gson.Gson()).isDidDisplayNoThankSubsidyShortcut());
+        assertTrue(AppLaunch.preferences().isDidDisplayNoThankSubsidyShortcut());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -378,14 +373,6 @@ public class DiscountsJobsTest {
             }
         }
         return n;
-    }
-
-    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The code of the coupon whose QR screen Home opens when a QR coupon is used. */

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -168,7 +167,7 @@ public class MenusJobsTest {
                         e.getAsJsonObject().get("event_end_time").getAsString()).toEpochMilli() + 60000);
             }
         }
-        refresh(activity.findViewById(R.id.vRefresh));
+        AppLaunch.pullToRefresh(activity.findViewById(R.id.vRefresh));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && AppLaunch.shownTexts(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains(activity.getString(R.string.event_has_ended_title)));
     }
@@ -323,14 +322,6 @@ public class MenusJobsTest {
             }
         }
         return names;
-    }
-
-    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Starts the stand-in and signs in from its splash (AppLaunch.signInFromSplash). */

@@ -121,12 +121,7 @@ public class OrdersJobsTest {
 
         // The order is still cancellable: cancel it and confirm.
         assertTrue(order.getBoolean("cancellable"));
-        View cancel = screen.findViewById(R.id.tv_cancel_order);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        clickLatchReopens();
-        cancel.performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        cancelAndConfirm(screen);
         waitFor(() -> {
             try {
                 return !deliveryOrderDetails(backend, requestId).isNull("canceledDate");
@@ -153,7 +148,7 @@ public class OrdersJobsTest {
         placeDeliveryOrder(backend);
         String items = join(activities(backend).getJSONObject(0).getJSONArray("itemNames"));
         assertTrue(!rowTexts(list).contains(items));
-        refresh((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent().getParent());
+        AppLaunch.pullToRefresh((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent().getParent());
         waitFor(() -> rowTexts(list).containsAll(java.util.Arrays.asList(items, vendor)));
     }
 
@@ -215,14 +210,6 @@ public class OrdersJobsTest {
         assertEquals(screen.getString(R.string.view_receipt_from_pelteria, receipt), send.getStringExtra(Intent.EXTRA_TITLE));
     }
 
-    /** A pull to refresh: the gesture ends by calling the layout's refresh listener. */
-    private static void refresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     /** The stand-in's details of a delivery order (GraphQL getDeliveryOrderDetails). */
     static JSONObject deliveryOrderDetails(Backend backend, String requestId) throws Exception {
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getDeliveryOrderDetails(input: {requestId: \""
@@ -263,12 +250,7 @@ public class OrdersJobsTest {
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(item, total)));
 
         assertTrue(order.getBoolean("cancellableForUser"));
-        View cancel = screen.findViewById(R.id.tv_cancel_order);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        clickLatchReopens();
-        cancel.performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        cancelAndConfirm(screen);
         waitFor(() -> {
             try {
                 return "CANCELED".equals(mobileOrders(backend).getJSONObject(0).getString("state"));
@@ -285,6 +267,16 @@ public class OrdersJobsTest {
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getConsumerMobileOrderingOrderDetails(input: {ids: []})"
                 + " { orders { id state totalPaidCents cancellableForUser items { name } } } }").toString()))
                 .getJSONObject("data").getJSONObject("getConsumerMobileOrderingOrderDetails").getJSONArray("orders");
+    }
+
+    /** Taps the details' cancel (shown while the order can be cancelled) and confirms it. */
+    private static void cancelAndConfirm(OrderDetailsActivity screen) throws Exception {
+        View cancel = screen.findViewById(R.id.tv_cancel_order);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        clickLatchReopens();
+        cancel.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Taps the history row showing the text and opens the details screen Home starts for it. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.PaymentSelectionFragment;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.payment_selection.list.option.PaymentSelectionOptionView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.datetime2.ResourceDateFormatter;
 import app.money.CurrencyFormatter;
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
 /** The Menus tab's pop-up cart and checkout, from Home as the app starts, against the stand-in. */
@@ -96,8 +93,7 @@ public class PopupCheckoutJobsTest {
         FragmentActivity home = homeWithCart(3);
         backend.store().addCardFor(EMAIL, "5555555555554444", "Second card");
         // Card payments chosen earlier (Google Pay is the first-run default).
-        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
-                .setDefaultPaymentMethod("CREDIT_CARD");
+        AppLaunch.preferences().setDefaultPaymentMethod("CREDIT_CARD");
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
         waitFor(() -> lastRows(cart).contains("Visa 1111"));
@@ -155,8 +151,7 @@ public class PopupCheckoutJobsTest {
     @Test
     public void addingACardFromPaymentSelectionStartsTheDropIn() throws Exception {
         FragmentActivity home = homeWithCart(3);
-        new SharedPreferencesManager(home.getSharedPreferences("pelteria.app", Context.MODE_PRIVATE), new Gson())
-                .setDefaultPaymentMethod("CREDIT_CARD");
+        AppLaunch.preferences().setDefaultPaymentMethod("CREDIT_CARD");
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
         waitFor(() -> lastRows(cart).contains("Visa 1111"));

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
-import com.google.gson.Gson;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity;
 import com.qualafen.pelteria.ui.splash.SplashActivity;
@@ -51,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import app.sharedpreferences.SharedPreferencesManager;
 import backend.Backend;
 
 /**
@@ -82,19 +80,8 @@ public class ScanToPayJobsTest {
         // A device has an ANDROID_ID (the app sends it as its device id); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        backend.store().setFlag("use_auth0_authentication", true);
-        splash = AppLaunch.startLauncher();
-        SharedPreferencesManager prefs =
-                new SharedPreferencesManager(app.getSharedPreferences("pelteria.app", 0), new Gson());
-        waitFor(() -> Boolean.TRUE.equals(prefs.getUseAuth0Authentication()));
-        splash.findViewById(R.id.bt_login).performClick();
-        Intent webLogin;
-        do {
-            webLogin = shadowOf(splash).getNextStartedActivity();
-        } while (!webLogin.getComponent().getClassName().endsWith("WebViewActivity"));
-        shadowOf(splash).receiveResult(webLogin, Activity.RESULT_OK,
-                new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
-        waitFor(() -> prefs.getSessionToken() != null);
+        splash = AppLaunch.loginSplash(backend);
+        AppLaunch.signIn(splash, backend, AppLaunch.SEED_EMAIL, AppLaunch.SEED_PASSWORD);
     }
 
     @After
