@@ -303,6 +303,20 @@ final class AppLaunch {
         return started[0];
     }
 
+    /** The intent of the next screen of this type that the activity starts (others are passed over). */
+    static Intent startedScreen(Activity from, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(type.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The app's preferences, as its SharedPreferencesManager reads and writes them. */
     static SharedPreferencesManager preferences() {
         return new SharedPreferencesManager(

@@ -85,7 +85,7 @@ public class DiscountsJobsTest {
 
         learnMore.performClick();
         Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
-                started(home, PopupRewardsInfoActivity.class)).setup().get();
+                AppLaunch.startedScreen(home, PopupRewardsInfoActivity.class)).setup().get();
         info.findViewById(R.id.bt_close).performClick();
 
         assertTrue(info.isFinishing());
@@ -97,7 +97,7 @@ public class DiscountsJobsTest {
         signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         Activity intro = Robolectric.buildActivity(SubsidyIntroActivity.class,
-                started(home, SubsidyIntroActivity.class)).setup().get();
+                AppLaunch.startedScreen(home, SubsidyIntroActivity.class)).setup().get();
 
         intro.findViewById(R.id.bt_got_it).performClick();
 
@@ -377,23 +377,9 @@ public class DiscountsJobsTest {
 
     /** The code of the coupon whose QR screen Home opens when a QR coupon is used. */
     private static String usedCouponCode(Activity home) throws Exception {
-        Intent used = started(home, QRPopupCouponActivity.class);
+        Intent used = AppLaunch.startedScreen(home, QRPopupCouponActivity.class);
         UiCoupon coupon = org.parceler.Parcels.unwrap(used.getParcelableExtra(QRPopupCouponActivity.class.getName() + ".coupon"));
         return coupon.code;
-    }
-
-    /** The intent of the next screen of this type that the activity starts. */
-    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(type.getName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static ShortcutInfo shortcut(String id) {

@@ -235,10 +235,7 @@ public class MenusJobsTest {
                 && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
         // The button opens the delivery cart.
         activity.findViewById(R.id.btDeliveryCart).performClick();
-        waitFor(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && CartActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        AppLaunch.startedScreen(activity, CartActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -155,7 +155,7 @@ public class SignInJobsTest {
 
         // The splash exchanges the nonce for a session and opens Home.
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
-        assertNotNull(awaitScreen(splash, HomeNavigationActivity.class));
+        assertNotNull(AppLaunch.startedScreen(splash, HomeNavigationActivity.class));
         leaveApp();
         assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
     }
@@ -326,7 +326,7 @@ public class SignInJobsTest {
         // splash afresh.
         FragmentActivity search = pickFromSearch("globex");
         search.findViewById(R.id.bt_next_enroll).performClick();
-        Intent restart = awaitScreen(search, SplashActivity.class);
+        Intent restart = AppLaunch.startedScreen(search, SplashActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         leaveApp();
@@ -342,7 +342,7 @@ public class SignInJobsTest {
         // The invitation's Branch link, opened on the device: the splash receives it.
         Activity splash = launchLink("https://pelteria.app.link/a/invite?channel=signup&t=acme-signup-token");
 
-        Intent signup = awaitScreen(splash, SignupActivity.class);
+        Intent signup = AppLaunch.startedScreen(splash, SignupActivity.class);
         assertEquals("acme-signup-token", signup.getStringExtra(SignupActivity.EXTRA_BRANCH_SIGNUP_TOKEN));
         Activity form = show(SignupActivity.class, signup);
         // The stand-in's token: its phone number is in the form,
@@ -359,7 +359,7 @@ public class SignInJobsTest {
         online();
         Activity splash = launchLink("https://pelteria.app.link/a/share?channel=popup_referrals&code=ALICE1");
 
-        Intent landing = awaitScreen(splash, WelteVexActivity.class);
+        Intent landing = AppLaunch.startedScreen(splash, WelteVexActivity.class);
         Activity screen = show(WelteVexActivity.class, landing);
         TextView referrer = screen.findViewById(R.id.tv_referrer_info);
         await(() -> referrer.getText().toString().contains("Alice") ? true : null);
@@ -401,7 +401,7 @@ public class SignInJobsTest {
         assertEquals(pages.length, links.length);
         for (int i = 0; i < links.length; i++) {
             links[i].onClick(terms);
-            Activity web = show(WebViewActivity.class, awaitScreen(form, WebViewActivity.class));
+            Activity web = show(WebViewActivity.class, AppLaunch.startedScreen(form, WebViewActivity.class));
             assertEquals(pages[i][0], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
             assertEquals(pages[i][1], ((Toolbar) web.findViewById(R.id.appbar)).getTitle().toString());
         }
@@ -417,7 +417,7 @@ public class SignInJobsTest {
         assertTrue(awaitDialogTexts().contains("We could not verify you are human"));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
-        Activity web = show(WebViewActivity.class, awaitScreen(form, WebViewActivity.class));
+        Activity web = show(WebViewActivity.class, AppLaunch.startedScreen(form, WebViewActivity.class));
         String page = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         // The form is prefilled with the chosen company.
         assertEquals("Globex", Uri.parse(page).getQueryParameter("p3"));
@@ -527,7 +527,7 @@ public class SignInJobsTest {
 
         // The search exchanges the nonce for the new user's session and opens Home.
         shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
-        assertNotNull(awaitScreen(search, HomeNavigationActivity.class));
+        assertNotNull(AppLaunch.startedScreen(search, HomeNavigationActivity.class));
         assertNotNull(new app.sharedpreferences.SharedPreferencesManager(prefs, new com.google.gson.Gson()).getSessionToken());
     }
 
@@ -538,9 +538,9 @@ public class SignInJobsTest {
         EditText code = splash.findViewById(R.id.et_settings);
         code.setText(splash.getString(R.string.general_secret_settings));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Activity settings = show(SecretSettingsActivity.class, awaitScreen(splash, SecretSettingsActivity.class));
+        Activity settings = show(SecretSettingsActivity.class, AppLaunch.startedScreen(splash, SecretSettingsActivity.class));
         settings.findViewById(R.id.bt_app_experiments).performClick();
-        return show(ForcedExperimentsActivity.class, awaitScreen(settings, ForcedExperimentsActivity.class));
+        return show(ForcedExperimentsActivity.class, AppLaunch.startedScreen(settings, ForcedExperimentsActivity.class));
     }
 
     /** The sign-up form for the first company the search finds for the text (signed out). */
@@ -550,7 +550,7 @@ public class SignInJobsTest {
         launch();
         FragmentActivity search = pickFromSearch(company);
         search.findViewById(R.id.bt_next_enroll).performClick();
-        return show(SignupActivity.class, awaitScreen(search, SignupActivity.class));
+        return show(SignupActivity.class, AppLaunch.startedScreen(search, SignupActivity.class));
     }
 
     private static void fillSignup(Activity form, String email) {
@@ -700,14 +700,6 @@ public class SignInJobsTest {
     /** The next screen the given one starts, waiting for the back-end's answer (at most 10 s). */
     private static Intent awaitStarted(Activity activity) {
         return await(() -> nextScreen(activity));
-    }
-
-    /** The next start of the given screen (earlier starts of others are passed over), at most 10 s. */
-    private static Intent awaitScreen(Activity activity, Class<? extends Activity> screen) {
-        return await(() -> {
-            Intent next = nextScreen(activity);
-            return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
-        });
     }
 
     /** The next started activity of the app, past the system's permission requests; null if none. */
