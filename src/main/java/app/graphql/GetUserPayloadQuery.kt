@@ -83,7 +83,7 @@ public data class GetUserPayloadQuery(
     public val `id`: String,
     public val `isDefault`: Boolean,
     public val `isDefaultDelivery`: Boolean,
-    public val `last4`: Int,
+    public val `last4`: String,
     public val `nickname`: String?,
     public val `token`: String,
   )

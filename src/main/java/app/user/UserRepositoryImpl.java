@@ -237,9 +237,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
         storage.updateFromUser(user);
 
-        emailSubject.onNext(user.getFirstName() == null ? "" : user.getFirstName());
+        emailSubject.onNext(user.getEmail() == null ? "" : user.getEmail());
         lastNameSubject.onNext(user.getLastName() == null ? "" : user.getLastName());
-        firstNameSubject.onNext(user.getEmail() == null ? "" : user.getEmail());
+        firstNameSubject.onNext(user.getFirstName() == null ? "" : user.getFirstName());
         phoneSubject.onNext(phoneNumberResponse != null && phoneNumberResponse.getDigits() != null ? phoneNumberResponse.getDigits() : "");
 
         userDetailsStore.setSessionToken(user.getBraintreeTokenizationKey());
@@ -410,7 +410,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
     public Single<RestUserResponse> updateEmail(String email) {
         return updateUser(
                 email,
-                session.getCustomerPhone(),
+                session.getCustomerName(),
                 session.getCustomerEmail(),
                 null,
                 session.getCustomerAddress());

@@ -69,10 +69,8 @@ class ContactSupportPresenterImpl(
     }
 
     override fun onBackClicked() {
-        // A null option does nothing. CONTACT_SUPPORT returns early so it is never passed to the
-        // parent.
+        // A null option does nothing.
         data.option?.run {
-            if (this == AccountOption.CONTACT_SUPPORT) return
             parentPresenter.onOptionSelected(this)
         }
     }
@@ -99,7 +97,7 @@ class ContactSupportPresenterImpl(
         // firstEnd = 5.
         val firstEnd = firstStart + firstClickable.length
 
-        val secondStart = firstEnd + mid.length + 1
+        val secondStart = firstEnd + mid.length + 2
         // Counted back from the end, this stops at the space before the suffix. For "ab cd e fg
         // h", 12 - 1 - 1 = 10.
         val secondEnd = fullMessage.length - suffix.length - 1
@@ -109,8 +107,8 @@ class ContactSupportPresenterImpl(
     }
 
     private fun loadEnrollmentAndOpenContactForm() {
-        // A missing address becomes an empty string, so the URL format still receives an argument.
-        val email = accountManager.customerAddress ?: ""
+        // A missing e-mail becomes an empty string, so the URL format still receives an argument.
+        val email = accountManager.customerPhone ?: ""
 
         disposables.add(
             enrollmentManager.loadLocation(sharedPreferencesManager.previouslySelectedAccount)

@@ -27,8 +27,7 @@ internal object PaymentMethodAdapter : Adapter<GetUserPayloadQuery.Card> {
     var id: String? = null
     var isDefault: Boolean? = null
     var isDefaultDelivery: Boolean? = null
-    // last4 is held as an Int, so leading zeros are not kept: the digits 0042 become 42.
-    var last4: Int? = null
+    var last4: String? = null
     var nickname: String? = null
     var token: String? = null
 
@@ -41,7 +40,7 @@ internal object PaymentMethodAdapter : Adapter<GetUserPayloadQuery.Card> {
         4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         5 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> isDefaultDelivery = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> last4 = IntAdapter.fromJson(reader, customScalarAdapters)
+        7 -> last4 = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         9 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -92,7 +91,7 @@ internal object PaymentMethodAdapter : Adapter<GetUserPayloadQuery.Card> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefaultDelivery)
 
     writer.name("last4")
-    IntAdapter.toJson(writer, customScalarAdapters, value.last4)
+    StringAdapter.toJson(writer, customScalarAdapters, value.last4)
 
     writer.name("nickname")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)

@@ -105,6 +105,9 @@ public class AccountJobsTest {
         screen.findViewById(R.id.save_button).performClick();
         waitFor(() -> "Alicia".equals(user().get("firstName")));
         assertEquals("Anders", user().get("lastName"));
+        // The saved user's names and e-mail come back to their own fields.
+        waitFor(() -> screen.getString(R.string.update_success).equals(latestDialogText()));
+        assertEquals(user().get("email"), email.getText().toString());
     }
 
     @Test
@@ -117,6 +120,7 @@ public class AccountJobsTest {
         screen.findViewById(R.id.bt_save_email).performClick();
         waitFor(() -> "alice.anders@example.com".equals(user().get("email")));
         waitFor(screen::isFinishing);
+        assertEquals("Alice", user().get("firstName"));
     }
 
     @Test
@@ -186,6 +190,36 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void accountTabShowsTheSupportRowAndLogOut() {
+        Activity activity = Robolectric.buildActivity(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, home).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.navBottom))
+                .setSelectedItemId(R.id.action_account);
+        String help = activity.getString(R.string.need_help_or_want_to_provide_feedback);
+        waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(help));
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        androidx.recyclerview.widget.RecyclerView support = activity.findViewById(R.id.rvUserSupportItems);
+        TextView links = AppLaunch.rowAt(support, 1).itemView.findViewById(R.id.tvDescription);
+        android.text.Spanned text = (android.text.Spanned) links.getText();
+        android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(activity.getString(R.string.we_love_to_hear_from_you_second_clickable),
+                text.subSequence(text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])).toString());
+        // The first link opens the contact form with the user's e-mail.
+        spans[0].onClick(links);
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getDataString().contains("p2=alice@example.com&");
+        });
+
+        // Tapping the row offers the support e-mail.
+        AppLaunch.clickRow(support, help);
+        assertEquals(Intent.ACTION_SEND, ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        clickText(activity, activity.getString(R.string.log_out));
+        assertEquals(activity.getString(R.string.are_you_sure_logout), latestDialogText());
+    }
+
+    @Test
     public void locationsListTheEnrolmentsAndRemoveOne() {
         Activity screen = start(com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.createIntent(app()));
         java.util.List<Object> enrolments = (java.util.List<Object>) ((Map<String, Object>) new com.google.gson.Gson()
@@ -216,8 +250,8 @@ public class AccountJobsTest {
 
     @Test
     public void cardsListMakeDefaultAndDelete() {
-        // A second card on the server, besides the seed user's default one.
-        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555554444\\\", processor: \\\"CARDPOINTE\\\", "
+        // A second card on the server, besides the seed user's default one; its last four digits start with zeros.
+        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555550021\\\", processor: \\\"CARDPOINTE\\\", "
                 + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
         java.util.List<Map<String, Object>> cards = cards();
         assertEquals(2, cards.size());
@@ -269,9 +303,11 @@ public class AccountJobsTest {
         ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("5555555555554444");
         ((TextView) add.findViewById(R.id.et_expiration_date)).setText("1230");
         ((TextView) add.findViewById(R.id.et_cvv)).setText("123");
-        // Typed as a user would: the zip mask adds the hyphen after the fifth digit.
-        ((TextView) add.findViewById(R.id.et_postcode)).setText("60601");
-        ((TextView) add.findViewById(R.id.et_postcode)).append("1234");
+        // Typed key by key as a user would: five digits stand as a ZIP, the sixth brings the hyphen.
+        TextView postcode = add.findViewById(R.id.et_postcode);
+        "60601".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
+        assertEquals("60601", postcode.getText().toString());
+        "1234".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
         add.findViewById(R.id.save_btn).performClick();
         waitFor(add::isFinishing);
         ShadowActivity addShadow = shadowOf(add);
@@ -316,6 +352,7 @@ public class AccountJobsTest {
     @Test
     public void profileChangesThePasswordWithItsLiveRules() {
         Activity screen = profile();
+        assertEquals(screen.getString(R.string.change_password), ((TextView) screen.findViewById(R.id.change_password)).getText().toString());
         screen.findViewById(R.id.change_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.afollestad.materialdialogs.MaterialDialog dialog =

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * '#' is a typed slot. Any other mask character is inserted automatically when typing reaches it.
+ * '#' is a typed slot. Any other mask character is inserted automatically when typing goes past it.
  */
 class MaskTextWatcher(private val mask: String) : TextWatcher {
     /**
@@ -23,12 +23,10 @@ class MaskTextWatcher(private val mask: String) : TextWatcher {
             isFormatting = true
             val length = editable.length
 
-            // With "#####-####": typing the fifth digit gives "60601-". With six digits and no
-            // hyphen, "606011" becomes "60601-1".
+            // With "#####-####": "60601" stays as typed. With six digits and no hyphen, "606011"
+            // becomes "60601-1".
             if (length < mask.length) { // only format while the text is shorter than the mask
-                if (mask[length] != '#') {
-                    editable.append(mask[length])
-                } else if (mask[length - 1] != '#') {
+                if (mask[length - 1] != '#') {
                     editable.insert(length - 1, mask, length - 1, length)
                 }
             }

@@ -111,7 +111,7 @@ class UserAccountItemView @JvmOverloads constructor(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         header.setVisibility(View.VISIBLE)
-        description.setText(R.string.need_help_or_want_to_provide_feedback)
+        header.setText(R.string.need_help_or_want_to_provide_feedback)
         description.setVisibility(View.VISIBLE)
         description.setText(ss)
         // The spans only receive taps when the TextView has a LinkMovementMethod.
