@@ -248,7 +248,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
             sessionPreferences.updateFlags(rewards, referrals, nearbyPopups, subsidies);
         }
         userSession.createOrder(userId,
-                firstName, phone, email, token, rewardsPhoneNumberString, lastName, zipCode, true);
+                email, firstName, lastName, token, rewardsPhoneNumberString, user.getUuid(), zipCode, true);
 
         analytics.logInfoMessage("user_login", new AnalyticsEvent("login_attempt_result", "success"));
         userRepository.updateFromUser(user);

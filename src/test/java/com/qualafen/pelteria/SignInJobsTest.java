@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.edit_email.EditEmailActivity;
 import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
 import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
@@ -99,6 +100,8 @@ public class SignInJobsTest {
         Intent home = awaitStarted(login);
         assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
+        // The account is stored with its own fields: the e-mail screen shows the e-mail.
+        assertEquals("alice@example.com", ((EditText) show(EditEmailActivity.class, EditEmailActivity.createIntent(login)).findViewById(R.id.et_email)).getText().toString());
         // The session is stored: the app left and started again goes straight home.
         leaveApp();
         assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
