@@ -11,7 +11,7 @@ import allalor.BaseView;
  */
 public interface SignupPresenter extends BaseView {
 
-  void onSaveFormDetails(String firstname, String lastName, String email, String password, String confirmPassword, String phone);
+  void onSaveFormDetails(String firstname, String lastName, String email, String password, String phone, String referralCode);
 
   void onSubmit(String firstname, String lastName, String email, String password, String confirmPassword, String phone, String referralCode);
 
@@ -19,7 +19,7 @@ public interface SignupPresenter extends BaseView {
 
   void handleIntent(Intent intent);
 
-  void onChangeLocation(String firstName, String lastName, String email, String password, String confirmPassword, String phone);
+  void onChangeLocation(String firstName, String lastName, String email, String password, String phone, String referralCode);
 
   void onPasswordChanged(String password, String confirm);
 

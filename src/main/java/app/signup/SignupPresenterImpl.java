@@ -208,10 +208,9 @@ public class SignupPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void onSaveFormDetails(String firstname, String lastName, String email, String password, String confirmPassword, String phone) {
-    // Both password fields are saved as empty strings, so restored forms never bring back a
-    // password.
-    preferences.setSignupFormDetails(new SignupFormDetails(firstname, lastName, email, "", "", phone));
+  public void onSaveFormDetails(String firstname, String lastName, String email, String password, String phone, String referralCode) {
+    // The password is saved as an empty string, so restored forms never bring back a password.
+    preferences.setSignupFormDetails(new SignupFormDetails(firstname, lastName, email, "", phone, referralCode));
 
     // Returning to the search locations takes priority. After onboarding, the location picker
     // opens; otherwise the screen closes.
@@ -384,10 +383,10 @@ public class SignupPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void onChangeLocation(String firstName, String lastName, String email, String password, String confirmPassword, String phone) {
+  public void onChangeLocation(String firstName, String lastName, String email, String password, String phone, String referralCode) {
     analytics.broadcastProperty("Auth", "Change Location");
 
-    SignupFormDetails formDetails = new SignupFormDetails(firstName, lastName, email, "", "", phone);
+    SignupFormDetails formDetails = new SignupFormDetails(firstName, lastName, email, "", phone, referralCode);
     preferences.setSignupFormDetails(formDetails);
     view.openLocationPicker();
   }

@@ -304,6 +304,14 @@ public class SignInJobsTest {
         // The code is kept for the sign-up form.
         Activity form = show(SignupActivity.class, signup);
         assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
+        // Changing the location and coming back keeps both the phone number and the code.
+        type(form, R.id.et_phone_number, "(415) 555-0142");
+        form.findViewById(R.id.tv_change_location).performClick();
+        FragmentActivity search = pickFromSearch("acme");
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Activity back = show(SignupActivity.class, AppLaunch.startedScreen(search, SignupActivity.class));
+        assertEquals("4155550142", ((EditText) back.findViewById(R.id.et_phone_number)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("ALICE1", ((EditText) back.findViewById(R.id.et_referralCode)).getText().toString());
     }
 
     @Test

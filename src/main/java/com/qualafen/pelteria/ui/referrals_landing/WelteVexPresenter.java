@@ -83,7 +83,7 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
         // null or empty code as an error.
         referralCode = intent.getStringExtra(WelteVexActivity.REFERRAL_CODE_KEY);
         // Persists the code so the later signup form carries it. All other form fields start null.
-        signupFormStore.setSignupFormDetails(new SignupFormDetails(null, null, null, null, referralCode, null));
+        signupFormStore.setSignupFormDetails(new SignupFormDetails(null, null, null, null, null, referralCode));
         fetchReferralInfo(referralCode);
     }
 

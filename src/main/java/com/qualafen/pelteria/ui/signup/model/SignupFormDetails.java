@@ -18,8 +18,8 @@ public class SignupFormDetails {
                            final String lastName,
                            final String email,
                            final String password,
-                           final String referralCode,
-                           final String phoneNumber) {
+                           final String phoneNumber,
+                           final String referralCode) {
     this.firstName = firstName;
     this.lastName = lastName;
     this.email = email;
