@@ -601,6 +601,12 @@ public final class Backend {
                     u = null;
                     error = "Password is too short (minimum is 6 characters)";
                 }
+                // The app's sign-up page carries the chosen locations (account_<id>_building_<id>,
+                // comma-joined): the new user is enrolled at each.
+                for (String flag : u == null ? new String[0] : form.getOrDefault("flags", "").split(",")) {
+                    String[] ids = flag.split("_");
+                    if (ids.length == 4) store.enroll(u, Long.parseLong(ids[1]), Long.parseLong(ids[3]));
+                }
             } else {
                 u = store.userByEmail(form.get("email"));
                 if (u == null || !String.valueOf(form.get("password")).equals(s(u, "password"))) {
@@ -621,6 +627,8 @@ public final class Backend {
         if (path.equals("register")) {
             h.append("<label>First name <input name=first_name></label><label>Last name <input name=last_name></label>");
             if (req.q("referral_code") != null) h.append("<input type=hidden name=referral_code value='").append(esc(req.q("referral_code"))).append("'>");
+            String flags = form.getOrDefault("flags", req.q("flags"));
+            if (flags != null) h.append("<input type=hidden name=flags value='").append(esc(flags)).append("'>");
         }
         h.append("<label>Email <input name=email type=email></label><label>Password <input name=password type=password></label>")
                 .append("<button type=submit>").append(path.equals("register") ? "Sign up" : "Sign in").append("</button></form></body></html>");

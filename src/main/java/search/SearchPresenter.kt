@@ -337,16 +337,16 @@ class SearchPresenter(private val context: Context,
                 // give "account_12_building_34". Flags are comma-joined.
                 locationString.add("account_" + location.accountId + "_building_" + location.buildingId)
             }
-            // The universal login URL is used only when the default endpoint is selected and
-            // universalLogin is non-empty. Otherwise the selected endpoint's login URL is used.
+            // The universal login URL (the web sign-up page) is used only when the default endpoint
+            // is selected and universalLogin is non-empty. Otherwise the selected endpoint's
+            // sign-up URL is used.
             val baseAuthUrl = if (!preferencesManager.isSelectedEndpointDefault || StringUtils.isEmpty(preferencesManager.universalLogin)) {
-                preferencesManager.selectedEndpoint.loginUrl
+                preferencesManager.selectedEndpoint.signupUrl
             } else {
                 preferencesManager.universalLogin
             }
-            // Flags are appended with '&', so the base URL is expected to already carry a query
-            // string.
-            val url = baseAuthUrl + "&flags=" + locationString.joinToString(",")
+            // Flags join the base URL's query string, or start one.
+            val url = baseAuthUrl + (if (baseAuthUrl.contains("?")) "&" else "?") + "flags=" + locationString.joinToString(",")
             view.openWebView(url)
             return
         }

@@ -9,6 +9,8 @@ import java.util.List;
  * environment takes a URL and token typed in on that screen (see EnvironmentOverrides.isAllowed);
  * the others carry their own values. No real host names are known here, so the built-in
  * environments use reserved .invalid hosts and reach a working back-end only through overrides.
+ * The custom environment's web pages are the ones the secret settings store for a typed-in URL;
+ * EnvironmentOverrides moves them onto that URL.
  */
 public final class Environment2 {
 
@@ -32,8 +34,8 @@ public final class Environment2 {
             "Custom",
             "https://localhost",
             "",
-            "https://localhost/login",
-            "https://localhost/register",
+            "https://localhost/login?return_to=https://login/",
+            "https://localhost/register?sign_up=true&return_to=https://signup/",
             "https://localhost/cms");
 
     private static final List<Environment2> ALL =

@@ -77,7 +77,7 @@ public class EnvironmentOverrides {
     }
 
     public String getLoginUrl() {
-        return stored(KEY_LOGIN_URL, getEnvironment().getLoginUrl());
+        return stored(KEY_LOGIN_URL, onApiUrl(getEnvironment().getLoginUrl()));
     }
 
     public void setLoginUrl(String loginUrl) {
@@ -85,11 +85,19 @@ public class EnvironmentOverrides {
     }
 
     public String getSignupUrl() {
-        return stored(KEY_SIGNUP_URL, getEnvironment().getSignupUrl());
+        return stored(KEY_SIGNUP_URL, onApiUrl(getEnvironment().getSignupUrl()));
     }
 
     public void setSignupUrl(String signupUrl) {
         prefs.edit().putString(KEY_SIGNUP_URL, signupUrl).apply();
+    }
+
+    /**
+     * The environment's own page on the API URL in force: a typed-in URL (and port) of the custom
+     * environment takes its pages along; the other environments' pages stay as they are.
+     */
+    private String onApiUrl(String page) {
+        return page.replace(getEnvironment().getApiUrl(), getApiUrl());
     }
 
     /**

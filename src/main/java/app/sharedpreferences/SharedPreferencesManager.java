@@ -548,8 +548,10 @@ public class SharedPreferencesManager {
         if (isAParserTest) {
             setToken(apiKey);
             setBaseUrl(apiUrl);
-            setUniversalSignup(signupUrl);
-            setUniversalLogin(loginUrl);
+            // The universal signup key holds the web login page, the universal login key the web
+            // sign-up page (see their getters).
+            setUniversalSignup(loginUrl);
+            setUniversalLogin(signupUrl);
         }
 
         // A null endpoint writes nothing, which leaves no endpoint stored after the clear.
@@ -682,20 +684,22 @@ public class SharedPreferencesManager {
     }
 
     /**
-     * A stored URL wins. Otherwise it is derived from the selected endpoint.
+     * The web sign-up page (find your company's sign-up appends the chosen locations to it). A
+     * stored URL wins. Otherwise it is the selected endpoint's sign-up page.
      */
     public String getUniversalLogin () {
         String universalLogin = getString(UNIVERSAL_LOGIN);
 
         if (universalLogin == null) {
-            universalLogin = getSelectedEndpoint().getLoginUrl();
+            universalLogin = getSelectedEndpoint().getSignupUrl();
         }
 
         return universalLogin;
     }
 
     /**
-     * A stored URL wins. Otherwise it is taken from the selected endpoint's getLoginUrl().
+     * The web login page (the splash's log in, and the re-login pages made from it). A stored URL
+     * wins. Otherwise it is taken from the selected endpoint's getLoginUrl().
      */
     public String getUniversalSignup () {
         String universalSignup = getString(UNIVERSAL_SIGNUP);

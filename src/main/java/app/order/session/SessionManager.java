@@ -79,6 +79,11 @@ public class SessionManager {
 
         // May be null when no account row is stored yet.
         currentOrder = orderStore.getAccount();
+        // The web pages follow the environment setting from the app's start (the secret settings
+        // save only that setting and ask for a restart), as they do after a reset.
+        api.setSelectedEndpoint(orderDetails.getEnvironment());
+        api.setUniversalSignup(orderDetails.getLoginUrl());
+        api.setUniversalLogin(orderDetails.getSignupUrl());
     }
 
     // *****************************************************

@@ -146,6 +146,7 @@ public class SignInJobsTest {
         WebView webView = web.findViewById(R.id.webview);
         String page = request.intent.getStringExtra("url_extra");
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(page, page.startsWith(backend.url() + "/login?"));
 
         // The sign-in page (the stand-in's) redirects to the app's callback host with a nonce.
         String callback = signInPage(backend, "alice@example.com", "password1");
@@ -530,9 +531,10 @@ public class SignInJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
         Activity web = show(WebViewActivity.class, request.intent);
         WebView webView = web.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().endsWith("&flags=account_20_building_200"));
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(backend.url() + "/register?") && page.endsWith("&flags=account_20_building_200"));
         String callback = webPage(backend, "/register", "https://signup/", "first_name", "Frank", "last_name", "Hill",
-                "email", "frank@example.com", "password", "Secret#123");
+                "email", "frank@example.com", "password", "Secret#123", "flags", Uri.parse(page).getQueryParameter("flags"));
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(callback)));
         assertEquals(Uri.parse(callback).getQueryParameter("nonce"), shadowOf(web).getResultIntent().getStringExtra("nonce"));
 
@@ -540,6 +542,8 @@ public class SignInJobsTest {
         shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
         assertNotNull(AppLaunch.startedScreen(search, HomeNavigationActivity.class));
         assertNotNull(new app.sharedpreferences.SharedPreferencesManager(prefs, new com.google.gson.Gson()).getSessionToken());
+        // The sign-up page enrolled the new user at the chosen building.
+        assertEquals(Collections.singleton(200L), backend.store().enrolledBuildingsOf("frank@example.com"));
     }
 
     // ------------------------------------------------------------------ helpers
