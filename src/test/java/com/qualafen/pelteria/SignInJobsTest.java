@@ -1,6 +1,7 @@
 package com.qualafen.pelteria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -416,6 +417,9 @@ public class SignInJobsTest {
             Activity web = show(WebViewActivity.class, AppLaunch.startedScreen(form, WebViewActivity.class));
             assertEquals(pages[i][0], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
             assertEquals(pages[i][1], ((Toolbar) web.findViewById(R.id.appbar)).getTitle().toString());
+            // A mail link on the page goes on to the web view (no host to match the sign-in ones).
+            WebView webView = web.findViewById(R.id.webview);
+            assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("mailto:support@example.com")));
         }
     }
 

@@ -162,7 +162,7 @@ class WebViewActivity : BaseActivity2(),
                     // Handle URL loading override here
                     val url = webResourceRequest.url
                     // If url is a verification link then handle it here otherwise let the webview handle it
-                    if (url.host.equals("login")) {
+                    if (url.host == "login") {
                         val data = """
             <html>
                 <body>
@@ -179,7 +179,7 @@ class WebViewActivity : BaseActivity2(),
                         webResourceRequest.url.getQueryParameter("nonce")?.let { nonce -> returnNonceResult(nonce) }
                         // True stops the WebView from loading the callback URL itself.
                         result = true
-                    } else if (webResourceRequest.url.host.equals("signup")) {
+                    } else if (webResourceRequest.url.host == "signup") {
 
                         val data = """
             <html>
@@ -196,7 +196,7 @@ class WebViewActivity : BaseActivity2(),
                         view.loadData(data, "text/html; charset=utf-8", "UTF-8")
                         webResourceRequest.url.getQueryParameter("nonce")?.let { nonce -> returnNonceResult(nonce) }
                         result = true
-                    } else if (webResourceRequest.url.host.equals("logincallback")) {
+                    } else if (webResourceRequest.url.host == "logincallback") {
                         val data = """
             <html>
                 <body>
