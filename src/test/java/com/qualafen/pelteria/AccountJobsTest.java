@@ -157,10 +157,9 @@ public class AccountJobsTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         waitFor(() -> preferences.getSessionToken() == null);
         assertEquals(401, status("/api/v1/users/enrollments", token));
-        waitFor(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("SplashActivity");
-        });
+        // The splash it starts opens in the same process (Branch's session is not started anew).
+        Activity splash = start(AppLaunch.startedScreen(activity, com.qualafen.pelteria.ui.splash.SplashActivity.class));
+        assertTrue(splash.findViewById(R.id.bt_login).isShown());
     }
 
     /** The body of the stand-in's answer to a GET signed in as the app is. */

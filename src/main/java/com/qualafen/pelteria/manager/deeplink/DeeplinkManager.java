@@ -93,11 +93,11 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     }
 
     private void onBranchData(JSONObject jsonObject, BranchError error) {
-        Timber.e("branch: " + jsonObject.toString());
+        Timber.e("branch: " + jsonObject);
 
         analytics.logInfoMessage("deeplink_info",
                 new AnalyticsEvent("branch_init_session", "Branch callback received"),
-                new AnalyticsEvent("branch_token_json", jsonObject.toString()));
+                new AnalyticsEvent("branch_token_json", String.valueOf(jsonObject)));
 
         // A reported error is logged but does not stop routing; the type lookup below still runs
         // on the same payload.
