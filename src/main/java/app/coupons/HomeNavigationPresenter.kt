@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import app.coupons2.CouponManager
 import app.extensions.observeOnMainObservable as observeOnMainScheduler
 import app.logging.RemoteLogger
@@ -306,8 +307,8 @@ class HomeNavigationPresenter(
     override fun observeCytaLix() = cytaLixSubject
 
     /**
-     * Registers this presenter with five managers. finishScreen removes the same five; without it
-     * the managers keep a reference to this presenter.
+     * Registers this presenter with five managers and sessionEnd with the account's session.
+     * finishScreen removes the same six; without it the managers keep a reference to this presenter.
      */
     override fun closeScreen() {
         miriVanManager.addViewListener(this)
@@ -315,6 +316,17 @@ class HomeNavigationPresenter(
         couponsDataManager.addListener(this)
         sessionManager.addListener(this)
         verificationManager.addVerifyListener(this)
+        accountManager.addListener(sessionEnd)
+    }
+
+    /**
+     * A session that ends while Home is open (log out, a deleted account) goes back to the splash.
+     * A 401 ends it on OkHttp's thread, where UnauthorizedInterceptor starts the splash itself.
+     */
+    private val sessionEnd = app.order.session.SessionManager.SessionListener {
+        if (!accountManager.hasValidOrder() && Looper.myLooper() == Looper.getMainLooper()) {
+            view.startForResult(com.qualafen.pelteria.ui.splash.SplashActivity.createIntent(context), -1)
+        }
     }
 
     override fun hideSuccess() {
@@ -704,6 +716,7 @@ class HomeNavigationPresenter(
         verificationManager.removeVerifyListener(this)
         couponsDataManager.removeListener(this)
         sessionManager.removeListener(this)
+        accountManager.removeListener(sessionEnd)
     }
 
     override fun refresh() {
@@ -749,7 +762,8 @@ class HomeNavigationPresenter(
     override fun disableButton() {}
     override fun showSuccess() {}
     override fun showTerms() {}
-    override fun dismissDialog() = view.startForResult(com.qualafen.pelteria.ui.splash.SplashActivity.createIntent(context), -1)
+    // After log out: the session listener (sessionEnd) has already gone to the splash
+    override fun dismissDialog() {}
     override fun showSortOptions() {}
     override fun restoreState(data: Bundle) {}
     override fun showCouponCounts(eligibleCouponCount: Int, expiringCouponCount: Int) {}

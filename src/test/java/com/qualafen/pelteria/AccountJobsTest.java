@@ -338,6 +338,7 @@ public class AccountJobsTest {
 
     @Test
     public void profileDeletesTheAccount() {
+        Activity homeScreen = start(home);
         Activity screen = profile();
         screen.findViewById(R.id.delete_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -346,6 +347,8 @@ public class AccountJobsTest {
         waitFor(() -> user() == null);
         waitFor(screen::isFinishing);
         waitFor(() -> preferences().getSessionToken() == null);
+        // Home, below the profile, goes back to the splash as log out does.
+        AppLaunch.startedScreen(homeScreen, com.qualafen.pelteria.ui.splash.SplashActivity.class);
     }
 
     @Test
