@@ -209,7 +209,10 @@ class ScheduleManagerImpl(
             enrollmentsObservable = createEnrollmentsObservable()
         }
         return enrollmentsObservable.flatMap {
-            enrollmentManager.observeEnrollmentLocations().flatMap { enrollmentEntities ->
+            // Each list of enrollments replaces the previous list's location loading: a sign-out
+            // empties the table, and loaders kept from earlier lists would all load the location
+            // from it at once (one failure ends the stream, the others have nowhere to go).
+            enrollmentManager.observeEnrollmentLocations().switchMap { enrollmentEntities ->
                 if (enrollmentEntities.isEmpty()) {
                     // -1 marks that no account is selected.
                     selectedAccountIdSubject.onNext(-1L)

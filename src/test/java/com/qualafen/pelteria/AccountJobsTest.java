@@ -339,6 +339,8 @@ public class AccountJobsTest {
     @Test
     public void profileDeletesTheAccount() {
         Activity homeScreen = start(home);
+        java.util.List<Throwable> escaped = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(escaped::add);
         Activity screen = profile();
         screen.findViewById(R.id.delete_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -347,8 +349,11 @@ public class AccountJobsTest {
         waitFor(() -> user() == null);
         waitFor(screen::isFinishing);
         waitFor(() -> preferences().getSessionToken() == null);
-        // Home, below the profile, goes back to the splash as log out does.
+        // Home, below the profile, goes back to the splash as log out does,
         AppLaunch.startedScreen(homeScreen, com.qualafen.pelteria.ui.splash.SplashActivity.class);
+        // and no error of its Menus tab's location loading is left unhandled after the sign-out.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        assertEquals("[]", escaped.toString());
     }
 
     @Test
