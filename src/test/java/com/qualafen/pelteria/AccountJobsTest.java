@@ -161,10 +161,9 @@ public class AccountJobsTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         waitFor(() -> preferences.getSessionToken() == null);
         assertEquals(401, status("/api/v1/users/enrollments", token));
-        waitFor(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("SplashActivity");
-        });
+        // The splash it starts opens in the same process (Branch's session is not started anew).
+        Activity splash = start(AppLaunch.startedScreen(activity, com.qualafen.pelteria.ui.splash.SplashActivity.class));
+        assertTrue(splash.findViewById(R.id.bt_login).isShown());
     }
 
     /** The body of the stand-in's answer to a GET signed in as the app is. */
@@ -376,6 +375,9 @@ public class AccountJobsTest {
 
     @Test
     public void profileDeletesTheAccount() {
+        Activity homeScreen = start(home);
+        java.util.List<Throwable> escaped = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(escaped::add);
         Activity screen = profile();
         screen.findViewById(R.id.delete_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -384,6 +386,11 @@ public class AccountJobsTest {
         waitFor(() -> user() == null);
         waitFor(screen::isFinishing);
         waitFor(() -> preferences().getSessionToken() == null);
+        // Home, below the profile, goes back to the splash as log out does,
+        AppLaunch.startedScreen(homeScreen, com.qualafen.pelteria.ui.splash.SplashActivity.class);
+        // and no error of its Menus tab's location loading is left unhandled after the sign-out.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        assertEquals("[]", escaped.toString());
     }
 
     @Test

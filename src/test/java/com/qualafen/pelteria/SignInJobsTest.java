@@ -1,6 +1,7 @@
 package com.qualafen.pelteria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
+import com.qualafen.pelteria.ui.edit_email.EditEmailActivity;
 import com.qualafen.pelteria.ui.forced_experiments.ForcedExperimentsActivity;
 import com.qualafen.pelteria.ui.login.LoginActivity;
 import com.qualafen.pelteria.ui.referrals_landing.WelteVexActivity;
@@ -99,6 +101,8 @@ public class SignInJobsTest {
         Intent home = awaitStarted(login);
         assertEquals(HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
+        // The account is stored with its own fields: the e-mail screen shows the e-mail.
+        assertEquals("alice@example.com", ((EditText) show(EditEmailActivity.class, EditEmailActivity.createIntent(login)).findViewById(R.id.et_email)).getText().toString());
         // The session is stored: the app left and started again goes straight home.
         leaveApp();
         assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(launch()).getComponent().getClassName());
@@ -143,6 +147,7 @@ public class SignInJobsTest {
         WebView webView = web.findViewById(R.id.webview);
         String page = request.intent.getStringExtra("url_extra");
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(page, page.startsWith(backend.url() + "/login?"));
 
         // The sign-in page (the stand-in's) redirects to the app's callback host with a nonce.
         String callback = signInPage(backend, "alice@example.com", "password1");
@@ -301,6 +306,14 @@ public class SignInJobsTest {
         // The code is kept for the sign-up form.
         Activity form = show(SignupActivity.class, signup);
         assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
+        // Changing the location and coming back keeps both the phone number and the code.
+        type(form, R.id.et_phone_number, "(415) 555-0142");
+        form.findViewById(R.id.tv_change_location).performClick();
+        FragmentActivity search = pickFromSearch("acme");
+        search.findViewById(R.id.bt_next_enroll).performClick();
+        Activity back = show(SignupActivity.class, AppLaunch.startedScreen(search, SignupActivity.class));
+        assertEquals("4155550142", ((EditText) back.findViewById(R.id.et_phone_number)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("ALICE1", ((EditText) back.findViewById(R.id.et_referralCode)).getText().toString());
     }
 
     @Test
@@ -404,6 +417,9 @@ public class SignInJobsTest {
             Activity web = show(WebViewActivity.class, AppLaunch.startedScreen(form, WebViewActivity.class));
             assertEquals(pages[i][0], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
             assertEquals(pages[i][1], ((Toolbar) web.findViewById(R.id.appbar)).getTitle().toString());
+            // A mail link on the page goes on to the web view (no host to match the sign-in ones).
+            WebView webView = web.findViewById(R.id.webview);
+            assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("mailto:support@example.com")));
         }
     }
 
@@ -519,9 +535,10 @@ public class SignInJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
         Activity web = show(WebViewActivity.class, request.intent);
         WebView webView = web.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().endsWith("&flags=account_20_building_200"));
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(backend.url() + "/register?") && page.endsWith("&flags=account_20_building_200"));
         String callback = webPage(backend, "/register", "https://signup/", "first_name", "Frank", "last_name", "Hill",
-                "email", "frank@example.com", "password", "Secret#123");
+                "email", "frank@example.com", "password", "Secret#123", "flags", Uri.parse(page).getQueryParameter("flags"));
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(callback)));
         assertEquals(Uri.parse(callback).getQueryParameter("nonce"), shadowOf(web).getResultIntent().getStringExtra("nonce"));
 
@@ -529,6 +546,8 @@ public class SignInJobsTest {
         shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(web).getResultIntent());
         assertNotNull(AppLaunch.startedScreen(search, HomeNavigationActivity.class));
         assertNotNull(new app.sharedpreferences.SharedPreferencesManager(prefs, new com.google.gson.Gson()).getSessionToken());
+        // The sign-up page enrolled the new user at the chosen building.
+        assertEquals(Collections.singleton(200L), backend.store().enrolledBuildingsOf("frank@example.com"));
     }
 
     // ------------------------------------------------------------------ helpers
