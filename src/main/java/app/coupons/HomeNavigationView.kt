@@ -23,7 +23,7 @@ interface HomeNavigationView {
     /** Opens a pop-up vendor menu on the Menus tab. Ids missing from a push arrive as 0. */
     fun openRedeemScreen(popupEventId: Long, eventVendorId: Long, vendorId: Long, accountId: Long, vendorImageUrl: String)
     /** Opens a delivery restaurant menu. */
-    fun openRedeemDialog(eventId: Long, vendorId: Long, accountId: Long, vendorName: String)
+    fun openRedeemDialog(vendorId: Long, eventId: Long, accountId: Long, vendorName: String)
     /** Opens the subsidy intro. */
     fun hideSearch()
     /** Selects the Discounts tab. */

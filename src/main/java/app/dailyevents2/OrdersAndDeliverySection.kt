@@ -9,7 +9,7 @@ class OrdersAndDeliverySection(
     val deliveryDateTime: DateTime,
     val deliveryRestaurants: MutableList<UiDeliveryRestaurant>,
     val ordersPlaced: MutableList<UiOrderPlaced>,
-    private val ordersStartDateTime: DateTime?,
+    val ordersStartDateTime: DateTime?,
     val ordersEndDateTime: DateTime?,
 ) : MealPeriodSection(mealPeriod, sectionTitle, subtitle) {
 

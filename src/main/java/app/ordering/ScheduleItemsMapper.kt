@@ -408,19 +408,21 @@ class ScheduleItemsMapper(
             .filter { it.mealPeriod == mealPeriod }
             .sortedBy { it.deliveryDateTime }
             .flatMap { deliverySection ->
+                val ordersStartDate = deliverySection.ordersStartDateTime
                 val ordersEndDate = deliverySection.ordersEndDateTime
-                // Ordering is closed and delivery is still ahead, so the full section is shown.
-                if (ordersEndDate?.isBeforeNow == true && deliverySection.deliveryDateTime.isAfterNow) {
+                // Ordering has opened and delivery is still ahead, so the full section is shown:
+                // its restaurants while ordering is open, the orders placed once it has closed.
+                if (ordersStartDate?.isAfterNow != true && ordersEndDate != null && deliverySection.deliveryDateTime.isAfterNow) {
                     deliverySection.buildItems(shouldGroupIfEmpty, itemCount)
-                } else if (ordersEndDate?.isAfterNow == true) {
+                } else if (ordersStartDate?.isAfterNow == true) {
                     listOf(
                         UiEventSectionTitle(resources.getString(R.string.delivery)),
                         UiEventSectionEmpty(
                             resources.getString(
                                 R.string.stay_tuned_message,
-                                dateTimeFormatManager.formatTime(ordersEndDate),
+                                dateTimeFormatManager.formatTime(ordersStartDate),
                                 resources.getString(R.string.on),
-                                dateTimeFormatManager.formatShortMonthDay(ordersEndDate)
+                                dateTimeFormatManager.formatShortMonthDay(ordersStartDate)
                             )
                         )
                     )

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.ui.cart.CartActivity;
 import com.qualafen.pelteria.ui.evnerel.DeliveryMenuItemActivity;
 import com.qualafen.pelteria.ui.menu.MenuActivity;
@@ -52,6 +53,7 @@ import backend.Backend;
 @RunWith(AppRunner.class)
 public class DeliveryJobsTest {
     private Backend backend;
+    private Intent home;
 
     /**
      * Signs the seed user in as the app does with web login: the splash's "Log in" opens the login
@@ -61,7 +63,7 @@ public class DeliveryJobsTest {
     @Before
     public void signIn() throws Exception {
         backend = AppLaunch.startBackend();
-        signInFromSplash(backend);
+        home = signInFromSplash(backend);
     }
 
     @After
@@ -75,7 +77,7 @@ public class DeliveryJobsTest {
     public void menuShowsTheVendorsItems() throws Exception {
         JSONObject event = todaysDeliveryEvent();
         JSONObject vendor = event.getJSONArray("vendors").getJSONObject(1);
-        Activity menu = openMenu(event, vendor);
+        Activity menu = openMenu(vendor);
 
         JSONArray sections = new JSONObject(get(backend, "/api/v1/select/events/" + event.getLong("id") + "/vendors/"
                 + vendor.getLong("id") + "/menu")).getJSONObject("data").getJSONArray("menu");
@@ -413,7 +415,7 @@ public class DeliveryJobsTest {
     private Activity openItem(JSONObject event, String name) throws Exception {
         JSONArray vendors = event.getJSONArray("vendors");
         for (int v = 0; v < vendors.length(); v++) {
-            Activity menu = openMenu(event, vendors.getJSONObject(v));
+            Activity menu = openMenu(vendors.getJSONObject(v));
             RecyclerView list = menu.findViewById(R.id.rv_menu);
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             if (rowTexts(list).contains(name)) {
@@ -432,11 +434,25 @@ public class DeliveryJobsTest {
         return new JSONObject(get(backend, "/api/v1/cart/items")).getJSONObject("data").getJSONArray("items");
     }
 
-    /** Opens the restaurant's menu with the intent the app builds for it. */
-    private Activity openMenu(JSONObject event, JSONObject vendor) throws Exception {
-        Intent intent = MenuActivity.newIntent(RuntimeEnvironment.getApplication(), event.getLong("id"),
-                vendor.getLong("id"), vendor.getString("name"), event.getLong("account_id"));
-        Activity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+    /** Opens the restaurant's menu as the user does: Home's Menus tab lists it under Delivery while ordering is open, a tap opens it. */
+    private Activity openMenu(JSONObject vendor) throws Exception {
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        RecyclerView events = activity.findViewById(R.id.rv);
+        String name = vendor.getString("name");
+        waitFor(() -> rowTexts(events).contains(name));
+        // The day's first rows are its delivery restaurants (in their carousel row when there are several).
+        for (int i = 0; i < events.getAdapter().getItemCount(); i++) {
+            View row = rowAt(events, i).itemView;
+            if (AppLaunch.shownTexts(row).contains(name)) {
+                if (row instanceof RecyclerView) {
+                    clickRow((RecyclerView) row, name);
+                } else {
+                    row.performClick();
+                }
+                break;
+            }
+        }
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, AppLaunch.startedScreen(activity, MenuActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
     }

@@ -274,7 +274,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         startActivity(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.createIntent(this))
     }
 
-    override fun openRedeemDialog(eventId: Long, vendorId: Long, accountId: Long, vendorName: String) {
+    override fun openRedeemDialog(vendorId: Long, eventId: Long, accountId: Long, vendorName: String) {
         startActivity(com.qualafen.pelteria.ui.menu.MenuActivity.newIntent(this, eventId, vendorId, vendorName, accountId))
     }
 
