@@ -134,6 +134,7 @@ class DailyEventsPresenter(
         // data instead of serving the cached cart.
         if (force) {
             cartManager.clearCache()
+            cartManager.resetObservable()
         }
         // The cart is shared, and startWith replays the last known pair (empty at first), so
         // combineLatest downstream can emit before the network answers. An error becomes

@@ -233,6 +233,13 @@ public class MenusJobsTest {
         String shown = new app.money.CurrencyFormatter().formatCentsAsCurrency((int) total);
         waitFor(() -> activity.findViewById(R.id.btDeliveryCart) != null
                 && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
+        // With another item put in the cart meanwhile, a pull to refresh shows the cart the server now holds.
+        AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")
+                + ",\"options\":[],\"side_options\":[]}");
+        String both = new app.money.CurrencyFormatter().formatCentsAsCurrency(JsonParser.parseString(AppLaunch.get(backend, "/api/v1/cart/price"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("pricing").get("total_cents").getAsInt());
+        AppLaunch.pullToRefresh(activity.findViewById(R.id.vRefresh));
+        waitFor(() -> AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("2", both)));
         // The button opens the delivery cart.
         activity.findViewById(R.id.btDeliveryCart).performClick();
         AppLaunch.startedScreen(activity, CartActivity.class);
