@@ -133,13 +133,17 @@ class TortaTecRepositoryImpl(
             .subscribeOnIoCompletable()
 
     /**
-     * Reads the selection groups (with their options) of every line into the relation.
+     * Reads the selection groups (with their options) of every line into the relation. Options
+     * join their group on selectionGroupId, which two lines of one item share, so each group
+     * keeps only its own line's options.
      */
     private fun withSelectionGroups(relation: TortaTecItemsRelation): Single<TortaTecItemsRelation> =
         Observable.fromIterable(relation.cartItems)
             .concatMapSingle { selectionGroupDao.loadOrders(it.cartItemId) }
             .toList()
-            .map { groups -> relation.copy(selectionGroups = groups.flatten()) }
+            .map { groups -> relation.copy(selectionGroups = groups.flatten().map { group ->
+                group.copy(selectionGroupOptions = group.selectionGroupOptions.filter { it.cartItemId == group.tortaTecSelectionGroup.cartItemId })
+            }) }
 
     private fun deleteSelectionGroups(cartItemId: String): Completable =
         selectionGroupDao.countOrdersByStatus(cartItemId).ignoreElement()

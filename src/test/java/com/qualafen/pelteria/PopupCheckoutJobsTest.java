@@ -88,6 +88,46 @@ public class PopupCheckoutJobsTest {
     }
 
     @Test
+    public void twoLinesOfOneItemAreOrderedEachWithItsOwnOptions() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        // Two more lines of one item, each with its own options, as the item screen adds them.
+        for (List<String> chosen : List.of(List.of("Verde", "Guacamole"), List.of("Roja", "Cheese"))) {
+            clickRow(home.findViewById(R.id.rvMenu), "Carne asada taco");
+            waitFor(() -> home.findViewById(R.id.rvMenuItemDetails) != null && rowTexts(home.findViewById(R.id.rvMenuItemDetails)).contains("Cheese"));
+            for (View option : findViews(home.findViewById(R.id.rvMenuItemDetails), TextView.class)) {
+                if (chosen.contains(((TextView) option).getText().toString())) {
+                    option.performClick();
+                    idle();
+                }
+            }
+            home.findViewById(R.id.rlRoot).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            home.onBackPressed();
+            waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown());
+        }
+        AppLaunch.preferences().setDefaultPaymentMethod("CREDIT_CARD");
+        TortaTecFragment cart = openCart(home);
+        dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        // The order the stand-in took holds each line with the options chosen for it, once.
+        String query = new org.json.JSONObject().put("query", "{ getConsumerMobileOrderingOrderDetails(input: {ids: []}) { orders { items { options { name } } } } }").toString();
+        org.json.JSONArray[] orders = {null};
+        waitFor(() -> (orders[0] = new org.json.JSONObject(AppLaunch.post(backend, "/graphql", query)).getJSONObject("data")
+                .getJSONObject("getConsumerMobileOrderingOrderDetails").getJSONArray("orders")).length() > 0);
+        List<List<String>> ordered = new ArrayList<>();
+        org.json.JSONArray items = orders[0].getJSONObject(0).getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+            List<String> names = new ArrayList<>();
+            for (int j = 0; j < items.getJSONObject(i).getJSONArray("options").length(); j++) {
+                names.add(items.getJSONObject(i).getJSONArray("options").getJSONObject(j).getString("name"));
+            }
+            ordered.add(names);
+        }
+        assertTrue(ordered.toString(), ordered.containsAll(List.of(List.of("Verde", "Guacamole"), List.of("Roja", "Cheese"))) && ordered.size() == 3);
+    }
+
+    @Test
     public void changingTheCardInPaymentSelectionShowsItInTheCart() throws Exception {
         // More than today's subsidy covers, so a card pays the rest.
         FragmentActivity home = homeWithCart(3);
