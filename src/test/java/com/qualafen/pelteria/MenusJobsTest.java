@@ -134,7 +134,8 @@ public class MenusJobsTest {
         Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
         RecyclerView events = activity.findViewById(R.id.rv);
         waitFor(() -> rowTexts(events).containsAll(todaysPopupVendorNames(1)));
-        assertTrue(!rowTexts(events).contains("Salad Co"));
+        // No Globex pop-up among Acme's events (Salad Co is listed there too, as a delivery restaurant).
+        assertTrue(!rowTexts(events).contains("Globex (Mail room)"));
 
         activity.findViewById(R.id.btCytaLix).performClick();
         waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
