@@ -468,6 +468,8 @@ public class AccountJobsTest {
         // Screens started earlier in the test (Home, from the sign-in) are passed over.
         waitFor(() -> (page[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && page[0].intent.getComponent()
                 .getClassName().equals(com.qualafen.pelteria.ui.settings.web_view.WebViewActivity.class.getName()));
+        String url = page[0].intent.getStringExtra("url_extra");
+        assertTrue(url, url.startsWith(backend.url() + "/relogin"));
         // The re-login page signs the user in and hands back a nonce, as the log-in page does.
         shadowOf(screen).receiveResult(page[0].intent, Activity.RESULT_OK,
                 new Intent().putExtra("nonce", AppLaunch.webLoginNonce(backend, "alice@example.com", "password1")));
