@@ -42,10 +42,10 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
      * Throws NullPointerException if setOrder has not run yet, since order is still null.
      */
     private void loadContactForm() {
-        // A null address becomes "" so the format argument is never null.
-        String address = session.getCustomerAddress() != null ? session.getCustomerAddress() : "";
+        // A null e-mail becomes "" so the format argument is never null.
+        String email = session.getCustomerPhone() != null ? session.getCustomerPhone() : "";
         String contactUrl = resources.getString(R.string.contact_us_form_url,
-                session.getCustomerName(), address, order.getNote(), session.getCustomerName());
+                session.getCustomerName(), email, order.getNote(), session.getCustomerName());
         navigator.showMessage(contactUrl);
     }
 

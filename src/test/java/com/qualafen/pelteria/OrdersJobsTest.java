@@ -232,6 +232,15 @@ public class OrdersJobsTest {
         OrderDetailsActivity screen = openDetails(activity, list, vendor);
         RecyclerView rows = screen.findViewById(R.id.rv_order_details);
         waitFor(() -> rowTexts(rows).contains(item));
+
+        // The footer's first link opens the contact form with the user's e-mail.
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView links = screen.findViewById(R.id.tv_share);
+        android.text.Spanned text = (android.text.Spanned) links.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(links);
+        String form = shadowOf(screen).getNextStartedActivity().getStringExtra("url_extra");
+        assertTrue(form, form.contains("p2=" + AppLaunch.SEED_EMAIL + "&"));
     }
 
     @Test
