@@ -890,11 +890,11 @@ class TortaTecCheckoutPresenter(
      */
     private fun refreshUserInfo(combineOrderDetails: Boolean) {
         userManager.updateUser(
-            accountManager.getAccountId(),
-            lastName,
-            firstName,
             null,
-            accountManager.getCustomerPhone()
+            firstName,
+            lastName,
+            null,
+            accountManager.getCustomerAddress()
         )
             .subscribeOnIoSingle().observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<RestUserResponse>() {

@@ -77,14 +77,27 @@ public class PopupCheckoutJobsTest {
     public void placingTheOrderPollsUntilAcceptedAndHomeShowsIt() throws Exception {
         FragmentActivity home = homeWithCart(1);
         backend.store().setAcceptAfterMillis(300);
+        // Name collection is forced and the account has no last name yet (its e-mail has a digit;
+        // a deep-link token is left from an earlier install).
+        AppLaunch.preferences().setStringValue(new experiments.DefaultConfigSource().getForcedKey(), "force_name_collection");
+        AppLaunch.preferences().setDeeplinkToken("legacy-token");
+        Map<String, Object> user = backend.store().userByEmailPublic(EMAIL);
+        backend.store().with(st -> user.put("email", "alice2@example.com") != null && user.remove("lastName") != null);
         TortaTecFragment cart = openCart(home);
         dueOnScreen(cart);
+        cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
+        // The cart asks for the names; they are saved before the order goes out.
+        waitFor(() -> lastRows(cart) != null && cart.requireView().findViewById(R.id.account_name_first) != null);
+        ((TextView) cart.requireView().findViewById(R.id.account_name_first)).setText("Alicia");
+        ((TextView) cart.requireView().findViewById(R.id.account_name_last)).setText("Archer");
         cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
         // The request is pending first; the app polls it until the stand-in accepts it, then Home
         // shows the pickup message and the Menus tab is back on the day's events.
         String placed = home.getString(R.string.order_ready_for_pickup_at).split("%")[0].trim();
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(placed)), 20000);
         waitFor(() -> !(currentScene(home) instanceof TortaTecFragment));
+        assertEquals(java.util.Arrays.asList("Alicia", "Archer", "alice2@example.com", "5550001111"), java.util.Arrays.asList(user.get("firstName"),
+                user.get("lastName"), user.get("email"), ((Map<?, ?>) user.get("rewardsPhoneNumber")).get("digits")));
     }
 
     @Test
