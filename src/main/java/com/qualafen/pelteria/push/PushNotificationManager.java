@@ -103,7 +103,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     }
 
     private void sendUserTags() {
-        sendEntries(new SimpleEntry<>("firstname", session.getCustomerPhone()),
+        sendEntries(new SimpleEntry<>("firstname", session.getCustomerName()),
                 new SimpleEntry<>("lastname", session.getCustomerEmail()),
                 new SimpleEntry<>("user_id", session.getOrderToken()),
                 new SimpleEntry<>("device_id", deviceId));
