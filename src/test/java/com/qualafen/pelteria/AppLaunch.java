@@ -262,6 +262,30 @@ final class AppLaunch {
         throw new AssertionError(text + " not in " + rowTexts(list));
     }
 
+    /** The row of the list that shows the text, scrolled into view and laid out. */
+    static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rowAt(list, i);
+            if (row != null && shownTexts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError(text + " not in " + rowTexts(list));
+    }
+
+    /** A finger's tap on the view, given to the parent (which passes it on as Android does). */
+    static void tap(ViewGroup parent, View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View v = view; v != parent; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY();
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** {@link #signInFromSplash(Backend, String, String)} as the seed user. */
     static Intent signInFromSplash(Backend backend) throws Exception {
         return signInFromSplash(backend, SEED_EMAIL, SEED_PASSWORD);

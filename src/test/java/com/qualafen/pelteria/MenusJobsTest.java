@@ -140,6 +140,21 @@ public class MenusJobsTest {
         waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
         RecyclerView accounts = activity.findViewById(R.id.rvAccounts);
         waitFor(() -> rowTexts(accounts).containsAll(List.of("Acme Corp", "Globex")));
+        // A tap on another day's radio button picks that day (it alone is checked); then today again.
+        RecyclerView dates = activity.findViewById(R.id.rvDates);
+        String today = activity.getString(R.string.today);
+        String tomorrow = rowTexts(dates).get(rowTexts(dates).indexOf(today) + 1);
+        for (String day : List.of(tomorrow, today)) {
+            AppLaunch.tap(dates, AppLaunch.rowShowing(dates, day).findViewById(R.id.rbDate));
+            List<String> checked = new ArrayList<>();
+            for (int i = 0; i < dates.getAdapter().getItemCount(); i++) {
+                android.widget.RadioButton radio = rowAt(dates, i).itemView.findViewById(R.id.rbDate);
+                if (radio != null && radio.isChecked()) {
+                    checked.add(radio.getText().toString());
+                }
+            }
+            assertEquals(List.of(day), checked);
+        }
         // "Manage locations" opens the location settings.
         activity.findViewById(R.id.btManageLocations).performClick();
         assertEquals(SettingsLocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
