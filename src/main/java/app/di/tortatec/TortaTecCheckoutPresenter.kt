@@ -148,10 +148,11 @@ class TortaTecCheckoutPresenter(
     }
 
     /**
-     * refreshDisposable is kept outside the composite, so it has to be disposed on its own.
+     * refreshDisposable is kept outside the composite, so it has to be disposed on its own. The
+     * composite is cleared, not disposed: the cart's view comes back (after Edit) and attaches again.
      */
     override fun detach() {
-        disposables.dispose()
+        disposables.clear()
         refreshDisposable?.dispose()
     }
 

@@ -146,6 +146,9 @@ public class PopupCheckoutJobsTest {
         waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null);
         TortaTecFragment updated = (TortaTecFragment) currentScene(home);
         waitFor(() -> List.of(money(quote(3, null)), money(quote(3, "WELCOME5"))).contains(dueOnScreen(updated)));
+        // The updated line can be removed.
+        updated.requireView().findViewById(R.id.tvRemove).performClick();
+        waitFor(() -> AppLaunch.shownTexts(updated.requireView()).contains(home.getString(R.string.popup_cart_empty)));
     }
 
     @Test

@@ -76,15 +76,15 @@ class TortaTecItemView @JvmOverloads constructor(
     }
 
     override fun showData(data: TortaTecItem) {
-        // Lookups go through rootView and are redone on each call, rebinding every lateinit field.
-        clContent = rootView.findViewById(R.id.clContent)
-        tvQuantity = rootView.findViewById(R.id.tvQuantity)
-        tvItemName = rootView.findViewById(R.id.tvItemName)
-        tvPrice = rootView.findViewById(R.id.tvSubtotal)
-        tvCustomizationDetails = rootView.findViewById(R.id.tvCustomizationDetails)
-        customizationLayout = rootView.findViewById(R.id.customizationLayout)
-        tvEdit = rootView.findViewById(R.id.tvEdit)
-        tvRemove = rootView.findViewById(R.id.tvRemove)
+        // Lookups go through this row and are redone on each call, rebinding every lateinit field.
+        clContent = findViewById(R.id.clContent)
+        tvQuantity = findViewById(R.id.tvQuantity)
+        tvItemName = findViewById(R.id.tvItemName)
+        tvPrice = findViewById(R.id.tvSubtotal)
+        tvCustomizationDetails = findViewById(R.id.tvCustomizationDetails)
+        customizationLayout = findViewById(R.id.customizationLayout)
+        tvEdit = findViewById(R.id.tvEdit)
+        tvRemove = findViewById(R.id.tvRemove)
 
         tvQuantity.text = data.quantity.toString()
         tvItemName.text = data.itemName
