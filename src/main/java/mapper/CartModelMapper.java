@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.datetime2.DateFormatter;
+import app.extensions.DateTimeUtils;
 import app.money.CurrencyFormatter;
 import app.pricing.DeliveryPricingItem;
 import app.pricing.PickerOption;
@@ -27,18 +29,22 @@ import orderitems.OrderOption;
  * ids / tags = option / side option ids, code = instructions (the cart presenter and the item row
  * read them under these names).
  * <p>
- * A delivery event (PickerSection) carries its id, the delivery time as title, the account name
- * as subtitle, the event's delivery locations with the one chosen last time (stored under
- * account id and event id, kept in startTime and endTime) selected, else the first.
+ * A delivery event (PickerSection) carries its id, the delivery time (month, day and time, as the
+ * app writes them) as title, the account name as subtitle, the event's delivery locations with the
+ * one chosen last time (stored under account id and event id, kept in startTime and endTime)
+ * selected, else the first.
  */
 public class CartModelMapper {
 
     private final CurrencyFormatter currencyFormatter;
     private final SharedPreferencesManager sharedPreferencesManager;
+    private final DateFormatter dateFormatter;
 
-    public CartModelMapper(CurrencyFormatter currencyFormatter, SharedPreferencesManager sharedPreferencesManager) {
+    public CartModelMapper(CurrencyFormatter currencyFormatter, SharedPreferencesManager sharedPreferencesManager,
+            DateFormatter dateFormatter) {
         this.currencyFormatter = currencyFormatter;
         this.sharedPreferencesManager = sharedPreferencesManager;
+        this.dateFormatter = dateFormatter;
     }
 
     public List<PickerOption> mapToCartItemList(List<CartItemResponse> items) {
@@ -89,7 +95,8 @@ public class CartModelMapper {
                 selected = location;
             }
         }
-        return new PickerSection(response.getId(), response.getDeliveryTime(), response.getAccountName(), locations,
+        String title = dateFormatter.formatMonthDayTime(DateTimeUtils.parseIsoDateTime(response.getDeliveryTime()));
+        return new PickerSection(response.getId(), title, response.getAccountName(), locations,
                 items != null ? items : Collections.<PickerOption>emptyList(), locations.size() > 1,
                 response.getAccountId(), response.getId(), selected);
     }

@@ -2315,7 +2315,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
               app.di.factory.CartFactory.create(() -> view, resourcesProvider, presenterProvider)).get());
           app.di.factory.PopupOrderPickupInfoInjector.injectCallback(v, () -> slot -> s ->
               pickup.time.di.PickUpTimeSlotInjector.injectSlot(s, new pickup.time.di.PickUpSlotFactory(
-                  new pickup.time.di.PickUpSlotModule(), () -> new pickup.time.di.PickUpTimeSlotDependencies(slot)).get()));
+                  new pickup.time.di.PickUpSlotModule(), () -> new pickup.time.di.PickUpTimeSlotDependencies(slot,
+                  menus().dateFormatter2Provider.get())).get()));
         };
       }
     }
@@ -2857,7 +2858,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           sessionManagerProvider.get(), analyticsTrackerProvider.get(), resourcesProvider.get(),
           deliveryOrdering().cartManagerProvider.get(),
           new mapper.CartModelMapper(currencyFormatterProvider.get(),
-              sharedPreferencesManagerProvider.get()),
+              sharedPreferencesManagerProvider.get(), new app.datetime2.ResourceDateFormatter(resourcesProvider.get())),
           new mapper.CardModelMapper(), currencyFormatterProvider.get(), remoteLoggerProvider.get(),
           sharedPreferencesManagerProvider.get(), seedInstance,
           deliveryOrdering().paymentContractProvider.get(),

@@ -136,6 +136,9 @@ public class DeliveryJobsTest {
         List<String> texts = rowTexts(rows);
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subtotal_cents"))));
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("tax_cents"))));
+        // Under the title, the delivery's time as the app writes times.
+        assertEquals(new app.datetime2.ResourceDateFormatter(cart.getResources()).formatMonthDayTime(
+                new org.joda.time.DateTime(event.getString("delivery_time"))), ((TextView) cart.findViewById(R.id.subtitle_time)).getText().toString());
     }
 
     @Test

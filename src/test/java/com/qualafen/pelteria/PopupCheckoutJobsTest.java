@@ -32,14 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.datetime2.ResourceDateFormatter;
 import app.money.CurrencyFormatter;
 import backend.Backend;
 
@@ -201,9 +199,9 @@ public class PopupCheckoutJobsTest {
         idle();
         cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
         String message = home.getString(R.string.order_ready_for_pickup_at, "", "").trim();
-        String at = new ResourceDateFormatter(home.getResources()).formatTime(new DateTime(time));
+        // The slot shows its time as the pickup message writes it.
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + at)), 10000);
+                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + time)), 10000);
     }
 
     // ------------------------------------------------------------------ helpers
