@@ -2,6 +2,7 @@ package com.qualafen.pelteria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -284,6 +285,42 @@ final class AppLaunch {
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /**
+     * The views (by id) of the screen (laid out on a 480x800 screen) or row show, each with a size,
+     * inside it, none covers another, and they read in the order given: each below the one before,
+     * or after it on its line.
+     */
+    static void assertLaidOut(View root, int... ids) {
+        if (!(root.getParent() instanceof View)) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        List<android.graphics.Rect> placed = new ArrayList<>();
+        for (int id : ids) {
+            String name = root.getResources().getResourceEntryName(id);
+            View view = root.findViewById(id);
+            assertTrue(name + " shows", view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            int x = 0, y = 0;
+            for (View v = view; v != root; v = (View) v.getParent()) {
+                x += v.getLeft() - ((View) v.getParent()).getScrollX();
+                y += v.getTop() - ((View) v.getParent()).getScrollY();
+            }
+            android.graphics.Rect rect = new android.graphics.Rect(x, y, x + view.getWidth(), y + view.getHeight());
+            assertTrue(name + " at " + rect + " inside", new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()).contains(rect));
+            if (!placed.isEmpty()) {
+                android.graphics.Rect before = placed.get(placed.size() - 1);
+                assertTrue(name + " at " + rect + " reads after " + root.getResources().getResourceEntryName(ids[placed.size() - 1]) + " at " + before,
+                        rect.top >= before.bottom || (rect.left >= before.right && rect.top < before.bottom && rect.bottom > before.top));
+            }
+            for (int i = 0; i < placed.size(); i++) {
+                assertTrue(name + " at " + rect + " covers " + root.getResources().getResourceEntryName(ids[i]) + " at " + placed.get(i),
+                        !android.graphics.Rect.intersects(rect, placed.get(i)));
+            }
+            placed.add(rect);
+        }
     }
 
     /** {@link #signInFromSplash(Backend, String, String)} as the seed user. */

@@ -101,6 +101,9 @@ public class DeliveryJobsTest {
         RecyclerView rows = item.findViewById(R.id.rv);
         // Each option group opens with its options listed under it.
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList("Spice", "Hot", "Toppings", "Corn")));
+        // Toolbar, images, options, then the quantity and add button, apart on a 480x800 screen.
+        AppLaunch.assertLaidOut(item.getWindow().getDecorView(), R.id.toolbar, R.id.image_slider, R.id.indicator, R.id.rv,
+                R.id.ibDecrement, R.id.tvQuantity, R.id.ibIncrement, R.id.btCartAction);
         clickRow(rows, "Hot");
         clickRow(rows, "Corn");
         item.findViewById(R.id.ibIncrement).performClick();
@@ -139,6 +142,9 @@ public class DeliveryJobsTest {
         // Under the title, the delivery's time as the app writes times.
         assertEquals(new app.datetime2.ResourceDateFormatter(cart.getResources()).formatMonthDayTime(
                 new org.joda.time.DateTime(event.getString("delivery_time"))), ((TextView) cart.findViewById(R.id.subtitle_time)).getText().toString());
+        // The cart's parts apart on a 480x800 screen: toolbar, lines and pricing, location, card, checkout.
+        AppLaunch.assertLaidOut(cart.getWindow().getDecorView(), R.id.bt_close, R.id.title, R.id.subtitle_time, R.id.cart_recycler_view,
+                R.id.cart_location_text, R.id.open_menu_arrow_location, R.id.card_image, R.id.card_text, R.id.open_menu_arrow_card, R.id.bt_checkout);
     }
 
     @Test

@@ -64,7 +64,10 @@ public class MenusJobsTest {
         // Today's pop-up vendors at the user's enrolled account, as the stand-in's schedule has them.
         List<String> vendors = todaysPopupVendorNames(1);
         assertTrue(vendors.size() > 0);
-        waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).containsAll(vendors));
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(vendors));
+        // A vendor's row shows its images and texts apart.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), vendors.get(0)), R.id.tvMealPeriodTime, R.id.ivImage,
+                R.id.ivThumb, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvAccountLocation, R.id.tvMobileOrdering);
     }
 
     @Test
@@ -82,12 +85,21 @@ public class MenusJobsTest {
             }
         }
         waitFor(() -> rowTexts(menu).containsAll(names));
+        // Its rows show their texts apart.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(menu, "Fish taco"), R.id.tvMenuItemName, R.id.tvMenuItemDescription, R.id.tvInPerson);
 
         clickRow(menu, "Carne asada taco");
         waitFor(() -> activity.findViewById(R.id.rvMenuItemDetails) != null);
         RecyclerView item = activity.findViewById(R.id.rvMenuItemDetails);
         waitFor(() -> rowTexts(item).containsAll(List.of("Carne asada taco", "Salsa", "Verde", "Roja", "Extras", "Guacamole")));
         assertTrue(AppLaunch.shownTexts(root).contains("1"));
+        // The item screen shows its toolbar, rows, quantity and add button apart, on a 480x800 screen.
+        AppLaunch.assertLaidOut(root, R.id.tbPopupMenuItem, R.id.rvMenuItemDetails, R.id.ibDecrement, R.id.tvQuantity,
+                R.id.ibIncrement, R.id.tvMain, R.id.tvDetail);
+        // Its first row (image, name, price, description) and an option group's card read plainly too.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(item, "Carne asada taco"), R.id.ivMenuItem, R.id.tvMenuItemName,
+                R.id.tvSubtotal, R.id.tvMenuItemDescription);
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(item, "Salsa"), R.id.selectionGroupName, R.id.priority, R.id.rgOptions, R.id.prices);
     }
 
     @Test

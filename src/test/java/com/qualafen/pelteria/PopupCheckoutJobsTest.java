@@ -69,6 +69,9 @@ public class PopupCheckoutJobsTest {
         assertTrue(((Number) withoutCoupon.get("dueAmountCents")).longValue() > 0);
         assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
         assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
+        // The line's row shows its quantity, name, price, Edit and Remove apart.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"),
+                R.id.tvQuantity, R.id.tvItemName, R.id.tvSubtotal, R.id.tvEdit, R.id.tvRemove);
     }
 
     @Test
