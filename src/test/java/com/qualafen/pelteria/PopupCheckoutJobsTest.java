@@ -32,14 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.datetime2.ResourceDateFormatter;
 import app.money.CurrencyFormatter;
 import backend.Backend;
 
@@ -71,6 +69,9 @@ public class PopupCheckoutJobsTest {
         assertTrue(((Number) withoutCoupon.get("dueAmountCents")).longValue() > 0);
         assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
         assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
+        // The line's row shows its quantity, name, price, Edit and Remove apart.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"),
+                R.id.tvQuantity, R.id.tvItemName, R.id.tvSubtotal, R.id.tvEdit, R.id.tvRemove);
     }
 
     @Test
@@ -199,6 +200,9 @@ public class PopupCheckoutJobsTest {
         waitFor(() -> currentScene(home) instanceof TortaTecFragment && currentScene(home).getView() != null);
         TortaTecFragment updated = (TortaTecFragment) currentScene(home);
         waitFor(() -> List.of(money(quote(3, null)), money(quote(3, "WELCOME5"))).contains(dueOnScreen(updated)));
+        // The updated line can be removed.
+        updated.requireView().findViewById(R.id.tvRemove).performClick();
+        waitFor(() -> AppLaunch.shownTexts(updated.requireView()).contains(home.getString(R.string.popup_cart_empty)));
     }
 
     @Test
@@ -251,9 +255,9 @@ public class PopupCheckoutJobsTest {
         idle();
         cart.requireView().findViewById(R.id.flSubmitOrder).performClick();
         String message = home.getString(R.string.order_ready_for_pickup_at, "", "").trim();
-        String at = new ResourceDateFormatter(home.getResources()).formatTime(new DateTime(time));
+        // The slot shows its time as the pickup message writes it.
         waitFor(() -> AppLaunch.shownTexts(home.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + at)), 10000);
+                .anyMatch(t -> t.startsWith(message) && t.endsWith(" " + time)), 10000);
     }
 
     // ------------------------------------------------------------------ helpers
