@@ -168,6 +168,12 @@ public class DiscountsJobsTest {
                 home.getString(R.string.subsidy)), titles);
         // The stand-in's coupons are QR coupons (couponsEnabled): the one asked for is handed on to be used.
         assertEquals(coupons().getJSONObject(0).getString("code"), usedCouponCode(home));
+
+        // Away to the Orders tab and back: the pages are there again.
+        BottomNavigationView nav = home.findViewById(R.id.navBottom);
+        nav.setSelectedItemId(R.id.action_orders);
+        nav.setSelectedItemId(R.id.action_discounts);
+        waitFor(() -> ((ViewPager2) home.findViewById(R.id.vpDiscounts)).getAdapter().getItemCount() == 3);
     }
 
     @Test

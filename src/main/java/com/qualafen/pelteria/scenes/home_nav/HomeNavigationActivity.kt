@@ -162,7 +162,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         val transaction = fragmentManager.beginTransaction()
         fragmentManager.fragments
             .filter { it is NavHostFragment && it.tag?.startsWith(TAB_TAG) == true && it !== host }
-            .forEach { transaction.detach(it) }
+            .forEach { transaction.hide(it) }
         if (host == null && !startSceneBuilt(tabId)) {
             // A tab whose first scene is not in the build yet stays empty.
             transaction.commitNow()
@@ -173,7 +173,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
             host = NavHostFragment.create(graphOf(tabId), startArguments(tabId))
             transaction.add(R.id.flFragmentContainer, host, TAB_TAG + tabId)
         } else {
-            transaction.attach(host)
+            transaction.show(host)
         }
         // The shown tab handles the back button with its own back stack.
         transaction.setPrimaryNavigationFragment(host).commitNow()
