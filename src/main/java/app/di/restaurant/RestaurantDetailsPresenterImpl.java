@@ -15,8 +15,8 @@ public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresente
 
     @Override
     public void onStart() {
-        // Starting only shows progress. Nothing is loaded here.
-        repository.showProgress();
+        // Leave feedback: the order details open the feedback form.
+        repository.placeOrder();
     }
 
     @Override

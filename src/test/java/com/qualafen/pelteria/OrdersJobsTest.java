@@ -235,6 +235,25 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void pickedUpOrderLeavesFeedbackFromItsDetails() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent homeIntent = signInFromSplash(backend);
+        String requestId = placePopupOrder(backend, Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString());
+        // Opened as Home opens a pop-up order whose prices are hidden.
+        HomeNavigationActivity home = Robolectric.buildActivity(HomeNavigationActivity.class, homeIntent).setup().get();
+        home.updateRequest(requestId, 1, true);
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        waitFor(() -> !rowTexts(rows).isEmpty() && screen.findViewById(R.id.bt_leave_feedback) != null
+                && screen.findViewById(R.id.bt_leave_feedback).getVisibility() == View.VISIBLE);
+
+        clickLatchReopens();
+        screen.findViewById(R.id.bt_leave_feedback).performClick();
+        AppLaunch.startedScreen(screen, MiriVanActivity.class);
+    }
+
+    @Test
     public void mobileOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
         Intent homeIntent = signInFromSplash(backend);
@@ -378,6 +397,11 @@ public class OrdersJobsTest {
      * which also opens its feedback request. Returns the order's request id.
      */
     static String placePopupOrder(Backend backend) throws Exception {
+        return placePopupOrder(backend, null);
+    }
+
+    /** As {@link #placePopupOrder(Backend)}, for the pickup time given (null: the first slot). */
+    static String placePopupOrder(Backend backend, String pickupTime) throws Exception {
         backend.store().setAcceptAfterMillis(0);
         JSONArray events = new JSONObject(get(backend, "/api/v2/schedules/events")).getJSONArray("popup_events");
         long eventVendorId = -1;
@@ -392,7 +416,7 @@ public class OrdersJobsTest {
         }
         String mutation = "mutation { createMobileOrderingOrderRequest(input: {eventVendorId: " + eventVendorId
                 + ", items: [{id: 5012, quantity: 1}], payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID()
-                + "\"}) { orderRequest { id state } error { message } } }";
+                + "\"" + (pickupTime == null ? "" : ", pickupTime: \"" + pickupTime + "\"") + "}) { orderRequest { id state } error { message } } }";
         JSONObject request = new JSONObject(post(backend, "/graphql", new JSONObject().put("query", mutation).toString()))
                 .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
         return request.getString("id");
