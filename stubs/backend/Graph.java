@@ -715,8 +715,10 @@ final class Graph {
             return new Object[]{c, s(c, "token") != null && s(c, "token").contains("decline")};
         }
         if (token != null && !token.isEmpty()) {
-            // a payment nonce: the gateway holds its card, the last digits are not known here
-            return new Object[]{m("id", null, "last4", "", "cardType", "PayPal", "token", token), token.contains("decline")};
+            // a payment nonce: the gateway's card, with the last digits the nonce carries (as Store.addCard reads them)
+            String digits = token.replaceAll("\\D", "");
+            String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "1111";
+            return new Object[]{m("id", null, "last4", last4, "cardType", "PayPal", "token", token), token.contains("decline")};
         }
         return fail(422, "A payment method is required");
     }

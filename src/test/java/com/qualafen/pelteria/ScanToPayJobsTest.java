@@ -27,8 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 import com.qualafen.pelteria.scenes.scan_to_pay.JalriLorActivity;
+import com.qualafen.pelteria.ui.order_details.OrderDetailsActivity;
 import com.qualafen.pelteria.ui.splash.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -245,6 +247,16 @@ public class ScanToPayJobsTest {
         String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
         assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
         assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61")));
+
+        // the order opens from the Orders tab, its payment naming the card's last digits
+        Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, HomeNavigationActivity.createIntent(app)).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
+        RecyclerView orders = home.findViewById(R.id.rvOrders);
+        waitFor(() -> AppLaunch.rowTexts(orders).contains("Ramen"));
+        AppLaunch.clickLatchReopens();
+        AppLaunch.clickRow(orders, "Ramen");
+        Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
+        waitFor(() -> AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).stream().anyMatch(t -> t.matches(".* ending in \\d{4}")));
     }
 
     // ------------------------------------------------------------------ helpers
