@@ -637,7 +637,7 @@ public final class Store {
             u.put("points", l(u, "points") + l(o, "rewardsPoints"));
             if (has(o, "couponId")) couponRedemptions.computeIfAbsent(l(u, "id"), k -> new HashMap<>()).put(l(o, "couponId"), now());
             String fid = UUID.randomUUID().toString();
-            feedbackRequests.put(fid, m("id", fid, "userId", u.get("id"), "requestId", o.get("requestId"), "ratingMin", 1L, "ratingMax", 5L,
+            feedbackRequests.put(fid, m("id", fid, "userId", u.get("id"), "requestId", o.get("requestId"), "ratingMin", 0L, "ratingMax", 3L,
                     "subject", m("id", o.get("vendorId"), "name", o.get("vendorName"), "type", "VENDOR", "vendorName", o.get("vendorName")),
                     "viewed", false, "responded", false));
             o.put("feedbackRequested", true);

@@ -78,6 +78,26 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void awfulFeedbackIsTaken() throws Exception {
+        backend = AppLaunch.startBackend();
+        signInFromSplash(backend);
+        String requestId = placePopupOrder(backend);
+        MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
+                MiriVanActivity.createIntent(RuntimeEnvironment.getApplication(), requestId)).setup().get();
+        ViewPager pager = feedback.findViewById(R.id.vp_feedback);
+        waitFor(() -> pager.getAdapter().getCount() == 2 && feedback.findViewById(R.id.rb_awful) != null);
+
+        feedback.findViewById(R.id.rb_awful).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        clickText(pager, "Cold food");
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.findViewById(R.id.bt_advance_feedback_sequence).performClick();
+
+        waitFor(feedback::isFinishing);
+        assertTrue("the stand-in took the rating", openFeedbackRequests(backend, requestId).isEmpty());
+    }
+
+    @Test
     public void ordersTabListsTheUsersOrders() throws Exception {
         backend = AppLaunch.startBackend();
         Intent home = signInFromSplash(backend);
