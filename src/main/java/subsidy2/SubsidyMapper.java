@@ -124,12 +124,13 @@ public class SubsidyMapper {
     if (subsidy == null) {
       return null;
     }
-    // Locked subsidies show a fixed string instead of their title; a payment request selects the
-    // shorter HighlightedText form.
+    // Locked subsidies show a fixed string instead of their title; a payment request is shown as
+    // its QR code, with the subsidy's code, title, coverage and where it is valid.
     String title = subsidy.isLocked() ? resources.getString(R.string.locked_subsidy_code) : subsidy.getTitle();
     SpannableString note = highlightDates(subsidy.getNote());
     if (subsidy.getPaymentRequest() != null) {
-      return new HighlightedText(title, subsidy.getPaymentRequest(), note, subsidy.isLocked());
+      return new HighlightedText(subsidy.getCode(), title, subsidy.getDetails(), subsidy.getDetailsWarning(), subsidy.getPaymentRequest(), note,
+          subsidy.isLocked());
     } else {
       return new HighlightedText(title, subsidy.getDetails(), subsidy.getDetailsWarning(), subsidy.getStart(), subsidy.getStatus(), note,
           subsidy.isLocked());

@@ -272,7 +272,9 @@ public class DiscountsJobsTest {
         String code = new JSONObject(get(backend, "/api/v2/subsidies/instance")).getString("code");
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, SubsidyFragment.class);
-        waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
+        // The subsidy's QR with its code under it.
+        waitFor(() -> page.findViewById(R.id.ivQr).getVisibility() == View.VISIBLE
+                && code.equals(String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyCode)).getText())));
 
         // The subsidy's state also published its dynamic shortcut.
         assertTrue(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()
