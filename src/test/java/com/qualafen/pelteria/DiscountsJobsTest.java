@@ -86,6 +86,8 @@ public class DiscountsJobsTest {
         learnMore.performClick();
         Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
                 AppLaunch.startedScreen(home, PopupRewardsInfoActivity.class)).setup().get();
+        assertTrue(AppLaunch.shownTexts(info.getWindow().getDecorView()).containsAll(Arrays.asList(info.getString(R.string.rewards_info_title),
+                info.getString(R.string.rewards_info_points), info.getString(R.string.rewards_info_levels), info.getString(R.string.rewards_info_coupon))));
         info.findViewById(R.id.bt_close).performClick();
 
         assertTrue(info.isFinishing());
