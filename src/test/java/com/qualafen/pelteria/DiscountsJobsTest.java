@@ -86,6 +86,8 @@ public class DiscountsJobsTest {
         learnMore.performClick();
         Activity info = Robolectric.buildActivity(PopupRewardsInfoActivity.class,
                 AppLaunch.startedScreen(home, PopupRewardsInfoActivity.class)).setup().get();
+        assertTrue(AppLaunch.shownTexts(info.getWindow().getDecorView()).containsAll(Arrays.asList(info.getString(R.string.rewards_info_title),
+                info.getString(R.string.rewards_info_points), info.getString(R.string.rewards_info_levels), info.getString(R.string.rewards_info_coupon))));
         info.findViewById(R.id.bt_close).performClick();
 
         assertTrue(info.isFinishing());
@@ -168,6 +170,12 @@ public class DiscountsJobsTest {
                 home.getString(R.string.subsidy)), titles);
         // The stand-in's coupons are QR coupons (couponsEnabled): the one asked for is handed on to be used.
         assertEquals(coupons().getJSONObject(0).getString("code"), usedCouponCode(home));
+
+        // Away to the Orders tab and back: the pages are there again.
+        BottomNavigationView nav = home.findViewById(R.id.navBottom);
+        nav.setSelectedItemId(R.id.action_orders);
+        nav.setSelectedItemId(R.id.action_discounts);
+        waitFor(() -> ((ViewPager2) home.findViewById(R.id.vpDiscounts)).getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -266,7 +274,9 @@ public class DiscountsJobsTest {
         String code = new JSONObject(get(backend, "/api/v2/subsidies/instance")).getString("code");
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, SubsidyFragment.class);
-        waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).contains(code));
+        // The subsidy's QR with its code under it.
+        waitFor(() -> page.findViewById(R.id.ivQr).getVisibility() == View.VISIBLE
+                && code.equals(String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyCode)).getText())));
 
         // The subsidy's state also published its dynamic shortcut.
         assertTrue(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()

@@ -78,6 +78,26 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void awfulFeedbackIsTaken() throws Exception {
+        backend = AppLaunch.startBackend();
+        signInFromSplash(backend);
+        String requestId = placePopupOrder(backend);
+        MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
+                MiriVanActivity.createIntent(RuntimeEnvironment.getApplication(), requestId)).setup().get();
+        ViewPager pager = feedback.findViewById(R.id.vp_feedback);
+        waitFor(() -> pager.getAdapter().getCount() == 2 && feedback.findViewById(R.id.rb_awful) != null);
+
+        feedback.findViewById(R.id.rb_awful).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        clickText(pager, "Cold food");
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.findViewById(R.id.bt_advance_feedback_sequence).performClick();
+
+        waitFor(feedback::isFinishing);
+        assertTrue("the stand-in took the rating", openFeedbackRequests(backend, requestId).isEmpty());
+    }
+
+    @Test
     public void ordersTabListsTheUsersOrders() throws Exception {
         backend = AppLaunch.startBackend();
         Intent home = signInFromSplash(backend);
@@ -244,6 +264,25 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void pickedUpOrderLeavesFeedbackFromItsDetails() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent homeIntent = signInFromSplash(backend);
+        String requestId = placePopupOrder(backend, Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString());
+        // Opened as Home opens a pop-up order whose prices are hidden.
+        HomeNavigationActivity home = Robolectric.buildActivity(HomeNavigationActivity.class, homeIntent).setup().get();
+        home.updateRequest(requestId, 1, true);
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        waitFor(() -> !rowTexts(rows).isEmpty() && screen.findViewById(R.id.bt_leave_feedback) != null
+                && screen.findViewById(R.id.bt_leave_feedback).getVisibility() == View.VISIBLE);
+
+        clickLatchReopens();
+        screen.findViewById(R.id.bt_leave_feedback).performClick();
+        AppLaunch.startedScreen(screen, MiriVanActivity.class);
+    }
+
+    @Test
     public void mobileOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
         Intent homeIntent = signInFromSplash(backend);
@@ -387,6 +426,11 @@ public class OrdersJobsTest {
      * which also opens its feedback request. Returns the order's request id.
      */
     static String placePopupOrder(Backend backend) throws Exception {
+        return placePopupOrder(backend, null);
+    }
+
+    /** As {@link #placePopupOrder(Backend)}, for the pickup time given (null: the first slot). */
+    static String placePopupOrder(Backend backend, String pickupTime) throws Exception {
         backend.store().setAcceptAfterMillis(0);
         JSONArray events = new JSONObject(get(backend, "/api/v2/schedules/events")).getJSONArray("popup_events");
         long eventVendorId = -1;
@@ -401,7 +445,7 @@ public class OrdersJobsTest {
         }
         String mutation = "mutation { createMobileOrderingOrderRequest(input: {eventVendorId: " + eventVendorId
                 + ", items: [{id: 5012, quantity: 1}], payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID()
-                + "\"}) { orderRequest { id state } error { message } } }";
+                + "\"" + (pickupTime == null ? "" : ", pickupTime: \"" + pickupTime + "\"") + "}) { orderRequest { id state } error { message } } }";
         JSONObject request = new JSONObject(post(backend, "/graphql", new JSONObject().put("query", mutation).toString()))
                 .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
         return request.getString("id");
