@@ -10,7 +10,7 @@ import tortatec.ui.UiCartSummary
 
 /**
  * The delivery cart counts one unit per item and shows the priced total; it is titled "Delivery"
- * while a pop-up cart is open too. The pop-up cart is titled with its vendor and totals the item
+ * while a pop-up cart is open too (the caller's isTortaTecEmpty is true when the pop-up cart holds items). The pop-up cart is titled with its vendor and totals the item
  * prices times their quantities.
  */
 class CartSummaryModelMapper(
@@ -25,7 +25,7 @@ class CartSummaryModelMapper(
         }
         val totalCents = pricing.totalCents ?: 0
         return UiCartSummary(
-                title = resources.getString(if (isTortaTecEmpty) R.string.cart else R.string.delivery),
+                title = resources.getString(if (isTortaTecEmpty) R.string.delivery else R.string.cart),
                 quantity = items.size,
                 formattedTotalPrice = currencyFormatter.formatCentsAsCurrency(totalCents),
                 totalPriceCents = totalCents)

@@ -261,6 +261,8 @@ public class MenusJobsTest {
         String shown = new app.money.CurrencyFormatter().formatCentsAsCurrency((int) total);
         waitFor(() -> activity.findViewById(R.id.btDeliveryCart) != null
                 && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
+        // With no pop-up cart open, the button is the cart's own.
+        assertTrue(AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).contains(activity.getString(R.string.cart)));
         // With another item put in the cart meanwhile, a pull to refresh shows the cart the server now holds.
         AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")
                 + ",\"options\":[],\"side_options\":[]}");
