@@ -292,6 +292,7 @@ public class SignInJobsTest {
         // Alice, enrolled at Acme, referred; the stand-in's referral coupon is worth $5.
         assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("Alice"));
         assertTrue(referrer.getText().toString(), referrer.getText().toString().contains("$5"));
+        assertTrue(referrer.getText().toString(), referrer.getText().toString().startsWith("Alice invited you to Pelteria"));
 
         landing.findViewById(R.id.bt_get_started).performClick();
         Intent signup = awaitStarted(landing);
@@ -501,6 +502,7 @@ public class SignInJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(search.getString(R.string.pelteria_info_support_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(android.util.Patterns.EMAIL_ADDRESS.matcher(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]).matches());
     }
 
     @Test
