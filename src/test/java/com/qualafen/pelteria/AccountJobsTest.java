@@ -231,6 +231,8 @@ public class AccountJobsTest {
                 && AppLaunch.shownTexts(list).contains(other.get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+        // The add button shows its plus sign.
+        assertTrue(((com.google.android.material.floatingactionbutton.FloatingActionButton) screen.findViewById(R.id.fab)).getDrawable() != null);
 
         list.getChildAt(1).performClick();
         // The list's default is the card's delivery default.

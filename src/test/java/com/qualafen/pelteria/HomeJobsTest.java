@@ -78,6 +78,8 @@ public class HomeJobsTest {
         assertEquals(R.id.action_menus, tabs.getSelectedItemId());
         // The seed user has rewards, coupons and a subsidy: the Discounts tab stays shown.
         assertTrue(tabs.getMenu().findItem(R.id.action_discounts).isVisible());
+        // Each tab shows its word.
+        assertEquals(java.util.Arrays.asList("Menus", "Orders", "Discounts", "Account"), AppLaunch.shownTexts(tabs));
         // Signed in in the same session: the relogin check the screen runs opens no sign-in page.
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertFalse(started.toString(), started.getComponent() != null

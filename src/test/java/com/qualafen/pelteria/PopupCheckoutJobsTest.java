@@ -71,6 +71,8 @@ public class PopupCheckoutJobsTest {
         assertTrue(((Number) withoutCoupon.get("dueAmountCents")).longValue() > 0);
         assertTrue(total, total.equals(money(withoutCoupon)) || total.equals(money(withCoupon)));
         assertTrue(AppLaunch.shownTexts(cart.requireView()).contains("Veggie taco"));
+        // The place-order button shows its word and the total.
+        assertEquals(java.util.Arrays.asList("Place order", total), AppLaunch.shownTexts(cart.requireView().findViewById(R.id.flSubmitOrder)));
     }
 
     @Test

@@ -162,6 +162,8 @@ public class ScanToPayJobsTest {
         waitFor(() -> shown(scan).contains("Carne asada taco"));
         assertTrue(scan.findViewById(R.id.linkValue).isShown());
         assertFalse(scan.findViewById(R.id.creditCardButton).isShown() || scan.findViewById(R.id.googlePayButton).isShown());
+        // The pay button shows its word.
+        assertEquals(List.of(scan.getString(R.string.lbl_link_value)), shown(scan.findViewById(R.id.paymentButton)));
 
         scan.findViewById(R.id.paymentButton).performClick();
 

@@ -94,6 +94,10 @@ public class SignInJobsTest {
     @Test
     public void logInWithEmailAndPasswordStoresTheSessionAndOpensHome() throws Exception {
         LoginActivity login = openLogin();
+        // The e-mail field stands above the password field, which hides what is typed.
+        android.view.ViewGroup form = (android.view.ViewGroup) login.findViewById(R.id.et_email).getParent();
+        assertTrue(form.indexOfChild(login.findViewById(R.id.et_email)) < form.indexOfChild(login.findViewById(R.id.et_password))
+                && ((EditText) login.findViewById(R.id.et_password)).getInputType() == (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
         submit(login, "alice@example.com", "password1");
 
         Intent home = awaitStarted(login);
@@ -237,6 +241,8 @@ public class SignInJobsTest {
         // Both of the stand-in's Acme buildings, each with its street, city and state.
         assertTrue(texts.toString(), texts.contains("1 Main Street, Springfield IL"));
         assertTrue(texts.toString(), texts.contains("20 Side Road, Springfield IL"));
+        // Only the results pane is shown: neither "no locations found" nor "go to device settings".
+        assertTrue(!search.findViewById(R.id.tv_could_not_find_locations).isShown() && !search.findViewById(R.id.bt_go_to_device_settings).isShown());
 
         results.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -265,6 +271,9 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.bt_next_enroll).performClick();
         Activity signup = show(SignupActivity.class, awaitStarted(search));
+        // Both password fields hide what is typed.
+        assertEquals(Arrays.asList((android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD), (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD)), Arrays.asList(((EditText) signup.findViewById(R.id.et_password)).getInputType(),
+                ((EditText) signup.findViewById(R.id.et_confirm_password)).getInputType()));
 
         type(signup, R.id.et_first_name, "Carol");
         type(signup, R.id.et_last_name, "Jones");
