@@ -72,6 +72,8 @@ public class PopupCheckoutJobsTest {
         // The line's row shows its quantity, name, price, Edit and Remove apart.
         AppLaunch.assertLaidOut(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"),
                 R.id.tvQuantity, R.id.tvItemName, R.id.tvSubtotal, R.id.tvEdit, R.id.tvRemove);
+        // The place-order button shows its word and the total.
+        assertEquals(java.util.Arrays.asList("Place order", total), AppLaunch.shownTexts(cart.requireView().findViewById(R.id.flSubmitOrder)));
     }
 
     @Test
