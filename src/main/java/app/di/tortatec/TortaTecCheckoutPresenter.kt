@@ -169,6 +169,8 @@ class TortaTecCheckoutPresenter(
             .subscribeOnIoCompletable().observeOnMainCompletable()
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
+                    // Removing the last line deletes the cart, and the observed cart emits nothing then.
+                    if (cartItems.count { it.type == TortaTecRow.RowType.CART_ITEM } == 1) view.showEmptyView()
                     trackingManager.broadcastEventWithLabel(
                         "Checkout",
                         "Remove Item",
