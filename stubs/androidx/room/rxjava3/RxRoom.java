@@ -21,9 +21,19 @@ public class RxRoom {
     /** Emitted once on subscription and again on every change to one of the watched tables. */
     public static final Object NOTHING = new Object();
 
-    /** Runs the query on every subscription; whatever the callable throws reaches onError. */
+    /**
+     * Runs the query on every subscription; whatever the callable throws reaches onError. An empty
+     * result (EmptyResultSetException) that comes after the subscriber has gone is dropped, as Room
+     * does, rather than sent to RxJava's global error handler.
+     */
     public static <T> Single<T> createSingle(final Callable<? extends T> callable) {
-        return Single.fromCallable(callable);
+        return Single.create(emitter -> {
+            try {
+                emitter.onSuccess(callable.call());
+            } catch (androidx.room.EmptyResultSetException e) {
+                emitter.tryOnError(e);
+            }
+        });
     }
 
     /**
