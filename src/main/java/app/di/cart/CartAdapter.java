@@ -115,13 +115,13 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
 
     // Keeps the pricing item at the end of the list after adding the new items.
     public void setItems(List<? extends ListItem> items) {
-        // The pricing item is read before addItems changes the list, because afterwards it may no
-        // longer be the last entry.
+        // The pricing item is read before super.setItems replaces the list, because afterwards it
+        // is no longer in it.
         DeliveryPricingItem pricingItem = null;
         if (!CollectionUtils.isEmpty(this.items) && this.items.get(this.items.size() - 1).getType() == PRICING_ITEM) {
             pricingItem = (DeliveryPricingItem) this.items.get(this.items.size() - 1);
         }
-        addItems(items);
+        super.setItems(items);
         if (pricingItem != null) {
             replacePricingItem(pricingItem);
         }

@@ -141,6 +141,12 @@ public class DeliveryJobsTest {
         List<String> texts = rowTexts(rows);
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subtotal_cents"))));
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("tax_cents"))));
+        // The pricing shows once, each amount after its label.
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, price(pricing.getLong("total_cents"))));
+        for (String line : List.of(cart.getString(R.string.subtotal) + "|" + price(pricing.getLong("subtotal_cents")),
+                cart.getString(R.string.tax) + "|" + price(pricing.getLong("tax_cents")), cart.getString(R.string.total) + "|" + price(pricing.getLong("total_cents")))) {
+            assertTrue(texts.toString(), String.join("|", texts).contains(line));
+        }
         // Under the title, the delivery's time as the app writes times.
         assertEquals(new app.datetime2.ResourceDateFormatter(cart.getResources()).formatMonthDayTime(
                 new org.joda.time.DateTime(event.getString("delivery_time"))), ((TextView) cart.findViewById(R.id.subtitle_time)).getText().toString());
