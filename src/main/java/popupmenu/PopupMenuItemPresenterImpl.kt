@@ -228,7 +228,7 @@ class PopupMenuItemPresenterImpl(
             item.id,
             item.name,
             item.description,
-            popupMenuItemModelMapper.unitPriceCents(item, selectedIds),
+            item.getPreTaxPriceCents(false) + chosen.sumOf { it.roundedPreTaxPriceCents },
             item.getPostTaxPriceCents(false) + chosen.sumOf { it.postTaxPriceCents },
             item.salesTaxCents + chosen.sumOf { it.salesTaxCents },
             item.otherTaxCents + chosen.sumOf { it.otherTaxCents },

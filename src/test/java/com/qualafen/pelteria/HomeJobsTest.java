@@ -76,6 +76,8 @@ public class HomeJobsTest {
         assertEquals(menuTitles(menuOf(activity, R.menu.home_navigation)), menuTitles(tabs.getMenu()));
         // Home opens on the Menus tab.
         assertEquals(R.id.action_menus, tabs.getSelectedItemId());
+        // The tab's screen fills the room above the tabs, on a 480x800 screen.
+        AppLaunch.assertLaidOut(activity.getWindow().getDecorView(), R.id.flFragmentContainer, R.id.navBottom);
         // The seed user has rewards, coupons and a subsidy: the Discounts tab stays shown.
         assertTrue(tabs.getMenu().findItem(R.id.action_discounts).isVisible());
         // Signed in in the same session: the relogin check the screen runs opens no sign-in page.

@@ -65,9 +65,13 @@ public class MenusJobsTest {
         List<String> vendors = todaysPopupVendorNames(1);
         assertTrue(vendors.size() > 0);
         waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(vendors));
+        // The picker on top, the day's events in the room down to the tabs, on a 480x800 screen.
+        AppLaunch.assertLaidOut(activity.getWindow().getDecorView(), R.id.btCytaLix, R.id.rv, R.id.navBottom);
         // A vendor's row shows its images and texts apart.
         AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), vendors.get(0)), R.id.tvMealPeriodTime, R.id.ivImage,
                 R.id.ivThumb, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvAccountLocation, R.id.tvMobileOrdering);
+        // The account's campaign (the stand-in's banner) shows its image, title and body apart.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Taco Tuesday"), R.id.ivCampaign, R.id.tvTitle, R.id.tvBody);
     }
 
     @Test
@@ -130,10 +134,14 @@ public class MenusJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Back on the menu, the cart button sums the local pop-up cart.
+        // Back on the menu, the cart button sums the local pop-up cart (at the menu's prices, the
+        // seed's: the subsidy comes off the cart's total).
         activity.onBackPressed();
+        String menuTotal = new app.money.CurrencyFormatter().formatCentsAsCurrency((450 + 150) * 2);
         waitFor(() -> activity.findViewById(R.id.rvMenu) != null && AppLaunch.shownTexts(
-                activity.findViewById(R.id.btViewCart)).containsAll(List.of("2", total)));
+                activity.findViewById(R.id.btViewCart)).containsAll(List.of("2", menuTotal)));
+        // The toolbar on top, the menu under it, the cart button under the menu, on a 480x800 screen.
+        AppLaunch.assertLaidOut(activity.getWindow().getDecorView(), R.id.tbPopupMenu, R.id.rvMenu, R.id.btViewCart);
     }
 
     @Test

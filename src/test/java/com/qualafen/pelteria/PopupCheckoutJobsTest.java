@@ -72,6 +72,11 @@ public class PopupCheckoutJobsTest {
         // The line's row shows its quantity, name, price, Edit and Remove apart.
         AppLaunch.assertLaidOut(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"),
                 R.id.tvQuantity, R.id.tvItemName, R.id.tvSubtotal, R.id.tvEdit, R.id.tvRemove);
+        // The line's price is its three tacos' before the subsidy (the stand-in's subtotal without it).
+        assertTrue(AppLaunch.shownTexts(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"))
+                .contains(new CurrencyFormatter().formatCurrency(((Number) withoutCoupon.get("subtotalCents")).intValue())));
+        // The toolbar on top, the lines under it, the place-order button at the bottom, on a 480x800 screen.
+        AppLaunch.assertLaidOut(home.getWindow().getDecorView(), R.id.tbTortaTec, R.id.rvTortaTec, R.id.tvMain, R.id.tvDetail);
     }
 
     @Test
