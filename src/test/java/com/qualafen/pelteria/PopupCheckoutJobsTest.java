@@ -74,6 +74,11 @@ public class PopupCheckoutJobsTest {
                 R.id.tvQuantity, R.id.tvItemName, R.id.tvSubtotal, R.id.tvEdit, R.id.tvRemove);
         // The place-order button shows its word and the total.
         assertEquals(java.util.Arrays.asList("Place order", total), AppLaunch.shownTexts(cart.requireView().findViewById(R.id.flSubmitOrder)));
+        // The line's price is its three tacos' before the subsidy (the stand-in's subtotal without it).
+        assertTrue(AppLaunch.shownTexts(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"))
+                .contains(new CurrencyFormatter().formatCurrency(((Number) withoutCoupon.get("subtotalCents")).intValue())));
+        // The toolbar on top, the lines under it, the place-order button at the bottom, on a 480x800 screen.
+        AppLaunch.assertLaidOut(home.getWindow().getDecorView(), R.id.tbTortaTec, R.id.rvTortaTec, R.id.tvMain, R.id.tvDetail);
     }
 
     @Test
