@@ -170,7 +170,7 @@ public final class Store {
     /** Hour of a template: absolute, or (with "aroundNow") relative to the current hour, so the event is open whenever the server starts. */
     private static double hour(Map<String, Object> t, String key) {
         if (!b(t, "aroundNow", false)) return d(t, key);
-        return Math.max(0, Math.min(24, java.time.LocalTime.now(ZONE).getHour() + d(t, key)));
+        return Math.max(0, Math.min(23.9, java.time.LocalTime.now(ZONE).getHour() + d(t, key))); // stays on today's date
     }
 
     // ------------------------------------------------------------------ ids, time, tick
