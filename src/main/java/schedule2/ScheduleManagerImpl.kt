@@ -222,9 +222,9 @@ class ScheduleManagerImpl(
                     // Logged only when the selection falls back to the first enrollment.
                     firebaseAnalyticsManager.logJoinGroup(enrollmentEntities.first().accountId)
                 }
-                // Every later account change loads that account's location. The loaded account is
+                // Every later account change loads that account's location (replacing a load still running). The loaded account is
                 // persisted and seeds selectedAccountId on the next start.
-                selectedAccountIdSubject.flatMap { accountId ->
+                selectedAccountIdSubject.switchMap { accountId ->
                     enrollmentManager.loadLocation(accountId)
                         .doOnError {
                             logger.logError(
