@@ -323,6 +323,13 @@ final class AppLaunch {
         }
     }
 
+    /** Starts the stand-in ({@link #startBackend()}) and signs the seed user in from the splash; returns the stand-in. */
+    static Backend startBackendAndSignIn() throws Exception {
+        Backend backend = startBackend();
+        signInFromSplash(backend);
+        return backend;
+    }
+
     /** {@link #signInFromSplash(Backend, String, String)} as the seed user. */
     static Intent signInFromSplash(Backend backend) throws Exception {
         return signInFromSplash(backend, SEED_EMAIL, SEED_PASSWORD);

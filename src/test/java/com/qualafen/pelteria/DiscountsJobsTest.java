@@ -117,24 +117,18 @@ public class DiscountsJobsTest {
 
     @Test
     public void qrCouponShowsItsCode() throws Exception {
-        backend = AppLaunch.startBackend();
-        signInFromSplash(backend);
+        backend = AppLaunch.startBackendAndSignIn();
         UiCoupon coupon = firstCoupon(true);
-        Activity qr = Robolectric.buildActivity(QRPopupCouponActivity.class,
-                QRPopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get();
+        Activity qr = openCoupon(coupon);
 
         assertEquals(coupon.getCode(), ((TextView) qr.findViewById(R.id.tv_code)).getText().toString());
-        assertEquals(coupon.getTitle(), ((TextView) qr.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void couponIsRedeemedByHolding() throws Exception {
-        backend = AppLaunch.startBackend();
-        signInFromSplash(backend);
+        backend = AppLaunch.startBackendAndSignIn();
         UiCoupon coupon = firstCoupon(false);
-        Activity popup = Robolectric.buildActivity(PopupCouponActivity.class,
-                PopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get();
-        assertEquals(coupon.getTitle(), ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        Activity popup = openCoupon(coupon);
 
         View hold = popup.findViewById(R.id.tv_hold_to_redeem);
         long now = SystemClock.uptimeMillis();
@@ -425,6 +419,20 @@ public class DiscountsJobsTest {
         c.setRequestMethod(method);
         c.setRequestProperty("X-SessionToken", backend.store().sessionFor(AppLaunch.SEED_EMAIL));
         assertTrue(c.getResponseCode() < 300);
+    }
+
+    /**
+     * Opens the coupon on its screen (the QR one for a coupon with a QR code, else the one redeemed
+     * by holding), which shows the coupon's title.
+     */
+    private static Activity openCoupon(UiCoupon coupon) {
+        Activity screen = coupon.isQRSupported()
+                ? Robolectric.buildActivity(QRPopupCouponActivity.class,
+                        QRPopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get()
+                : Robolectric.buildActivity(PopupCouponActivity.class,
+                        PopupCouponActivity.createIntent(RuntimeEnvironment.getApplication(), coupon)).setup().get();
+        assertEquals(coupon.getTitle(), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        return screen;
     }
 
     /** The seed user's first coupon as the stand-in lists it (GET api/v3/coupons). */

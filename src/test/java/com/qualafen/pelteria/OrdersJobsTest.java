@@ -52,8 +52,7 @@ public class OrdersJobsTest {
 
     @Test
     public void feedbackStepsThroughTheRequestAndSubmits() throws Exception {
-        backend = AppLaunch.startBackend();
-        signInFromSplash(backend);
+        backend = AppLaunch.startBackendAndSignIn();
         String requestId = placePopupOrder(backend);
         assertEquals(1, openFeedbackRequests(backend, requestId).size());
         MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
@@ -79,8 +78,7 @@ public class OrdersJobsTest {
 
     @Test
     public void awfulFeedbackIsTaken() throws Exception {
-        backend = AppLaunch.startBackend();
-        signInFromSplash(backend);
+        backend = AppLaunch.startBackendAndSignIn();
         String requestId = placePopupOrder(backend);
         MiriVanActivity feedback = Robolectric.buildActivity(MiriVanActivity.class,
                 MiriVanActivity.createIntent(RuntimeEnvironment.getApplication(), requestId)).setup().get();

@@ -121,11 +121,7 @@ public class PopupCheckoutJobsTest {
                     idle();
                 }
             }
-            home.findViewById(R.id.rlRoot).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().dismiss();
-            home.onBackPressed();
-            waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown());
+            addAndBackToMenu(home);
         }
         AppLaunch.preferences().setDefaultPaymentMethod("CREDIT_CARD");
         TortaTecFragment cart = openCart(home);
@@ -290,12 +286,20 @@ public class PopupCheckoutJobsTest {
             home.findViewById(R.id.ibIncrement).performClick();
             idle();
         }
+        addAndBackToMenu(home);
+        return home;
+    }
+
+    /**
+     * Taps the item screen's add button, closes the dialog it shows and goes back to the vendor's
+     * menu, whose cart button then shows.
+     */
+    private void addAndBackToMenu(FragmentActivity home) {
         home.findViewById(R.id.rlRoot).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         home.onBackPressed();
         waitFor(() -> home.findViewById(R.id.rvMenu) != null && home.findViewById(R.id.btViewCart).isShown());
-        return home;
     }
 
     /** The vendor menu's cart button opens the pop-up cart. */
