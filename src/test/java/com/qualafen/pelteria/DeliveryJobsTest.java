@@ -153,6 +153,9 @@ public class DeliveryJobsTest {
         // The cart's parts apart on a 480x800 screen: toolbar, lines and pricing, location, card, checkout.
         AppLaunch.assertLaidOut(cart.getWindow().getDecorView(), R.id.bt_close, R.id.title, R.id.subtitle_time, R.id.cart_recycler_view,
                 R.id.cart_location_text, R.id.open_menu_arrow_location, R.id.card_image, R.id.card_text, R.id.open_menu_arrow_card, R.id.bt_checkout);
+        // The toolbar shows the cart's title and time after its close button, not the app's name.
+        List<String> bar = AppLaunch.shownTexts(cart.findViewById(R.id.toolbar));
+        assertEquals(bar.toString(), List.of(cart.getString(R.string.cart), ((TextView) cart.findViewById(R.id.subtitle_time)).getText().toString()), bar);
     }
 
     @Test

@@ -183,6 +183,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     private void setupToolbar() {
         title.setText(R.string.cart);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
