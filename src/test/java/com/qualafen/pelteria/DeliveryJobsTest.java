@@ -93,6 +93,12 @@ public class DeliveryJobsTest {
                 assertTrue(dollars(item.getLong("price_cents")) + " in " + rows, rows.contains(dollars(item.getLong("price_cents"))));
             }
         }
+        // On a 480x800 screen the list fills the room under the toolbar, the first section's title over its first item.
+        list.scrollToPosition(0);
+        AppLaunch.assertLaidOut(menu.getWindow().getDecorView(), R.id.appbar, R.id.rv_menu);
+        List<String> shown = AppLaunch.shownTexts(list);
+        assertTrue(shown.toString(), String.join("|", shown).startsWith(sections.getJSONObject(0).getString("name") + "|"
+                + sections.getJSONObject(0).getJSONArray("menu_items").getJSONObject(0).getString("name") + "|"));
     }
 
 
