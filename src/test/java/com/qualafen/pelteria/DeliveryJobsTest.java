@@ -93,6 +93,12 @@ public class DeliveryJobsTest {
                 assertTrue(dollars(item.getLong("price_cents")) + " in " + rows, rows.contains(dollars(item.getLong("price_cents"))));
             }
         }
+        // On a 480x800 screen the list fills the room under the toolbar, the first section's title over its first item.
+        list.scrollToPosition(0);
+        AppLaunch.assertLaidOut(menu.getWindow().getDecorView(), R.id.appbar, R.id.rv_menu);
+        List<String> shown = AppLaunch.shownTexts(list);
+        assertTrue(shown.toString(), String.join("|", shown).startsWith(sections.getJSONObject(0).getString("name") + "|"
+                + sections.getJSONObject(0).getJSONArray("menu_items").getJSONObject(0).getString("name") + "|"));
     }
 
 
@@ -153,6 +159,9 @@ public class DeliveryJobsTest {
         // The cart's parts apart on a 480x800 screen: toolbar, lines and pricing, location, card, checkout.
         AppLaunch.assertLaidOut(cart.getWindow().getDecorView(), R.id.bt_close, R.id.title, R.id.subtitle_time, R.id.cart_recycler_view,
                 R.id.cart_location_text, R.id.open_menu_arrow_location, R.id.card_image, R.id.card_text, R.id.open_menu_arrow_card, R.id.bt_checkout);
+        // The toolbar shows the cart's title and time after its close button, not the app's name.
+        List<String> bar = AppLaunch.shownTexts(cart.findViewById(R.id.toolbar));
+        assertEquals(bar.toString(), List.of(cart.getString(R.string.cart), ((TextView) cart.findViewById(R.id.subtitle_time)).getText().toString()), bar);
     }
 
     @Test
