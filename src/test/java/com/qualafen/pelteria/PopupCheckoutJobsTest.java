@@ -25,6 +25,7 @@ import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragme
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.apply_coupon_option.ApplyCouponOptionView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.order_pickup_info.pick_up_time_slots_list.PickUpTimeSlotView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.payment_option.PaymentOptionView;
+import com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.list.rewards_item.RewardsItemView;
 import com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView;
 import com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity;
 
@@ -78,7 +79,13 @@ public class PopupCheckoutJobsTest {
         assertTrue(AppLaunch.shownTexts(AppLaunch.rowShowing(cart.requireView().findViewById(R.id.rvTortaTec), "Veggie taco"))
                 .contains(new CurrencyFormatter().formatCurrency(((Number) withoutCoupon.get("subtotalCents")).intValue())));
         // The toolbar on top, the lines under it, the place-order button at the bottom, on a 480x800 screen.
+        lastRows(cart);
         AppLaunch.assertLaidOut(home.getWindow().getDecorView(), R.id.tbTortaTec, R.id.rvTortaTec, R.id.tvMain, R.id.tvDetail);
+        // The rewards row shows its two texts apart, the points before their words; the payment row its image beside its name.
+        View rewards = findView(cart.requireView(), RewardsItemView.class);
+        AppLaunch.assertLaidOut(rewards, R.id.title, R.id.pelteria_rewards_title);
+        assertTrue(AppLaunch.shownTexts(rewards).toString(), AppLaunch.shownTexts(rewards).get(1).matches("\\d+ .+"));
+        AppLaunch.assertLaidOut(findView(cart.requireView(), PaymentOptionView.class), R.id.ivCreditCard, R.id.tvCardName);
     }
 
     @Test
