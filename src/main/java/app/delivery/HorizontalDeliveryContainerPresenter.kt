@@ -1,6 +1,7 @@
 package app.delivery
 
 import android.content.res.Resources
+import android.view.View
 import app.dailyevents2.PositionedItem
 import app.dailyevents2.UiDeliveryRestaurant
 import app.events.horizontaldelivery.HorizontalDeliveryPresenter
@@ -44,6 +45,8 @@ class HorizontalDeliveryContainerPresenter(
     }
 
     override fun forwardPosition(heightMeasureSpec: Int) {
-        parentPresenter.updateRestaurantHeight(heightMeasureSpec)
+        // The card's spec is the carousel's less its top and bottom margins, added back so the carousel keeps its height.
+        parentPresenter.updateRestaurantHeight(View.MeasureSpec.makeMeasureSpec(
+            View.MeasureSpec.getSize(heightMeasureSpec) + 2 * smallSpacing, View.MeasureSpec.getMode(heightMeasureSpec)))
     }
 }

@@ -72,6 +72,9 @@ public class MenusJobsTest {
                 R.id.ivThumb, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvAccountLocation, R.id.tvMobileOrdering);
         // The account's campaign (the stand-in's banner) shows its image, title and body apart.
         AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Taco Tuesday"), R.id.ivCampaign, R.id.tvTitle, R.id.tvBody);
+        // The delivery restaurants' carousel shows the first one's card (the seed's Salad Co): its image, then its logo beside its texts.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Salad Co"), R.id.ivImage, R.id.ivThumb,
+                R.id.tvOrderDeadline, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvDeliveryLocation);
     }
 
     @Test
