@@ -221,6 +221,8 @@ public class MenusJobsTest {
                 && AppLaunch.shownTexts(activity.findViewById(R.id.vEmptyContent)).contains(activity.getString(R.string.unable_to_load_menu)));
         TextView retry = activity.findViewById(R.id.btEmptyContent);
         assertEquals(activity.getString(R.string.try_again), retry.getText().toString());
+        // The error state shows its image, its message and, under them, the retry button.
+        AppLaunch.assertLaidOut(activity.findViewById(R.id.vEmptyContent), R.id.imageView, R.id.titleView, R.id.btEmptyContent);
 
         retry.performClick();
         waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(todaysPopupVendorNames(1)));
