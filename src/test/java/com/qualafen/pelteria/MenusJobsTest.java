@@ -72,6 +72,9 @@ public class MenusJobsTest {
                 R.id.ivThumb, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvAccountLocation, R.id.tvMobileOrdering);
         // The account's campaign (the stand-in's banner) shows its image, title and body apart.
         AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Taco Tuesday"), R.id.ivCampaign, R.id.tvTitle, R.id.tvBody);
+        // The delivery restaurants' carousel shows the first one's card (the seed's Salad Co): its image, then its logo beside its texts.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Salad Co"), R.id.ivImage, R.id.ivThumb,
+                R.id.tvOrderDeadline, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvDeliveryLocation);
     }
 
     @Test
@@ -161,6 +164,8 @@ public class MenusJobsTest {
         waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
         RecyclerView accounts = activity.findViewById(R.id.rvAccounts);
         waitFor(() -> rowTexts(accounts).containsAll(List.of("Acme Corp", "Globex")));
+        // The lists' divider, drawn inside each row's bottom edge, is a hairline that leaves the row's text clear.
+        assertTrue(activity.getDrawable(R.drawable.rv_divider).getIntrinsicHeight() <= 2 * activity.getResources().getDisplayMetrics().density);
         // A tap on another day's radio button picks that day (it alone is checked); then today again.
         RecyclerView dates = activity.findViewById(R.id.rvDates);
         String today = activity.getString(R.string.today);
@@ -218,6 +223,8 @@ public class MenusJobsTest {
                 && AppLaunch.shownTexts(activity.findViewById(R.id.vEmptyContent)).contains(activity.getString(R.string.unable_to_load_menu)));
         TextView retry = activity.findViewById(R.id.btEmptyContent);
         assertEquals(activity.getString(R.string.try_again), retry.getText().toString());
+        // The error state shows its image, its message and, under them, the retry button.
+        AppLaunch.assertLaidOut(activity.findViewById(R.id.vEmptyContent), R.id.imageView, R.id.titleView, R.id.btEmptyContent);
 
         retry.performClick();
         waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(todaysPopupVendorNames(1)));
