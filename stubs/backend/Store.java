@@ -682,7 +682,7 @@ public final class Store {
         return deliveryCarts.computeIfAbsent(l(u, "id"), k -> new ArrayList<>());
     }
 
-    synchronized Map<String, Object> deliveryEvent(long id) {
+    public synchronized Map<String, Object> deliveryEvent(long id) {
         return deliveryEvents.get(id);
     }
 

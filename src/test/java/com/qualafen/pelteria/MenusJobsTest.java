@@ -269,6 +269,8 @@ public class MenusJobsTest {
                 .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsLong();
         AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")
                 + ",\"options\":[],\"side_options\":[]}");
+        // That restaurant is the event's only one.
+        backend.store().with(st -> st.deliveryEvent(event.get("id").getAsLong()).put("vendors", List.of(vendorId)));
         long total = JsonParser.parseString(AppLaunch.get(backend, "/api/v1/cart/price")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("pricing").get("total_cents").getAsLong();
 
@@ -278,6 +280,9 @@ public class MenusJobsTest {
                 && AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).containsAll(List.of("1", shown)));
         // With no pop-up cart open, the button is the cart's own.
         assertTrue(AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).contains(activity.getString(R.string.cart)));
+        // The one restaurant, with no order placed, has a full-width row: its image, then its logo beside its texts.
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), seedVendor(vendorId).get("name").getAsString()), R.id.ivImage,
+                R.id.ivThumb, R.id.tvOrderDeadline, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvDeliveryLocation);
         // With another item put in the cart meanwhile, a pull to refresh shows the cart the server now holds.
         AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")
                 + ",\"options\":[],\"side_options\":[]}");
