@@ -177,16 +177,18 @@ public class DeliveryJobsTest {
                 && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
 
         cart.findViewById(R.id.bt_checkout).performClick();
-        waitFor(() -> {
-            Intent next = shadowOf(cart).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().endsWith("HomeNavigationActivity");
-        });
+        Intent placed = AppLaunch.startedScreen(cart, HomeNavigationActivity.class);
         assertEquals(0, cartItems().length());
         JSONArray orders = new JSONObject(get(backend, "/api/v1/select/events/" + event.getLong("id")))
                 .getJSONObject("data").getJSONObject("select_event").getJSONArray("select_orders");
         assertEquals(1, orders.length());
         assertEquals("Pad thai", orders.getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("name"));
+        // Home's Delivery section shows the order's card before the restaurants: its image and texts in the part a tap opens.
+        Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, placed).setup().get();
+        String title = home.getString(R.string.order_placed);
+        waitFor(() -> rowTexts(home.findViewById(R.id.rv)).contains(title));
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(home.findViewById(R.id.rv), title).findViewById(R.id.horizontalItemPlaced),
+                R.id.ivOrderPlaced, R.id.tvTitle, R.id.tvOrderItems, R.id.tvAccountName, R.id.tvDeliveryLocation);
     }
 
     @Test
