@@ -147,6 +147,8 @@ public class DeliveryJobsTest {
         List<String> texts = rowTexts(rows);
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("subtotal_cents"))));
         assertTrue(texts.toString(), texts.contains(price(pricing.getLong("tax_cents"))));
+        // The divider drawn inside the rows' bottom edges is a hairline that leaves the pricing clear.
+        assertTrue(cart.getDrawable(R.drawable.cart_divider).getIntrinsicHeight() <= 2 * cart.getResources().getDisplayMetrics().density);
         // The pricing shows once, each amount after its label.
         assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, price(pricing.getLong("total_cents"))));
         for (String line : List.of(cart.getString(R.string.subtotal) + "|" + price(pricing.getLong("subtotal_cents")),
