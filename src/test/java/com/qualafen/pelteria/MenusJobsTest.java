@@ -281,7 +281,9 @@ public class MenusJobsTest {
         // With no pop-up cart open, the button is the cart's own.
         assertTrue(AppLaunch.shownTexts(activity.findViewById(R.id.btDeliveryCart)).contains(activity.getString(R.string.cart)));
         // The one restaurant, with no order placed, has a full-width row: its image, then its logo beside its texts.
-        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), seedVendor(vendorId).get("name").getAsString()), R.id.ivImage,
+        String restaurant = seedVendor(vendorId).get("name").getAsString();
+        waitFor(() -> AppLaunch.rowTexts(activity.findViewById(R.id.rv)).contains(restaurant));
+        AppLaunch.assertLaidOut(AppLaunch.rowShowing(activity.findViewById(R.id.rv), restaurant), R.id.ivImage,
                 R.id.ivThumb, R.id.tvOrderDeadline, R.id.tvRestaurantName, R.id.tvCuisine, R.id.tvDeliveryLocation);
         // With another item put in the cart meanwhile, a pull to refresh shows the cart the server now holds.
         AppLaunch.post(backend, "/api/v1/cart/items", "{\"item_id\":" + itemId + ",\"select_event_id\":" + event.get("id")

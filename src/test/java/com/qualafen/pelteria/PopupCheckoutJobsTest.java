@@ -251,15 +251,18 @@ public class PopupCheckoutJobsTest {
         dueOnScreen(cart);
         // The first slot is preselected (the quickest); the next one is picked instead.
         RecyclerView slots = cart.requireView().findViewById(R.id.rvPickUpTimeSlots);
-        slots.scrollToPosition(1);
-        idle();
-        View later = null;
-        for (View slot : findViews(slots, PickUpTimeSlotView.class)) {
-            if (slot.findViewById(R.id.pickUpTimeUnSelected).isShown()) {
-                later = slot.findViewById(R.id.pickUpTimeUnSelected);
+        View[] shown = {null};
+        waitFor(() -> {
+            slots.scrollToPosition(1);
+            idle();
+            for (View slot : findViews(slots, PickUpTimeSlotView.class)) {
+                if (slot.findViewById(R.id.pickUpTimeUnSelected).isShown()) {
+                    shown[0] = slot.findViewById(R.id.pickUpTimeUnSelected);
+                }
             }
-        }
-        assertNotNull(later);
+            return shown[0] != null;
+        });
+        View later = shown[0];
         String time = ((TextView) later).getText().toString();
         later.performClick();
         idle();
