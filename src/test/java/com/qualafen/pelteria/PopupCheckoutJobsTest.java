@@ -81,6 +81,9 @@ public class PopupCheckoutJobsTest {
         // The toolbar on top, the lines under it, the place-order button at the bottom, on a 480x800 screen.
         lastRows(cart);
         AppLaunch.assertLaidOut(home.getWindow().getDecorView(), R.id.tbTortaTec, R.id.rvTortaTec, R.id.tvMain, R.id.tvDetail);
+        // The cart's toolbar is the only bar: no action bar with the app's name above it.
+        List<String> shown = AppLaunch.shownTexts(home.getWindow().getDecorView());
+        assertTrue(shown.toString(), !shown.contains(home.getString(R.string.app_name)));
         // The rewards row shows its two texts apart, the points before their words; the payment row its image beside its name.
         View rewards = findView(cart.requireView(), RewardsItemView.class);
         AppLaunch.assertLaidOut(rewards, R.id.title, R.id.pelteria_rewards_title);
