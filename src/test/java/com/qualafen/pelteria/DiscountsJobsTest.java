@@ -306,6 +306,10 @@ public class DiscountsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView second = levels.getChildAt(1).findViewById(R.id.redeem_reward_bt);
         assertEquals(home.getString(R.string.claim_now), second.getText().toString());
+        // Each row's tile, texts and button one under another, as the shortcut prompt's.
+        AppLaunch.assertLaidOut(levels.getChildAt(1), R.id.reward_image, R.id.reward_value_text, R.id.reward_points_text, R.id.redeem_reward_bt);
+        AppLaunch.assertLaidOut(page(home, RewardsFragment.class).findViewById(R.id.vAddShortcut),
+                R.id.android_icon, R.id.shortcut_description, R.id.add_shortcut_label, R.id.no_thanks_label);
 
         // The first level is claimed on another device just before this one claims the second.
         JSONObject first = rewardsPoints().getJSONArray("redemption_levels").getJSONObject(0);
