@@ -197,6 +197,8 @@ public class AccountJobsTest {
         waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(help));
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
+        // The spinner shows only while logging out.
+        assertEquals(false, activity.findViewById(R.id.vProgress).isShown());
         androidx.recyclerview.widget.RecyclerView support = activity.findViewById(R.id.rvUserSupportItems);
         TextView links = AppLaunch.rowAt(support, 1).itemView.findViewById(R.id.tvDescription);
         android.text.Spanned text = (android.text.Spanned) links.getText();
