@@ -2858,7 +2858,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           sessionManagerProvider.get(), analyticsTrackerProvider.get(), resourcesProvider.get(),
           deliveryOrdering().cartManagerProvider.get(),
           new mapper.CartModelMapper(currencyFormatterProvider.get(),
-              sharedPreferencesManagerProvider.get(), new app.datetime2.ResourceDateFormatter(resourcesProvider.get())),
+              sharedPreferencesManagerProvider.get(), menus().dateFormatter2Provider.get()),
           new mapper.CardModelMapper(), currencyFormatterProvider.get(), remoteLoggerProvider.get(),
           sharedPreferencesManagerProvider.get(), seedInstance,
           deliveryOrdering().paymentContractProvider.get(),
