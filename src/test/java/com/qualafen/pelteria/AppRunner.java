@@ -13,6 +13,14 @@ import org.robolectric.internal.AndroidSandbox;
  * the counts of an earlier test's activities, which are never stopped.
  */
 public class AppRunner extends RobolectricTestRunner {
+    static {
+        // The stand-in's events lie around the current hour and within today's date, so the clock's
+        // zone is one where it is now midday: a run near midnight has the same day ahead of it.
+        java.time.ZoneOffset midday = java.time.ZoneOffset.ofHours(12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour());
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(midday));
+        System.setProperty("user.timezone", midday.getId());
+    }
+
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
