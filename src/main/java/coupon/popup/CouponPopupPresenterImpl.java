@@ -92,7 +92,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     }
 
     private String buildRedeemedText(DateTime redeemedDate) {
-        String dateString = couponFormatter.formatDateTime(redeemedDate);
+        String dateString = couponFormatter.formatLongDate(redeemedDate);
         String timeString = couponFormatter.formatTime(redeemedDate);
         return resources.getString(R.string.coupon_redeemed_when, dateString, timeString);
     }

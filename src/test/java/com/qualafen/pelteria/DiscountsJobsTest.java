@@ -140,6 +140,9 @@ public class DiscountsJobsTest {
         String stored = new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
         assertTrue("the stand-in recorded the redemption", !stored.isEmpty() && !"null".equals(stored));
+        app.datetime.DateFormatter dates = new app.datetime.DateFormatter(popup.getResources());
+        assertEquals(popup.getString(R.string.coupon_redeemed_when, dates.formatLongDate(new DateTime(stored)), dates.formatTime(new DateTime(stored))),
+                redeemedWhen.getText().toString());
 
         // Back, once redeemed: the screen closes with the redeemed coupon as its result.
         popup.onBackPressed();
