@@ -88,6 +88,7 @@ public class DiscountsJobsTest {
                 AppLaunch.startedScreen(home, PopupRewardsInfoActivity.class)).setup().get();
         assertTrue(AppLaunch.shownTexts(info.getWindow().getDecorView()).containsAll(Arrays.asList(info.getString(R.string.rewards_info_title),
                 info.getString(R.string.rewards_info_points), info.getString(R.string.rewards_info_levels), info.getString(R.string.rewards_info_coupon))));
+        assertEquals(info.getString(R.string.lbl_bt_close), info.findViewById(R.id.bt_close).getContentDescription());
         info.findViewById(R.id.bt_close).performClick();
 
         assertTrue(info.isFinishing());
