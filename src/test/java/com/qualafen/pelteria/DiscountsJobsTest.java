@@ -101,6 +101,8 @@ public class DiscountsJobsTest {
         Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
         Activity intro = Robolectric.buildActivity(SubsidyIntroActivity.class,
                 AppLaunch.startedScreen(home, SubsidyIntroActivity.class)).setup().get();
+        assertTrue(AppLaunch.shownTexts(intro.getWindow().getDecorView()).containsAll(Arrays.asList(intro.getString(R.string.subsidy_intro_title),
+                intro.getString(R.string.subsidy_intro_pays), intro.getString(R.string.subsidy_intro_page), intro.getString(R.string.subsidy_intro_checkout))));
 
         intro.findViewById(R.id.bt_got_it).performClick();
 
