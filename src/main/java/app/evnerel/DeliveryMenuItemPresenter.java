@@ -440,6 +440,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
                     menuItems.addAll(itemMapper.toCartOptions(menuItem.getOptionGroups(), groupIds, optionIds, Boolean.TRUE));
                 }
                 menuItems.addAll(itemMapper.toInstructionItems(menuItem, orderSelection.getNote()));
+                orderSelection.attachItems(menuItems);
                 // The diff runs on another thread and onDiffResult submits whatever cartItems
                 // holds when the result arrives. So cartItems must be replaced right after the
                 // diff is posted.

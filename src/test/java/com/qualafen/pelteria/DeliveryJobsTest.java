@@ -112,6 +112,12 @@ public class DeliveryJobsTest {
         // Toolbar, images, options, then the quantity and add button, apart on a 480x800 screen.
         AppLaunch.assertLaidOut(item.getWindow().getDecorView(), R.id.toolbar, R.id.image_slider, R.id.indicator, R.id.rv,
                 R.id.ibDecrement, R.id.tvQuantity, R.id.ibIncrement, R.id.btCartAction);
+        // With no spice chosen (the group asks for one), "Add" says what is missing and sends nothing.
+        item.findViewById(R.id.btCartAction).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && AppLaunch.shownTexts(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView()).contains(item.getString(R.string.unsatisfied_conditions)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, cartItems().length());
         clickRow(rows, "Hot");
         clickRow(rows, "Corn");
         item.findViewById(R.id.ibIncrement).performClick();
