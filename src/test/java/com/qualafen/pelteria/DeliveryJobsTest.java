@@ -136,6 +136,11 @@ public class DeliveryJobsTest {
             }
             assertEquals(java.util.Arrays.asList("Hot", "Corn"), options);
         }
+        // The cart's line shows both its options, one under the other.
+        RecyclerView lines = openCart().findViewById(R.id.cart_recycler_view);
+        waitFor(() -> rowTexts(lines).contains("Ramen"));
+        android.view.ViewGroup shown = AppLaunch.rowShowing(lines, "Ramen").findViewById(R.id.ll_order_item_options);
+        assertTrue(shown.getChildCount() == 2 && shown.getChildAt(1).getWidth() > 0 && shown.getChildAt(1).getTop() >= shown.getChildAt(0).getBottom());
     }
 
     @Test
