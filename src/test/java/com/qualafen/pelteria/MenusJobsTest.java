@@ -297,6 +297,24 @@ public class MenusJobsTest {
         AppLaunch.startedScreen(activity, CartActivity.class);
     }
 
+    @Test
+    public void deliveryBeforeItsOrderingOpensSaysWhenItOpens() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // Today's delivery event opens its ordering in an hour.
+        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(43200)
+                + "&to_time=" + java.time.Instant.now().plusSeconds(43200);
+        long eventId = JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject()
+                .getAsJsonArray("select_events").get(0).getAsJsonObject().get("id").getAsLong();
+        java.time.Instant opens = java.time.Instant.now().plusSeconds(3600);
+        backend.store().with(st -> st.deliveryEvent(eventId).put("windowStart", opens));
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        app.datetime2.ResourceDateFormatter dates = new app.datetime2.ResourceDateFormatter(activity.getResources());
+        org.joda.time.DateTime at = new org.joda.time.DateTime(opens.toEpochMilli());
+        String says = "ordering opens at " + dates.formatTime(at) + " " + activity.getString(R.string.on) + " " + dates.formatShortMonthDay(at);
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).stream().anyMatch(t -> t.contains(says)));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs in, opens Home and taps the Taco Truck on the day's events; returns Home. */
