@@ -362,14 +362,18 @@ public class AccountJobsTest {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View change = dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE);
         android.widget.EditText newPassword = (android.widget.EditText) dialog.findViewById(R.id.new_password);
+        // The confirmation's mismatch note is hidden until the confirmation differs, and then says so.
+        TextView mismatch = (TextView) dialog.findViewById(R.id.confirm_password_error);
+        assertEquals(android.view.View.GONE, mismatch.getVisibility());
         newPassword.setText("pelteria");
         assertEquals(false, change.isEnabled());
         newPassword.setText("Pelteria9!");
         assertTrue(change.isEnabled());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9?");
-        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+        assertEquals(android.view.View.VISIBLE, mismatch.getVisibility());
+        assertEquals("Passwords don't match", mismatch.getText().toString());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9!");
-        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+        assertEquals(android.view.View.GONE, mismatch.getVisibility());
 
         ((TextView) dialog.findViewById(R.id.current_password)).setText("password1");
         change.performClick();

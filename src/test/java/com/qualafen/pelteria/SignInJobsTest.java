@@ -279,6 +279,8 @@ public class SignInJobsTest {
         // Both password fields hide what is typed.
         assertEquals(Arrays.asList((android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD), (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD)), Arrays.asList(((EditText) signup.findViewById(R.id.et_password)).getInputType(),
                 ((EditText) signup.findViewById(R.id.et_confirm_password)).getInputType()));
+        // The confirmation's mismatch note waits for a confirmation that differs.
+        assertEquals(android.view.View.GONE, signup.findViewById(R.id.confirm_password_error).getVisibility());
 
         type(signup, R.id.et_first_name, "Carol");
         type(signup, R.id.et_last_name, "Jones");
