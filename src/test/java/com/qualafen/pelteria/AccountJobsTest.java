@@ -100,6 +100,8 @@ public class AccountJobsTest {
         waitFor(() -> user().get("firstName").equals(first.getText().toString()));
         assertEquals(user().get("lastName"), last.getText().toString());
         assertEquals(user().get("email"), email.getText().toString());
+        // The verified e-mail's mark is green.
+        assertEquals("green", colour(email.getCompoundDrawables()[2]));
 
         first.setText("Alicia");
         screen.findViewById(R.id.save_button).performClick();
@@ -266,6 +268,12 @@ public class AccountJobsTest {
                 && AppLaunch.shownTexts(list).contains(other.get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+        // Each card brand's mark has a colour of its own.
+        java.util.Set<String> brands = new java.util.HashSet<>();
+        for (String brand : new String[] {"Visa", "MasterCard", "American Express", "Discover"}) {
+            brands.add(colour(screen.getDrawable(app.password.validation.CardUtils.getCardBrandIcon(brand))));
+        }
+        assertEquals(brands.toString(), 4, brands.size() - (brands.contains("grey") ? 1 : 0));
         // The add button shows its plus sign.
         assertTrue(((com.google.android.material.floatingactionbutton.FloatingActionButton) screen.findViewById(R.id.fab)).getDrawable() != null);
 
@@ -367,6 +375,9 @@ public class AccountJobsTest {
         assertEquals(android.view.View.GONE, mismatch.getVisibility());
         newPassword.setText("pelteria");
         assertEquals(false, change.isEnabled());
+        // A met rule's mark is green, an unmet one's red.
+        assertEquals(java.util.Arrays.asList("green", "red"), java.util.Arrays.asList(colour(((TextView) dialog.findViewById(R.id.length_error)).getCompoundDrawables()[0]),
+                colour(((TextView) dialog.findViewById(R.id.uppercase_error)).getCompoundDrawables()[0])));
         newPassword.setText("Pelteria9!");
         assertTrue(change.isEnabled());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9?");
@@ -414,6 +425,8 @@ public class AccountJobsTest {
         waitFor(() -> banner.isShown() && banner.getText().toString().equals(
                 screen.getString(R.string.verify_email_and_phone) + " " + screen.getString(R.string.resend_email_and_text)));
         assertEquals(null, backend.store().lastSmsCode(1));
+        // The unverified phone's mark is amber (orange), not the verified green.
+        assertEquals("orange", colour(((TextView) screen.findViewById(R.id.setting_account_phone_number)).getCompoundDrawables()[2]));
 
         clickLink(banner);
         waitFor(() -> screen.getString(R.string.verify_text_and_email_success).equals(latestDialogText()));
@@ -502,6 +515,15 @@ public class AccountJobsTest {
         assertEquals(1, links.length);
         links[0].onClick(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour of a placeholder picture's middle: grey below 40% saturation, else its hue's name. */
+    private static String colour(android.graphics.drawable.Drawable picture) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) picture).getBitmap();
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2), hsv);
+        String[] hues = {"red", "orange", "yellow", "green", "green", "green", "teal", "blue", "blue", "purple", "purple", "pink"};
+        return hsv[1] < 0.4f ? "grey" : hues[(int) ((hsv[0] + 15) % 360 / 30)];
     }
 
     private static String latestDialogText() {
