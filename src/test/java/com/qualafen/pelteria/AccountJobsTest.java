@@ -65,6 +65,9 @@ public class AccountJobsTest {
         Map<String, Object> reminder = reminder();
         waitFor(() -> reminder.get("newPopupVendor").equals(newPopup.isChecked()));
         assertEquals(reminder.get("selectOrdering"), delivery.isChecked());
+        // Back and title on top, each reminder's description under its switch.
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title,
+                R.id.switch_delivery, R.id.delivery_reminder_tv, R.id.switch_new_popup, R.id.new_popup_reminder_tv);
 
         delivery.performClick();
         waitFor(() -> Boolean.TRUE.equals(reminder().get("selectOrdering")));
@@ -268,6 +271,10 @@ public class AccountJobsTest {
                 && AppLaunch.shownTexts(list).contains(other.get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+        // Back and title above the cards, each row's name apart from its "Default".
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title, R.id.rv_payments);
+        android.view.View row = AppLaunch.rowShowing(list, screen.getString(R.string.account_cards_default));
+        assertTrue(row.findViewById(R.id.tv_card_default).getLeft() > row.findViewById(R.id.tv_card_title).getRight());
         // Each card brand's mark has a colour of its own.
         java.util.Set<String> brands = new java.util.HashSet<>();
         for (String brand : new String[] {"Visa", "MasterCard", "American Express", "Discover"}) {

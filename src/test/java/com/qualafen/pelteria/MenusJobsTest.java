@@ -164,6 +164,8 @@ public class MenusJobsTest {
         waitFor(() -> activity.findViewById(R.id.rvAccounts) != null);
         RecyclerView accounts = activity.findViewById(R.id.rvAccounts);
         waitFor(() -> rowTexts(accounts).containsAll(List.of("Acme Corp", "Globex")));
+        // The close button's bar is on top, above Done and the lists.
+        AppLaunch.assertLaidOut(activity.getWindow().getDecorView(), R.id.tbCytaLix, R.id.btDone, R.id.rvAccounts);
         // The lists' divider, drawn inside each row's bottom edge, is a hairline that leaves the row's text clear.
         assertTrue(activity.getDrawable(R.drawable.rv_divider).getIntrinsicHeight() <= 2 * activity.getResources().getDisplayMetrics().density);
         // A tap on another day's radio button picks that day (it alone is checked); then today again.

@@ -171,6 +171,8 @@ public class PopupCheckoutJobsTest {
         waitFor(() -> currentScene(home) instanceof PaymentSelectionFragment && currentScene(home).getView() != null);
         Fragment selection = currentScene(home);
         waitFor(() -> AppLaunch.shownTexts(selection.requireView()).stream().anyMatch(t -> t.contains("4444")));
+        // The close button's bar is on top, above the list.
+        AppLaunch.assertLaidOut(home.getWindow().getDecorView(), R.id.tbPaymentSelection, R.id.rvPaymentSelection);
         View second = null;
         for (View row : findViews(selection.requireView(), PaymentSelectionOptionView.class)) {
             if (AppLaunch.shownTexts(row).stream().anyMatch(t -> t.contains("4444"))) {
