@@ -65,6 +65,9 @@ public class AccountJobsTest {
         Map<String, Object> reminder = reminder();
         waitFor(() -> reminder.get("newPopupVendor").equals(newPopup.isChecked()));
         assertEquals(reminder.get("selectOrdering"), delivery.isChecked());
+        // Back and title on top, each reminder's description under its switch.
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title,
+                R.id.switch_delivery, R.id.delivery_reminder_tv, R.id.switch_new_popup, R.id.new_popup_reminder_tv);
 
         delivery.performClick();
         waitFor(() -> Boolean.TRUE.equals(reminder().get("selectOrdering")));
@@ -100,6 +103,8 @@ public class AccountJobsTest {
         waitFor(() -> user().get("firstName").equals(first.getText().toString()));
         assertEquals(user().get("lastName"), last.getText().toString());
         assertEquals(user().get("email"), email.getText().toString());
+        // The verified e-mail's mark is green.
+        assertEquals("green", colour(email.getCompoundDrawables()[2]));
 
         first.setText("Alicia");
         screen.findViewById(R.id.save_button).performClick();
@@ -266,6 +271,16 @@ public class AccountJobsTest {
                 && AppLaunch.shownTexts(list).contains(other.get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(cards.get(0).get("last4")));
         assertTrue(AppLaunch.shownTexts(list).contains(screen.getString(R.string.google_pay)));
+        // Back and title above the cards, each row's name apart from its "Default".
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title, R.id.rv_payments);
+        android.view.View row = AppLaunch.rowShowing(list, screen.getString(R.string.account_cards_default));
+        assertTrue(row.findViewById(R.id.tv_card_default).getLeft() > row.findViewById(R.id.tv_card_title).getRight());
+        // Each card brand's mark has a colour of its own.
+        java.util.Set<String> brands = new java.util.HashSet<>();
+        for (String brand : new String[] {"Visa", "MasterCard", "American Express", "Discover"}) {
+            brands.add(colour(screen.getDrawable(app.password.validation.CardUtils.getCardBrandIcon(brand))));
+        }
+        assertEquals(brands.toString(), 4, brands.size() - (brands.contains("grey") ? 1 : 0));
         // The add button shows its plus sign.
         assertTrue(((com.google.android.material.floatingactionbutton.FloatingActionButton) screen.findViewById(R.id.fab)).getDrawable() != null);
 
@@ -362,14 +377,21 @@ public class AccountJobsTest {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View change = dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE);
         android.widget.EditText newPassword = (android.widget.EditText) dialog.findViewById(R.id.new_password);
+        // The confirmation's mismatch note is hidden until the confirmation differs, and then says so.
+        TextView mismatch = (TextView) dialog.findViewById(R.id.confirm_password_error);
+        assertEquals(android.view.View.GONE, mismatch.getVisibility());
         newPassword.setText("pelteria");
         assertEquals(false, change.isEnabled());
+        // A met rule's mark is green, an unmet one's red.
+        assertEquals(java.util.Arrays.asList("green", "red"), java.util.Arrays.asList(colour(((TextView) dialog.findViewById(R.id.length_error)).getCompoundDrawables()[0]),
+                colour(((TextView) dialog.findViewById(R.id.uppercase_error)).getCompoundDrawables()[0])));
         newPassword.setText("Pelteria9!");
         assertTrue(change.isEnabled());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9?");
-        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+        assertEquals(android.view.View.VISIBLE, mismatch.getVisibility());
+        assertEquals("Passwords don't match", mismatch.getText().toString());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9!");
-        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.confirm_password_error).getVisibility());
+        assertEquals(android.view.View.GONE, mismatch.getVisibility());
 
         ((TextView) dialog.findViewById(R.id.current_password)).setText("password1");
         change.performClick();
@@ -410,6 +432,8 @@ public class AccountJobsTest {
         waitFor(() -> banner.isShown() && banner.getText().toString().equals(
                 screen.getString(R.string.verify_email_and_phone) + " " + screen.getString(R.string.resend_email_and_text)));
         assertEquals(null, backend.store().lastSmsCode(1));
+        // The unverified phone's mark is amber (orange), not the verified green.
+        assertEquals("orange", colour(((TextView) screen.findViewById(R.id.setting_account_phone_number)).getCompoundDrawables()[2]));
 
         clickLink(banner);
         waitFor(() -> screen.getString(R.string.verify_text_and_email_success).equals(latestDialogText()));
@@ -498,6 +522,15 @@ public class AccountJobsTest {
         assertEquals(1, links.length);
         links[0].onClick(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour of a placeholder picture's middle: grey below 40% saturation, else its hue's name. */
+    private static String colour(android.graphics.drawable.Drawable picture) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) picture).getBitmap();
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2), hsv);
+        String[] hues = {"red", "orange", "yellow", "green", "green", "green", "teal", "blue", "blue", "purple", "purple", "pink"};
+        return hsv[1] < 0.4f ? "grey" : hues[(int) ((hsv[0] + 15) % 360 / 30)];
     }
 
     private static String latestDialogText() {
