@@ -450,7 +450,7 @@ final class Graph {
 
     private Map<String, Object> lineView(Map<String, Object> line, double rate, boolean refunded) {
         Map<String, Object> src = map(line, "source");
-        long pre = l(line, "preTax"), tax = l(line, "tax");
+        long pre = l(line, "unitPreTax"), tax = Math.round(pre * rate);
         Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
         List<Object> opts = new ArrayList<>();
         Map<String, Object> item = st.menuItems.get(l(line, "id"));
@@ -464,7 +464,7 @@ final class Graph {
             list(groups.computeIfAbsent(l(o, "groupId"), k -> m("id", k, "namePublic", null, "options", new ArrayList<>())).get("options")).add(ov);
             groups.get(l(o, "groupId")).put("namePublic", gname);
         }
-        return m("id", line.get("id"), "name", line.get("name"), "priceCents", l(line, "unitPreTax"), "quantity", line.get("quantity"),
+        return m("id", line.get("id"), "name", line.get("name"), "priceCents", l(line, "unitPreTax"), "quantity", 1L,
                 "vendorId", line.get("vendorId"), "refunded", refunded, "napkins", b(src, "napkins", false), "silverware", b(src, "silverware", false),
                 "customizationDescription", src == null ? null : src.get("customization"), "specialInstructions", src == null ? null : src.get("customization"),
                 "preTaxCents", pre, "options", opts, "selectionGroups", new ArrayList<>(groups.values()),
@@ -479,7 +479,8 @@ final class Graph {
         double rate = st.taxRate(l(o, "accountId"));
         boolean canceled = "CANCELED".equals(o.get("state"));
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> line : maps(o.get("lines"))) items.add(lineView(line, rate, canceled));
+        // one item a unit, priced a unit, as the app counts and prices them
+        for (Map<String, Object> line : maps(o.get("lines"))) for (long n = 0; n < l(line, "quantity"); n++) items.add(lineView(line, rate, canceled));
         Map<String, Object> card = map(o, "card");
         return m("id", o.get("id"), "requestId", o.get("requestId"), "eventId", o.get("eventId"), "state", o.get("state"),
                 "vendorName", o.get("vendorName"), "couponDiscountCents", o.get("couponDiscountCents"), "subsidyDiscountCents", o.get("subsidyDiscountCents"),

@@ -250,6 +250,8 @@ public class OrdersJobsTest {
         OrderDetailsActivity screen = openDetails(activity, list, vendor);
         RecyclerView rows = screen.findViewById(R.id.rv_order_details);
         waitFor(() -> rowTexts(rows).contains(item));
+        // two veggie tacos at $4.00: the line shows what they cost together
+        assertEquals("$8.00", rowTexts(rows).get(rowTexts(rows).indexOf(item) + 1));
 
         // The footer's first link opens the contact form with the user's e-mail.
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -419,7 +421,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * Orders ahead at today's Acme pop-up (Taco Truck, a veggie taco, the seed card) as the pop-up
+     * Orders ahead at today's Acme pop-up (Taco Truck, two veggie tacos, the seed card) as the pop-up
      * checkout does (GraphQL createMobileOrderingOrderRequest); the stand-in accepts it at once,
      * which also opens its feedback request. Returns the order's request id.
      */
@@ -442,7 +444,7 @@ public class OrdersJobsTest {
             }
         }
         String mutation = "mutation { createMobileOrderingOrderRequest(input: {eventVendorId: " + eventVendorId
-                + ", items: [{id: 5012, quantity: 1}], payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID()
+                + ", items: [{id: 5012, quantity: 2}], payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID()
                 + "\"" + (pickupTime == null ? "" : ", pickupTime: \"" + pickupTime + "\"") + "}) { orderRequest { id state } error { message } } }";
         JSONObject request = new JSONObject(post(backend, "/graphql", new JSONObject().put("query", mutation).toString()))
                 .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
