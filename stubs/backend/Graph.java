@@ -524,7 +524,12 @@ final class Graph {
         v.put("totalAmountCents", o.get("totalPaidCents"));
         v.put("rewardsPoints", o.get("rewardsPoints"));
         v.put("feedbackRequested", o.get("feedbackRequested"));
-        v.put("vendors", List.of(m("id", o.get("vendorId"), "name", o.get("vendorName"))));
+        List<Object> vendors = new ArrayList<>();
+        for (Map<String, Object> line : maps(o.get("lines"))) {
+            Map<String, Object> vendor = m("id", line.get("vendorId"), "name", s(st.vendors.get(l(line, "vendorId")), "name"));
+            if (line.get("vendorId") != null && !vendors.contains(vendor)) vendors.add(vendor);
+        }
+        v.put("vendors", vendors);
         v.put("paymentTransaction", tx);
         v.put("discounts", discounts);
         v.put("fees", new ArrayList<>());

@@ -234,7 +234,9 @@ public class ScanToPayJobsTest {
     @Test
     public void payingWithGooglePayCompletesTheOrder() throws Exception {
         JalriLorActivity scan = bagWithRamen();
-        waitFor(() -> shown(scan).contains("$7.61"));
+        // and a taco of another vendor: 7.00 + 4.50, tax 8.75% of 11.50
+        scanCode(scan, new Barcode(13, TACO_UPC));
+        waitFor(() -> shown(scan).contains("$12.51"));
         assertTrue(scan.findViewById(R.id.googlePayButton).isShown());
 
         scan.findViewById(R.id.paymentButton).performClick();
@@ -242,23 +244,24 @@ public class ScanToPayJobsTest {
         // the Google Pay sheet asks for the amount due; the user confirms
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog googlePay = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shown(googlePay.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("USD 7.61")));
+        assertTrue(shown(googlePay.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("USD 12.51")));
         googlePay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> scan.findViewById(R.id.mainPage).isShown());
         String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
         assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
-        assertTrue(shown(scan).containsAll(List.of("Ramen", "$7.61")));
+        assertTrue(shown(scan).containsAll(List.of("Ramen", "Carne asada taco", "$12.51")));
 
-        // the order opens from the Orders tab, its payment naming the card's last digits
+        // the order opens from the Orders tab with both vendors' items, its payment naming the card's last digits
         Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, HomeNavigationActivity.createIntent(app)).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
         RecyclerView orders = home.findViewById(R.id.rvOrders);
-        waitFor(() -> AppLaunch.rowTexts(orders).contains("Ramen"));
+        waitFor(() -> AppLaunch.rowTexts(orders).contains("Ramen, Carne asada taco"));
         AppLaunch.clickLatchReopens();
-        AppLaunch.clickRow(orders, "Ramen");
+        AppLaunch.clickRow(orders, "Ramen, Carne asada taco");
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
         waitFor(() -> AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).stream().anyMatch(t -> t.matches(".* ending in \\d{4}")));
+        assertTrue(AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).containsAll(List.of("Ramen", "Carne asada taco")));
     }
 
     // ------------------------------------------------------------------ helpers
