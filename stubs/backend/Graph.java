@@ -504,7 +504,7 @@ final class Graph {
         Map<String, Object> card = map(o, "card");
         String payName = card == null ? "Payment" : s(card, "cardType") + " ending in " + s(card, "last4");
         if (l(o, "totalPaidCents") > 0) {
-            payments.add(lineItem(payName, l(o, "totalPaidCents"), created, "PAYMENT"));
+            payments.add(lineItem(payName, l(o, "totalPaidCents"), created, "CARD_PAYMENT"));
             tx.add(m("cardType", card == null ? "PayPal" : card.get("cardType"), "ccLast4", card == null ? null : card.get("last4"),
                     "transactedAt", iso(created), "amountCents", o.get("totalPaidCents")));
         }
@@ -722,9 +722,12 @@ final class Graph {
         }
         if (token != null && !token.isEmpty()) {
             // a payment nonce: the gateway's card, with the last digits the nonce carries (as Store.addCard reads them)
+            // and its type before them (a Google Pay nonce ends "-Visa-4242")
             String digits = token.replaceAll("\\D", "");
             String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "1111";
-            return new Object[]{m("id", null, "last4", last4, "cardType", "PayPal", "token", token), token.contains("decline")};
+            String[] words = token.split("-");
+            return new Object[]{m("id", null, "last4", last4, "cardType", words.length > 1 ? words[words.length - 2] : "Card", "token", token),
+                    token.contains("decline")};
         }
         return fail(422, "A payment method is required");
     }

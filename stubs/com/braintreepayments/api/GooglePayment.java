@@ -45,14 +45,14 @@ public class GooglePayment {
                 .show();
     }
 
-    /** A single-use card nonce as the gateway describes one. */
+    /** A single-use card nonce as the gateway describes one; the nonce ends with the card's type and last four, which the gateway knows. */
     private static String cardJson() throws JSONException {
         JSONObject details = new JSONObject()
                 .put("cardType", CARD_TYPE)
                 .put("lastTwo", LAST_FOUR.substring(2))
                 .put("lastFour", LAST_FOUR);
         JSONObject card = new JSONObject()
-                .put("nonce", UUID.randomUUID().toString())
+                .put("nonce", UUID.randomUUID() + "-" + CARD_TYPE + "-" + LAST_FOUR)
                 .put("description", "ending in " + LAST_FOUR.substring(2))
                 .put("type", "CreditCard")
                 .put("details", details);

@@ -252,7 +252,7 @@ public class ScanToPayJobsTest {
         assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
         assertTrue(shown(scan).containsAll(List.of("Ramen", "Carne asada taco", "$12.51")));
 
-        // the order opens from the Orders tab with both vendors' items, its payment naming the card's last digits
+        // the order opens from the Orders tab with both vendors' items, its payment naming the card the sheet showed
         Activity home = Robolectric.buildActivity(HomeNavigationActivity.class, HomeNavigationActivity.createIntent(app)).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
         RecyclerView orders = home.findViewById(R.id.rvOrders);
@@ -260,7 +260,8 @@ public class ScanToPayJobsTest {
         AppLaunch.clickLatchReopens();
         AppLaunch.clickRow(orders, "Ramen, Carne asada taco");
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
-        waitFor(() -> AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).stream().anyMatch(t -> t.matches(".* ending in \\d{4}")));
+        waitFor(() -> AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).contains("Visa ending in 4242"));
+        assertEquals(1, java.util.Collections.frequency(AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)), "Visa ending in 4242"));
         assertTrue(AppLaunch.rowTexts(details.findViewById(R.id.rv_order_details)).containsAll(List.of("Ramen", "Carne asada taco")));
     }
 
