@@ -450,7 +450,7 @@ final class Graph {
 
     private Map<String, Object> lineView(Map<String, Object> line, double rate, boolean refunded) {
         Map<String, Object> src = map(line, "source");
-        long pre = l(line, "preTax"), tax = l(line, "tax");
+        long pre = l(line, "unitPreTax"), tax = Math.round(pre * rate);
         Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
         List<Object> opts = new ArrayList<>();
         Map<String, Object> item = st.menuItems.get(l(line, "id"));
@@ -464,7 +464,7 @@ final class Graph {
             list(groups.computeIfAbsent(l(o, "groupId"), k -> m("id", k, "namePublic", null, "options", new ArrayList<>())).get("options")).add(ov);
             groups.get(l(o, "groupId")).put("namePublic", gname);
         }
-        return m("id", line.get("id"), "name", line.get("name"), "priceCents", l(line, "unitPreTax"), "quantity", line.get("quantity"),
+        return m("id", line.get("id"), "name", line.get("name"), "priceCents", l(line, "unitPreTax"), "quantity", 1L,
                 "vendorId", line.get("vendorId"), "refunded", refunded, "napkins", b(src, "napkins", false), "silverware", b(src, "silverware", false),
                 "customizationDescription", src == null ? null : src.get("customization"), "specialInstructions", src == null ? null : src.get("customization"),
                 "preTaxCents", pre, "options", opts, "selectionGroups", new ArrayList<>(groups.values()),
@@ -479,7 +479,8 @@ final class Graph {
         double rate = st.taxRate(l(o, "accountId"));
         boolean canceled = "CANCELED".equals(o.get("state"));
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> line : maps(o.get("lines"))) items.add(lineView(line, rate, canceled));
+        // one item a unit, priced a unit, as the app counts and prices them
+        for (Map<String, Object> line : maps(o.get("lines"))) for (long n = 0; n < l(line, "quantity"); n++) items.add(lineView(line, rate, canceled));
         Map<String, Object> card = map(o, "card");
         return m("id", o.get("id"), "requestId", o.get("requestId"), "eventId", o.get("eventId"), "state", o.get("state"),
                 "vendorName", o.get("vendorName"), "couponDiscountCents", o.get("couponDiscountCents"), "subsidyDiscountCents", o.get("subsidyDiscountCents"),
@@ -503,7 +504,7 @@ final class Graph {
         Map<String, Object> card = map(o, "card");
         String payName = card == null ? "Payment" : s(card, "cardType") + " ending in " + s(card, "last4");
         if (l(o, "totalPaidCents") > 0) {
-            payments.add(lineItem(payName, l(o, "totalPaidCents"), created, "PAYMENT"));
+            payments.add(lineItem(payName, l(o, "totalPaidCents"), created, "CARD_PAYMENT"));
             tx.add(m("cardType", card == null ? "PayPal" : card.get("cardType"), "ccLast4", card == null ? null : card.get("last4"),
                     "transactedAt", iso(created), "amountCents", o.get("totalPaidCents")));
         }
@@ -523,7 +524,12 @@ final class Graph {
         v.put("totalAmountCents", o.get("totalPaidCents"));
         v.put("rewardsPoints", o.get("rewardsPoints"));
         v.put("feedbackRequested", o.get("feedbackRequested"));
-        v.put("vendors", List.of(m("id", o.get("vendorId"), "name", o.get("vendorName"))));
+        List<Object> vendors = new ArrayList<>();
+        for (Map<String, Object> line : maps(o.get("lines"))) {
+            Map<String, Object> vendor = m("id", line.get("vendorId"), "name", s(st.vendors.get(l(line, "vendorId")), "name"));
+            if (line.get("vendorId") != null && !vendors.contains(vendor)) vendors.add(vendor);
+        }
+        v.put("vendors", vendors);
         v.put("paymentTransaction", tx);
         v.put("discounts", discounts);
         v.put("fees", new ArrayList<>());
@@ -716,9 +722,12 @@ final class Graph {
         }
         if (token != null && !token.isEmpty()) {
             // a payment nonce: the gateway's card, with the last digits the nonce carries (as Store.addCard reads them)
+            // and its type before them (a Google Pay nonce ends "-Visa-4242")
             String digits = token.replaceAll("\\D", "");
             String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "1111";
-            return new Object[]{m("id", null, "last4", last4, "cardType", "PayPal", "token", token), token.contains("decline")};
+            String[] words = token.split("-");
+            return new Object[]{m("id", null, "last4", last4, "cardType", words.length > 1 ? words[words.length - 2] : "Card", "token", token),
+                    token.contains("decline")};
         }
         return fail(422, "A payment method is required");
     }
