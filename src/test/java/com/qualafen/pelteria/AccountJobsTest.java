@@ -311,6 +311,10 @@ public class AccountJobsTest {
         "60601".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
         assertEquals("60601", postcode.getText().toString());
         "1234".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
+        // A ZIP+4 typed with its own hyphen keeps one.
+        postcode.setText("");
+        "60601-1234".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
+        assertEquals("60601-1234", postcode.getText().toString());
         add.findViewById(R.id.save_btn).performClick();
         waitFor(add::isFinishing);
         ShadowActivity addShadow = shadowOf(add);

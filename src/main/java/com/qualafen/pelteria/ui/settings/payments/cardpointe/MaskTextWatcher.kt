@@ -24,9 +24,9 @@ class MaskTextWatcher(private val mask: String) : TextWatcher {
             val length = editable.length
 
             // With "#####-####": "60601" stays as typed. With six digits and no hyphen, "606011"
-            // becomes "60601-1".
+            // becomes "60601-1". A hyphen typed there is the mask's own and stays alone.
             if (length < mask.length) { // only format while the text is shorter than the mask
-                if (mask[length - 1] != '#') {
+                if (mask[length - 1] != '#' && editable[length - 1] != mask[length - 1]) {
                     editable.insert(length - 1, mask, length - 1, length)
                 }
             }
