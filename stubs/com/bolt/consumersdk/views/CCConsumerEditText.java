@@ -1,14 +1,16 @@
-// Stand-in base of the Bolt consumer SDK's card fields (CCConsumer*EditText): a plain EditText that
-// tells its one change listener after each edit.
+// Stand-in base of the Bolt consumer SDK's card fields (CCConsumer*EditText): an AppCompat EditText
+// (so a TextInputLayout's box style, with room for its label, reaches it) that tells its one change
+// listener after each edit.
 package com.bolt.consumersdk.views;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-abstract class CCConsumerEditText extends EditText {
+import androidx.appcompat.widget.AppCompatEditText;
+
+abstract class CCConsumerEditText extends AppCompatEditText {
   private CCConsumerTextChangeListener changeListener;
 
   CCConsumerEditText(Context context, AttributeSet attrs) {

@@ -315,6 +315,10 @@ public class AccountJobsTest {
         postcode.setText("");
         "60601-1234".chars().forEach(key -> postcode.append(String.valueOf((char) key)));
         assertEquals("60601-1234", postcode.getText().toString());
+        // Each card field's text sits below its label, as the ZIP field's does.
+        for (int field : new int[]{R.id.et_credit_card_number, R.id.et_expiration_date, R.id.et_cvv}) {
+            assertEquals(postcode.getPaddingTop(), add.findViewById(field).getPaddingTop());
+        }
         add.findViewById(R.id.save_btn).performClick();
         waitFor(add::isFinishing);
         ShadowActivity addShadow = shadowOf(add);
