@@ -1,23 +1,23 @@
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsParameters;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +61,8 @@ import static backend.J.*;
 public final class Backend {
     private final int requestedPort;
     private final Path dir;
-    private HttpsServer server;
+    private HttpServer server;
+    private SSLServerSocket front;
     private ExecutorService executor;
     private HeldCertificate certificate;
     private HandshakeCertificates clientCertificates;
@@ -103,15 +104,9 @@ public final class Backend {
             clientCertificates = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate())
                     .addPlatformTrustedCertificates().build();
             SSLContext ctx = serverCerts.sslContext();
-            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(ctx) {
-                @Override
-                public void configure(HttpsParameters params) {
-                    SSLParameters p = ctx.getDefaultSSLParameters();
-                    p.setProtocols(new String[]{"TLSv1.2"});
-                    params.setSSLParameters(p);
-                }
-            });
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            SSLServerSocket tls = front = (SSLServerSocket) ctx.getServerSocketFactory().createServerSocket(requestedPort, 0, InetAddress.getLoopbackAddress());
+            tls.setEnabledProtocols(new String[]{"TLSv1.2"});
             executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
                 t.setDaemon(true);
@@ -120,6 +115,16 @@ public final class Backend {
             server.setExecutor(executor);
             server.createContext("/", this::handle);
             server.start();
+            executor.execute(() -> {
+                while (!tls.isClosed()) {
+                    try {
+                        Socket client = tls.accept();
+                        executor.execute(() -> relay(client));
+                    } catch (IOException closed) {
+                        // stopped
+                    }
+                }
+            });
             return this;
         } catch (IOException e) {
             throw new IllegalStateException("back-end stand-in did not start", e);
@@ -127,13 +132,17 @@ public final class Backend {
     }
 
     public synchronized void stop() {
+        try {
+            if (front != null) front.close();
+        } catch (IOException ignored) {
+        }
         if (server != null) server.stop(0);
         if (executor != null) executor.shutdownNow();
         server = null;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** Base URL to put into the app's environment setting (no trailing slash). */
@@ -254,6 +263,60 @@ public final class Backend {
 
     private static Resp errors(int status, String... messages) {
         return json(status, m("errors", List.of(messages)));
+    }
+
+    /**
+     * One TLS connection on the stand-in's port: each request goes on to the server with the slashes
+     * that begin its target merged, as a web server serves "//graphql" as "/graphql" (the JDK's server
+     * reads "//graphql" as a host with no path and answers 404 before {@link #handle} sees it); the
+     * answers come back as they are.
+     */
+    private void relay(Socket client) {
+        try (client; Socket inner = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            client.setTcpNoDelay(true);
+            inner.setTcpNoDelay(true);
+            executor.execute(() -> {
+                try (client) {
+                    inner.getInputStream().transferTo(client.getOutputStream());
+                } catch (IOException gone) {
+                    // either side closed
+                }
+            });
+            InputStream in = new BufferedInputStream(client.getInputStream());
+            OutputStream out = inner.getOutputStream();
+            for (String line = line(in); line != null; line = line(in)) {
+                StringBuilder head = new StringBuilder(line.replaceFirst(" /{2,}", " /")).append("\r\n");
+                long length = 0;
+                boolean chunked = false;
+                for (String h = line(in); h != null && !h.isEmpty(); h = line(in)) {
+                    head.append(h).append("\r\n");
+                    String name = h.substring(0, Math.max(0, h.indexOf(':'))).trim();
+                    if (name.equalsIgnoreCase("Content-Length")) length = Long.parseLong(h.substring(h.indexOf(':') + 1).trim());
+                    if (name.equalsIgnoreCase("Transfer-Encoding")) chunked = h.toLowerCase().contains("chunked");
+                }
+                out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+                // the body: its length, or chunks (size line, data, CRLF) up to the empty last one
+                for (String size = chunked ? line(in) : null; size != null; size = length > 0 ? line(in) : null) {
+                    length = Long.parseLong(size.split(";")[0].trim(), 16);
+                    out.write((size + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    out.write(in.readNBytes((int) length + 2));
+                }
+                if (!chunked) out.write(in.readNBytes((int) length));
+                out.flush();
+            }
+        } catch (IOException | RuntimeException gone) {
+            // the client went away or sent no HTTP
+        }
+    }
+
+    /** A line of a request head without its CRLF; null at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) return b.size() == 0 ? null : b.toString(StandardCharsets.ISO_8859_1);
+            if (c != '\r') b.write(c);
+        }
+        return b.toString(StandardCharsets.ISO_8859_1);
     }
 
     private void handle(HttpExchange ex) throws IOException {

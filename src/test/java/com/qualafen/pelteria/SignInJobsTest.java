@@ -216,6 +216,10 @@ public class SignInJobsTest {
         Activity again = show(SecretSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecretSettingsActivity.class));
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_enable_rewards)).isChecked());
         assertEquals(backend.url() + "/", ((EditText) again.findViewById(R.id.et_base_url)).getText().toString());
+        // Its feature flags come from that server too (asked at "//graphql"): web login turns on.
+        backend.store().setFlag("use_auth0_authentication", true);
+        launch();
+        AppLaunch.waitFor(() -> Boolean.TRUE.equals(AppLaunch.preferences().getUseAuth0Authentication()));
     }
 
     @Test
