@@ -424,9 +424,11 @@ public class AccountJobsTest {
         AppLaunch.startedScreen(homeScreen, com.qualafen.pelteria.ui.splash.SplashActivity.class);
         // and its Menus tab's location loaders don't pile up and fail on the emptied table after the
         // sign-out (the one load left may still fail just as Home's stream is disposed: RxJava then
-        // hands that error to its handler).
+        // hands that error to its handler). Only errors this flow hands over count: a leftover of an
+        // earlier test in this JVM, raised while no handler was set, comes back as another exception.
         io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
-        assertTrue(escaped.toString(), escaped.size() <= 1);
+        assertTrue(escaped.toString(), escaped.stream()
+                .filter(e -> e instanceof io.reactivex.rxjava3.exceptions.UndeliverableException).count() <= 1);
     }
 
     @Test
