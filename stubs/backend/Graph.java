@@ -574,7 +574,7 @@ final class Graph {
         if (l(price, "deliveryFeeCents") > 0) fees.add(lineItem("Delivery fee", l(price, "deliveryFeeCents"), created, "FEE"));
         if (l(price, "promotionCents") > 0) discounts.add(lineItem("Promotion", l(price, "promotionCents"), created, "PROMOTION"));
         if (l(price, "totalCents") > 0) {
-            payments.add(lineItem(payName, l(price, "totalCents"), created, "PAYMENT"));
+            payments.add(lineItem(payName, l(price, "totalCents"), created, "CARD_PAYMENT"));
             tx.add(m("cardType", card == null ? null : card.get("cardType"), "ccLast4", card == null ? null : card.get("last4"),
                     "transactedAt", iso(created), "amountCents", price.get("totalCents")));
             if (canceled) refunds.add(lineItem("Refund to " + payName, l(price, "totalCents"), parseTime(s(o, "canceledDate")), "REFUND"));

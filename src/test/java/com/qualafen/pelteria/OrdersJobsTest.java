@@ -136,6 +136,7 @@ public class OrdersJobsTest {
         String price = String.format(java.util.Locale.US, "$%.2f", item.getLong("priceCents") * item.getLong("quantity") / 100.0);
         String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalAmountCents") / 100.0);
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(name, price, total)));
+        assertEquals("one card payment row", 1, rowTexts(rows).stream().filter(t -> t.endsWith(" ending in 1111")).count());
 
         // The order is still cancellable: cancel it and confirm.
         assertTrue(order.getBoolean("cancellable"));
