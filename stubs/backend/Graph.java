@@ -487,7 +487,9 @@ final class Graph {
                 "subtotalCents", o.get("subtotalCents"), "taxCents", o.get("taxCents"), "totalPaidCents", o.get("totalPaidCents"),
                 "canceledAt", o.get("canceledAt"), "cancellableForUser", st.cancellable(o), "canceledByUser", b(o, "canceledByUser", false),
                 "lockVersion", o.get("lockVersion"),
-                "cardDetails", card == null ? null : m("id", card.get("id"), "last4", card.get("last4"), "cardType", card.get("cardType")),
+                // the card's issuer as the app names them (VISA, AMERICAN_EXPRESS; GOOGLE_PAY_VISA for a Google Pay nonce, which has no saved card)
+                "cardDetails", card == null ? null : m("id", card.get("id"), "last4", card.get("last4"),
+                        "cardType", (card.get("id") == null ? "GOOGLE_PAY_" : "") + s(card, "cardType").toUpperCase(java.util.Locale.US).replace(' ', '_')),
                 "pickupInfo", m("pickupId", o.get("pickupId"), "pickupTime", o.get("pickupTime"), "canceledTime", o.get("canceledAt"),
                         "canceledByUser", b(o, "canceledByUser", false)),
                 "items", items, "account", m("id", o.get("accountId"), "name", o.get("accountName")), "location", o.get("location"),

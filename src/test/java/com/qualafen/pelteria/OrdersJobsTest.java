@@ -297,6 +297,7 @@ public class OrdersJobsTest {
         String item = order.getJSONArray("items").getJSONObject(0).getString("name");
         String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalPaidCents") / 100.0);
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(item, total)));
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains("VISA ending in 1111"));
 
         assertTrue(order.getBoolean("cancellableForUser"));
         cancelAndConfirm(screen);
