@@ -232,6 +232,7 @@ final class AppLaunch {
     static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
+        list.scrollToPosition(position); // again: the window's own layout while idle (a taller screen) may have taken it
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -253,6 +253,9 @@ public class OrdersJobsTest {
         waitFor(() -> rowTexts(rows).contains(item));
         // two veggie tacos at $4.00: the line shows what they cost together
         assertEquals("$8.00", rowTexts(rows).get(rowTexts(rows).indexOf(item) + 1));
+        // the item's special instructions read under their label, one short block
+        ViewGroup options = AppLaunch.rowShowing(rows, item).findViewById(R.id.ll_order_item_options);
+        assertTrue(options.getHeight() + "px", options.getChildAt(1).getTop() >= options.getChildAt(0).getBottom() && options.getHeight() < 150);
 
         // The footer's first link opens the contact form with the user's e-mail.
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
