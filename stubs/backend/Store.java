@@ -829,9 +829,14 @@ public final class Store {
         }
         for (Map<String, Object> o : popupOrders.values()) {
             if (l(o, "userId") != l(u, "id") || "PENDING".equals(o.get("state")) || "DECLINED".equals(o.get("state"))) continue;
-            List<Object> names = new ArrayList<>();
-            for (Map<String, Object> line : maps(o.get("lines"))) names.add(line.get("name"));
-            out.add(m("__typename", "PopupOrder", "itemNames", names, "vendorNames", List.of(s(o, "vendorName")),
+            List<Object> names = new ArrayList<>(), vendorNames = new ArrayList<>();
+            for (Map<String, Object> line : maps(o.get("lines"))) {
+                names.add(line.get("name"));
+                // each line's vendor: a scan-to-pay order may hold items of several
+                String vn = line.get("vendorId") == null ? s(o, "vendorName") : s(vendors.get(l(line, "vendorId")), "name");
+                if (!vendorNames.contains(vn)) vendorNames.add(vn);
+            }
+            out.add(m("__typename", "PopupOrder", "itemNames", names, "vendorNames", vendorNames,
                     "orderFulfilledTime", "SCAN".equals(o.get("kind")) ? iso((Instant) o.get("createdAt")) : o.get("pickupTime"),
                     "paymentCents", o.get("totalPaidCents"), "rewardsPoints", o.get("rewardsPoints"), "requestId", o.get("requestId"),
                     "hidePrices", false, "feedbackRequested", o.get("feedbackRequested"),

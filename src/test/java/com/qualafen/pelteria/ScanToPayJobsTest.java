@@ -257,6 +257,7 @@ public class ScanToPayJobsTest {
         ((BottomNavigationView) home.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_orders);
         RecyclerView orders = home.findViewById(R.id.rvOrders);
         waitFor(() -> AppLaunch.rowTexts(orders).contains("Ramen, Carne asada taco"));
+        assertTrue(AppLaunch.rowTexts(orders).toString(), AppLaunch.rowTexts(orders).contains("Noodle Bar, Taco Truck"));
         AppLaunch.clickLatchReopens();
         AppLaunch.clickRow(orders, "Ramen, Carne asada taco");
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, AppLaunch.startedScreen(home, OrderDetailsActivity.class)).setup().get();
