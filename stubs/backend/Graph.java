@@ -487,7 +487,9 @@ final class Graph {
                 "subtotalCents", o.get("subtotalCents"), "taxCents", o.get("taxCents"), "totalPaidCents", o.get("totalPaidCents"),
                 "canceledAt", o.get("canceledAt"), "cancellableForUser", st.cancellable(o), "canceledByUser", b(o, "canceledByUser", false),
                 "lockVersion", o.get("lockVersion"),
-                "cardDetails", card == null ? null : m("id", card.get("id"), "last4", card.get("last4"), "cardType", card.get("cardType")),
+                // the card's issuer as the app names them (VISA, AMERICAN_EXPRESS; GOOGLE_PAY_VISA for a Google Pay nonce, which has no saved card)
+                "cardDetails", card == null ? null : m("id", card.get("id"), "last4", card.get("last4"),
+                        "cardType", (card.get("id") == null ? "GOOGLE_PAY_" : "") + s(card, "cardType").toUpperCase(java.util.Locale.US).replace(' ', '_')),
                 "pickupInfo", m("pickupId", o.get("pickupId"), "pickupTime", o.get("pickupTime"), "canceledTime", o.get("canceledAt"),
                         "canceledByUser", b(o, "canceledByUser", false)),
                 "items", items, "account", m("id", o.get("accountId"), "name", o.get("accountName")), "location", o.get("location"),
@@ -574,7 +576,7 @@ final class Graph {
         if (l(price, "deliveryFeeCents") > 0) fees.add(lineItem("Delivery fee", l(price, "deliveryFeeCents"), created, "FEE"));
         if (l(price, "promotionCents") > 0) discounts.add(lineItem("Promotion", l(price, "promotionCents"), created, "PROMOTION"));
         if (l(price, "totalCents") > 0) {
-            payments.add(lineItem(payName, l(price, "totalCents"), created, "PAYMENT"));
+            payments.add(lineItem(payName, l(price, "totalCents"), created, "CARD_PAYMENT"));
             tx.add(m("cardType", card == null ? null : card.get("cardType"), "ccLast4", card == null ? null : card.get("last4"),
                     "transactedAt", iso(created), "amountCents", price.get("totalCents")));
             if (canceled) refunds.add(lineItem("Refund to " + payName, l(price, "totalCents"), parseTime(s(o, "canceledDate")), "REFUND"));

@@ -136,6 +136,7 @@ public class OrdersJobsTest {
         String price = String.format(java.util.Locale.US, "$%.2f", item.getLong("priceCents") * item.getLong("quantity") / 100.0);
         String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalAmountCents") / 100.0);
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(name, price, total)));
+        assertEquals("one card payment row", 1, rowTexts(rows).stream().filter(t -> t.endsWith(" ending in 1111")).count());
 
         // The order is still cancellable: cancel it and confirm.
         assertTrue(order.getBoolean("cancellable"));
@@ -255,6 +256,9 @@ public class OrdersJobsTest {
         waitFor(() -> rowTexts(rows).contains(item));
         // two veggie tacos at $4.00: the line shows what they cost together
         assertEquals("$8.00", rowTexts(rows).get(rowTexts(rows).indexOf(item) + 1));
+        // the item's special instructions read under their label, one short block
+        ViewGroup options = AppLaunch.rowShowing(rows, item).findViewById(R.id.ll_order_item_options);
+        assertTrue(options.getHeight() + "px", options.getChildAt(1).getTop() >= options.getChildAt(0).getBottom() && options.getHeight() < 150);
 
         // The footer's first link opens the contact form with the user's e-mail.
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -299,6 +303,7 @@ public class OrdersJobsTest {
         String item = order.getJSONArray("items").getJSONObject(0).getString("name");
         String total = String.format(java.util.Locale.US, "$%.2f", order.getLong("totalPaidCents") / 100.0);
         waitFor(() -> rowTexts(rows).containsAll(java.util.Arrays.asList(item, total)));
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains("VISA ending in 1111"));
 
         assertTrue(order.getBoolean("cancellableForUser"));
         cancelAndConfirm(screen);
