@@ -334,6 +334,9 @@ public class AccountJobsTest {
         for (int field : new int[]{R.id.et_credit_card_number, R.id.et_expiration_date, R.id.et_cvv}) {
             assertEquals(postcode.getPaddingTop(), add.findViewById(field).getPaddingTop());
         }
+        // Back and "Add a card" in the toolbar on top, the "Card details" heading above the fields, then save.
+        AppLaunch.assertLaidOut(add.getWindow().getDecorView(), R.id.bt_back, R.id.toolbar_id, R.id.tv_title, R.id.til_credit_card_number,
+                R.id.til_expiration_date, R.id.til_cvv, R.id.til_postcode, R.id.save_btn);
         add.findViewById(R.id.save_btn).performClick();
         waitFor(add::isFinishing);
         ShadowActivity addShadow = shadowOf(add);
