@@ -216,6 +216,8 @@ public class ScanToPayJobsTest {
         for (char key : "941051234".toCharArray()) {
             ((EditText) form.findViewById(R.id.et_postcode)).append(String.valueOf(key));
         }
+        // "Card details" above the fields, the add button below them
+        AppLaunch.assertLaidOut(form, R.id.tvTitle, R.id.til_credit_card_number, R.id.til_expiration_date, R.id.til_cvv, R.id.til_postcode, R.id.btnAddPayment);
 
         form.findViewById(R.id.btnAddPayment).performClick();
 
