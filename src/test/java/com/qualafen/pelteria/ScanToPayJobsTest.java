@@ -222,8 +222,9 @@ public class ScanToPayJobsTest {
         form.findViewById(R.id.btnAddPayment).performClick();
 
         // the tokenizer's token is saved as the default card: the sheet lists it first, and it pays
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .stream().anyMatch(text -> text.contains("4242")));
+        // (the sheet's list, not the form, whose typed number holds 4242 too)
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethods) != null
+                && shown(ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethods)).stream().anyMatch(text -> text.endsWith("4242")));
         List<String> rows = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rvPaymentMethods));
         int added = 0;
         while (!rows.get(added).endsWith("4242")) {
