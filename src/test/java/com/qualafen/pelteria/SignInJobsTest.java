@@ -290,6 +290,10 @@ public class SignInJobsTest {
         type(signup, R.id.et_last_name, "Jones");
         type(signup, R.id.et_email, "carol@example.com");
         type(signup, R.id.et_password, "Secret#123");
+        // With the password's rules shown, the chosen location still shows whole on a 480x800 screen.
+        RecyclerView locations = signup.findViewById(R.id.rv_locations);
+        AppLaunch.assertLaidOut(signup.getWindow().getDecorView(), R.id.rv_locations, R.id.tv_terms);
+        assertTrue(locations.getChildAt(locations.getChildCount() - 1).getBottom() <= locations.getHeight());
         type(signup, R.id.et_confirm_password, "Secret#123");
         type(signup, R.id.et_phone_number, "(415) 555-0142");
         signup.findViewById(R.id.sign_up_btn).performClick();
