@@ -216,12 +216,15 @@ public class ScanToPayJobsTest {
         for (char key : "941051234".toCharArray()) {
             ((EditText) form.findViewById(R.id.et_postcode)).append(String.valueOf(key));
         }
+        // "Card details" above the fields, the add button below them
+        AppLaunch.assertLaidOut(form, R.id.tvTitle, R.id.til_credit_card_number, R.id.til_expiration_date, R.id.til_cvv, R.id.til_postcode, R.id.btnAddPayment);
 
         form.findViewById(R.id.btnAddPayment).performClick();
 
         // the tokenizer's token is saved as the default card: the sheet lists it first, and it pays
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .stream().anyMatch(text -> text.contains("4242")));
+        // (the sheet's list, not the form, whose typed number holds 4242 too)
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethods) != null
+                && shown(ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethods)).stream().anyMatch(text -> text.endsWith("4242")));
         List<String> rows = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rvPaymentMethods));
         int added = 0;
         while (!rows.get(added).endsWith("4242")) {
