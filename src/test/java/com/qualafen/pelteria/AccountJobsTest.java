@@ -318,6 +318,8 @@ public class AccountJobsTest {
         assertEquals(com.qualafen.pelteria.ui.settings.payments.cardpointe.CardPointeAddCardActivity.class.getName(),
                 request.intent.getComponent().getClassName());
         Activity add = start(request.intent);
+        // Its own toolbar (back, "Add a card") is the only bar: no window action bar above it.
+        assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) add).getSupportActionBar());
         ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("5555555555554444");
         ((TextView) add.findViewById(R.id.et_expiration_date)).setText("1230");
         ((TextView) add.findViewById(R.id.et_cvv)).setText("123");

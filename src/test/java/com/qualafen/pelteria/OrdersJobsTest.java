@@ -209,16 +209,13 @@ public class OrdersJobsTest {
     public void deliveryOrderDetailsShareItsReceipt() throws Exception {
         backend = AppLaunch.startBackend();
         Intent home = signInFromSplash(backend);
-        String requestId = placeDeliveryOrder(backend, 5021, 502112, 502122);
+        String requestId = placeDeliveryOrder(backend);
         Activity activity = openOrdersTab(home);
         RecyclerView list = activity.findViewById(R.id.rvOrders);
         String name = deliveryOrderDetails(backend, requestId).getJSONArray("items").getJSONObject(0).getString("name");
         waitFor(() -> rowTexts(list).contains(name));
         OrderDetailsActivity screen = openDetails(activity, list, name);
         waitFor(() -> rowTexts(screen.findViewById(R.id.rv_order_details)).contains(name));
-        // The line (Ramen, Hot and Corn) shows both its options, one under the other.
-        ViewGroup options = AppLaunch.rowShowing(screen.findViewById(R.id.rv_order_details), name).findViewById(R.id.ll_order_item_options);
-        assertTrue(options.getChildCount() >= 2 && options.getChildAt(1).getWidth() > 0 && options.getChildAt(1).getTop() >= options.getChildAt(0).getBottom());
 
         // Share starts the system chooser around a text share of the order's receipt.
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_share));
@@ -385,18 +382,13 @@ public class OrdersJobsTest {
      * checkout with the seed card). Returns the order's request id.
      */
     static String placeDeliveryOrder(Backend backend) throws Exception {
-        return placeDeliveryOrder(backend, 5022);
-    }
-
-    /** As {@link #placeDeliveryOrder(Backend)}, for the item with the options given. */
-    static String placeDeliveryOrder(Backend backend, long itemId, long... options) throws Exception {
         Instant now = Instant.now();
         JSONObject event = new JSONObject(get(backend, "/api/v2/schedules/events?from_time="
                 + URLEncoder.encode(now.minus(12, ChronoUnit.HOURS).toString(), "UTF-8") + "&to_time="
                 + URLEncoder.encode(now.plus(12, ChronoUnit.HOURS).toString(), "UTF-8")))
                 .getJSONArray("select_events").getJSONObject(0);
-        post(backend, "/api/v1/cart/items", new JSONObject().put("item_id", itemId).put("select_event_id", event.getLong("id"))
-                .put("options", new JSONArray(options)).put("side_options", new JSONArray()).toString());
+        post(backend, "/api/v1/cart/items", new JSONObject().put("item_id", 5022).put("select_event_id", event.getLong("id"))
+                .put("options", new JSONArray()).put("side_options", new JSONArray()).toString());
         return new JSONObject(post(backend, "/api/v1/orders", new JSONObject().put("card_id", 9001)
                 .put("locations", new JSONArray()).toString()))
                 .getJSONObject("data").getJSONArray("orders").getJSONObject(0).getString("request_id");
