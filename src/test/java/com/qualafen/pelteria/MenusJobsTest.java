@@ -262,10 +262,7 @@ public class MenusJobsTest {
     public void daysEventsShowTheDeliveryCartsCountAndTotal() throws Exception {
         Intent home = signInFromSplash("alice@example.com", "password1");
         // An item of today's delivery event in the server's delivery cart, as the delivery item screen puts it.
-        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(43200)
-                + "&to_time=" + java.time.Instant.now().plusSeconds(43200);
-        JsonObject event = JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject()
-                .getAsJsonArray("select_events").get(0).getAsJsonObject();
+        JsonObject event = todaysDeliveryEvent();
         long vendorId = event.getAsJsonArray("vendors").get(0).getAsJsonObject().get("id").getAsLong();
         long itemId = seedVendor(vendorId).getAsJsonArray("groups").get(0).getAsJsonObject()
                 .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsLong();
@@ -303,10 +300,7 @@ public class MenusJobsTest {
     public void deliveryBeforeItsOrderingOpensSaysWhenItOpens() throws Exception {
         Intent home = signInFromSplash("alice@example.com", "password1");
         // Today's delivery event opens its ordering in an hour.
-        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(43200)
-                + "&to_time=" + java.time.Instant.now().plusSeconds(43200);
-        long eventId = JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject()
-                .getAsJsonArray("select_events").get(0).getAsJsonObject().get("id").getAsLong();
+        long eventId = todaysDeliveryEvent().get("id").getAsLong();
         java.time.Instant opens = java.time.Instant.now().plusSeconds(3600);
         backend.store().with(st -> st.deliveryEvent(eventId).put("windowStart", opens));
 
@@ -318,6 +312,13 @@ public class MenusJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private JsonObject todaysDeliveryEvent() throws Exception {
+        String path = "/api/v2/schedules/events?from_time=" + java.time.Instant.now().minusSeconds(43200)
+                + "&to_time=" + java.time.Instant.now().plusSeconds(43200);
+        return JsonParser.parseString(AppLaunch.get(backend, path)).getAsJsonObject()
+                .getAsJsonArray("select_events").get(0).getAsJsonObject();
+    }
 
     /** Signs in, opens Home and taps the Taco Truck on the day's events; returns Home. */
     private Activity homeWithTacoTruckMenu() throws Exception {
