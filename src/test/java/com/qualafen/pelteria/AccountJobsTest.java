@@ -622,4 +622,18 @@ public class AccountJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void accountScreensShowOnlyTheirOwnBackAndTitle() {
+        // Each draws its own back and title: no window action bar ("Pelteria") above them.
+        for (Intent intent : new Intent[] {com.qualafen.pelteria.ui.settings.account.SettingsAccountActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.edit_email.EditEmailActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.edit_phone_number.EditPhoneNumberActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.settings.location.SettingsLocationActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.settings.notifications.SettingsNotificationsActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()),
+                com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.createIntent(app())}) {
+            assertEquals(intent.getComponent().getClassName(), null, ((androidx.appcompat.app.AppCompatActivity) start(intent)).getSupportActionBar());
+        }
+    }
 }
