@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.view.inputmethod.EditorInfo;
@@ -384,6 +385,12 @@ public class SignInJobsTest {
         assertEquals("5551230000", phone.getText().toString().replaceAll("\\D", ""));
         // and its two buildings are the form's locations (the list sits below the fold here)
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_locations)).getAdapter().getItemCount());
+        // Both start chosen; a tap on the second row leaves it out: the marks tell the two apart by colour, with no "Location" word.
+        RecyclerView rows = form.findViewById(R.id.rv_locations);
+        AppLaunch.tap(rows, AppLaunch.rowAt(rows, 1).itemView);
+        CompoundButton chosen = AppLaunch.rowAt(rows, 0).itemView.findViewById(R.id.cb_location), left = AppLaunch.rowAt(rows, 1).itemView.findViewById(R.id.cb_location);
+        assertTrue(chosen.getText() + "/" + left.getText() + " tint " + chosen.getButtonTintList(), chosen.getText().length() + left.getText().length() == 0 && chosen.getButtonTintList() == null
+                && ((GradientDrawable) chosen.getButtonDrawable().getCurrent()).getColor().getDefaultColor() != ((GradientDrawable) left.getButtonDrawable().getCurrent()).getColor().getDefaultColor());
     }
 
     @Test
@@ -498,6 +505,8 @@ public class SignInJobsTest {
         FragmentActivity search = (FragmentActivity) show(SearchActivity.class, awaitStarted(splash));
         // The explainer's OK asks for the location permission; the user grants it.
         DialogFragment explainer = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag(FindaPelteriaDialogFragment.TAG);
+        // It says what OK is for, above its two buttons.
+        AppLaunch.assertLaidOut(explainer.getDialog().getWindow().getDecorView(), R.id.tv_finda_pelteria_explainer, R.id.bt_maybe_later, R.id.bt_ok);
         explainer.getDialog().findViewById(R.id.bt_ok).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
