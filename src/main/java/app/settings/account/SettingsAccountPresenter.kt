@@ -56,6 +56,7 @@ class SettingsAccountPresenter(
         pelteriaLogger.logInfoMessage("user_log_out", AnalyticsEvent("logout_attempt_result", "success"))
         view.setToolbarTitle(R.string.profile)
         trackingManager.trackScreen(resource.getString(R.string.analytics_screen_profile))
+        verificationManager.addCompletionListener(this)
         subscribeToAccountUpdates()
     }
 
@@ -229,6 +230,7 @@ class SettingsAccountPresenter(
         // All stream subscriptions are cleared before any pending request is cancelled.
         disposables.clear()
         pendingRequest?.cancel()
+        verificationManager.removeCompletionListener(this)
     }
 
     private fun createSaveObserver(): DisposableSingleObserver<RestUserResponse> {

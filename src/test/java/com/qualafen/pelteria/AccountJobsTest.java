@@ -622,4 +622,21 @@ public class AccountJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void profileMarksFollowTheLoadedUser() {
+        profile().finish();
+        // Since the profile was last loaded the user's e-mail and phone went unconfirmed on the server:
+        // once the user loads again, both marks are amber (orange), not green.
+        backend.store().with(st -> {
+            st.user(1).put("emailVerified", false);
+            return ((Map<String, Object>) st.user(1).get("rewardsPhoneNumber")).put("state", "unverified");
+        });
+        Activity screen = profile();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_verification)).isShown());
+        assertEquals(java.util.Arrays.asList("orange", "orange"), java.util.Arrays.asList(
+                colour(((TextView) screen.findViewById(R.id.setting_account_email)).getCompoundDrawables()[2]),
+                colour(((TextView) screen.findViewById(R.id.setting_account_phone_number)).getCompoundDrawables()[2])));
+    }
+
 }
