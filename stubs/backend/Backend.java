@@ -610,7 +610,7 @@ public final class Backend {
         Map<String, Object> in = req.json();
         String pan = s(in, "account") == null ? "" : s(in, "account").replaceAll("\\D", "");
         if (pan.length() < 12) return json(200, m("errorcode", 14L, "message", "Invalid card number", "token", ""));
-        String token = "9" + pan.substring(1, 2) + new StringBuilder(pan.substring(2, pan.length() - 4)).reverse() + pan.substring(pan.length() - 4);
+        String token = "9" + pan.substring(0, 1) + new StringBuilder(pan.substring(2, pan.length() - 4)).reverse() + pan.substring(pan.length() - 4);
         return json(200, m("token", token, "expiry", s(in, "expiry"), "errorcode", 0L, "message", ""));
     }
 

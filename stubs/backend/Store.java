@@ -779,7 +779,8 @@ public final class Store {
         String digits = token.replaceAll("\\D", "");
         String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "1111";
         char first = digits.length() > 1 ? digits.charAt(1) : '4';
-        String type = first == '5' ? "MasterCard" : first == '3' ? "American Express" : first == '6' ? "Discover" : "Visa";
+        String[] words = token.split("-"); // a nonce names its card's type before the last four (see Graph.payment)
+        String type = words.length > 2 ? words[words.length - 2] : first == '5' ? "MasterCard" : first == '3' ? "American Express" : first == '6' ? "Discover" : "Visa";
         long month = 12, year = 2030;
         if (expiration != null && expiration.replaceAll("\\D", "").length() >= 4) {
             String e = expiration.replaceAll("\\D", "");

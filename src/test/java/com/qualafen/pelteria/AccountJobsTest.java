@@ -364,7 +364,7 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(com.braintreepayments.api.dropin.DropInActivity.class.getName(), request.intent.getComponent().getClassName());
         // The drop-in tokenizes the card at the gateway and hands back its nonce in a DropInResult.
-        String nonce = "tokencc_bc_4444";
+        String nonce = "tokencc_bc-MasterCard-4444";
         com.braintreepayments.api.dropin.DropInResult result = new com.braintreepayments.api.dropin.DropInResult();
         java.lang.reflect.Method set = result.getClass().getDeclaredMethod("paymentMethodNonce", com.braintreepayments.api.models.PaymentMethodNonce.class);
         set.setAccessible(true);
@@ -639,4 +639,19 @@ public class AccountJobsTest {
                 colour(((TextView) screen.findViewById(R.id.setting_account_phone_number)).getCompoundDrawables()[2])));
     }
 
+    @Test
+    public void cardsAreListedUnderTheirBrands() throws Exception {
+        // The app adds a CardPointe card by the tokenizer's token, a drop-in card by its nonce (which names the card's type).
+        java.util.List<String> tokens = new java.util.ArrayList<>();
+        for (String pan : new String[]{"378282246310005", "6011111111111117", "5454545454545454"}) {
+            tokens.add((String) new com.google.gson.Gson().fromJson(AppLaunch.post(backend, "/cardsecure/api/v1/tokenize",
+                    "{\"account\": \"" + pan + "\", \"expiry\": \"1230\"}"), Map.class).get("token"));
+        }
+        tokens.add("tokencc_bc-Discover-1117");
+        for (String token : tokens) {
+            AppLaunch.post(backend, "/api/v1/users/credit_cards", "{\"payment_method_nonce\": \"" + token + "\"}");
+        }
+        assertEquals(java.util.Arrays.asList("American Express", "Discover", "MasterCard", "Discover"),
+                cards().subList(1, 5).stream().map(c -> c.get("cardType")).collect(java.util.stream.Collectors.toList()));
+    }
 }
