@@ -320,7 +320,7 @@ public class AccountJobsTest {
         Activity add = start(request.intent);
         // Its own toolbar (back, "Add a card") is the only bar: no window action bar above it.
         assertEquals(null, ((androidx.appcompat.app.AppCompatActivity) add).getSupportActionBar());
-        ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("5555555555554444");
+        ((TextView) add.findViewById(R.id.et_credit_card_number)).setText("6011111111111117");
         ((TextView) add.findViewById(R.id.et_expiration_date)).setText("1230");
         ((TextView) add.findViewById(R.id.et_cvv)).setText("123");
         // Typed key by key as a user would: five digits stand as a ZIP, the sixth brings the hyphen.
@@ -347,9 +347,10 @@ public class AccountJobsTest {
 
         waitFor(() -> cards().size() == 2);
         Map<String, Object> added = cards().get(1);
-        assertEquals("4444", added.get("last4"));
+        assertEquals("1117", added.get("last4"));
+        assertEquals("Discover", added.get("cardType"));
         assertEquals(Boolean.TRUE, added.get("isDefault"));
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains("4444"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains("1117"));
     }
 
     @Test
@@ -364,7 +365,7 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(com.braintreepayments.api.dropin.DropInActivity.class.getName(), request.intent.getComponent().getClassName());
         // The drop-in tokenizes the card at the gateway and hands back its nonce in a DropInResult.
-        String nonce = "tokencc_bc_4444";
+        String nonce = "tokencc_bc-MasterCard-4444";
         com.braintreepayments.api.dropin.DropInResult result = new com.braintreepayments.api.dropin.DropInResult();
         java.lang.reflect.Method set = result.getClass().getDeclaredMethod("paymentMethodNonce", com.braintreepayments.api.models.PaymentMethodNonce.class);
         set.setAccessible(true);
@@ -376,6 +377,7 @@ public class AccountJobsTest {
         waitFor(() -> cards().size() == 2);
         Map<String, Object> added = cards().get(1);
         assertEquals(nonce, added.get("token"));
+        assertEquals("MasterCard", added.get("cardType"));
         assertEquals(Boolean.TRUE, added.get("isDefault"));
         waitFor(() -> list.getAdapter().getItemCount() == 3 && AppLaunch.shownTexts(list).contains(added.get("last4")));
     }
@@ -635,5 +637,21 @@ public class AccountJobsTest {
                 com.qualafen.pelteria.ui.settings.referrals.SettingsReferralsActivity.createIntent(app())}) {
             assertEquals(intent.getComponent().getClassName(), null, ((androidx.appcompat.app.AppCompatActivity) start(intent)).getSupportActionBar());
         }
+    }
+
+    @Test
+    public void profileMarksFollowTheLoadedUser() {
+        profile().finish();
+        // Since the profile was last loaded the user's e-mail and phone went unconfirmed on the server:
+        // once the user loads again, both marks are amber (orange), not green.
+        backend.store().with(st -> {
+            st.user(1).put("emailVerified", false);
+            return ((Map<String, Object>) st.user(1).get("rewardsPhoneNumber")).put("state", "unverified");
+        });
+        Activity screen = profile();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_verification)).isShown());
+        assertEquals(java.util.Arrays.asList("orange", "orange"), java.util.Arrays.asList(
+                colour(((TextView) screen.findViewById(R.id.setting_account_email)).getCompoundDrawables()[2]),
+                colour(((TextView) screen.findViewById(R.id.setting_account_phone_number)).getCompoundDrawables()[2])));
     }
 }
