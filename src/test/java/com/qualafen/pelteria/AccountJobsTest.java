@@ -81,6 +81,8 @@ public class AccountJobsTest {
         // The layout's placeholder text stands until the referral link arrives.
         String link = backend.url() + "/register?referral_code=" + user().get("referralCode");
         waitFor(() -> link.equals(code.getText().toString()));
+        // Back and title on top, then the link and its buttons.
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title, R.id.tv_code, R.id.bt_copy, R.id.share_love_bt);
 
         screen.findViewById(R.id.bt_copy).performClick();
         android.content.ClipboardManager clipboard =
@@ -235,6 +237,8 @@ public class AccountJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == enrolments.size()
                 && AppLaunch.shownTexts(list).contains(first.get("account_name")));
         assertTrue(AppLaunch.shownTexts(list).contains(((Map<String, Object>) first.get("address")).get("address1")));
+        // Back and title on top, then the list, edit and add.
+        AppLaunch.assertLaidOut(screen.getWindow().getDecorView(), R.id.bt_back, R.id.tv_title, R.id.location_list, R.id.edit_btn, R.id.fab);
 
         screen.findViewById(R.id.edit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

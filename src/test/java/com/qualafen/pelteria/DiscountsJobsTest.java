@@ -132,6 +132,9 @@ public class DiscountsJobsTest {
         backend = AppLaunch.startBackendAndSignIn();
         UiCoupon coupon = firstCoupon(false);
         Activity popup = openCoupon(coupon);
+        // Title and value on top, the hold to redeem under them, then close and the terms, all on the screen.
+        AppLaunch.assertLaidOut(popup.getWindow().getDecorView(), R.id.tv_title, R.id.tv_coupon_value, R.id.tv_expiration,
+                R.id.tv_hold_to_redeem, R.id.ib_close, R.id.tv_terms);
 
         View hold = popup.findViewById(R.id.tv_hold_to_redeem);
         long now = SystemClock.uptimeMillis();

@@ -241,6 +241,8 @@ public class ScanToPayJobsTest {
         scanCode(scan, new Barcode(13, TACO_UPC));
         waitFor(() -> shown(scan).contains("$12.51"));
         assertTrue(scan.findViewById(R.id.googlePayButton).isShown());
+        // Back and title on top, the bag, then the help line and the Google Pay button at the bottom.
+        AppLaunch.assertLaidOut(scan.getWindow().getDecorView(), R.id.btBack, R.id.toolbarTitle, R.id.rvCart, R.id.titleText, R.id.googlePayButton);
 
         scan.findViewById(R.id.paymentButton).performClick();
 
