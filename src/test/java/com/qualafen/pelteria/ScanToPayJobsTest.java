@@ -153,6 +153,8 @@ public class ScanToPayJobsTest {
         List<String> rows = shown(sheet.findViewById(R.id.rvPaymentMethods));
         rows.retainAll(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"));
         assertEquals(List.of(scan.getString(R.string.google_pay) + " " + scan.getString(R.string.google_pay), "Work card 1111"), rows);
+        // the title and its hint first, Edit, "Saved payment methods" over the list, the add button last
+        AppLaunch.assertLaidOut(sheet, R.id.tvTitle, R.id.tvTitle2, R.id.tvEdit, R.id.textView4, R.id.rvPaymentMethods, R.id.btnAddPayment);
     }
 
     @Test
