@@ -135,6 +135,10 @@ public class DiscountsJobsTest {
         // Title and value on top, the hold to redeem under them, then close and the terms, all on the screen.
         AppLaunch.assertLaidOut(popup.getWindow().getDecorView(), R.id.tv_title, R.id.tv_coupon_value, R.id.tv_expiration,
                 R.id.tv_hold_to_redeem, R.id.ib_close, R.id.tv_terms);
+        // The redeemed state (its title, close and terms) waits hidden in ll_redeemed until the hold.
+        for (int id : new int[] {R.id.tv_redeemed_title, R.id.ib_redeemed_close, R.id.tv_terms_redeemed}) {
+            assertTrue(popup.getResources().getResourceEntryName(id) + " hidden before the hold", !popup.findViewById(id).isShown());
+        }
 
         View hold = popup.findViewById(R.id.tv_hold_to_redeem);
         long now = SystemClock.uptimeMillis();
@@ -142,6 +146,10 @@ public class DiscountsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TextView redeemedWhen = popup.findViewById(R.id.tv_redemption_date);
         waitFor(() -> redeemedWhen.getText().length() > 0);
+        // Redeemed: ll_redeemed shows its title, close and terms.
+        for (int id : new int[] {R.id.tv_redeemed_title, R.id.ib_redeemed_close, R.id.tv_terms_redeemed}) {
+            assertTrue(popup.getResources().getResourceEntryName(id) + " after the redemption", popup.findViewById(id).isShown());
+        }
 
         String stored = new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data")
                 .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");

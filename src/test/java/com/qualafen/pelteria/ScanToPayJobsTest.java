@@ -100,6 +100,7 @@ public class ScanToPayJobsTest {
 
         waitFor(() -> shown(scan).contains(scan.getString(R.string.add_an_item)));
         assertTrue(scan.findViewById(R.id.ivEmptyBag).isShown());
+        assertFalse("nothing shows the progress bar", scan.findViewById(R.id.progress).isShown());
     }
 
     @Test
