@@ -455,4 +455,29 @@ public class DiscountsJobsTest {
                 c.getString("end_time"), UiCoupon.INACTIVE, new DateTime(c.getString("start_time")),
                 new DateTime(c.getString("end_time")), null, c.getString("code"), qr, c.getLong("launch_account_id"), cents);
     }
+
+    @Test
+    public void subsidyIntroLeftWithBackOpensOnceWithTheNextVisit() throws Exception {
+        backend = AppLaunch.startBackend();
+        signInFromSplash(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
+        Robolectric.buildActivity(SubsidyIntroActivity.class, AppLaunch.startedScreen(home, SubsidyIntroActivity.class)).setup().get().onBackPressed();
+
+        // A new Home asks for the intro from the tab and from each subsidy state: one tap opens one.
+        Activity again = openDiscounts(HomeNavigationActivity.createSubsidyIntent(RuntimeEnvironment.getApplication()));
+        View page = page(again, SubsidyFragment.class);
+        waitFor(() -> String.valueOf(((TextView) page.findViewById(R.id.tvSubsidyFrom)).getText()).length() > 0);
+        List<Intent> intros = new ArrayList<>();
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(SubsidyIntroActivity.class.getName())) {
+                intros.add(next);
+            }
+        }
+        assertEquals(1, intros.size());
+        // Left with back, it opens again with the next tap on the tab.
+        shadowOf(again).receiveResult(intros.get(0), Activity.RESULT_CANCELED, null);
+        ((BottomNavigationView) again.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_menus);
+        ((BottomNavigationView) again.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_discounts);
+        AppLaunch.startedScreen(again, SubsidyIntroActivity.class);
+    }
 }

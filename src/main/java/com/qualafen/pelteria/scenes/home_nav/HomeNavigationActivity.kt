@@ -63,6 +63,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     private var selectedTabId = 0
     private var loadingDialog: LoadingDialog? = null
     private var promptDialog: AlertDialog? = null
+    private var subsidyIntroOpen = false
     private val listenedControllers = mutableSetOf<NavController>()
 
     inner class Navigator {
@@ -121,6 +122,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SUBSIDY_INTRO_REQUEST_CODE) subsidyIntroOpen = false
         if (requestCode == RELOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("nonce")?.let { nonce -> presenter.showMessage(nonce) }
         }
@@ -270,8 +272,10 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         startActivity(com.qualafen.pelteria.ui.search.SearchActivity.newIntent(this))
     }
 
+    /** The tab and each subsidy state ask for the intro; it opens once, until it is left ("Got it" or back). */
     override fun hideSearch() {
-        startActivity(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.createIntent(this))
+        if (!subsidyIntroOpen) startActivityForResult(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.createIntent(this), SUBSIDY_INTRO_REQUEST_CODE)
+        subsidyIntroOpen = true
     }
 
     override fun openRedeemDialog(vendorId: Long, eventId: Long, accountId: Long, vendorName: String) {
@@ -399,6 +403,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         private const val RELOGIN_REQUEST_CODE = 31
         // MiriVan feedback; HomeNavigationPresenter reads its result codes
         private const val FEEDBACK_REQUEST_CODE = 21
+        private const val SUBSIDY_INTRO_REQUEST_CODE = 32
 
         // Extras read by HomeNavigationPresenter.startScreen
         private const val ORDER_PLACED = "ORDER_PLACED"
