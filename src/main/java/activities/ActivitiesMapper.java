@@ -188,7 +188,7 @@ public class ActivitiesMapper {
 
   private ItemWithLabel toRewardsEntry(RewardsPointEntryResponse response) {
     // A null response or zero points yields null, so zero-point entries are dropped.
-    int     points = (response != null) ? pointsValue(response.getAmountCents()) : 0;
+    int     points = (response != null) ? pointsValue(response.getRewardsPoints()) : 0;
     ItemWithLabel record = null;
 
     if (points != 0) {
@@ -204,7 +204,7 @@ public class ActivitiesMapper {
 
       DateTime fulfilledDate = new DateTime(response.getOrderFulfilledTime());
       String   details       = dateFormatter.formatShortDate(fulfilledDate);
-      String   rewards       = currencyFormatter.formatPercent(response.getRewardsPoints());
+      String   rewards       = currencyFormatter.formatPercent(response.getAmountCents());
       String   plus_text     = StringUtils.isEmpty(rewards) ? null : resources.getString(R.string.plus_coupon, rewards);
       // When the formatted reward is empty, plus_text stays null and the entry is labelled as an
       // adjustment rather than a redemption.
