@@ -43,9 +43,10 @@ open class BasePresenter protected constructor(
         // because the arguments differ.
         val flow = this
         launch(coroutineContext) {
-            // An upstream exception only hides progress and is not reported; collection then ends.
-            flow.catch {
+            // An upstream exception hides progress and is reported; collection then ends.
+            flow.catch { e ->
                 hideProgress()
+                if (e is AppException && onError != null) onError(e) else handleError(e)
             }.collect { result ->
                 when (result) {
                     is Result.Loading -> showProgress()
