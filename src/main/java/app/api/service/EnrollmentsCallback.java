@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Bridges the enrollments call into a Single. It emits whatever the disposal state; after disposal
- * RxJava drops onSuccess and passes onError to RxJavaPlugins.
+ * Bridges the enrollments call into a Single. Errors are emitted only while the subscriber is
+ * still subscribed; after disposal RxJava drops onSuccess.
  */
 class EnrollmentsCallback implements Callback<BaseApiResponse<EnrollmentsResponse>> {
 
@@ -25,7 +25,9 @@ class EnrollmentsCallback implements Callback<BaseApiResponse<EnrollmentsRespons
 
   @Override
   public void onFailure(Call<BaseApiResponse<EnrollmentsResponse>> call, Throwable t) {
-    emitter.onError(t);
+    if (!emitter.isDisposed()) {
+      emitter.onError(t);
+    }
   }
 
   @Override
