@@ -490,7 +490,6 @@ public class BtleController extends Activity {
                                         }
                                         enableNotification();
                                         markConnected();
-                                        callback.onConnected();
                                         if(CardReader.commandPending){
                                             CardReader.cardDataReady = true;
                                             CardReader.commandPending = false;
@@ -713,7 +712,7 @@ public class BtleController extends Activity {
 
     public void disableSwipe(){
         Logger2.debug("BTLE_Controller", "disableSwipe SDK stops polling card data from reader.");
-        swipeDisabled = false;
+        swipeDisabled = true;
     }
 
     public boolean startListening() {
@@ -883,7 +882,9 @@ public class BtleController extends Activity {
         long timeout = timeoutSec * 1000;
         timeout = timeout - (System.currentTimeMillis() - start);
         // Frames from before this call are discarded so an old reply is not returned.
-        completeFrames.clear();
+        synchronized (bufferLock) {
+            completeFrames.clear();
+        }
          if (isGetVer && CardUtil.getDeviceType() == DeviceType.DEVICE_NEO2_BT) {
             // timeout is not updated inside this loop. It ends through finalTimeout, a
             // cancellation or a returned response.
@@ -932,6 +933,13 @@ public class BtleController extends Activity {
                         Logger2.debug("**getResponse**", CardUtil.toLogString(pResult.data));
                         callback.onResponse(pResult.data);
                         return true;
+                    }
+                    // Frames already handled are dropped so the next read returns only new ones.
+                    synchronized (bufferLock) {
+                        int consumed = 0;
+                        while (completeFrames.size() > 0 && consumed + completeFrames.get(0).length <= commandLength) {
+                            consumed = consumed + completeFrames.remove(0).length;
+                        }
                     }
                     try {
                         Thread.sleep(100);
@@ -1056,8 +1064,10 @@ public class BtleController extends Activity {
         byte[] response = null;
         // Buffers are cleared before writing, so only data that arrives after the command can be
         // returned.
-        pendingChunks.clear();
-        completeFrames.clear();
+        synchronized (bufferLock) {
+            pendingChunks.clear();
+            completeFrames.clear();
+        }
         if (!writeCommand(command)) {
             Logger2.error("BTLE_Controller", "Failed to write the command.");
             return null;
@@ -1160,8 +1170,10 @@ public class BtleController extends Activity {
             return null;
         }
 
-        pendingChunks.clear();
-        completeFrames.clear();
+        synchronized (bufferLock) {
+            pendingChunks.clear();
+            completeFrames.clear();
+        }
         if (!writeCommand(command)) {
             Logger2.error("BTLE_Controller", "Failed to write the command.");
             return null;
