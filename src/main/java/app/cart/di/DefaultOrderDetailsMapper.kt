@@ -48,11 +48,12 @@ class DefaultOrderDetailsMapper(private val dateTimeFormatManager: DateFormatter
     }
 
     private fun createItemsSection(response: MobileOrderDetailsResponse): OrderItemsSection {
-        // Identical items (same name, price, notes and selections) are shown as one row with a quantity
+        // Identical items (same name, price, notes, napkin/silverware choices and selections) are shown as one row with a quantity
         val groupedItems = response.items.groupBy {
             "${it.name}_" +
                 "${it.userPrice.subtotalCents}_" +
                 "${it.customizationDescription}_" +
+                "${it.napkins}_${it.silverware}_" +
                 "${it.selectionGroups?.joinToString("_")}"
         }
         // Example: two "Salad" items at 899 cents, with equal notes and selections, become one row
