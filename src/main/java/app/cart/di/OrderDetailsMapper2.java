@@ -47,7 +47,9 @@ import rows.OrderDetailsModel;
 import rows.PriceRow;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -200,9 +202,9 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
         String requestId = popupOrderDetails.getRequestId();
         GraphQLLocationResponse location = popupOrderDetails.getLocation();
-        // The location is dereferenced without a check here, so popup responses must include one.
+        // An empty string is passed when there is no location.
         // Popup fee rows pass no commission and are never cancellable.
-        ListItem bottomArrow = createFeeSection(null, requestId, false, location.getAccountName());
+        ListItem bottomArrow = createFeeSection(null, requestId, false, location != null ? location.getAccountName() : "");
         bindables.add(bottomArrow);
         return bindables;
     }
@@ -464,6 +466,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
     private ItemListType7 buildDeliveryItems(List<VendorResponse> vendors, List<OrderItemResponse> orderItemResponses, boolean isCurrent) {
         List<OrderRow> orderRows = new ArrayList<>();
         List<OrderItemResponse> readyItems = new ArrayList<>();
+        Map<OrderItemResponse, Integer> originalQuantities = new IdentityHashMap<>();
         boolean hasMultipleVendors = CollectionUtils.size(vendors) > 1;
         if (!CollectionUtils.isEmpty(orderItemResponses)) {
             for (VendorResponse vendor : vendors) {
@@ -477,9 +480,12 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
                         OrderItemResponse existingItem = findMatchingItem(orderItem, readyItems);
                         if (existingItem != null) {
                             // The merged quantity is written into the first response object
-                            // itself. Each later duplicate adds 1, whatever its own quantity, e.g.
-                            // three matching entries give quantity 3 if the first had 1.
-                            existingItem.setQuantity(existingItem.getQuantity() + 1);
+                            // while rows are built and restored afterwards. Each later duplicate
+                            // adds its own quantity.
+                            if (!originalQuantities.containsKey(existingItem)) {
+                                originalQuantities.put(existingItem, existingItem.getQuantity());
+                            }
+                            existingItem.setQuantity(existingItem.getQuantity() + orderItem.getQuantity());
                         } else {
                             readyItems.add(orderItem);
                         }
@@ -493,6 +499,9 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
                         orderRows.add(buildDeliveryItem(orderItem, isCurrent));
                     }
                 }
+            }
+            for (Map.Entry<OrderItemResponse, Integer> entry : originalQuantities.entrySet()) {
+                entry.getKey().setQuantity(entry.getValue());
             }
         }
         return new ItemListType7(orderRows);
@@ -587,7 +596,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
                     if (businessId == orderItem.getVendorId()) {
                         OrderItemResponse existingItem = findMatchingItem(orderItem, readyItems);
                         if (existingItem != null) {
-                            existingItem.setQuantity(existingItem.getQuantity() + 1);
+                            existingItem.setQuantity(existingItem.getQuantity() + orderItem.getQuantity());
                         } else {
                             readyItems.add(orderItem);
                         }
