@@ -17,8 +17,8 @@ class ConnectivityNetworkStatus(
   override fun isConnected(): Boolean {
     val capabilities =
       connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-    // Missing capabilities are treated as connected.
-    return capabilities == null || (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+    // Missing capabilities are treated as offline.
+    return capabilities != null && (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
       capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
   }
 
