@@ -109,7 +109,9 @@ public class CouponMapper {
     public List<Coupon> convertCoupons(List<CouponV3Response> response) {
         List<Coupon> modelList = new ArrayList<>();
         for (CouponV3Response couponResponse : response) {
-            couponValidator.isInvalid(couponResponse);
+            if (couponValidator.isInvalid(couponResponse)) {
+                continue;
+            }
             modelList.add(toModel(couponResponse));
         }
 
