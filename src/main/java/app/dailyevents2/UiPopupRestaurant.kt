@@ -32,6 +32,7 @@ class UiPopupRestaurant(
     if (restaurantId != other.restaurantId) return false
     if (eventStartTime != other.eventStartTime) return false
     if (eventId != other.eventId) return false
+    if (eventVendorId != other.eventVendorId) return false
     if (mealPeriodWithTime != other.mealPeriodWithTime) return false
     if (restaurantName != other.restaurantName) return false
     if (accountWithLocation != other.accountWithLocation) return false
@@ -51,6 +52,7 @@ class UiPopupRestaurant(
     // Two popups with equal fields but different start times are unequal and hash differently.
     result = 31 * result + eventStartTime.hashCode()
     result = 31 * result + eventId.hashCode()
+    result = 31 * result + eventVendorId.hashCode()
     result = 31 * result + mealPeriodWithTime.hashCode()
     result = 31 * result + restaurantName.hashCode()
     result = 31 * result + accountWithLocation.hashCode()
