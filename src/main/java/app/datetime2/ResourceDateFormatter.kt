@@ -34,7 +34,7 @@ class ResourceDateFormatter(private val resources: Resources) : DateFormatter {
         DateTimeFormat.forPattern("h:mma").withLocale(LocaleConstants.defaultLocale)
     }
     private val timeWeekdayFormatter: DateTimeFormatter by lazy {
-        DateTimeFormat.forPattern("h:mma, e MM/dd").withLocale(LocaleConstants.defaultLocale)
+        DateTimeFormat.forPattern("h:mma, EEE MM/dd").withLocale(LocaleConstants.defaultLocale)
     }
     private val hourFormatter: DateTimeFormatter by lazy {
         DateTimeFormat.forPattern("ha").withLocale(LocaleConstants.defaultLocale)
@@ -54,7 +54,7 @@ class ResourceDateFormatter(private val resources: Resources) : DateFormatter {
         DateTimeFormat.forPattern("MMMM d, h:mma").withLocale(LocaleConstants.defaultLocale)
     }
     private val isoDateTimeFormatter: DateTimeFormatter by lazy {
-        DateTimeFormat.forPattern("YYYY-MM-dd hh:mm:ss").withLocale(LocaleConstants.defaultLocale)
+        DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss").withLocale(LocaleConstants.defaultLocale)
     }
 
 
