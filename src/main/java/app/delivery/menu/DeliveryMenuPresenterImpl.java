@@ -128,6 +128,12 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
 
                         // The mapped list replaces the old one and becomes the source for click
                         // positions.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            interactor.showError(new IllegalStateException(
+                                    "Menu request failed with HTTP " + response.code()));
+                            hideProgress();
+                            return;
+                        }
                         menuItems = menuMapper.map(response.body().getData());
 
                         view.showMenuItems(menuItems);
