@@ -23,6 +23,7 @@ class PickUpTimeSlotPresenterImpl(
         // Requires at least one slot: an empty list throws at the index-zero access below.
         timeSlots.clear()
         timeSlots.addAll(data.pickupTimeSlots)
+        timeSlots.forEach { it.selected = false }
         // The first slot starts out selected and is flagged as the quickest one
         data.pickupTimeSlots[0].selected = true
         data.pickupTimeSlots[0].quickest = true
