@@ -49,6 +49,12 @@ class CouponsPresenterImpl @Inject constructor(
     private val redeemedCoupons = mutableListOf<CouponItem>()
 
     /**
+     * The new list of the diff in flight, and whether another diff must follow it.
+     */
+    private var pendingItems: List<CouponItem>? = null
+    private var diffQueued = false
+
+    /**
      * The first coupon of a section brings a header item before it.
      */
     private fun addActiveCoupon(coupon: UiCoupon) {
@@ -69,6 +75,16 @@ class CouponsPresenterImpl @Inject constructor(
         thread.start()
     }
 
+    private fun requestDiff() {
+        if (pendingItems != null) {
+            diffQueued = true
+            return
+        }
+        val newItems = activeCoupons.plus(redeemedCoupons)
+        pendingItems = newItems
+        dispatchDiff(CouponsDiffCallback(items, newItems))
+    }
+
     private fun openPushCoupon() {
         // An id of 0 or less means no push coupon. It is reset after opening, so it opens at most
         // once.
@@ -82,14 +98,22 @@ class CouponsPresenterImpl @Inject constructor(
     }
 
     private fun removeCoupon(id: Long) {
-        // Breaking right after remove avoids a ConcurrentModificationException. Only active
-        // coupons are searched.
+        // Breaking right after remove avoids a ConcurrentModificationException. Both sections
+        // are searched, and a header left without coupons is removed.
         for (item in activeCoupons) {
             if (item is UiCoupon && item.id == id) {
                 activeCoupons.remove(item)
                 break
             }
         }
+        for (item in redeemedCoupons) {
+            if (item is UiCoupon && item.id == id) {
+                redeemedCoupons.remove(item)
+                break
+            }
+        }
+        if (activeCoupons.size == 1) activeCoupons.clear()
+        if (redeemedCoupons.size == 1) redeemedCoupons.clear()
     }
 
     private fun observeTabReselection() {
@@ -125,6 +149,10 @@ class CouponsPresenterImpl @Inject constructor(
         couponsDataManager.addCouponListener(this)
         sessionManager.addCallback(this)
         observeTabReselection()
+        if (diffQueued) {
+            diffQueued = false
+            requestDiff()
+        }
     }
 
     override fun detach() {
@@ -132,6 +160,11 @@ class CouponsPresenterImpl @Inject constructor(
         couponsDataManager.removeListener(this)
         couponsDataManager.removeCouponListener(this)
         sessionManager.removeCallback(this)
+        disposables.clear()
+        if (pendingItems != null) {
+            pendingItems = null
+            diffQueued = true
+        }
     }
 
     override fun readArguments(args: Bundle?) {
@@ -173,7 +206,9 @@ class CouponsPresenterImpl @Inject constructor(
     override fun onDiffResult(diffResult: DiffUtil.DiffResult) {
         // items changes only when a result arrives, so the next diff starts from what the view
         // shows.
-        items = activeCoupons.plus(redeemedCoupons).toMutableList()
+        val newItems = pendingItems ?: return
+        pendingItems = null
+        items = newItems
         if (items.isEmpty())
             view.displayEmptyCouponsState(
                     R.drawable.img_sad_plate,
@@ -181,6 +216,10 @@ class CouponsPresenterImpl @Inject constructor(
         else view.showCoupons(items, diffResult)
         // Checked after every result, so a push coupon opens once it first appears.
         openPushCoupon()
+        if (diffQueued) {
+            diffQueued = false
+            requestDiff()
+        }
     }
 
     override fun refresh() {
@@ -202,7 +241,7 @@ class CouponsPresenterImpl @Inject constructor(
         // The coupon moves from active to the end of redeemed, unsorted.
         removeCoupon(coupon.id)
         addRedeemedCoupon(coupon)
-        dispatchDiff(CouponsDiffCallback(items, activeCoupons.plus(redeemedCoupons)))
+        requestDiff()
     }
 
     override fun onCouponChanged(coupon: UiCoupon) {
@@ -213,12 +252,18 @@ class CouponsPresenterImpl @Inject constructor(
                 activeCoupons[index] = coupon
             }
         }
-        dispatchDiff(CouponsDiffCallback(items, activeCoupons.plus(redeemedCoupons)))
+        redeemedCoupons.forEachIndexed { index, item ->
+            val cachedCoupon = item as? UiCoupon
+            if (cachedCoupon != null && cachedCoupon.id == coupon.id) {
+                redeemedCoupons[index] = coupon
+            }
+        }
+        requestDiff()
     }
 
     override fun onCouponRemoved(couponId: Long) {
         removeCoupon(couponId)
-        dispatchDiff(CouponsDiffCallback(items, activeCoupons.plus(redeemedCoupons)))
+        requestDiff()
     }
 
     override fun onCouponsLoaded(coupons: MutableMap<Long, UiCoupon>) {
@@ -236,7 +281,7 @@ class CouponsPresenterImpl @Inject constructor(
         // Header items are sorted together with coupons by CouponItem's own ordering.
         activeCoupons.sort()
         redeemedCoupons.sort()
-        dispatchDiff(CouponsDiffCallback(items, activeCoupons.plus(redeemedCoupons)))
+        requestDiff()
         view.hideLoading()
         parentPresenter.refreshCoupons()
     }
