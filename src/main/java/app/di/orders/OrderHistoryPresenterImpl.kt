@@ -57,8 +57,8 @@ class OrderHistoryPresenterImpl(
     }
 
     /**
-     * Any cart message reloads the current data, not a server reload, and stream errors are
-     * ignored. A new subscription is added on every onStart.
+     * Any cart message reloads the current data, not a server reload, and a stream error is
+     * logged and the cart is observed again. A new subscription is added on every onStart.
      */
     private fun observeCart() {
         tortaTecManager
@@ -71,7 +71,14 @@ class OrderHistoryPresenterImpl(
                         loadOrderHistory(false)
                     }
 
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        pelteriaLogger.logError(
+                                "rx_java_error",
+                                e,
+                                AnalyticsEvent("observable_name", "cart_stream"),
+                                AnalyticsEvent("scene_name", "daily_events"))
+                        observeCart()
+                    }
                 })
                 .addTo(disposables)
     }
