@@ -449,7 +449,7 @@ class TortaTecCheckoutPresenter(
                         loadingSubject.onNext(false)
                         orderInProgress = false
                         // Only the code of the first error detail decides which handler is used.
-                        if (response.error?.details?.first()?.codeAsString == "40043") {
+                        if (response.error?.details?.firstOrNull()?.codeAsString == "40043") {
                             handleUnavailableItems(response.error)
                         } else {
                             handlePlaceOrderFailure(response.error)
@@ -870,14 +870,14 @@ class TortaTecCheckoutPresenter(
     }
 
     /**
-     * The default card is preferred, then the first card. With no cards at all, first() throws
-     * NoSuchElementException, which errors the price stream.
+     * The default card is preferred, then the first card. With no cards at all, the placeholder
+     * card built from -1L is returned.
      */
     private fun mapRestUserToCard(restUserResponse: RestUserResponse): CreditCardResponse {
         val cards = restUserResponse.cards
         val card = cards.firstOrNull {
             it.isDefault
-        } ?: restUserResponse.cards.first()
+        } ?: restUserResponse.cards.firstOrNull() ?: return CreditCardResponse(-1L)
         return CreditCardResponse(
             card.id.toLong(),
             card.token ?: "",
