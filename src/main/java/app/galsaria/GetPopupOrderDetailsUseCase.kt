@@ -45,7 +45,7 @@ class GetPopupOrderDetailsUseCase(private val jalriLorRepository: JalriLorReposi
                             )
                         )
                         emit(Result.Empty())
-                        break
+                        return@flow
                     }
 
                     PopupOrderRequestState.UNPAID -> {
@@ -58,7 +58,7 @@ class GetPopupOrderDetailsUseCase(private val jalriLorRepository: JalriLorReposi
                             )
                         )
                         emit(Result.Empty())
-                        break
+                        return@flow
                     }
 
                     PopupOrderRequestState.PAID -> {
