@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class GetOrderDetails(
   val requestId: String, 
-  val userContext: Optional<UserContext>
+  val userContext: Optional<UserContext?>
 )

@@ -23,7 +23,7 @@ object RequestContextInputAdapter : Adapter<GetOrderDetails> {
          writer.name("userContext")
          // nullable() then optional() around the enum adapter let Absent omit the key and let a
          // present null pass through.
-         UserContextEnumAdapter.optional().toJson(writer, customScalarAdapters, value.userContext)
+         UserContextEnumAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.userContext)
       }
     }
 }
