@@ -44,10 +44,10 @@ internal object OrderDetailsAdapter : Adapter<PopupOrderDetails> {
                 3 -> processState = WrapperStringAdapter.fromJson(reader, customScalarAdapters)
                 // items is the only optional field here. An absent field and a JSON null both
                 // leave it null.
-                4 -> items = OrderItemAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                5 -> discounts = DisplayPriceAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> payments = DisplayAmountAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                7 -> paymentTransaction = CardPaymentAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                4 -> items = OrderItemAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                5 -> discounts = DisplayPriceAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                6 -> payments = DisplayAmountAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                7 -> paymentTransaction = CardPaymentAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 8 -> userPrice = PriceBreakdownAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> {
                     // Any index outside 0..8, including the end of the object, finishes the read.
