@@ -127,21 +127,22 @@ class JalriLorRepositoryImpl(private val jalriLorDataSource: JalriLorDataSource)
             }
         } else {
             throw AppException(
-                errorType = if (response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.details?.itemIds.isNullOrEmpty()) {
+                errorType = if (response.data?.createJalriLorOrderRequest?.error?.details?.firstOrNull()?.details?.itemIds.isNullOrEmpty()) {
                     ErrorType.HTTP_ERROR
                 } else {
                     ErrorType.UNAVAILABLE_ITEMS
                 },
                 // "40043": an item in the cart is no longer available
-                errorMessage = if (response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.codeAsString == "40043") {
+                errorMessage = if (response.data?.createJalriLorOrderRequest?.error?.details?.firstOrNull()?.codeAsString == "40043") {
                     "An item in your cart is no longer available and has been removed from your cart. Your cart will reload."
                 } else {
-                    // In this branch the message comes only from the details entry, never from
-                    // response.errors, and falls back to "Unknown error".
-                    response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.message
+                    // In this branch the message comes from the details entry, then the payload
+                    // error, never from response.errors, and falls back to "Unknown error".
+                    response.data?.createJalriLorOrderRequest?.error?.details?.firstOrNull()?.message
+                        ?: response.data?.createJalriLorOrderRequest?.error?.message
                         ?: "Unknown error"
                 },
-                errors = response.data?.createJalriLorOrderRequest?.error?.details?.get(0)?.details?.itemIds.orEmpty()
+                errors = response.data?.createJalriLorOrderRequest?.error?.details?.firstOrNull()?.details?.itemIds.orEmpty()
             )
         }
         // Reached only when there are no GraphQL errors, no payload error and no gateway error.
