@@ -60,8 +60,13 @@ class CytaLixPresenterImpl @Inject constructor(
             if (isEmpty()) {
                 view.close()
             } else {
-                // Select the first account by default so the account stream has a value.
-                accountIdStream.onNext(first().accountId)
+                // Keep an existing selection; otherwise select the scheduled account, or the first
+                // account, so the account stream has a value.
+                if (!accountIdStream.hasValue()) {
+                    accountIdStream.onNext(
+                        (firstOrNull { it.accountId == scheduleManager.selectedAccountId } ?: first()).accountId
+                    )
+                }
                 // Add a header above the location items.
                 val locationItemsWithHeader = cytaLixModelMapper
                     .createHeader(resources.getString(R.string.at))
@@ -128,7 +133,7 @@ class CytaLixPresenterImpl @Inject constructor(
                     )
                     view.close()
                 }
-                // Every emission rebuilds the account options and resets the default account.
+                // Every emission rebuilds the account options.
                 override fun onNext(enrollments: List<EnrollmentEntity>) {
                     handleEnrollments(enrollments)
                 }
