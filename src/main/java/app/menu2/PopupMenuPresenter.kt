@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tortatec.ui.UiCartSummary
 import resources.di.CartSummaryModel
 import tracking2.AnalyticsTracker
@@ -157,7 +158,7 @@ class PopupMenuPresenter(
                 emitter.onSuccess(diffResult)
             }
         }
-        .subscribeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.computation())
 
     private fun buildMenuItems(details: PopupEventVendorMenuDetails): Single<Pair<List<UiPopupMenuEntry>, DiffUtil.DiffResult>> {
         val newMenuItems: List<UiPopupMenuEntry> = popupMenuModelMapper.mapMenu(details)
