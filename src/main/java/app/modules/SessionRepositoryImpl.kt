@@ -23,8 +23,8 @@ class SessionRepositoryImpl(private val dataSource: SessionDataSource) : Session
                 throw AppException(errorType = ErrorType.HTTP_ERROR, errorMessage = message)
             }
             return response
-        } catch (e: AppException) {
-            // Every failure, including the HTTP error raised above, is reported as a server error.
+        } catch (e: ApolloException) {
+            // Client and network failures are reported as server errors.
             val message = e.message ?: "Unknown exception"
             throw AppException(errorType = ErrorType.SERVER_ERROR, errorMessage = message)
         }
