@@ -43,7 +43,7 @@ public class ClientHeaderInterceptor implements Interceptor {
           .protocol(Protocol.HTTP_1_1)
           .code(999)
           .message("")
-          .body(ResponseBody.create(e.getMessage(), null))
+          .body(ResponseBody.create(e.getMessage() != null ? e.getMessage() : "", null))
           .build();
     }
   }
