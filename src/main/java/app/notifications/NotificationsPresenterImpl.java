@@ -88,6 +88,10 @@ public class NotificationsPresenterImpl extends BasePresenter implements Notific
             public void onResponse(Call<BaseApiResponse<NotificationResponse>> call, Response<BaseApiResponse<NotificationResponse>> response) {
                 // The call has completed, so the pending cancel is no longer needed.
                 cancelTimeoutTask();
+                if (response.body() == null) {
+                    hideProgress();
+                    return;
+                }
                 // Both flags are replaced with server values, overwriting any toggle made while
                 // the load was running.
                 deliveryReminderEnabled = response.body().getData().isSelectOrdering();
