@@ -61,7 +61,7 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
         // the first span is [6, 10).
         int firstClickableBegan = firstClickablePrefix.length() + 1;
         int firstClickableEnd = firstClickablePrefix.length() + firstClickableText.length() + 1;
-        int secondClickableBegan = firstClickableEnd + firstClickableTextSuffix.length() + 1;
+        int secondClickableBegan = firstClickableEnd + firstClickableTextSuffix.length() + 2;
 
         String fullMessage = String.format("%s %s %s %s %s",
                 firstClickablePrefix, firstClickableText, firstClickableTextSuffix,
