@@ -117,12 +117,15 @@ class ScheduleItemsMapper(
             UiCampaign(
                 campaignId = it.id.toLong(),
                 campaignContent = UiCampaignContent(it.title, it.content, it.iconUrl),
-                style = UiCampaignStyle(
-                    titleTextColor = Color.parseColor(it.style?.titleTextColor),
-                    bodyTextColor = Color.parseColor(it.style?.bodyTextColor),
-                    borderColor = Color.parseColor(it.style?.borderColor),
-                    fillColor = Color.parseColor(it.style?.fillColor),
-                )
+                // A banner without a style is drawn in the default colours (CampaignPresenterImpl).
+                style = it.style?.let { style ->
+                    UiCampaignStyle(
+                        titleTextColor = Color.parseColor(style.titleTextColor),
+                        bodyTextColor = Color.parseColor(style.bodyTextColor),
+                        borderColor = Color.parseColor(style.borderColor),
+                        fillColor = Color.parseColor(style.fillColor),
+                    )
+                }
             )
         }
 
