@@ -107,7 +107,7 @@ class ScheduleVendorMapper constructor(
         val mealPeriodEventTime = "${mealPeriodLabel(mealPeriod)} ($eventStartEndTime)"
 
         return venues.map { vendor ->
-            val vendorLocation = "${popupEvent.accountName} (${vendor.location?.name})"
+            val vendorLocation = vendor.location?.name?.let { "${popupEvent.accountName} ($it)" } ?: "${popupEvent.accountName}"
             UiPopupRestaurant(restaurantId = vendor.id,
                     eventId = popupEvent.id,
                     eventStartTime = eventStartTime,
