@@ -550,20 +550,20 @@ class OrderDetailsPresenter internal constructor(
                     hideProgress()
                     when {
                         // A transport error shows only the generic message. Otherwise a server
-                        // error message is shown, but the cancellation is still logged and the
-                        // details are still reloaded.
+                        // error message is shown, the cancellation is logged when a delivery order
+                        // is returned, and the details are still reloaded.
                         error != null -> {
                             view.showToggle(resources.getString(R.string.something_went_wrong), true)
                         }
                         else -> {
                             if (resultError != null) {
                                 // The result's presence implies a server error. The analytics call
-                                // below still requires deliveryOrder to be non-null.
+                                // below is skipped when deliveryOrder is null.
                                 view.showToggle(resultError.message!!, true)
                             }
 
                             // Log that the transaction was actually cancelled.
-                            firebaseAnalyticsManager.logCancelOrder(deliveryOrder!!.requestId)
+                            deliveryOrder?.let { firebaseAnalyticsManager.logCancelOrder(it.requestId) }
 
                             // Reload the order details.
                             loadDeliveryOrderDetails()
