@@ -9,8 +9,10 @@ public final class DateValidator {
 	public static boolean isValidDate(String input) {
 		try {
 			// A new instance is created per call because SimpleDateFormat is not thread-safe. It
-			// is lenient, so "2021-02-30" still parses as valid.
+			// is strict, so "2021-02-30" is rejected; only the date at the start is read, so an ISO
+			// date-time such as "2021-02-01T12:00:00Z" is valid.
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", LocaleConstants.defaultLocale);
+			format.setLenient(false);
 			format.parse(input);
 		} catch (ParseException e) {
 			return false;
