@@ -33,7 +33,7 @@ public final class NumberFormatter {
 		}
 		if (number < 100) {
 			// For example, 79 gives TENS[7] + " " + ONES[9], which is "seventy nine".
-			return TENS[number / 10] + ((number % 10 != 0) ? " " : "") + ONES[number % 10];
+			return TENS[number / 10] + ((number % 10 != 0) ? " " : "") + toWordsInternal(number % 10, true);
 		}
 		if (number < 1000) {
 			return ONES[number / 100] + " hundred" +  ((number % 100 != 0) ? " " : "") + toWordsInternal(number % 100, true);
