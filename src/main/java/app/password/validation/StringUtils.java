@@ -47,8 +47,9 @@ public final class StringUtils {
 
 			// Only the first character is upper-cased and the rest keep their case. For example,
 			// "hELLO world" becomes "HELLO World".
-			String capitalized = words[ii].substring(0, 1).toUpperCase(LocaleConstants.defaultLocale);
-			capitalized += words[ii].substring(1);
+			final int firstEnd = Math.min(1, words[ii].length());
+			String capitalized = words[ii].substring(0, firstEnd).toUpperCase(LocaleConstants.defaultLocale);
+			capitalized += words[ii].substring(firstEnd);
 			// No separator is added after the last word.
 			if (ii == length - 1) {
 				concat.append(capitalized);
