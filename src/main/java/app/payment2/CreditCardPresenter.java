@@ -86,6 +86,12 @@ public class CreditCardPresenter implements PaymentContract {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    Throwable error = new Exception("HTTP " + response.code());
+                    analytics.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", error.getMessage()));
+                    notifyFailure(error);
+                    return;
+                }
                 analytics.logInfoMessage("add_payment_success");
                 tracker.broadcastEventWithLabel("Credit Card", "Add Credit Card", null);
                 notifySuccess();
