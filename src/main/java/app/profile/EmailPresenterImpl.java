@@ -58,8 +58,11 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
         }
         // Progress is shown only after the local checks pass. Both callbacks hide it again.
         view.showProgress();
-        // This is reassigned on every call, so a previous request's handle is dropped and dispose
-        // reaches only the latest one.
+        // This is reassigned on every call, so a previous request is disposed before its handle is
+        // replaced.
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+        }
         updateDisposable = userApi.updateEmail(email)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {
@@ -124,6 +127,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
     public void resendVerificationEmail() {
         view.showProgress();
         // Reassigned on each call, the same as updateDisposable.
+        DisposableUtils2.closeQuietly(resendDisposable);
         resendDisposable = emailVerifier.resendVerificationCode()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
