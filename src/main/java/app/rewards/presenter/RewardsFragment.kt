@@ -186,8 +186,10 @@ class RewardsFragment : Fragment(), RewardsView, HasSupportFragmentInjector {
 
         // Pausing is tied to view destruction, not onPause, while resume runs on every onResume.
         presenter.pause()
+        disposables.clear()
 
         super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
