@@ -235,11 +235,11 @@ class RewardsPresenterImpl(private val view: RewardsView,
 
         //Update empty state
         val remainingPoints = next - points
-        // The metric carries the full points total from the response.
+        // The metric carries the points still needed for the next level.
         trackingManager.broadcastMetric(
                 "Rewards",
                 "Points Remaining",
-                pointsResponse.points.toLong())
+                remainingPoints.toLong())
 
         // Worked example: next = 500 and points = 350 gives "150 points" plus the needed_to_unlock
         // text. Zero or a negative value means the next level is reached.
