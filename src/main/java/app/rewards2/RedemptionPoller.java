@@ -67,8 +67,8 @@ public class RedemptionPoller {
 
     private void notifyErrors(Throwable t, boolean isCancellation) {
         for (PollListener pl : listeners) {
-            // hasTimedOut is passed as true for every error, including plain request failures.
-            pl.onError(t, isCancellation, true);
+            // hasTimedOut is true only when polling ended because the time limit passed.
+            pl.onError(t, isCancellation, t instanceof TimeoutException);
         }
     }
 
@@ -91,6 +91,10 @@ public class RedemptionPoller {
 
             @Override
             public void onResponse(Call<BaseApiResponse<RedemptionJobResponseWrapper>> call, Response<BaseApiResponse<RedemptionJobResponseWrapper>> responseWrapper) {
+                if (responseWrapper.body() == null) {
+                    notifyErrors(new Throwable("redemption job poll returned no body"), call.isCanceled());
+                    return;
+                }
                 RedemptionJobResponse response = responseWrapper.body().getData().getRedemptionJob();
                 redemptionStore.isInvalid(response);
 
