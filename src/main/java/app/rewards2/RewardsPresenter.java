@@ -69,6 +69,12 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
             @Override
             public void onResponse(Call<BaseApiResponse<PointsResponse>> call, Response<BaseApiResponse<PointsResponse>> responseWrapper) {
                 fetching = false;
+                if (!responseWrapper.isSuccessful() || responseWrapper.body() == null) {
+                    Throwable t = new IllegalStateException("Points request failed with HTTP " + responseWrapper.code());
+                    notifyPointsError(t, false);
+                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "fetch_rewards_fail"));
+                    return;
+                }
                 PointsResponse pointsResponse = responseWrapper.body().getData();
                 // Cached before listeners run, so getPoints inside a listener returns this
                 // response.
@@ -180,6 +186,12 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
 
             @Override
             public void onResponse(Call<BaseApiResponse<RewardRedemptionResponse>> call, Response<BaseApiResponse<RewardRedemptionResponse>> responseWrapper) {
+                if (!responseWrapper.isSuccessful()) {
+                    Throwable t = new IllegalStateException("Redeem request failed with HTTP " + responseWrapper.code());
+                    notifyRewardsError(t, false);
+                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_redeem_failed"));
+                    return;
+                }
                 // A successful response only starts polling, using uuid as the job id.
                 redemptionPoller.startPolling(uuid);
                 rewardsStore.logSpendVirtualCurrency(couponId);
