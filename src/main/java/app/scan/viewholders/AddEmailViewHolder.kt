@@ -12,6 +12,8 @@ class AddEmailViewHolder(
   private val onListItemClick: OnListItemClick
 ) : BaseViewHolder(binding) {
 
+  private var emailWatcher: TextWatcher? = null
+
   override fun bind(data: UICartModel) {
     // Throws ClassCastException unless the adapter passes a UIAddEmail for this view type.
     data as UIAddEmail
@@ -22,7 +24,8 @@ class AddEmailViewHolder(
     else
       binding.emailLayout.error = null
 
-    binding.emailEditText.addTextChangedListener(object : TextWatcher {
+    emailWatcher?.let { binding.emailEditText.removeTextChangedListener(it) }
+    emailWatcher = object : TextWatcher {
       override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
       override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -32,6 +35,6 @@ class AddEmailViewHolder(
         binding.emailLayout.error = null
         onListItemClick.onEmailChanged(editable.toString())
       }
-    })
+    }.also { binding.emailEditText.addTextChangedListener(it) }
   }
 }
