@@ -62,9 +62,9 @@ public final class Environment2 {
         return ALL;
     }
 
-    /** The name of the environment a fresh install talks to. */
-    public static String current() {
-        return PRODUCTION.getName();
+    /** The environment a fresh install talks to. */
+    public static Environment2 current() {
+        return PRODUCTION;
     }
 
     /** The one environment whose URL and token may be overridden. */

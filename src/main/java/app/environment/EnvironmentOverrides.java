@@ -27,7 +27,7 @@ public class EnvironmentOverrides {
 
     /** With nothing stored this is the environment named by Environment2.current(). */
     public Environment2 getEnvironment() {
-        return Environment2.fromName(prefs.getString(KEY_ENVIRONMENT, Environment2.current()));
+        return Environment2.fromName(prefs.getString(KEY_ENVIRONMENT, Environment2.current().getName()));
     }
 
     /** A null environment is ignored and the stored one kept. */

@@ -254,7 +254,7 @@ public class SharedPreferencesManager {
         String selectedEndpoint = getString(SELECTED_ENDPOINT);
 
         if (selectedEndpoint == null) {
-            selectedEndpoint = Environment2.current();
+            selectedEndpoint = Environment2.current().getName();
         }
 
         return Environment2.fromName(selectedEndpoint);
