@@ -76,7 +76,7 @@ public class ShortcutHelper implements ShortcutManagerWrapper {
         // The launcher sends this pending intent once the user confirms the pin.
         PendingIntent successCallback =
             PendingIntent.getActivity(context, 0, resultIntent,
-                PendingIntent.FLAG_MUTABLE);
+                PendingIntent.FLAG_IMMUTABLE);
         shortcutManager.requestPinShortcut(shortcutInfo, successCallback.getIntentSender());
         // Pushing the same info as an update gives an existing pinned copy with this id the new
         // intent, labels and icon.
