@@ -249,7 +249,7 @@ public class SignupPresenterImpl extends BasePresenter
       return;
     }
 
-    if (!password.equalsIgnoreCase(confirmPassword)) {
+    if (!password.equals(confirmPassword)) {
       view.showError(resources.getString(R.string.confirm_password_wrong_password));
       return;
     }
@@ -394,7 +394,7 @@ public class SignupPresenterImpl extends BasePresenter
   @Override
   public void onPasswordChanged(String pass, String confirm) {
     //Passwords don't match
-    view.setSupportVisibility(pass.equalsIgnoreCase(confirm) ? View.GONE : View.VISIBLE);
+    view.setSupportVisibility(pass.equals(confirm) ? View.GONE : View.VISIBLE);
   }
 
   @Override
@@ -410,9 +410,10 @@ public class SignupPresenterImpl extends BasePresenter
 
   @Override
   public void onDestroy() {
-    // Disposes open onboarding calls and the phone-verification subscription, then stops listening
-    // for enrollment events.
+    // Disposes open onboarding calls, the create-user request and the phone-verification
+    // subscription, then stops listening for enrollment events.
     DisposableUtils.cancelAll(callSet);
+    composite.dispose();
     DisposableUtils2.closeQuietly(locationsSubscription);
     enrollmentManager.removeLoadingListener(this);
   }
