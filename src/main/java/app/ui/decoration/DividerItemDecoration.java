@@ -46,9 +46,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildAdapterPosition(view);
-        // Space is reserved from firstDividerPosition on, but a line is only drawn above items
-        // after it (see i).
-        if (position >= firstDividerPosition) {
+        // Space is reserved above items after firstDividerPosition, where a line is drawn.
+        if (position > firstDividerPosition) {
             outRect.top = dividerHeight;
         }
     }
