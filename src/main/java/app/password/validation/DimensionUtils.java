@@ -10,15 +10,15 @@ import android.util.TypedValue;
 // sp: scale-independent pixels (text size)
 public final class DimensionUtils {
 	/**
-	 * Convert dp to px using the horizontal screen density. Rounds to the nearest integer.
+	 * Convert dp to px using the screen's density bucket. Rounds to the nearest integer.
 	 * @param metrics The metrics to convert dp to px.
 	 * @param dp The value in dp.
 	 * @return The resulting value in px.
 	 */
 	public static int dpToPx(DisplayMetrics metrics, float dp) {
-		// This uses the physical xdpi rather than the density bucket, so devices in the same
-		// density class can give different results. For example, xdpi 320 turns 10dp into 20px.
-		return Math.round(dp * (metrics.xdpi / 160f));
+		// This uses the density bucket, so devices in the same density class give the same
+		// results. For example, densityDpi 320 turns 10dp into 20px.
+		return Math.round(dp * (metrics.densityDpi / 160f));
 	}
 
 	/**

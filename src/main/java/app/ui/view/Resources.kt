@@ -13,10 +13,10 @@ import com.qualafen.pelteria.R.dimen as Dimens
 import kotlin.math.roundToInt
 
 /**
- * Uses physical xdpi rather than the density bucket; with xdpi 320, 2 dp becomes 4 px.
+ * Uses the density bucket; with densityDpi 320, 2 dp becomes 4 px.
  */
 fun Resources.dpToPx(dp: Float): Int =
-    (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+    (dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
 
 fun Resources.color(@ColorRes id: Int): Int {
     return getColorCompat(id)
@@ -36,7 +36,7 @@ fun Resources.getDrawableCompat(@DrawableRes id: Int, theme: Resources.Theme? = 
 fun Resources.createOutlineDrawable(@ColorInt strokeColor: Int): Drawable {
     return GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
-        // Stroke width goes through the xdpi-based conversion above.
+        // Stroke width goes through the density-based conversion above.
         setStroke(dpToPx(2f), strokeColor)
         cornerRadius = getDimension(Dimens.cardDimension)
     }
