@@ -203,7 +203,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
 
             // Only the first detail message is kept. When there are no details, the top-level
             // message is used instead.
-            String error = errorResponse.getDetails() != null ? errorResponse.getDetails().get(0).getMessage() : errorResponse.getMessage();
+            String error = errorResponse.getDetails() != null && !errorResponse.getDetails().isEmpty() ? errorResponse.getDetails().get(0).getMessage() : errorResponse.getMessage();
 
             throw new PhoneNumberExistsGraphQLError(error);
         }
