@@ -25,6 +25,9 @@ public class EmailVerifyPresenter implements VerifyPresenter {
     public void verify(final VerifyCallback callback) {
         // Email path: uses resendVerificationCode, the same call VerifyTextAndEmailPresenter uses
         // for email.
+        if (subscription != null) {
+            subscription.dispose();
+        }
         subscription = service.resendVerificationCode()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
