@@ -20,7 +20,10 @@ public class PhoneVerifyPresenter implements VerifyPresenter {
 
     @Override
     public void verify(final VerifyCallback callback) {
-        // Each call replaces subscription, so dispose acts only on the most recent request.
+        // Each call disposes any earlier request before replacing subscription, so dispose acts on the most recent request.
+        if (subscription != null) {
+            subscription.dispose();
+        }
         subscription = service.sendVerificationCode()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<String>() {
