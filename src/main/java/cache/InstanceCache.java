@@ -24,7 +24,7 @@ public class InstanceCache {
     private final static Map<String, ServiceInstance> instances = new HashMap<>();
     private static ServiceInstance lastInstance;
 
-    public static TrackerController obtain(Context context,
+    public static synchronized TrackerController obtain(Context context,
                                   String url,
                                   NetworkConfiguration callback,
                                   Configuration... interceptors) {
