@@ -242,18 +242,18 @@ public class CardReader {
             } else if (resultData.length == 9 && resultData[3] == 0x15) {
                 // Error
                 busy5 = false;
-                return resultData[5] + resultData[4] * 256;
+                return (resultData[5] & 0xFF) + (resultData[4] & 0xFF) * 256;
             } else if (resultData.length == 3 && resultData[0] == 0x15) {
                 // Error
                 busy5 = false;
-                return resultData[2] + resultData[1] * 256;
+                return (resultData[2] & 0xFF) + (resultData[1] & 0xFF) * 256;
             } else if (resultData.length == 2) {
                 // Error
                 busy5 = false;
-                return resultData[1] + resultData[0] * 256;
+                return (resultData[1] & 0xFF) + (resultData[0] & 0xFF) * 256;
             } else if (result != ResultCode.SUCCESS) {
                 busy5 = false;
-                return resultData[2] + resultData[1] * 256;
+                return (resultData[2] & 0xFF) + (resultData[1] & 0xFF) * 256;
             } else if (resultData[0] == 0x00 && resultData[1] == 0x0D) {
                 busy5 = false;
                 return 3;
@@ -328,18 +328,18 @@ public class CardReader {
                 } else if (resultData.length == 9 && resultData[3] == 0x15) {
                     // Error
                     busy5 = false;
-                    return resultData[5] + resultData[4] * 256;
+                    return (resultData[5] & 0xFF) + (resultData[4] & 0xFF) * 256;
                 } else if (resultData.length == 3 && resultData[0] == 0x15) {
                     // Error
                     busy5 = false;
-                    return resultData[2] + resultData[1] * 256;
+                    return (resultData[2] & 0xFF) + (resultData[1] & 0xFF) * 256;
                 } else if (resultData.length == 2) {
                     // Error
                     busy5 = false;
-                    return resultData[1] + resultData[0] * 256;
+                    return (resultData[1] & 0xFF) + (resultData[0] & 0xFF) * 256;
                 } else if (result != ResultCode.SUCCESS) {
                     busy5 = false;
-                    return resultData[2] + resultData[1] * 256;
+                    return (resultData[2] & 0xFF) + (resultData[1] & 0xFF) * 256;
                 } else if (resultData[0] == 0x15 && resultData[1] == (byte) 0x81
                         && resultData[2] == 0x00) {
                     busy5 = false;
@@ -711,7 +711,7 @@ public class CardReader {
                             sw2 = response[10];
                             sw1 = response[11];
 
-                            if (sw1 == 0x00 && sw2 == 0x09) {
+                            if (sw1 == 0x00 && sw2 == 0x29) {
                                 if (response.length > 16) {
                                     // Byte 16 holds the serial length and the serial starts at
                                     // byte 17. A length longer than the reply leaves serialBytes
