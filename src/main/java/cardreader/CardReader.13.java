@@ -23,8 +23,8 @@ public class CardReader {
 
     private EmvListener callback;
     private CardHandler callback2;
-    private final Logger bluetoothLink;
-    private final Protocol2 commandRunner;
+    private Logger bluetoothLink;
+    private Protocol2 commandRunner;
 
     private static DeviceConnection transport;
     private static DeviceType deviceType = DeviceType.DEVICE_UNIMAG;
