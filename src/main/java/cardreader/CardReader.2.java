@@ -401,6 +401,10 @@ public class CardReader {
                                 } else {
                                     emvData3.resultCode = 20517;
                                 }
+                                if (allowMiddle || comPortMode) {
+                                    busy5 = false;
+                                    this.callback.emvTransactionData(resetHandlers(emvData3));
+                                }
                                 return code;
                             }
                         }
@@ -493,7 +497,7 @@ public class CardReader {
         Logger2.log("IDT_Device", "Number of Strings = " + temp3.length);
         if (temp3.length > 0) {
             for (; index < temp3.length; index++) {
-                Logger2.log("IDT_Device", "Strings #" + temp3.length + " = " + temp3[index]);
+                Logger2.log("IDT_Device", "Strings #" + index + " = " + temp3[index]);
             }
         }
         this.callback.lcdDisplay(dispMode, temp3, lineNumber);
