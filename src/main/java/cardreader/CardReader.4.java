@@ -114,7 +114,7 @@ public class CardReader {
             busy5 = false;
             return;
 
-        } else if ((response[0] == 0x15 && response[1] == 0x81 && response[2] == 0x00)) {
+        } else if ((response[0] == 0x15 && response[1] == (byte) 0x81 && response[2] == 0x00)) {
             emvData.code = 8;
             callback.emvTransactionData(resetHandlers(emvData));
             runEmvTransaction(CardUtil.EmvEvent.EMV_AFTER_TRANSACTION, timeout);
@@ -353,6 +353,7 @@ public class CardReader {
             }
         }
 
+        busy5 = false;
         return ret;
     }
 
@@ -610,7 +611,8 @@ public class CardReader {
         } else if (deviceType == DeviceType.DEVICE_AUGUSTA) {
             status = sendCommandForResponse("7353011A0130", 0, result);
             // Augusta resends the same stop command once if the first reply starts with 0x15.
-            if (status == Protocol2.ResultCode.SUCCESS && result.response[0] == 0x15) {
+            if (status == Protocol2.ResultCode.SUCCESS && result.response != null
+                    && result.response.length > 0 && result.response[0] == 0x15) {
                 status = sendCommandForResponse("7353011A0130", 0, result);
             }
         } else {
