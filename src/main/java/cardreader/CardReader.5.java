@@ -606,6 +606,8 @@ public class CardReader {
             if (custom == null) {
                 custom = new byte[0];
             } else if (custom.length > 0x07f0) {
+                busy5 = false;
+                initialized2 = true;
                 results = 0x6B00;
                 return results;
             }
@@ -643,6 +645,9 @@ public class CardReader {
             tagMap = CardUtil.parseTags(custom);
             if (tagMap != null) {
                 tagsMap = tagMap.get("tags");
+            }
+            if (tagsMap == null) {
+                tagsMap = new HashMap<>();
             }
             if (tagsMap != null) {
                 // A caller-supplied amount is kept only if it is 6 bytes long, and 9C only if it
