@@ -103,7 +103,7 @@ public class CardReader
 	/** Event handler for the Bluetooth connections. */
 	private PortEventListener eventHandler = null;
 
-	/** When set, cancel and stop go to the wired connection first. */
+	/** Not consulted by cancel and stop, which try the wired connection first. */
 	private boolean preferUsb = false;
 
 	/** Tell whether the device is ready to accept commands. */
@@ -238,10 +238,9 @@ public class CardReader
 			/* Cancel current command session */
 			monitor.cancel();
 		}
-		else if(preferUsb && serialPort != null)
+		else if(serialPort != null)
 		{
-			// The wired connection is reached only when preferUsb is set. Otherwise a present
-			// serialPort is skipped even if it is the only connection.
+			// A present wired connection is cancelled before the other connections are tried.
 			serialPort.cancel();
 		}
 		else if(bluetoothMgr != null)
@@ -726,6 +725,9 @@ public class CardReader
 					/* Get only the data from the command */
 					if(commandData[0] != 0x02 || commandData[commandData.length - 1] != 0x03)
 					{
+						/* Set application command busy state */
+						busy5 = false;
+
 						/* Set output */
 						result.status = 27136;
 
@@ -841,7 +843,7 @@ public class CardReader
 		monitor.stop();
 
 		/* Wired connection */
-		if(preferUsb && serialPort != null)
+		if(serialPort != null)
 		{
 			// Only the first matching connection is closed, while monitor.stop() runs for every
 			// device type.
