@@ -44,7 +44,7 @@ public class CardReader {
     public static boolean cryptoDetected = false;
     public static boolean bypassChecks = false;
 
-    public static boolean busy5 = false;
+    public static volatile boolean busy5 = false;
     public static boolean aborted = false;
 
     public static boolean appendTagList = false;
@@ -305,6 +305,7 @@ public class CardReader {
                 // pollStatus sets cancelled2. While it stays set, these models refuse to start and
                 // return 6144.
                 if (cancelled2) {
+                    busy5 = false;
                     return 6144;
                 }
                 // A zero timeout is replaced by 30 and written back to the static field, so later
