@@ -192,16 +192,16 @@ public class CardReader
             // (low). For example, 0x01, 0x02 gives 2 + 1*256 = 258.
             if (reply.data.length == 9 && reply.data[3] == 0x15) {
                 busy5 = false;
-                return reply.data[5] + reply.data[4] * 256;
+                return (reply.data[5] & 0xFF) + (reply.data[4] & 0xFF) * 256;
             } else if (reply.data.length == 3 && reply.data[0] == 0x15) {
                 busy5 = false;
-                return reply.data[2] + reply.data[1] * 256;
+                return (reply.data[2] & 0xFF) + (reply.data[1] & 0xFF) * 256;
             } else if (reply.data.length == 2) {
                 busy5 = false;
-                return reply.data[1] + reply.data[0] * 256;
+                return (reply.data[1] & 0xFF) + (reply.data[0] & 0xFF) * 256;
             } else if (res != Protocol2.ResultCode.SUCCESS) {
                 busy5 = false;
-                return reply.data[2] + reply.data[1] * 256;
+                return (reply.data[2] & 0xFF) + (reply.data[1] & 0xFF) * 256;
             }
         } else if (deviceType == DeviceType.DEVICE_MINISMART_II || deviceType == DeviceType.DEVICE_AUGUSTA) {
             if (deviceType == DeviceType.DEVICE_AUGUSTA) {
@@ -218,16 +218,16 @@ public class CardReader
             }
             if (reply.data.length == 9 && reply.data[3] == 0x15) {
                 busy5 = false;
-                return reply.data[5] + reply.data[4]*256;
+                return (reply.data[5] & 0xFF) + (reply.data[4] & 0xFF)*256;
             } else if (reply.data.length == 3 && reply.data[0] == 0x15) {
                 busy5 = false;
-                return reply.data[2] + reply.data[1]*256;
+                return (reply.data[2] & 0xFF) + (reply.data[1] & 0xFF)*256;
             } else if (reply.data.length == 2) {
                 busy5 = false;
-                return reply.data[1] + reply.data[0]*256;
+                return (reply.data[1] & 0xFF) + (reply.data[0] & 0xFF)*256;
             } else if (res != Protocol2.ResultCode.SUCCESS) {
                 busy5 = false;
-                return reply.data[2] + reply.data[1]*256;
+                return (reply.data[2] & 0xFF) + (reply.data[1] & 0xFF)*256;
             } else {
                 // Launch a thread to await second response asynchronously
                 int cmd = commandCode;
@@ -240,6 +240,7 @@ public class CardReader
         } else if (deviceType == DeviceType.DEVICE_VP8800 || deviceType == DeviceType.DEVICE_VP8800_BT) {
             // A pending cancel returns before anything is sent.
             if (cancelled2) {
+                busy5 = false;
                 return 6144;
             }
             int tries = 0;
@@ -292,12 +293,12 @@ public class CardReader
             // Whenever idx+5 is in range, this overwrites the cardStatus set above. For example,
             // 0x02, 0x01 gives (0x02 & 0xFC)*256 + 1 = 1.
             if (idx != -1 && idx + 5 < reply.data.length) {
-                r.cardStatus = (reply.data[idx+4] & 0xFC) * 256 + reply.data[idx+5];
+                r.cardStatus = (reply.data[idx+4] & 0xFC) * 256 + (reply.data[idx+5] & 0xFF);
             } else {
                 if(sw2 == 0) r.cardStatus = 2;
                 else r.cardStatus = 3;
             }
-            if (reply.data.length > 18) {
+            if (reply.data != null && reply.data.length > 18) {
                 // The big-endian length at bytes 12-13 includes one byte before the TLV data,
                 // which starts at index 15. For example, 0x00, 0x05 copies 4 bytes from index 15.
                 int l = (reply.data[13] & 0xFF) + (reply.data[12] & 0xFF)*256 - 1;
@@ -327,6 +328,7 @@ public class CardReader
         } else {
             // Default device path
             if (cancelled2) {
+                busy5 = false;
                 return 6144;
             }
             // The default path sends command 0x60/0x12 and retries until status 60 63. It sleeps
@@ -754,7 +756,7 @@ public class CardReader
                         System.arraycopy(reply.data, 0+4, resBytes, 0, resBytes.length);
                         
                         Map<String, Map<String, byte[]>> flatMap = CardUtil.parseTlv(resBytes);
-                        outTags.putAll(flatMap);
+                        if (flatMap != null) outTags.putAll(flatMap);
                     }
                 }
                 
