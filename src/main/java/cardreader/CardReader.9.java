@@ -277,11 +277,11 @@ public class CardReader
 
         // With no final response received, returnCode 3 routes each device branch below to its
         // result 8 report.
-        if (!isHidReportCardData)
+        if (!isHidReportCardData || resData.resData == null)
         {
             resData.returnCode = 3;
         }
-        if (deviceType == DeviceType.DEVICE_BTPAY || deviceType == DeviceType.DEVICE_BTPAY_USB)
+        if ((deviceType == DeviceType.DEVICE_BTPAY || deviceType == DeviceType.DEVICE_BTPAY_USB) && resData.resData != null)
         {
             // A nonzero first byte shifts the checked triple by one.
             int offset = resData.resData[0] != 0 ? 1 : 0;
@@ -368,13 +368,13 @@ public class CardReader
                 {
                     if (status == 0x15)
                     {
-                        emvData.result = (resData.resData[1] & 0xff) * 256 + resData.resData[2];
+                        emvData.result = (resData.resData[1] & 0xff) * 256 + (resData.resData[2] & 0xff);
                     }
                     else
                     {
                         // Other statuses mask the low two bits of byte 1. Example: 0x07, 0x05
                         // gives 4 * 256 + 5 = 1029.
-                        emvData.result = (resData.resData[1] & 0xfc) * 256 + resData.resData[2];
+                        emvData.result = (resData.resData[1] & 0xfc) * 256 + (resData.resData[2] & 0xff);
                     }
                 }
                 // Tag data for these readers starts after the status byte, the two result bytes
@@ -427,7 +427,7 @@ public class CardReader
                 int valueIndex = index + 4;
                 // The low two bits of the first value byte are masked off before scaling. Example:
                 // 0x07, 0x05 gives (0x04 * 256) + 5 = 1029.
-                emvData.result = (resData.resData[valueIndex] & 0xfc) * 256 + resData.resData[index + 5];
+                emvData.result = (resData.resData[valueIndex] & 0xfc) * 256 + (resData.resData[index + 5] & 0xff);
                 // tag not found
                 if (lengthIndex == 2)
                 {
@@ -445,7 +445,7 @@ public class CardReader
                     busy5 = false;
                     return;
                 }
-                emvData.result = resData.resData[1] * 256 + resData.resData[2];
+                emvData.result = (resData.resData[1] & 0xff) * 256 + (resData.resData[2] & 0xff);
                 offset = 4;
             }
 
