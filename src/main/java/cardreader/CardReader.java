@@ -192,7 +192,7 @@ public class CardReader {
                      // The address match above sets neither, so later results can start init again
                      // while not connected.
                      CardReader.this.pending = true;
-                     CardReader.this.bluetoothAdapter.stopLeScan(CardReader.this.scanCallback);
+                     BluetoothAdapter.getDefaultAdapter().stopLeScan(this);
                      CardReader.this.deviceAddress = device.getAddress();
                      if (!CardReader.this.connected) {
                         CardReader.this.startBackgroundInit();
@@ -306,6 +306,10 @@ public class CardReader {
       return deviceType == DeviceType.DEVICE_VP3300_COM;
    }
 
+   private DeviceType getDeviceType() {
+      return deviceType;
+   }
+
    private int beginSession() {
       // 1 means the device was not open; busy5 is cleared on that path.
       if (!this.isDeviceOpen()) {
@@ -391,6 +395,10 @@ public class CardReader {
 
          if (deviceType == DeviceType.DEVICE_BTMAG) {
             // Drops the first two bytes and keeps the rest as the payload.
+            if (length < 2) {
+               return;
+            }
+
             int payloadLength = length - 2;
             byte[] payload = result.data = new byte[payloadLength];
 
@@ -461,7 +469,7 @@ public class CardReader {
                            int previousLength = previous.length;
                            byte[] saved = new byte[previousLength];
                            System.arraycopy(previous, 0, saved, 0, previous.length);
-                           result.data = new byte[result.offsets[index] + blockLength];
+                           result.data = new byte[previousLength + blockLength];
                            System.arraycopy(saved, 0, result.data, 0, previousLength);
                            // Further blocks contribute from byte 14 on, with no skip applied.
                            System.arraycopy(block, 14, result.data, previousLength, blockLength);
