@@ -33,6 +33,7 @@ class DetailButton @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.DetailButton).let {
             text = it.getString(R.styleable.DetailButton_text)
             detailText = it.getString(R.styleable.DetailButton_detailText)
+            it.recycle()
         }
     }
 

@@ -47,6 +47,7 @@ class EmptyContentLayout @JvmOverloads constructor(
             val subtitle = getString(Styleable.EmptyContentLayout_subtitle)
 
             setContentDrawable(iconDrawable, title, subtitle)
+            recycle()
         }
     }
 }
