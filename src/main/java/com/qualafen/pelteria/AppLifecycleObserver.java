@@ -74,7 +74,7 @@ public class AppLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppStopped() {
         preferencesStore.clearSignupFormDetails();
-        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_create"));
+        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_stop"));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
