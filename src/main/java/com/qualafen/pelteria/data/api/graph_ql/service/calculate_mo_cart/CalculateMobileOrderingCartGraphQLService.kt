@@ -64,6 +64,7 @@ class CalculateMobileOrderingCartGraphQLService(
                     }
                 }
             }
+            emitter.setCancellable { responseCall.cancel() }
             // BaseGraphQLCallback gets the logger and request along with the callback that decides
             // the outcome.
             responseCall.enqueue(
