@@ -21,7 +21,8 @@ public class GenerateMiriVanResponseWrapper
     public Map<String, GraphQLOperationErrorResponse> getErrorMap() {
         Map<String, GraphQLOperationErrorResponse> errorMap = new HashMap<>();
         for (String key : this.keySet()) {
-            GraphQLOperationErrorResponse errorResponse = this.get(key).getError();
+            GenerateMiriVanResponse response = this.get(key);
+            GraphQLOperationErrorResponse errorResponse = response != null ? response.getError() : null;
             if (errorResponse != null) {
                 errorMap.put(key, errorResponse);
             }
