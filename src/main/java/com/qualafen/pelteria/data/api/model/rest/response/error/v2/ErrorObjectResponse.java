@@ -11,6 +11,9 @@ public class ErrorObjectResponse {
     /** GETTERS **/
     public Error[] getErrors() {
         // Hands back a copy so callers cannot change the stored array.
+        if (errors == null) {
+            return new Error[0];
+        }
         return Arrays.copyOf(errors, errors.length);
     }
 }
