@@ -71,6 +71,11 @@ public class DetailedAddressResponse extends AbsApiResponse {
         return !StringUtils.isEmpty(address1) ? address1 : address2;
     }
 
+    /** The address line with its city and state, as the locations list shows it. */
+    public String getFullAddress() {
+        return String.format("%s, %s %s", getAddress(), city, state);
+    }
+
     /** GETTERS **/
     public String getAddress1() {
         return address1;

@@ -17,7 +17,7 @@ public class BuildingReferralResponse implements LocationDetail {
      */
     @Override
     public String getAddress() {
-        return address.getAddress();
+        return address.getFullAddress();
     }
 
     /**
