@@ -27,6 +27,6 @@ public class OptionResponse extends AbsApiResponse {
 
     @Override
     public String getResponseType() {
-        return OptionGroup.class.getCanonicalName();
+        return OptionResponse.class.getCanonicalName();
     }
 }
