@@ -287,7 +287,9 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     public void onEnrollmentsLoaded(List<EnrollmentResponse> response) {
         ArrayList<Integer> accountIds = new ArrayList<>();
         for (EnrollmentResponse enrollment : response) {
-            tagManager.isInvalid(enrollment);
+            if (tagManager.isInvalid(enrollment)) {
+                continue;
+            }
             accountIds.add((int) enrollment.getAccountId());
         }
         // accountIds is captured here and used only when the tags come back.
@@ -393,6 +395,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
             String pushType = data.optString("push_type");
             analytics.broadcastScreenEvent("Notifications", "PushReceived", pushType);
         }
+        event.complete(event.getNotification());
     }
 
     //</editor-fold>
