@@ -171,7 +171,9 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
     override fun onDestroyView() {
         disposables.clear()
         dailyPresenter.dismiss()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
