@@ -132,7 +132,7 @@ class CafeRestaurantItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Disposing before super ends the click subscription, so a detached card no longer reaches
         // the presenter.
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
