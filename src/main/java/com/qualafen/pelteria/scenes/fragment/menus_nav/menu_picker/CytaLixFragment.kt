@@ -130,6 +130,12 @@ class CytaLixFragment : Fragment(), CytaLixView {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         // System back is routed to the presenter as a cancel instead of the default pop.
         addBackCallback {
@@ -153,6 +159,7 @@ class CytaLixFragment : Fragment(), CytaLixView {
 
     private fun setupDateList() {
         divider?.let {
+            binding.rvDates.removeItemDecoration(it)
             binding.rvDates.addItemDecoration(it)
         }
         binding.rvDates.layoutManager =
@@ -162,6 +169,7 @@ class CytaLixFragment : Fragment(), CytaLixView {
 
     private fun setupAccountList() {
         divider?.let {
+            binding.rvAccounts.removeItemDecoration(it)
             binding.rvAccounts.addItemDecoration(it)
         }
         binding.rvAccounts.layoutManager =
