@@ -162,6 +162,7 @@ class PaymentSelectionFragment : Fragment(), PaymentSelectionView {
         disposables.clear()
         dialog?.cancel()
         super.onDestroyView()
+        binding = null
     }
 
     companion object
