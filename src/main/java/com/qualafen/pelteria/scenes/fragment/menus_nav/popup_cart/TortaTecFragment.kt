@@ -93,6 +93,11 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
     private var dialog: AlertDialog? = null
 
     /**
+     * Takes nonceListener off the payment fragment it was last added to.
+     */
+    private var removeNonceListener: (() -> Unit)? = null
+
+    /**
      * Set once the pickup times have been reported to the presenter, so they are reported once.
      */
     private var pickupTimesShown = false
@@ -166,9 +171,13 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
      */
     override fun onDestroyView() {
         disposables.clear()
+        removeNonceListener?.invoke()
+        removeNonceListener = null
         callbacks.detach()
         dialog?.dismiss()
         pickupTimesShown = false
+        requireBinding().cartRecycler.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
@@ -264,6 +273,7 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
         val braintreeFragment = nonce.createBraintreeFragment(requireActivity() as AppCompatActivity)
         braintreeFragment.removeListener(nonceListener)
         braintreeFragment.addListener(nonceListener)
+        removeNonceListener = { braintreeFragment.removeListener(nonceListener) }
         GooglePayment.requestPayment(braintreeFragment, nonce.createPaymentRequest(lifecycleOwner, amount))
     }
 
