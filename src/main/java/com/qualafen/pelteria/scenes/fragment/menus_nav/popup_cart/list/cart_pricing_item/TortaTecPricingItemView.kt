@@ -94,10 +94,10 @@ class TortaTecPricingItemView @JvmOverloads constructor(
      * inject must run before this, since presenter is lateinit and throws if unset.
      */
     fun bindData(data: TortaTecPricingItem) {
-        // Lookups start at rootView, the top of the hierarchy, not just this view's children. Both
+        // Lookups search only this view's own children, not the whole hierarchy. Both
         // fields must be assigned before present, as the show methods read them.
-        tvPrice = rootView.findViewById(R.id.tvSubtotal)
-        tvPricingName = rootView.findViewById(R.id.tvPricingName)
+        tvPrice = findViewById(R.id.tvSubtotal)
+        tvPricingName = findViewById(R.id.tvPricingName)
         presenter.present(data)
     }
 }
