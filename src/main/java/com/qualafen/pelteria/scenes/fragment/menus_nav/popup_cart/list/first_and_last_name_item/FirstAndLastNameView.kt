@@ -19,6 +19,8 @@ class FirstAndLastNameView @JvmOverloads constructor(
     private lateinit var firstAndLastNameError : TextView
     private lateinit var accountNameFirst : TextView
     private lateinit var accountNameLast : TextView
+    private var firstNameWatcher : watchers.SimpleTextWatcher? = null
+    private var lastNameWatcher : watchers.SimpleTextWatcher? = null
 
     fun inject(injector: AndroidInjector<FirstAndLastNameView>) {
         injector.inject(this) }
@@ -34,17 +36,21 @@ class FirstAndLastNameView @JvmOverloads constructor(
         firstAndLastNameError.visibility = if(data.showError)  View.VISIBLE else View.GONE
 
         // Each edit forwards the field's whole current text to the listener.
-        accountNameFirst.addTextChangedListener(object : watchers.SimpleTextWatcher(){
+        firstNameWatcher?.let { accountNameFirst.removeTextChangedListener(it) }
+        firstNameWatcher = object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
                 firstAndLastNameListener.onCouponRemoved(text)
             }
-        })
+        }
+        accountNameFirst.addTextChangedListener(firstNameWatcher)
 
-        accountNameLast.addTextChangedListener(object : watchers.SimpleTextWatcher(){
+        lastNameWatcher?.let { accountNameLast.removeTextChangedListener(it) }
+        lastNameWatcher = object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
                 firstAndLastNameListener.onCouponApplied(text)
             }
-        })
+        }
+        accountNameLast.addTextChangedListener(lastNameWatcher)
     }
 
 }
