@@ -109,6 +109,8 @@ class PopupMenuV2Fragment(
 
         // A dialog still showing when the view goes would outlive it.
         dialog?.dismiss()
+        requireBinding().recycler.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
