@@ -99,7 +99,7 @@ constructor(context: Context,
     override fun onDetachedFromWindow() {
         // this will dispose of all clickable disposables
 
-        disposables.dispose()
+        disposables.clear()
 
         super.onDetachedFromWindow()
     }
