@@ -137,9 +137,9 @@ class PopupMenuItemFragment(
     }
 
     /**
-     * This is binding.rootLayout, so first access needs the view already inflated.
+     * This is binding.rootLayout, so each access needs the view already inflated.
      */
-    private val btCartActionRoot by lazy { binding.rootLayout }
+    private val btCartActionRoot get() = binding.rootLayout
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before anything the
@@ -161,7 +161,9 @@ class PopupMenuItemFragment(
         // Cancels any open dialog so it does not outlive the view it was shown over.
         dialog?.cancel()
         presenter.hideEmptyState()
+        disposables.clear()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
