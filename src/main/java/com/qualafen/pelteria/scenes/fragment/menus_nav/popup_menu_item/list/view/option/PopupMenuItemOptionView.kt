@@ -57,7 +57,7 @@ class PopupMenuItemOptionView : FrameLayout, PopupMenuItemOptionDisplay {
 
     fun bind(data: MenuItemOption) {
         // Must run before attach and before any show call, since cbItemOption is lateinit.
-        cbItemOption = rootView.findViewById(R.id.cbItemOption)
+        cbItemOption = findViewById(R.id.cbItemOption)
         presenter.bindData(data)
     }
 
