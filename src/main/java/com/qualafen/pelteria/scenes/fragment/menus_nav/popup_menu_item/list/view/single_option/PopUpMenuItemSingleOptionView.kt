@@ -211,7 +211,8 @@ class PopUpMenuItemSingleOptionView @JvmOverloads constructor(
 
         if (min.not() && max) {
             if (option.maxSelections == 1) {
-                priority.text = resources.getString(R.string.required)
+                priority.text = String.format(resources.getString(R.string.optional),
+                        option.maxSelections.toString())
             } else {
                 // With 3 options and maxSelections 3, the pick-all text is shown.
                 if (option.maxSelections == option.options.size) {
