@@ -26,11 +26,11 @@ class FirstAndLastNameView @JvmOverloads constructor(
         injector.inject(this) }
 
     fun bind(data: FirstAndLastNameOption, firstAndLastNameListener: CartEventListener){
-        // Lookups start at rootView, the top of the hierarchy, and must come before the fields are
+        // Lookups search only this view's own children and must come before the fields are
         // used below.
-        firstAndLastNameError = rootView.findViewById(R.id.first_and_last_name_error)
-        accountNameFirst = rootView.findViewById(R.id.account_name_first)
-        accountNameLast = rootView.findViewById(R.id.account_name_last)
+        firstAndLastNameError = findViewById(R.id.first_and_last_name_error)
+        accountNameFirst = findViewById(R.id.account_name_first)
+        accountNameLast = findViewById(R.id.account_name_last)
 
         // GONE rather than INVISIBLE, so the hidden error takes no layout space.
         firstAndLastNameError.visibility = if(data.showError)  View.VISIBLE else View.GONE

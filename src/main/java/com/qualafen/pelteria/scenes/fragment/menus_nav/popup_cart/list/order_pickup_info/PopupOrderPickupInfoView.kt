@@ -69,8 +69,8 @@ class PopupOrderPickupInfoView @JvmOverloads constructor(
     fun inject(injector: AndroidInjector<PopupOrderPickupInfoView>) = injector.inject(this)
 
     fun bind(data: PopupOrderPickupInfo) {
-        rvPickUpTimeSlots = rootView.findViewById(R.id.rvPickUpTimeSlots)
-        vSeparator = rootView.findViewById(R.id.vSeparator)
+        rvPickUpTimeSlots = findViewById(R.id.rvPickUpTimeSlots)
+        vSeparator = findViewById(R.id.vSeparator)
 
         rvPickUpTimeSlots.layoutManager =
             WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -39,8 +39,8 @@ class PaymentOptionView @JvmOverloads constructor(
     fun inject(injector: AndroidInjector<PaymentOptionView>) = injector.inject(this)
 
     fun bind(data: UiSelectedPaymentOption) {
-        tvCardName = rootView.findViewById(R.id.tvCardName)
-        ivCreditCard = rootView.findViewById(R.id.ivCreditCard)
+        tvCardName = findViewById(R.id.tvCardName)
+        ivCreditCard = findViewById(R.id.ivCreditCard)
 
         // The text and image views are found first, since showPaymentOption writes to them.
         presenter.bindData(data)

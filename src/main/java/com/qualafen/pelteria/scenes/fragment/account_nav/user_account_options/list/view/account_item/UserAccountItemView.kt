@@ -74,8 +74,8 @@ class UserAccountItemView @JvmOverloads constructor(
     }
 
     fun bind(data: UiUserAccountItem) {
-        header = rootView.findViewById(R.id.tvHeader)
-        description = rootView.findViewById(R.id.tvDescription)
+        header = findViewById(R.id.tvHeader)
+        description = findViewById(R.id.tvDescription)
         // header and description must be found before the presenter binds, because it calls back
         // into the show methods that use them.
         presenter.bind(data)

@@ -63,13 +63,13 @@ class CafeRestaurantItemView @JvmOverloads constructor(
      * lateinit fields.
      */
     fun bindViews(data: UiCafeRestaurant) {
-        image = rootView.findViewById(R.id.ivImage)
-        thumb = rootView.findViewById(R.id.ivThumb)
-        mealPeriodTime = rootView.findViewById(R.id.tvMealPeriodTime)
-        restaurantName = rootView.findViewById(R.id.tvRestaurantName)
-        cuisine = rootView.findViewById(R.id.tvCuisine)
-        stationAndCafeName = rootView.findViewById(R.id.tvStationAndCafeName)
-        mobileOrdering = rootView.findViewById(R.id.tvMobileOrdering)
+        image = findViewById(R.id.ivImage)
+        thumb = findViewById(R.id.ivThumb)
+        mealPeriodTime = findViewById(R.id.tvMealPeriodTime)
+        restaurantName = findViewById(R.id.tvRestaurantName)
+        cuisine = findViewById(R.id.tvCuisine)
+        stationAndCafeName = findViewById(R.id.tvStationAndCafeName)
+        mobileOrdering = findViewById(R.id.tvMobileOrdering)
 
         presenter.bind(data)
     }

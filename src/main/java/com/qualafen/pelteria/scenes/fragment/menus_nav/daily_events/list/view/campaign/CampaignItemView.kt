@@ -76,10 +76,10 @@ class CampaignItemView @JvmOverloads constructor(
      * the presenter calls showColors and showImage, which use these lateinit fields.
      */
     fun bindData(data: UiCampaign) {
-        campaignImage = rootView.findViewById(R.id.ivCampaign)
-        body = rootView.findViewById(R.id.tvBody)
-        title = rootView.findViewById(R.id.tvTitle)
-        container = rootView.findViewById(R.id.clContainer)
+        campaignImage = findViewById(R.id.ivCampaign)
+        body = findViewById(R.id.tvBody)
+        title = findViewById(R.id.tvTitle)
+        container = findViewById(R.id.clContainer)
 
         presenter.bind(data)
     }

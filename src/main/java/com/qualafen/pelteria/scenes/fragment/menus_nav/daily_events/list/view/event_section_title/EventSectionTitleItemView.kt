@@ -31,8 +31,8 @@ class EventSectionTitleItemView @JvmOverloads constructor(
      * find them set. Calling those callbacks before the first bind throws.
      */
     fun bind(data: UiEventSectionTitle) {
-        tvHeader = rootView.findViewById(R.id.tvHeader)
-        tvSubheader = rootView.findViewById(R.id.tvSubheader)
+        tvHeader = findViewById(R.id.tvHeader)
+        tvSubheader = findViewById(R.id.tvSubheader)
         presenter.present(data)
     }
 

@@ -48,10 +48,10 @@ class OrderPlacedItemView(context: Context,
     }
 
     fun bind(data: UiOrderPlaced) {
-        ivOrderPlaced = rootView.findViewById(R.id.ivOrderPlaced)
-        tvTitle = rootView.findViewById(R.id.tvTitle)
-        tvOrderItems = rootView.findViewById(R.id.tvOrderItems)
-        tvAccountAndLocation = rootView.findViewById(R.id.tvAccountAndLocation)
+        ivOrderPlaced = findViewById(R.id.ivOrderPlaced)
+        tvTitle = findViewById(R.id.tvTitle)
+        tvOrderItems = findViewById(R.id.tvOrderItems)
+        tvAccountAndLocation = findViewById(R.id.tvAccountAndLocation)
 
         presenter.bindData(data)
     }

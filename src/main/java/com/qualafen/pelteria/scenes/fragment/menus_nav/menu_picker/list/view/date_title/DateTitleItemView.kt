@@ -20,7 +20,7 @@ class DateTitleItemView @JvmOverloads constructor(context: Context, attrs: Attri
     lateinit var presenter: DataPresenter
 
     override fun showTitle(title: String) {
-        rootView.findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle).text = title
     }
 
     fun inject(injector: AndroidInjector<DateTitleItemView>) {

@@ -62,7 +62,7 @@ class PopupMenuItemCustomizationView : FrameLayout, CustomizationViewContract {
     fun bind(data: MenuItemCustomization) {
         // The field is set before presenter.bind so any view call the presenter makes can reach
         // it.
-        etCustomization = rootView.findViewById(R.id.etCustomization)
+        etCustomization = findViewById(R.id.etCustomization)
         presenter.bind(data)
     }
 

@@ -46,9 +46,9 @@ class RewardsPhoneNumberItemView
   fun bind(data: RewardsPhoneNumberItem) {
     // Views are looked up here rather than in onFinishInflate, and before presenter.bind, because
     // the presenter may call showBanner, which writes to these fields.
-    tvBannerTitle = rootView.findViewById(R.id.tv_banner_title)
-    tvBannerContent = rootView.findViewById(R.id.tv_banner_content)
-    tvBannerButton = rootView.findViewById(R.id.tv_banner_button)
+    tvBannerTitle = findViewById(R.id.tv_banner_title)
+    tvBannerContent = findViewById(R.id.tv_banner_content)
+    tvBannerButton = findViewById(R.id.tv_banner_button)
     presenter.bind(data)
   }
 

@@ -76,13 +76,13 @@ class HorizontalDeliveryRestaurantItemView(context: Context,
      * during that call.
      */
     fun bind(data: UiDeliveryRestaurant) {
-        ivImage = rootView.findViewById(R.id.ivImage)
-        ivThumb = rootView.findViewById(R.id.ivThumb)
-        tvOrderDeadline = rootView.findViewById(R.id.tvOrderDeadline)
-        tvRestaurantName = rootView.findViewById(R.id.tvRestaurantName)
-        layoutSoldOut = rootView.findViewById(R.id.layoutSoldOut)
-        tvCuisine = rootView.findViewById(R.id.tvCuisine)
-        tvDeliveryLocation = rootView.findViewById(R.id.tvDeliveryLocation)
+        ivImage = findViewById(R.id.ivImage)
+        ivThumb = findViewById(R.id.ivThumb)
+        tvOrderDeadline = findViewById(R.id.tvOrderDeadline)
+        tvRestaurantName = findViewById(R.id.tvRestaurantName)
+        layoutSoldOut = findViewById(R.id.layoutSoldOut)
+        tvCuisine = findViewById(R.id.tvCuisine)
+        tvDeliveryLocation = findViewById(R.id.tvDeliveryLocation)
 
         presenter.bind(data)
     }

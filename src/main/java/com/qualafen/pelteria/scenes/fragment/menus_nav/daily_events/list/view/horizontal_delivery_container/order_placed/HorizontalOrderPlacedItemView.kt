@@ -47,12 +47,12 @@ class HorizontalOrderPlacedItemView(context: Context,
      * Look up the views before presenter.bindItem, so they are assigned when bindData writes them.
      */
     fun bind(data: UiOrderPlaced) {
-        ivOrderPlaced = rootView.findViewById(R.id.ivOrderPlaced)
-        tvTitle = rootView.findViewById(R.id.tvTitle)
-        tvOrderItems = rootView.findViewById(R.id.tvOrderItems)
-        tvAccountName = rootView.findViewById(R.id.tvAccountName)
-        tvDeliveryLocation = rootView.findViewById(R.id.tvDeliveryLocation)
-        horizontalItemPlaced = rootView.findViewById(R.id.horizontalItemPlaced)
+        ivOrderPlaced = findViewById(R.id.ivOrderPlaced)
+        tvTitle = findViewById(R.id.tvTitle)
+        tvOrderItems = findViewById(R.id.tvOrderItems)
+        tvAccountName = findViewById(R.id.tvAccountName)
+        tvDeliveryLocation = findViewById(R.id.tvDeliveryLocation)
+        horizontalItemPlaced = findViewById(R.id.horizontalItemPlaced)
 
         presenter.bindItem(data)
     }
