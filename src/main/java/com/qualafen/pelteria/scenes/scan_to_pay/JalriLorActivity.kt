@@ -55,6 +55,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
 
     private lateinit var adapter: CartAdapter
     private var cameraSource: com.google.android.gms.vision.CameraSource? = null
+    private var surfaceCallback: android.view.SurfaceHolder.Callback? = null
     private lateinit var paymentOptionsDialog: BottomSheetDialog
     private lateinit var addNewCardDialog: BottomSheetDialog
     private lateinit var dialogPaymentMethodsBinding: DialogPaymentMethodsBinding
@@ -122,6 +123,12 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         jalriLorPresenter.onRetry()
     }
 
+    override fun onDestroy() {
+        cameraSource?.release()
+        cameraSource = null
+        super.onDestroy()
+    }
+
     override fun showAddItemDialog() {
         dialogPaymentMethodsBinding.doneButton.visibility = View.GONE
         dialogPaymentMethodsBinding.editButton.visibility = View.VISIBLE
@@ -155,10 +162,15 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     override fun hideProgress2() {
         showScannerViews()
         // Each call builds a new detector and replaces cameraSource.
+        cameraSource?.release()
+        cameraSource = null
+        surfaceCallback?.let { binding.cameraView.holder.removeCallback(it) }
+        surfaceCallback = null
         val detector = com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(0).build()
         // When detector.b() is false, the scanner views stay visible but no camera source or
         // surface callback is set up.
         if (!detector.isOperational) {
+            detector.release()
             return
         }
         detector.setProcessor(object : com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode> {
@@ -189,7 +201,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         cameraSource = com.google.android.gms.vision.CameraSource.Builder(this, detector)
             .setAutoFocusEnabled(true)
             .build()
-        binding.cameraView.holder.addCallback(object : android.view.SurfaceHolder.Callback {
+        val callback = object : android.view.SurfaceHolder.Callback {
             override fun surfaceChanged(p0: android.view.SurfaceHolder, p1: Int, p2: Int, p3: Int) {
                 return
             }
@@ -216,7 +228,11 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 // goes away.
                 hideScannerAndStopCamera()
             }
-        })
+        }
+        surfaceCallback = callback
+        binding.cameraView.holder.addCallback(callback)
+        // A surface that already exists calls no surfaceCreated for a callback added now.
+        if (binding.cameraView.holder.surface?.isValid == true) callback.surfaceCreated(binding.cameraView.holder)
     }
 
     override fun showEmptyState() {
@@ -278,6 +294,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
 
     override fun showPaymentMethod(paymentMethod: PaymentMethod) {
         this.paymentMethod = paymentMethod
+        binding.titleText.visibility = View.VISIBLE
         // Each branch sets the visibility of every payment view, so switching methods leaves no
         // view from the previous state visible.
         when(paymentMethod) {
