@@ -508,8 +508,8 @@ class JalriLorPresenter(
     }
 
     override fun onPaymentMethodNonceCreated(paymentMethodNonce: PaymentMethodNonce) {
-        // The nonce is cast to CardNonce. Any other nonce type throws ClassCastException here.
-        val name = (paymentMethodNonce as CardNonce).cardholderName
+        // The cardholder name is read only from a CardNonce. Other nonce types give an empty name.
+        val name = (paymentMethodNonce as? CardNonce)?.cardholderName
         createOrder(paymentMethodNonce.nonce, name.orEmpty(), OrderPayment.BRAINTREE_PAYMENT_NONCE)
     }
 
@@ -520,6 +520,7 @@ class JalriLorPresenter(
         // error leaves the screen in its empty state.
         if (unavailableItemIds.isNotEmpty()) {
             removeUnavailableItems(unavailableItemIds)
+            unavailableItemIds.clear()
         } else {
             view.showEmptyState()
         }
