@@ -24,6 +24,8 @@ class AddPaymentViewHolder(
         // skipped.
         if (model.imageId != null && model.imageId != 0) {
             binding.ivCreditCard.setImageDrawable(ContextCompat.getDrawable(context, model.imageId!!))
+        } else {
+            binding.ivCreditCard.setImageDrawable(null)
         }
         // INVISIBLE rather than GONE keeps each icon's layout space, so the card name stays in
         // place when switching between card and Google Pay.
