@@ -89,9 +89,8 @@ object CartMapper {
                     val price = if (menuItem.subsidy != null) {
                         menuItem.subsidy.postSubsidyPreTaxCents
                     } else {
-                        // toInt() on the text accepts only whole-number text. Text such as "450.0"
-                        // throws NumberFormatException.
-                        menuItem.preTaxPriceCents.toString().toInt()
+                        // The text is parsed through Double, so "450.0" becomes 450.
+                        menuItem.preTaxPriceCents.toString().toDouble().toInt()
                     }
                     // Repeated menu items are merged by id. Each repeat adds one and recomputes
                     // the row price from the unit price, so a 450-cent item seen twice shows
@@ -125,7 +124,7 @@ object CartMapper {
                     val customItemPrice: Int = customItem.preTaxPriceCents.toString().toDouble().toInt()
                     // Custom items get a random id below, so they can only be merged by name. Two
                     // custom items with the same name become one row.
-                    val itemAlreadyExists = cartItems.firstOrNull { cartItem -> cartItem.name == customItem.name }
+                    val itemAlreadyExists = cartItems.firstOrNull { cartItem -> cartItem.name == customItem.name && cart.items.none { item -> item.menuItem?.id.toString() == cartItem.id } }
                     if (itemAlreadyExists != null) {
                         itemAlreadyExists.quantity += 1
                         itemAlreadyExists.price = customItemPrice * itemAlreadyExists.quantity
@@ -280,7 +279,7 @@ object CartMapper {
         val total = if (popupOrderDetails.payments.isNotEmpty())
             popupOrderDetails.payments[0]?.displayAmountCents ?: 0
         else
-            popupOrderDetails.userPrice.taxCents + popupOrderDetails.discounts.sumOf { it?.displayAmountCents ?: 0 }
+            popupOrderDetails.userPrice.subtotalCents + popupOrderDetails.userPrice.taxCents - popupOrderDetails.discounts.sumOf { it?.displayAmountCents ?: 0 }
         // Discounts are picked by display name and only the first match is used. A missing entry
         // counts as 0.
         val subsidy = popupOrderDetails.discounts.firstOrNull { it?.displayName == "Subsidy" }?.displayAmountCents ?: 0
