@@ -152,7 +152,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements DrawerVi
         }
 
         // Runs for every item, including ids with no case above.
-        this.openDrawer();
+        this.closeDrawer();
 
         // Returning true marks the item as handled.
         return true;
