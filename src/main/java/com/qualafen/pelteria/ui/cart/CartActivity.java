@@ -160,6 +160,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
             dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.cart_divider));
         }
+        recyclerView.removeItemDecoration(dividerItemDecoration);
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
