@@ -57,6 +57,8 @@ public class PricingViewHolder extends BaseViewHolder<DeliveryPricingItem> {
       delivery.setVisibility(View.GONE);
       deliveryAmount.setVisibility(View.GONE);
     } else {
+      delivery.setVisibility(View.VISIBLE);
+      deliveryAmount.setVisibility(View.VISIBLE);
       deliveryAmount.setText(item.getDeliveryFee());
     }
 
