@@ -87,8 +87,8 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderSucc
         //noinspection ConstantConditions
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.abc_ic_clear));
         toolbar.setNavigationOnClickListener(v -> presenter.onBackClicked());
