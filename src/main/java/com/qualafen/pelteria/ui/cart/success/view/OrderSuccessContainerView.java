@@ -70,7 +70,7 @@ public class OrderSuccessContainerView extends CardView {
         divider.setDrawable(verticalDivider);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rv.a(divider);
+        rv.addItemDecoration(divider);
         rv.setAdapter(adapter);
     }
 }
