@@ -65,6 +65,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
     @BindView(R.id.tv_redeemed_title) TextView redeemedTitle;
     @BindView(R.id.tv_redemption_date) TextView redemptionDate;
     private Animator holdAnimator;
+    private Animator pulseAnimator;
     /**
      * Shared by every hold animator. It is reset on start, set on cancel and read on end.
      */
@@ -176,6 +177,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
         coarseScaleAnimator.setDuration(1000);
         coarseScaleAnimator.playSequentially(coarseScaleDown, coarseScaleUp);
         coarseScaleAnimator.start();
+        pulseAnimator = coarseScaleAnimator;
     }
 
     @Override
@@ -246,6 +248,9 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
 
     @Override
     protected void onDestroy() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -258,6 +263,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
                 holdAnimator.start();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A release after the reveal has finished finds it stopped, so nothing is
                 // cancelled and the completed redemption stands.
                 if (holdAnimator.isRunning()) {
