@@ -54,7 +54,7 @@ public class DeliveryMenuItemOptionsPresenterImpl implements DeliveryMenuItemOpt
      * list by the same children test as loadSelections.
      */
     private void applySelections(SparseBooleanArray selections) {
-        for (OptionItem optionItem : CollectionUtils.isNotEmpty(optionsModel.getChildren()) ? optionsModel.getOptions() : optionsModel.getChildren()) {
+        for (OptionItem optionItem : CollectionUtils.isNotEmpty(optionsModel.getChildren()) ? optionsModel.getOptions() : optionsModel.getOptions()) {
             optionItem.setEnabled(selections.get((int)optionItem.getId()));
         }
     }
@@ -71,7 +71,7 @@ public class DeliveryMenuItemOptionsPresenterImpl implements DeliveryMenuItemOpt
             }
         }
         else {
-            for (OptionItem optionItem : optionsModel.getChildren()) {
+            for (OptionItem optionItem : optionsModel.getOptions()) {
                 optionSelections.put((int)optionItem.getId(), optionItem.isEnabled());
                 allOptionSelections.put((int)optionItem.getId(), optionItem.isEnabled());
             }
@@ -144,14 +144,17 @@ public class DeliveryMenuItemOptionsPresenterImpl implements DeliveryMenuItemOpt
 
     @Override
     public void onOptionChecked(int id, boolean checked, boolean isRequired) {
-        // isRequired picks which map records the change, and only that map is applied back.
+        // isRequired picks which map records the change; the map filled at init also records it
+        // and is the one applied back.
         if (isRequired) {
             requiredOptionSelections.put(id, checked);
         }
         else {
             optionSelections.put(id, checked);
         }
-        applySelections(isRequired ? requiredOptionSelections : optionSelections);
+        SparseBooleanArray loaded = CollectionUtils.isNotEmpty(optionsModel.getChildren()) ? requiredOptionSelections : optionSelections;
+        loaded.put(id, checked);
+        applySelections(loaded);
         refreshRequiredMessage();
     }
 
