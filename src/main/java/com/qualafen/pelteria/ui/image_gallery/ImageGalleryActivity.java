@@ -190,7 +190,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryVi
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Reset zoom of the prior-selected page
         ImageGalleryPageView pageView = viewPager.findViewWithTag(currentPosition);
         // No view carries the tag once the pager has dropped that page, so null is an expected
@@ -205,7 +205,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryVi
     }
 
     @Override
-    public void d(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
