@@ -56,9 +56,9 @@ public class EventSelectorLayout extends RecyclerView implements EventSelectorVi
     // The adapter is created only after inflation, so calling setData earlier throws.
     adapter = new EventSelectorAdapter(getContext());
 
-    recyclerView.a(new EventSelectorDivider(getResources()));
+    recyclerView.addItemDecoration(new EventSelectorDivider(getResources()));
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new RecyclerItemClickListener(getContext(), this));
+    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), this));
   }
 
   @Override
