@@ -120,8 +120,8 @@ public class UiNearbyVendor extends UiVendorBase implements PopupListItem, Compa
 
   @Override
   public int hashCode() {
-    // A null walk time hashes as 1 instead of its own hash.
-    int result = super.hashCode() ^ getEventWindowTime().hashCode() ^ (getWalkTime() == null ? 1 : getWalkTime().hashCode());
+    // A null walk time hashes as empty text, as equals treats it.
+    int result = super.hashCode() ^ getEventWindowTime().hashCode() ^ StringUtils.nullToEmpty(getWalkTime()).hashCode();
     result = 31 * result + ((getWalkTimeInSeconds() == null ? 1 : getWalkTimeInSeconds()) >>> 32);
     result = 31 * result + (int)(getOriginBuilding().getId() >>> 32);
     return result;
