@@ -53,7 +53,7 @@ public class UiPopupsNearbyHeader implements PopupListItem {
 
   @Override
   public int hashCode() {
-    int result = getCurrentAddress().hashCode() ^ 0x11;
+    int result = StringUtils.nullToEmpty(getCurrentAddress()).hashCode() ^ 0x11;
     return result;
   }
   
