@@ -71,15 +71,15 @@ public class PaymentDetailItemView extends ConstraintLayout
 
     @Override
     public void hideFooter() {
-        // Zero clears every paint flag on tvAmount, not only strike-through.
-        tvAmount.setPaintFlags(0);
+        // Clears only the strike-through flag on tvAmount; other paint flags are kept.
+        tvAmount.setPaintFlags(tvAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
     public void showFooter() {
-        // This replaces the whole flag set, so the amount is struck through and any other paint
-        // flags are dropped.
-        tvAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // This adds strike-through to the existing flag set, so the amount is struck through and
+        // any other paint flags are kept.
+        tvAmount.setPaintFlags(tvAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void inject(AndroidInjector<PaymentDetailItemView> injector) {
