@@ -45,7 +45,9 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
     @Override
     public void dismissFeedback() {
         // Unregisters with the same feedback id that restoreItem registered.
-        feedbackService.unregisterCallback(feedbackItem.getFeedbackId());
+        if (feedbackItem != null) {
+            feedbackService.unregisterCallback(feedbackItem.getFeedbackId());
+        }
     }
 
     @Override
@@ -81,7 +83,7 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
 
             // Only the first option with a matching id is toggled. Ids are compared with equals,
             // so a null id never matches.
-            if (item.getId().equals(id)) {
+            if (item.getId() != null && item.getId().equals(id)) {
                 item.setSelected(!item.isSelected());
 
                 view.refreshItem(i);
