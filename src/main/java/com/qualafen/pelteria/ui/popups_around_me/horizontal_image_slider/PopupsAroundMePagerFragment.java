@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualafen.pelteria.R;
-import com.qualafen.pelteria.util.DimensionUtils;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.popup.adapter.models.UiNearbyVendor;
 import com.qualafen.pelteria.ui.myfooda.pager.fragments.view.nearby_vendor.usecase.NearbyVendorSendUseCase;
 import com.qualafen.pelteria.ui.popups_around_me.horizontal_image_slider.adapter.PopupsAroundMePagerAdapter;
@@ -68,7 +67,7 @@ public class PopupsAroundMePagerFragment extends androidx.fragment.app.Fragment 
         viewPager.setAdapter(adapter);
         // Pages may draw into the pager's padding instead of being clipped at it.
         viewPager.setClipToPadding(false);
-        int margin = DimensionUtils.toPixels(T().getDisplayMetrics(), T().getDimensionPixelSize(R.dimen.spacing_small));
+        int margin = T().getDimensionPixelSize(R.dimen.spacing_small);
         viewPager.setPageMargin(margin);
         viewPager.a(this);
         // Arguments are loaded last, so any setData or setCurrentPage they trigger finds the
