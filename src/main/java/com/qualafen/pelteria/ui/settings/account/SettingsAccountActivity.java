@@ -121,7 +121,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
     public void onDestroy() {
         // Dialogs are dismissed before the presenter is released, so their button callbacks cannot
         // reach it afterwards.
-        DialogUtils.dismissAll(changePasswordDialog, passwordMismatchDialog, successDialog, deleteAccountDialog);
+        DialogUtils.dismissAll(changePasswordDialog, passwordMismatchDialog, successDialog, deleteAccountDialog, alreadyDeletedDialog);
         presenter.release();
         super.onDestroy();
     }
@@ -382,6 +382,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
 
         // Clears any error left from an earlier empty attempt.
         currentPasswordErrorView.setError(null);
+        dialog.dismiss();
         String newPassword = newPasswordTextView.getText()
                 .toString();
         String confirmPassword = confirmPasswordTextView.getText()
@@ -427,6 +428,8 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
                 .positiveText(R.string.change_password_account)
                 .negativeText(R.string.cancel)
                 .onPositive((dialog, action) -> onChangePasswordConfirmed(dialog, action))
+                .onNegative((dialog, action) -> dialog.dismiss())
+                .autoDismiss(false)
                 .customView(R.layout.settings_account_reset_password_popup, false)
                 .backgroundColor(ContextCompat.getColor(this, R.color.background))
                 .positiveColor(ContextCompat.getColor(this, R.color.secondary))
@@ -462,6 +465,9 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
                 for (TextView textView : errorViews) {
                     PasswordValidatorKt.applyErrorStyle(textView, errors, SettingsAccountActivity.this);
                 }
+                EditText confirmField = (EditText) changePasswordDialog.findViewById(R.id.new_password_confirm);
+                confirmPasswordTextView.setVisibility(input.equals(confirmField.getText()
+                        .toString()) ? View.GONE : View.VISIBLE);
             }
         });
 
