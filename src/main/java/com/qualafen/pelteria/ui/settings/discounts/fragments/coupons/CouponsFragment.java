@@ -126,6 +126,7 @@ public class CouponsFragment extends Fragment implements CouponsView,
 
     @Override
     public void showCoupons(final List<CouponListItem> couponListItems, DiffUtil.DiffResult result) {
+        tvNoneAssociated.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         // New items must be in the adapter before the diff is dispatched, so the notify calls see
         // the new list. The DiffResult must describe old list to this exact list.
