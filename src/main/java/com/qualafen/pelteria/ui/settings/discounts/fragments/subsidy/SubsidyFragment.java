@@ -103,6 +103,7 @@ public class SubsidyFragment extends androidx.fragment.app.Fragment implements S
         tvValidAtText.setVisibility(View.GONE);
         tvSubsidyText.setVisibility(View.GONE);
         tvValidAtDetails.setVisibility(View.GONE);
+        tvSubsidyFrom.setVisibility(View.VISIBLE);
         tvSubsidyFrom.setText(message);
     }
 
