@@ -44,6 +44,7 @@ public class OrderOptionView extends ConstraintLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         tvOptionName.setText(item.getOptionName());
 
         // Both branches set the price visibility, so a recycled row never keeps a previous row's
@@ -61,6 +62,7 @@ public class OrderOptionView extends ConstraintLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         tvOptionName.setText(orderItemDetail.getName());
         // The typeface style is set on every bind, so a reused row does not stay italic from an
         // earlier detail.
