@@ -42,9 +42,9 @@ class MobileOrderDetailsHeaderView @JvmOverloads constructor(
      * lateinit presenter throws.
      */
     fun bindData(data: MobileHeaderItem) {
-        tvTitle = rootView.findViewById(R.id.tvTitle)
-        tvOrderPickupTime = rootView.findViewById(R.id.tvOrderPickupTime)
-        tvPickupDescription = rootView.findViewById(R.id.tvPickupDescription)
+        tvTitle = findViewById(R.id.tvTitle)
+        tvOrderPickupTime = findViewById(R.id.tvOrderPickupTime)
+        tvPickupDescription = findViewById(R.id.tvPickupDescription)
         presenter.bind(data)
     }
 

@@ -41,11 +41,11 @@ class PaymentCardView @JvmOverloads constructor(context: Context,
      * visibility and listeners in place.
      */
     fun bind(creditCard: CreditCard?) {
-        tvCardTitle = rootView.findViewById(R.id.tv_card_title)
-        tvCardDefault = rootView.findViewById(R.id.tv_card_default)
-        rbDefaultCard = rootView.findViewById(R.id.rb_default_card)
-        deletePaymentButton = rootView.findViewById(R.id.delete_payment_btn)
-        cardTypeImage = rootView.findViewById(R.id.iv_card_type)
+        tvCardTitle = findViewById(R.id.tv_card_title)
+        tvCardDefault = findViewById(R.id.tv_card_default)
+        rbDefaultCard = findViewById(R.id.rb_default_card)
+        deletePaymentButton = findViewById(R.id.delete_payment_btn)
+        cardTypeImage = findViewById(R.id.iv_card_type)
 
         creditCard?.apply {
 
@@ -53,7 +53,7 @@ class PaymentCardView @JvmOverloads constructor(context: Context,
             if (cardImageResId == null || imageResIdValue != cardImageResId) {
                 cardImageResId = imageResIdValue
                 // A null resource id is passed to the loader as 0.
-                imageLoader.loadResource(cardImageResId ?: 0, rootView.findViewById(R.id.iv_card_type))
+                imageLoader.loadResource(cardImageResId ?: 0, cardTypeImage)
             }
 
             tvCardTitle.text = lastFourValue

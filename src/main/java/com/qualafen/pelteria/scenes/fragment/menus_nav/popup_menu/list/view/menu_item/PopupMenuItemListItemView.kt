@@ -75,14 +75,14 @@ class PopupMenuItemListItemView @JvmOverloads constructor(
      * setters below, which read these lateinit fields; a setter called before bind() throws.
      */
     fun bind(data: UiPopupMenuItem) {
-        tvMenuItemName = rootView.findViewById(R.id.tvMenuItemName)
-        tvMenuItemDescription = rootView.findViewById(R.id.tvMenuItemDescription)
-        tvPrice = rootView.findViewById(R.id.tvSubtotal)
-        rvOptionsGroup = rootView.findViewById(R.id.rvOptionsGroup)
-        ivMenuItem = rootView.findViewById(R.id.ivMenuItem)
-        tvQuantity = rootView.findViewById(R.id.tvQuantity)
-        tvUnavailable = rootView.findViewById(R.id.tvUnavailable)
-        tvInPerson = rootView.findViewById(R.id.tvInPerson)
+        tvMenuItemName = findViewById(R.id.tvMenuItemName)
+        tvMenuItemDescription = findViewById(R.id.tvMenuItemDescription)
+        tvPrice = findViewById(R.id.tvSubtotal)
+        rvOptionsGroup = findViewById(R.id.rvOptionsGroup)
+        ivMenuItem = findViewById(R.id.ivMenuItem)
+        tvQuantity = findViewById(R.id.tvQuantity)
+        tvUnavailable = findViewById(R.id.tvUnavailable)
+        tvInPerson = findViewById(R.id.tvInPerson)
 
         presenter.bindData(data)
     }

@@ -46,8 +46,8 @@ class PopupMenuOptionGroupItemView @JvmOverloads constructor(
      * to them; inject() must have run first.
      */
     fun bindData(data: UiPopupMenuOptionGroup) {
-        tvTitle = rootView.findViewById(R.id.tvTitle)
-        tvOptions = rootView.findViewById(R.id.tvOptions)
+        tvTitle = findViewById(R.id.tvTitle)
+        tvOptions = findViewById(R.id.tvOptions)
 
         presenter.showOptionGroup(data)
     }
