@@ -1,6 +1,7 @@
 package com.qualafen.pelteria.ui.settings.popup_rewards.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
@@ -38,6 +39,9 @@ public class PopupRewardView extends CardView {
     RewardActionListener listener;
 
     private RewardItem reward;
+
+    private ColorStateList defaultValueColors;
+    private ColorStateList defaultPointsColors;
 
     /**
      * With no id, the click binds to the card itself, so a tap anywhere on it redeems.
@@ -83,6 +87,8 @@ public class PopupRewardView extends CardView {
         super.onFinishInflate();
         // Views are bound here, so setReward() must not run before inflation finishes.
         ButterKnife.bind(this);
+        defaultValueColors = rewardValueTv.getTextColors();
+        defaultPointsColors = rewardPointsTv.getTextColors();
     }
 
     private void bindRewardText() {
@@ -135,6 +141,9 @@ public class PopupRewardView extends CardView {
     private void applyUnlockedStyle() {
         // Removes a filter left by an earlier locked binding when the view is given a new reward.
         rewardIv.clearColorFilter();
+        rewardValueTv.setTextColor(defaultValueColors);
+        rewardPointsTv.setTextColor(defaultPointsColors);
+        btRedeemReward.setEnabled(true);
 
         // Available but not yet unlocked rewards show the button as bare text.
         if (!reward.isUnlocked()) {

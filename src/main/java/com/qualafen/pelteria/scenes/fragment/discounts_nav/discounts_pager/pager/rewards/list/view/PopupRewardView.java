@@ -1,6 +1,7 @@
 package com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.rewards.list.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
@@ -42,6 +43,9 @@ public class PopupRewardView extends CardView implements RewardsView {
      * This must be set through inject before setRecord or attachment, since both dereference it.
      */
     RewardsPresenter presenter;
+
+    private ColorStateList defaultValueColors;
+    private ColorStateList defaultPointsColors;
 
     public PopupRewardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,6 +89,8 @@ public class PopupRewardView extends CardView implements RewardsView {
         super.onFinishInflate();
         // The children exist only after inflation has finished, so binding must happen here.
         ButterKnife.bind(this);
+        defaultValueColors = rewardValueTv.getTextColors();
+        defaultPointsColors = rewardPointsTv.getTextColors();
     }
 
     @Override
@@ -110,8 +116,10 @@ public class PopupRewardView extends CardView implements RewardsView {
         btRedeemReward.setTextColor(canClaimNow ?
                                     ContextCompat.getColor(getContext(), R.color.pelteria_text_blue) :
                                     ContextCompat.getColor(getContext(), R.color.gray_medium));
-        // Only the card is re-enabled. btRedeemReward stays disabled if setLockedVisible ran
-        // earlier.
+        // Undoes what setLockedVisible may have done to the texts and the button.
+        rewardValueTv.setTextColor(defaultValueColors);
+        rewardPointsTv.setTextColor(defaultPointsColors);
+        btRedeemReward.setEnabled(true);
         setEnabled(true);
     }
 
