@@ -31,6 +31,7 @@ class WebViewActivity : BaseActivity2(),
     private var _binding: ActivityWebviewBinding? = null
     private val binding get() = _binding!!
     private var context: Context? = null
+    private val popupDialogs = mutableMapOf<WebView, Dialog>()
 
     /**
      * Expires each cookie reported for domain by setting it again with an empty value and
@@ -140,6 +141,11 @@ class WebViewActivity : BaseActivity2(),
 
                     val dialog = Dialog(this@WebViewActivity.context!!)
                     dialog.setContentView(popupWebView)
+                    popupDialogs[popupWebView] = dialog
+                    dialog.setOnDismissListener {
+                        popupDialogs.remove(popupWebView)
+                        popupWebView.destroy()
+                    }
                     dialog.show()
 
                     (resultMsg.obj as WebView.WebViewTransport).webView = popupWebView
@@ -148,6 +154,10 @@ class WebViewActivity : BaseActivity2(),
                     popupWebView.webViewClient = PopupWebViewClient()
 
                     return true
+                }
+
+                override fun onCloseWindow(window: WebView) {
+                    popupDialogs[window]?.dismiss()
                 }
 
             }
@@ -246,6 +256,11 @@ class WebViewActivity : BaseActivity2(),
             true
         } else
             super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        popupDialogs.values.toList().forEach { it.dismiss() }
+        super.onDestroy()
     }
 
     override fun finish() {
