@@ -389,6 +389,8 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
 
     @Override
     protected void onDestroy() {
+        DialogUtils.dismiss(errorDialog);
+        DialogUtils.dismiss(emailExistsDialog);
         presenter.onDestroy();
         super.onDestroy();
     }
