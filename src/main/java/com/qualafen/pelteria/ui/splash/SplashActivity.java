@@ -95,8 +95,8 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
                 root.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.setAlpha(R.id.rl_dots, 1f);
                 constraintSet.clone(SplashActivity.this, R.layout.activity_splash_anim);
+                constraintSet.setAlpha(R.id.rl_dots, 1f);
 
                 Transition transition = new AutoTransition();
                 transition.setDuration(1500L);
@@ -232,7 +232,6 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 10);
             }
         }
-        handleDeepLink();
     }
 
     @OnEditorAction(R.id.et_settings)
