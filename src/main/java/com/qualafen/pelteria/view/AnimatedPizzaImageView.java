@@ -48,5 +48,8 @@ public class AnimatedPizzaImageView extends AppCompatImageView {
 
     public void stopFrames() {
         clearAnimation();
+        if (getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) getBackground()).stop();
+        }
     }
 }
