@@ -81,6 +81,7 @@ public class PointsCircleView extends View {
 
         strokeWidth = a.getDimensionPixelSize(
             2, (int) defaultStrokeWidth);
+        a.recycle();
         progressPaint.setColor(fillColor);
         trackPaint.setColor(shadowColor);
         progressPaint.setStrokeWidth(strokeWidth);
@@ -199,8 +200,7 @@ public class PointsCircleView extends View {
         float sweepDegrees = 360;
         float trackAngle = getFillAngle();
         if (arcBounds == null) {
-            // Built once from the first canvas. A size change after the first draw keeps the old
-            // bounds.
+            // Built from the canvas. A size change clears them so they are rebuilt.
             arcBounds = createArcBounds(canvas);
         }
 
@@ -208,7 +208,7 @@ public class PointsCircleView extends View {
         // Rotating by -90° moves angle 0 to twelve o'clock, so progress grows clockwise from the
         // top.
         canvas.rotate(-90, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
-        canvas.drawArc(arcBounds, trackAngle, sweepDegrees, true, trackPaint);
+        canvas.drawArc(arcBounds, trackAngle, sweepDegrees, false, trackPaint);
         canvas.drawArc(arcBounds, 0, animatedSweep, false, progressPaint);
         canvas.restore();
 
@@ -243,6 +243,12 @@ public class PointsCircleView extends View {
     private float getFillAngle() {
         // For example, value 3 and max 8 give 135°. A value above max gives more than 360°.
         return ((float) value / ((float) max * 1f)) * 360f;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        arcBounds = null;
     }
 
     @Override
