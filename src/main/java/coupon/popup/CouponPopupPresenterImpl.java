@@ -173,7 +173,11 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
                     public void onResponse(Call<BaseApiResponse<CouponRedemptionResponseWrapper>> call, Response<BaseApiResponse<CouponRedemptionResponseWrapper>> response) {
                         CouponRedemptionResponse redemption = response.body().getData().getCouponRedemption();
 
-                        redemptionStore.isInvalid(redemption);
+                        if (redemptionStore.isInvalid(redemption)) {
+                            hideProgress();
+                            view.showRedeemFailure();
+                            return;
+                        }
 
                         // This local shadows the field, hence the qualified assignments below. The
                         // notifier then reads the redeemedAtMillis field just set.
