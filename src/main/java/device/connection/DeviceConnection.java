@@ -30,7 +30,7 @@ public class DeviceConnection {
      * Tells the wakeup loop to keep going; stopWakeup clears it and the loop exits at its next
      * check.
      */
-    boolean running = false;
+    volatile boolean running = false;
     WakeupThread wakeupThread = null;
 
     private boolean autoReconnect = true;
