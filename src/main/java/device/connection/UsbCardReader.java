@@ -282,6 +282,9 @@ public final class UsbCardReader {
             }
         }
         if (this.readEndpoint == null) {
+            this.usbConnection.releaseInterface(this.usbInterface);
+            this.usbConnection.close();
+            this.usbConnection = null;
             return false;
         }
         this.cancelled = false;
@@ -354,6 +357,9 @@ public final class UsbCardReader {
                 }
             }
             if (count >= 3) {
+                this.usbConnection.close();
+                this.usbInterface = null;
+                this.usbConnection = null;
                 return false;
             }
             this.usbConnection.close();
@@ -383,6 +389,9 @@ public final class UsbCardReader {
         } else {
             Logger2.debug("SDK::USB Controller", "Set Auto Mode...");
             sendCommand(new byte[]{2, 83, 26, 1, 49, 3, 120}, 21);
+            if (this.pollThread != null) {
+                this.pollThread.stopPolling();
+            }
             Logger2.debug("SDK::USB Controller", "SDK starts polling card data from reader.");
             this.pollThread = new PollThread();
             this.pollThread.start();
@@ -528,7 +537,7 @@ public final class UsbCardReader {
                             CardUtil.ResponseEncoder.parseFrameData(data, result3, 0);
                         } else if (data[1] != 2) {
                             CardUtil.ResponseEncoder.parseLegacyData(data, result3);
-                        } else if (UsbCardReader.this.responseBuffer[4] == Byte.MIN_VALUE || data[4] == -127 || data[4] == -125 || data[4] == -124 || data[4] == -123 || data[4] == -122 || data[4] == -64) {
+                        } else if (data[4] == Byte.MIN_VALUE || data[4] == -127 || data[4] == -125 || data[4] == -124 || data[4] == -123 || data[4] == -122 || data[4] == -64) {
                             CardUtil.ResponseEncoder.parseEnhancedData(data, result3);
                         } else {
                             CardUtil.ResponseEncoder.parseLegacyData(data, result3);
@@ -1044,6 +1053,7 @@ public final class UsbCardReader {
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
+                deltaTime = System.currentTimeMillis() - startTime;
             }
         }
         if (deltaTime > ((long) (timeoutSeconds2 * 1000))) {
@@ -1662,7 +1672,7 @@ public final class UsbCardReader {
         while (count3 >= 0 && data[count3] != 3) {
             count3--;
         }
-        if (data[count3 - 1] == 3) {
+        if (count3 > 0 && data[count3 - 1] == 3) {
             count3--;
         }
         if ((temp[0] != 6 && temp[0] != 21) || temp[1] != 2 || count3 <= 2) {
