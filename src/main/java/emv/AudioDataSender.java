@@ -165,16 +165,19 @@ class AudioDataSender {
 		@Override
 		public void run() {
 			while (!cancelled) {
-				while (!cancelled && pendingQueue.size() <= 0) {
-					synchronized (queueLock) {
+				CardResult packet = null;
+				synchronized (queueLock) {
+					while (!cancelled && pendingQueue.size() <= 0) {
 						try {
 							queueLock.wait();
 						} catch (InterruptedException e) {
 						}
 					}
+					if (!cancelled) {
+						packet = pendingQueue.remove(0);
+					}
 				}
-				if (!cancelled) {
-					CardResult packet = pendingQueue.remove(0);
+				if (packet != null) {
 					handlePacket(packet);
 				}
 			}
@@ -230,8 +233,8 @@ class AudioDataSender {
 					} else {
 						toggleVolumeBoost();						
 						retryCount++;
-						pendingQueue.add(packet);
 						synchronized(queueLock) {
+							pendingQueue.add(packet);
 							queueLock.notify();
 						}
 					}
@@ -254,10 +257,10 @@ class AudioDataSender {
 								// The failure report depends on the command code: 0x7e reports
 								// through notifyTimeoutRetry, and a 0x50 request also wakes the
 								// thread waiting on DeviceController.lock.
-								if (pendingRequest.getCommandCode() == (byte) 0x7e) {
+								if (packet.getCommandCode() == (byte) 0x7e) {
 									controller.notifyTimeoutRetry(false);
 								} else {
-									if (pendingRequest.getCommandCode() == (byte) 0x50) {
+									if (packet.getCommandCode() == (byte) 0x50) {
 										synchronized(DeviceController.lock) {
 											DeviceController.lock.notify();
 										}
@@ -269,8 +272,8 @@ class AudioDataSender {
 						} else {
 							toggleVolumeBoost();						
 							retryCount++;
-							pendingQueue.add(packet);
 							synchronized(queueLock) {
+								pendingQueue.add(packet);
 								queueLock.notify();
 							}
 						}
@@ -308,8 +311,8 @@ class AudioDataSender {
 			acknowledged = false;
 		}
 		retryCount = 0;
-		pendingQueue.add(packet);
 		synchronized(queueLock) {
+			pendingQueue.add(packet);
 			queueLock.notify();
 		}
 		return true;
@@ -330,8 +333,8 @@ class AudioDataSender {
 				}
 			} else {
 				retryCount++;
-				pendingQueue.add(packet);
 				synchronized(queueLock) {
+					pendingQueue.add(packet);
 					queueLock.notify();
 				}
 			}
@@ -341,8 +344,8 @@ class AudioDataSender {
 				controller.reportError(ErrorCode.CRC_ERROR, "");
 			} else {
 				retryCount++;
-				pendingQueue.add(packet);
 				synchronized(queueLock) {
+					pendingQueue.add(packet);
 					queueLock.notify();
 				}
 			}
@@ -444,6 +447,16 @@ class AudioDataSender {
 			senderThread = null;
 		}
 		cancelPending();
+		synchronized (volumeLock) {
+			if (audioTrack != null) {
+				try {
+					audioTrack.stop();
+					audioTrack.release();
+				} catch (Exception e) {
+				}
+				audioTrack = null;
+			}
+		}
 	}
 	
 }
