@@ -7,7 +7,7 @@ public abstract class Variant {
     @Override
     public boolean equals(Object o) {
         // Equality compares the other object's toString(), which is its key, with this key.
-        return o instanceof Variant && o.toString().equals(this.getKey());
+        return o instanceof Variant && java.util.Objects.equals(o.toString(), this.getKey());
     }
 
     @Override
