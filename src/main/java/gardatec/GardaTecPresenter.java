@@ -158,6 +158,9 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
           // The fetched code is saved to the session before referral details are requested.
           session.setPromoCode(referralCode);
           requestReferralCode(referralCode);
+        } else {
+          hideProgress();
+          view.showError(resources.getString(R.string.problem_with_code));
         }
       }
 
@@ -187,6 +190,11 @@ public class GardaTecPresenter extends BasePresenter implements GardaTecView {
           Call<BaseApiResponse<ReferralResponse>> call,
           Response<BaseApiResponse<ReferralResponse>> response) {
         // This value is what is shown, copied to the clipboard and shared.
+        if (!response.isSuccessful() || response.body() == null) {
+          hideProgress();
+          view.showError(resources.getString(R.string.problem_with_code));
+          return;
+        }
         referralLink = response.body().getData().getUser().getReferralLink();
         view.showReferralCode(referralLink);
         hideProgress();
