@@ -122,7 +122,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     override fun onVisibilityChanged(visible: Boolean) {
         // Registering here lets onComplete refresh the banner after later verification results.
         verificationManager.addCompletionListener(this)
-        verified = visible
+        verified = !visible
         updateBanner()
     }
 }
