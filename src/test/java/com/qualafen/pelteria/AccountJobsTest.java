@@ -411,6 +411,16 @@ public class AccountJobsTest {
         assertEquals("Passwords don't match", mismatch.getText().toString());
         ((TextView) dialog.findViewById(R.id.new_password_confirm)).setText("Pelteria9!");
         assertEquals(android.view.View.GONE, mismatch.getVisibility());
+        // A later edit of the new password shows the note again until the two match.
+        newPassword.setText("Pelteria9!x");
+        assertEquals(android.view.View.VISIBLE, mismatch.getVisibility());
+        newPassword.setText("Pelteria9!");
+        assertEquals(android.view.View.GONE, mismatch.getVisibility());
+        // Without the current password the dialog stays open and says so.
+        change.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(screen.getString(R.string.error_current_password_empty), String.valueOf(
+                ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tlCurrentPassword)).getError()));
 
         ((TextView) dialog.findViewById(R.id.current_password)).setText("password1");
         change.performClick();

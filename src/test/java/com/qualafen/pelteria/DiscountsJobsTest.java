@@ -491,4 +491,21 @@ public class DiscountsJobsTest {
         ((BottomNavigationView) again.findViewById(R.id.navBottom)).setSelectedItemId(R.id.action_discounts);
         AppLaunch.startedScreen(again, SubsidyIntroActivity.class);
     }
+
+    @Test
+    public void holdTakenAwayBeforeTheRevealEndsRedeemsNothing() throws Exception {
+        backend = AppLaunch.startBackendAndSignIn();
+        Activity popup = openCoupon(firstCoupon(false));
+        View hold = popup.findViewById(R.id.tv_hold_to_redeem);
+        long now = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // the system takes the touch away as the hold begins (ACTION_CANCEL, not a release)
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+        assertTrue("the redeemed state stays hidden", !popup.findViewById(R.id.tv_redeemed_title).isShown());
+        String stored = new JSONObject(get(backend, "/api/v3/coupons")).getJSONObject("data")
+                .getJSONArray("coupons").getJSONObject(0).optString("redeemed_at", "");
+        assertTrue("the stand-in recorded no redemption", stored.isEmpty() || "null".equals(stored));
+    }
 }

@@ -154,7 +154,9 @@ public class MenusJobsTest {
         // location settings would add it).
         AppLaunch.post(backend, "/api/v2/users/me/locations", "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
 
-        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeNavigationActivity> screen =
+                Robolectric.buildActivity(HomeNavigationActivity.class, home).setup();
+        Activity activity = screen.get();
         RecyclerView events = activity.findViewById(R.id.rv);
         waitFor(() -> rowTexts(events).containsAll(todaysPopupVendorNames(1)));
         // No Globex pop-up among Acme's events (Salad Co is listed there too, as a delivery restaurant).
@@ -168,8 +170,13 @@ public class MenusJobsTest {
         AppLaunch.assertLaidOut(activity.getWindow().getDecorView(), R.id.tbCytaLix, R.id.btDone, R.id.rvAccounts);
         // The lists' divider, drawn inside each row's bottom edge, is a hairline that leaves the row's text clear.
         assertTrue(activity.getDrawable(R.drawable.rv_divider).getIntrinsicHeight() <= 2 * activity.getResources().getDisplayMetrics().density);
-        // A tap on another day's radio button picks that day (it alone is checked); then today again.
+        // Left and come back to, each list still has its one divider.
+        screen.pause().resume();
+        idle();
         RecyclerView dates = activity.findViewById(R.id.rvDates);
+        assertEquals(1, dates.getItemDecorationCount());
+        assertEquals(1, accounts.getItemDecorationCount());
+        // A tap on another day's radio button picks that day (it alone is checked); then today again.
         String today = activity.getString(R.string.today);
         String tomorrow = rowTexts(dates).get(rowTexts(dates).indexOf(today) + 1);
         for (String day : List.of(tomorrow, today)) {
@@ -405,5 +412,53 @@ public class MenusJobsTest {
     private Intent signInFromSplash(String email, String password) throws Exception {
         backend = AppLaunch.startBackend();
         return AppLaunch.signInFromSplash(backend, email, password);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void campaignBannerWithoutAStyleShowsWithTheDaysVendors() throws Exception {
+        backend = AppLaunch.startBackend();
+        // The account's banner comes without a style (the server may leave it out).
+        java.lang.reflect.Field seed = backend.store().getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        java.util.Map<String, Object> campaign = (java.util.Map<String, Object>) ((List<?>) ((java.util.Map<?, ?>) seed.get(backend.store())).get("campaigns")).get(0);
+        ((java.util.Map<String, Object>) ((List<?>) campaign.get("banners")).get(0)).remove("style");
+        Intent home = AppLaunch.signInFromSplash(backend, "alice@example.com", "password1");
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        List<String> vendors = todaysPopupVendorNames(1);
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).containsAll(vendors)
+                && rowTexts(activity.findViewById(R.id.rv)).contains("Taco Tuesday"));
+    }
+
+    @Test
+    public void popupVendorWithoutALocationShowsItsAccountAlone() throws Exception {
+        Intent home = signInFromSplash("alice@example.com", "password1");
+        // Today the Taco Truck has no location of the building named.
+        backend.store().with(st -> st.popupEventVendorNow(501).remove("locationId"));
+
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).contains("Taco Truck"));
+        assertEquals("Acme Corp", ((TextView) AppLaunch.rowShowing(activity.findViewById(R.id.rv), "Taco Truck")
+                .findViewById(R.id.tvAccountLocation)).getText().toString());
+    }
+
+    @Test
+    public void anOptionalGroupOfOneSaysOptional() throws Exception {
+        // Bob works at Globex, whose pop-up of the day is the seed's Salad Co; its Caesar salad's
+        // protein may be left out (none or one). Prices without item-level subsidy (Globex has none).
+        backend = AppLaunch.startBackend();
+        backend.store().setFlag("use_item_level_subsidy", false);
+        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
+                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
+        Intent home = AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
+        Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).contains("Salad Co"));
+        clickRow(activity.findViewById(R.id.rv), "Salad Co");
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rvMenu)).contains("Caesar salad"));
+        clickRow(activity.findViewById(R.id.rvMenu), "Caesar salad");
+        waitFor(() -> rowTexts(activity.findViewById(R.id.rvMenuItemDetails)).contains("Protein"));
+        TextView priority = AppLaunch.rowShowing(activity.findViewById(R.id.rvMenuItemDetails), "Protein").findViewById(R.id.priority);
+        assertEquals(activity.getString(R.string.optional), priority.getText().toString());
     }
 }

@@ -455,4 +455,43 @@ public class OrdersJobsTest {
                 .getJSONObject("data").getJSONObject("createMobileOrderingOrderRequest").getJSONObject("orderRequest");
         return request.getString("id");
     }
+
+    @Test
+    public void redeemedRewardListsItsPointsAndCoupon() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signInFromSplash(backend);
+        // The first level (100 points for a $5.00 coupon) is claimed; the stand-in finishes it at its next request.
+        backend.store().setRedemptionAfterMillis(0);
+        post(backend, "/api/v3/rewards/redemptions", new JSONObject().put("redemption_level_id", 1).toString());
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        waitFor(() -> rowTexts(list).contains(activity.getString(R.string.redeemed_rewards_points)));
+        assertTrue(rowTexts(list).toString(), rowTexts(list).containsAll(List.of("-100 points", "+ $5.00 coupon")));
+    }
+
+    @Test
+    public void mobileOrderDetailsKeepEachItemsNapkinChoice() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent homeIntent = signInFromSplash(backend);
+        // Two veggie tacos at the Acme pop-up: the first with napkins, the second without.
+        JSONArray events = new JSONObject(get(backend, "/api/v2/schedules/events")).getJSONArray("popup_events");
+        long eventVendorId = -1;
+        for (int i = 0; i < events.length(); i++) {
+            JSONArray vendors = events.getJSONObject(i).getJSONArray("vendors");
+            for (int j = 0; j < vendors.length(); j++) {
+                if (vendors.getJSONObject(j).getLong("id") == 501 && vendors.getJSONObject(j).getBoolean("is_mobile_ordering_enabled")) {
+                    eventVendorId = vendors.getJSONObject(j).getLong("popup_event_vendor_id");
+                }
+            }
+        }
+        post(backend, "/graphql", new JSONObject().put("query", "mutation { createMobileOrderingOrderRequest(input: {eventVendorId: " + eventVendorId
+                + ", items: [{id: 5012, quantity: 1, napkins: true, silverware: true}, {id: 5012, quantity: 1, napkins: false, silverware: true}],"
+                + " payment: {cardId: 9001}, idempotencyKey: \"" + java.util.UUID.randomUUID() + "\"}) { orderRequest { id } } }").toString());
+        HomeNavigationActivity home = Robolectric.buildActivity(HomeNavigationActivity.class, homeIntent).setup().get();
+        home.showOrder(mobileOrders(backend).getJSONObject(0).getString("id"));
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_order_details);
+        waitFor(() -> rowTexts(rows).contains("Veggie taco"));
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains(screen.getString(R.string.no_napkins_instruction)));
+    }
 }

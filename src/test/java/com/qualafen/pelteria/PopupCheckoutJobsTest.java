@@ -389,4 +389,14 @@ public class PopupCheckoutJobsTest {
         }
         return out;
     }
+
+    @Test
+    public void aUserWithoutCardsSeesTheCartsTotal() throws Exception {
+        FragmentActivity home = homeWithCart(1);
+        // The user has no saved card: the cart still prices and shows its total.
+        Map<String, Object> user = backend.store().userByEmailPublic(EMAIL);
+        backend.store().with(st -> { ((List<?>) user.get("cards")).clear(); return null; });
+        TortaTecFragment cart = openCart(home);
+        assertTrue(List.of(money(quote(1, null)), money(quote(1, "WELCOME5"))).contains(dueOnScreen(cart)));
+    }
 }

@@ -176,6 +176,8 @@ public class ScanToPayJobsTest {
         String title = ((TextView) scan.findViewById(R.id.toolbarTitle)).getText().toString();
         assertTrue(title, title.startsWith(scan.getString(R.string.receipt_for_order, "")));
         assertTrue(shown(scan).contains("Carne asada taco"));
+        // nothing was paid: the receipt's total is 4.50 + 0.39 tax less the 4.89 subsidy
+        assertTrue(shown(scan).toString(), shown(scan).contains("$0.00"));
 
         scan.findViewById(R.id.paymentButton).performClick();
         Intent home = shadowOf(scan).getNextStartedActivity();
@@ -407,5 +409,25 @@ public class ScanToPayJobsTest {
     /** AppLaunch.waitFor (5 s), each round also moving the main looper's clock on by 20 ms. */
     private static void waitFor(AppLaunch.Condition condition) {
         AppLaunch.waitFor(condition, 5000, Duration.ofMillis(20));
+    }
+
+    @Test
+    public void linkDataAtAFreshStartOpensOneBag() throws Exception {
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // what the sign-in started
+        }
+        // Signed in, the app starts anew from a data= link: Home, with one scan screen over it.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pelteria.app/scan?data=" + encode(CAFE_CODE)))
+                .setClass(app, SplashActivity.class);
+        Activity fresh = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int home = 0;
+        int scans = 0;
+        for (Intent next; (next = shadowOf(fresh).getNextStartedActivity()) != null; ) {
+            String started = next.getComponent() == null ? "" : next.getComponent().getClassName();
+            home += started.equals(HomeNavigationActivity.class.getName()) ? 1 : 0;
+            scans += started.equals(JalriLorActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(List.of(1, 1), List.of(home, scans));
     }
 }

@@ -295,6 +295,11 @@ public class SignInJobsTest {
         RecyclerView locations = signup.findViewById(R.id.rv_locations);
         AppLaunch.assertLaidOut(signup.getWindow().getDecorView(), R.id.rv_locations, R.id.tv_terms);
         assertTrue(locations.getChildAt(locations.getChildCount() - 1).getBottom() <= locations.getHeight());
+        // A confirmation that differs only in case does not match: the note shows and sign up refuses it.
+        type(signup, R.id.et_confirm_password, "secret#123");
+        assertEquals(android.view.View.VISIBLE, signup.findViewById(R.id.confirm_password_error).getVisibility());
+        signup.findViewById(R.id.sign_up_btn).performClick();
+        assertTrue(awaitDialogTexts().contains(signup.getString(R.string.confirm_password_wrong_password)));
         type(signup, R.id.et_confirm_password, "Secret#123");
         type(signup, R.id.et_phone_number, "(415) 555-0142");
         signup.findViewById(R.id.sign_up_btn).performClick();
@@ -327,6 +332,8 @@ public class SignInJobsTest {
         // The code is kept for the sign-up form.
         Activity form = show(SignupActivity.class, signup);
         assertEquals("ALICE1", ((EditText) form.findViewById(R.id.et_referralCode)).getText().toString());
+        // The building's row gives its street with the city and state.
+        assertEquals("1 Main Street, Springfield IL", ((TextView) AppLaunch.rowAt(form.findViewById(R.id.rv_locations), 0).itemView.findViewById(R.id.tv_location_subtitle)).getText().toString());
         // Changing the location and coming back keeps both the phone number and the code.
         type(form, R.id.et_phone_number, "(415) 555-0142");
         form.findViewById(R.id.tv_change_location).performClick();
