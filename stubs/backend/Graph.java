@@ -656,7 +656,7 @@ final class Graph {
                 }
                 items.add(m("id", it.get("id"), "description", it.get("description"), "image", it.get("imageUrl"), "isCustom", false,
                         "name", it.get("name"), "otherTaxCents", 0L, "preTaxPriceCents", pre, "salesTaxCents", tax, "postTaxPriceCents", pre + tax,
-                        "subsidy", left > 0 ? itemSubsidy(pre, rate, left, rule) : null, "showOnMenu", true, "available", b(it, "available", true),
+                        "subsidy", itemSubsidy(pre, rate, left, rule), "showOnMenu", true, "available", b(it, "available", true),
                         "selectionGroupPositions", sgIds, "selectionGroups", sgs, "availableInPersonOnly", false, "disallowWriteIn", false));
             }
             groups.add(m("position", g.get("position"), "name", g.get("name"), "isCustom", false, "items", items));

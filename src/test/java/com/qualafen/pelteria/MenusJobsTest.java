@@ -446,9 +446,9 @@ public class MenusJobsTest {
     @Test
     public void anOptionalGroupOfOneSaysOptional() throws Exception {
         // Bob works at Globex, whose pop-up of the day is the seed's Salad Co; its Caesar salad's
-        // protein may be left out (none or one). Prices without item-level subsidy (Globex has none).
+        // protein may be left out (none or one). Globex has no subsidy, so its menu's item-level
+        // subsidies take nothing off.
         backend = AppLaunch.startBackend();
-        backend.store().setFlag("use_item_level_subsidy", false);
         AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
                 "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
         Intent home = AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
