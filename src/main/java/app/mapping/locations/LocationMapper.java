@@ -57,7 +57,7 @@ public class LocationMapper {
 
       // Street, city and state are joined as "1 Main St, Springfield IL", with a comma after the
       // street and a space before the state.
-      detailedAddress = String.format("%s, %s %s", address.getAddress(), address.getCity(), address.getState());
+      detailedAddress = address.getFullAddress();
 
       data.add(
           new UiSignupLocation(

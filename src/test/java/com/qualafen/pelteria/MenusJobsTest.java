@@ -243,10 +243,7 @@ public class MenusJobsTest {
     @Test
     public void discountsButtonOffersTheLargestCouponAndOpensItsPage() throws Exception {
         // Bob works at Globex, which has coupons and no subsidy: the button offers the largest coupon.
-        backend = AppLaunch.startBackend();
-        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
-                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
-        Intent home = AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
+        Intent home = signInBobAtGlobex();
         long best = 0;
         for (JsonElement c : JsonParser.parseString(AppLaunch.getAs(backend, "bob@example.com", "/api/v3/coupons")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("coupons")) {
@@ -414,6 +411,14 @@ public class MenusJobsTest {
         return AppLaunch.signInFromSplash(backend, email, password);
     }
 
+    /** Bob, enrolled at Globex's building, signed in from the splash. */
+    private Intent signInBobAtGlobex() throws Exception {
+        backend = AppLaunch.startBackend();
+        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
+                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
+        return AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void campaignBannerWithoutAStyleShowsWithTheDaysVendors() throws Exception {
@@ -448,10 +453,7 @@ public class MenusJobsTest {
         // Bob works at Globex, whose pop-up of the day is the seed's Salad Co; its Caesar salad's
         // protein may be left out (none or one). Globex has no subsidy, so its menu's item-level
         // subsidies take nothing off.
-        backend = AppLaunch.startBackend();
-        AppLaunch.postAs(backend, "bob@example.com", "/api/v2/users/me/locations",
-                "{\"locations\":[{\"account_id\":20,\"building_id\":200}]}");
-        Intent home = AppLaunch.signInFromSplash(backend, "bob@example.com", "password2");
+        Intent home = signInBobAtGlobex();
         Activity activity = Robolectric.buildActivity(HomeNavigationActivity.class, home).setup().get();
         waitFor(() -> rowTexts(activity.findViewById(R.id.rv)).contains("Salad Co"));
         clickRow(activity.findViewById(R.id.rv), "Salad Co");

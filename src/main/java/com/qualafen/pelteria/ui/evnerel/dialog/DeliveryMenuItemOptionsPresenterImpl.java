@@ -50,11 +50,10 @@ public class DeliveryMenuItemOptionsPresenterImpl implements DeliveryMenuItemOpt
     }
 
     /**
-     * Copies each option's flag from the map. An id absent from the map gets false. It picks the
-     * list by the same children test as loadSelections.
+     * Copies each option's flag from the map. An id absent from the map gets false.
      */
     private void applySelections(SparseBooleanArray selections) {
-        for (OptionItem optionItem : CollectionUtils.isNotEmpty(optionsModel.getChildren()) ? optionsModel.getOptions() : optionsModel.getOptions()) {
+        for (OptionItem optionItem : optionsModel.getOptions()) {
             optionItem.setEnabled(selections.get((int)optionItem.getId()));
         }
     }

@@ -71,7 +71,7 @@ public class DetailedAddressResponse extends AbsApiResponse {
         return !StringUtils.isEmpty(address1) ? address1 : address2;
     }
 
-    /** The address line with its city and state, as the locations list shows it. */
+    /** The address line with its city and state, e.g. "1 Main St, Springfield IL". */
     public String getFullAddress() {
         return String.format("%s, %s %s", getAddress(), city, state);
     }
