@@ -1,7 +1,7 @@
 package listitem;
 
 /**
- * Always reports item type 1 and compares as greater than anything.
+ * Always reports item type 1 and compares with other list items by item type.
  */
 public class DefaultListItem implements ListItem {
 
@@ -12,6 +12,9 @@ public class DefaultListItem implements ListItem {
 
     @Override
     public int compareTo(Object o) {
+        if (o instanceof ListItem) {
+            return Integer.compare(getItemType(), ((ListItem) o).getItemType());
+        }
         return 1;
     }
 }
