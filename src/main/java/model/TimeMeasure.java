@@ -40,9 +40,8 @@ public class TimeMeasure implements Serializable {
 
   @Override
   public int hashCode() {
-    int result = (int) (value ^ (value >>> 32));
-    result = 31 * result + unit.hashCode();
-    return result;
+    long millis = convert(TimeUnit.MILLISECONDS);
+    return (int) (millis ^ (millis >>> 32));
   }
 
   @Override
