@@ -173,7 +173,7 @@ public final class ApiCallAdapterFactory extends retrofit2.CallAdapter.Factory {
                             // A parsed error is logged and delivered here. The return skips the
                             // generic handling below.
                             analytics.logException(apiError, response.code(), method, url, stringBody);
-                            callback.onFailure(call, apiError);
+                            callback.onFailure(ApiCall.this, apiError);
                             return;
                         } catch (Exception e) {
                             error = e;
