@@ -106,6 +106,9 @@ class SettingsCardPaymentPresenter(
     if (editing) {
       return
     }
+    if (cards.any { it.idValue == id && it.isDefaultCardValue }) {
+      return
+    }
     // Replacing elements by index does not change the list's size, so iterating over it here does
     // not throw.
     for (card in cards) {
@@ -185,9 +188,11 @@ class SettingsCardPaymentPresenter(
   }
 
   override fun navigateToOrder(id: Long) {
-    // Google Pay becomes the default before the delete, so a deleted default card is not left as
-    // the preference.
-    sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
+    // When the default card is deleted, Google Pay becomes the default first, so a deleted default
+    // card is not left as the preference.
+    if (cards.any { it.idValue == id && it.isDefaultCardValue }) {
+      sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
+    }
     launch(launchContext()) { // Start a coroutine
       subscribe(deleteCardUseCase.invoke(id.toString())) {
         loadCards()
@@ -216,6 +221,7 @@ class SettingsCardPaymentPresenter(
   }
 
   override fun showEmptyState() {
+    disposables.clear()
     cancel()
   }
 
