@@ -1,5 +1,6 @@
 package session;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Call;
 import android.os.CountDownTimer;
@@ -46,7 +47,7 @@ public class SessionManager implements app.order.session.SessionManager.ResetLis
     private Set<SessionListener> sessionListeners = new HashSet<>();
     private Set<SessionCallback> sessionCallbacks = new HashSet<>();
     /**
-     * This flag is set in startSession and cleared only in onUserLoaded. While it is set,
+     * This flag is set in startSession and cleared in onUserLoaded or onSessionError. While it is set,
      * refreshSession does nothing.
      */
     private boolean sessionRequestInFlight = false;
@@ -111,6 +112,7 @@ public class SessionManager implements app.order.session.SessionManager.ResetLis
     }
 
     private void onSessionError(Throwable throwable) throws Exception {
+        sessionRequestInFlight = false;
         notifyError(true, throwable);
     }
 
@@ -137,7 +139,6 @@ public class SessionManager implements app.order.session.SessionManager.ResetLis
         DisposableUtils.cancelIfActive(subscription);
         sessionTimer.cancel();
         sessionTimer.start();
-        sessionRequestInFlight = true;
 
         String deviceId = deviceIdSource.getDeviceId();
 
@@ -149,6 +150,7 @@ public class SessionManager implements app.order.session.SessionManager.ResetLis
 
         // No request is sent unless both the push token and the player id are present.
         if (firebasePushToken != null && firebasePlayerId != null) {
+            sessionRequestInFlight = true;
 
             final GraphQLRequest startSessionRequest = new GraphQLRequest.Builder(new StartSessionOperation())
                     .setVariables(new StartSessionVariablesRequest(new StartSessionRequest(firebasePushToken, firebasePlayerId, deviceId)))
@@ -157,6 +159,7 @@ public class SessionManager implements app.order.session.SessionManager.ResetLis
 
             startSessionService.startSession(startSessionRequest)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onUserLoaded, this::onSessionError);
         }
     }
