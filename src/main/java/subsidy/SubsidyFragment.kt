@@ -245,7 +245,9 @@ class SubsidyFragment : Fragment(), SubsidyView {
         // Pairs with presenter.load in onViewCreated and removes the subsidy listener that load
         // added.
         presenter.stop()
+        disposables.clear()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onResume() {

@@ -50,6 +50,7 @@ class SubsidyPresenterImpl @Inject constructor(
 
     override fun stop() {
         subsidyManager.removeListener(this)
+        disposables.clear()
     }
 
     override fun load() {
