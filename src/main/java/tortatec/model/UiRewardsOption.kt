@@ -30,7 +30,7 @@ class UiRewardsOption(
     }
 
     override fun hashCode(): Int {
-        var result = mobileCartResponse.hashCode()
+        var result = mobileCartResponse.rewardsPoints.hashCode()
         result = 31 * result + hasPhoneNumber.hashCode()
         result = 31 * result + type.hashCode()
         return result
