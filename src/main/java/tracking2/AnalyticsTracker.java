@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,7 +34,7 @@ public class AnalyticsTracker implements SessionManager.SessionListener, Session
     this.analytics = analytics;
     this.session = session;
     broadcastAppVersion(deviceInfoProvider.getDeviceId());
-    broadcastLocale(deviceInfoProvider.getUserAgent());
+    broadcastLocale(Locale.getDefault().toString());
     broadcastUserId(session.getAccountId());
     broadcastUserName(session.getCustomerName());
     // Registration comes after the first broadcasts, so listeners have current values before any
