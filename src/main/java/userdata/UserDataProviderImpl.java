@@ -75,9 +75,10 @@ public class UserDataProviderImpl implements UserDataProvider {
 
     @Override
     public void refresh() {
-        if (viewModel != null) {
-            // Does nothing until getUserData has run at least once.
-            viewModel.getOwner().getValue().refresh();
+        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().getValue() : null;
+        if (dataViewModel != null) {
+            // Does nothing until getUserData has run and its data view model has been created.
+            dataViewModel.refresh();
         }
     }
 
