@@ -17,6 +17,6 @@ public abstract class WalletFragmentDelegateStub extends WalletBinderBase implem
     }
 
     protected WalletFragmentDelegateStub() {
-        super(null);
+        super("com.google.android.gms.wallet.fragment.internal.IWalletFragmentDelegate");
     }
 }
