@@ -312,6 +312,31 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void deletingACardThatIsNotTheDefaultKeepsTheDefault() {
+        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555550021\\\", processor: \\\"CARDPOINTE\\\", "
+                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+        Map<String, Object> kept = cards().get(0);
+        Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.getChildAt(0).performClick();
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(0).findViewById(R.id.rb_default_card)).isChecked());
+
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.delete_payment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> cards().size() == 1 && list.getAdapter().getItemCount() == 2);
+        assertEquals(kept.get("id"), cards().get(0).get("id"));
+        // The card that was the default stays the default; Google Pay does not take its place.
+        assertTrue(preferences().getDefaultPaymentMethod() != app.payment.dropin.PaymentMethod2.GOOGLE_PAY);
+        waitFor(() -> ((android.widget.RadioButton) list.getChildAt(0).findViewById(R.id.rb_default_card)).isChecked());
+        assertEquals(false, ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
+    }
+
+    @Test
     public void cardAddedThroughCardPointeIsListed() {
         Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
