@@ -260,9 +260,7 @@ public class AccountJobsTest {
 
     @Test
     public void cardsListMakeDefaultAndDelete() {
-        // A second card on the server, besides the seed user's default one; its last four digits start with zeros.
-        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555550021\\\", processor: \\\"CARDPOINTE\\\", "
-                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+        addSecondCard();
         java.util.List<Map<String, Object>> cards = cards();
         assertEquals(2, cards.size());
         Map<String, Object> other = cards.get(1);
@@ -300,12 +298,7 @@ public class AccountJobsTest {
         assertEquals(app.payment.dropin.PaymentMethod2.GOOGLE_PAY, preferences().getDefaultPaymentMethod());
         assertEquals(false, ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.rb_default_card)).isChecked());
 
-        screen.findViewById(R.id.edit_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(0).findViewById(R.id.delete_payment_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        deleteCardAt(screen, list, 0);
         waitFor(() -> cards().size() == 1);
         assertEquals(other.get("id"), cards().get(0).get("id"));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -313,8 +306,7 @@ public class AccountJobsTest {
 
     @Test
     public void deletingACardThatIsNotTheDefaultKeepsTheDefault() {
-        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555550021\\\", processor: \\\"CARDPOINTE\\\", "
-                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+        addSecondCard();
         Map<String, Object> kept = cards().get(0);
         Activity screen = start(com.qualafen.pelteria.ui.settings.payments.SettingsPaymentActivity.createIntent(app()));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_payments);
@@ -322,12 +314,7 @@ public class AccountJobsTest {
         list.getChildAt(0).performClick();
         waitFor(() -> ((android.widget.RadioButton) list.getChildAt(0).findViewById(R.id.rb_default_card)).isChecked());
 
-        screen.findViewById(R.id.edit_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(1).findViewById(R.id.delete_payment_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        deleteCardAt(screen, list, 1);
         waitFor(() -> cards().size() == 1 && list.getAdapter().getItemCount() == 2);
         assertEquals(kept.get("id"), cards().get(0).get("id"));
         // The card that was the default stays the default; Google Pay does not take its place.
@@ -596,6 +583,22 @@ public class AccountJobsTest {
             return null;
         }
         return ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView().getText().toString();
+    }
+
+    /** A second card on the server, besides the seed user's default one; its last four digits start with zeros. */
+    private void addSecondCard() {
+        post("/graphql", "{\"query\": \"mutation { createCard(input: {cardToken: \\\"9555555555550021\\\", processor: \\\"CARDPOINTE\\\", "
+                + "address: {zipCode: \\\"60601\\\"}}) { card { id } } }\"}");
+    }
+
+    /** Deletes the list's card at row through edit mode and the confirmation dialog. */
+    private static void deleteCardAt(Activity screen, androidx.recyclerview.widget.RecyclerView list, int row) {
+        screen.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(row).findViewById(R.id.delete_payment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
     }
 
     private java.util.List<Map<String, Object>> cards() {
