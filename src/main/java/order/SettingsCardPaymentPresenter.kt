@@ -101,12 +101,14 @@ class SettingsCardPaymentPresenter(
     }
   }
 
+  private fun isDefaultCard(id: Long) = cards.any { it.idValue == id && it.isDefaultCardValue }
+
   override fun navigateToDetail(id: Long) {
     // Default selection is ignored while the list is in edit mode.
     if (editing) {
       return
     }
-    if (cards.any { it.idValue == id && it.isDefaultCardValue }) {
+    if (isDefaultCard(id)) {
       return
     }
     // Replacing elements by index does not change the list's size, so iterating over it here does
@@ -190,7 +192,7 @@ class SettingsCardPaymentPresenter(
   override fun navigateToOrder(id: Long) {
     // When the default card is deleted, Google Pay becomes the default first, so a deleted default
     // card is not left as the preference.
-    if (cards.any { it.idValue == id && it.isDefaultCardValue }) {
+    if (isDefaultCard(id)) {
       sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
     }
     launch(launchContext()) { // Start a coroutine

@@ -75,7 +75,7 @@ public class UserDataProviderImpl implements UserDataProvider {
 
     @Override
     public void refresh() {
-        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().getValue() : null;
+        UserDataViewModel dataViewModel = currentDataViewModel();
         if (dataViewModel != null) {
             // Does nothing until getUserData has run and its data view model has been created.
             dataViewModel.refresh();
@@ -87,12 +87,17 @@ public class UserDataProviderImpl implements UserDataProvider {
     }
 
     private void disposeViewModel() {
-        // The null check covers two cases: no getUserData call yet, and an owner that holds no
-        // data view model.
-        UserDataViewModel dataViewModel = (viewModel != null) ? viewModel.getOwner().getValue() : null;
+        UserDataViewModel dataViewModel = currentDataViewModel();
         if (dataViewModel != null) {
             dataViewModel.dispose();
         }
+    }
+
+    /**
+     * Null in two cases: no getUserData call yet, and an owner that holds no data view model.
+     */
+    private UserDataViewModel currentDataViewModel() {
+        return (viewModel != null) ? viewModel.getOwner().getValue() : null;
     }
 
     private static LiveData getItemsLiveData(UserDataViewModel dataViewModel) {
