@@ -17,9 +17,9 @@ class CheckForReloginUseCase(private val sessionRepository: SessionRepository) {
         try {
             val response = sessionRepository.checkForRelogin()
             emit(Result.Success(response))
-        } catch (e: Exception) {
-            // Every exception becomes an HTTP_ERROR failure, with an empty message when the
-            // exception has none.
+        } catch (e: Throwable) {
+            // Every exception, the repository's AppException (a Throwable) included, becomes an
+            // HTTP_ERROR failure, with an empty message when the exception has none.
             emit(Result.Failure(throwable = AppException(ErrorType.HTTP_ERROR, e.message.orEmpty())))
         }
     }

@@ -305,6 +305,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aFailedSessionCheckOnComingBackLeavesTheAccountTabShown() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity> controller =
+                Robolectric.buildActivity(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity.class, home).setup();
+        Activity activity = controller.get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.navBottom))
+                .setSelectedItemId(R.id.action_account);
+        waitFor(() -> AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.locations)));
+        // Coming back to the app checks the session again; the server can't be reached, and the
+        // failed check crashed the app.
+        backend.stop();
+        controller.pause().resume();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(AppLaunch.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.locations)));
+    }
+
+    @Test
     public void deletingACardThatIsNotTheDefaultKeepsTheDefault() {
         addSecondCard();
         Map<String, Object> kept = cards().get(0);
