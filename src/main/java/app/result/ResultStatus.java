@@ -1,12 +1,12 @@
 package app.result;
 
-import aq.i_2;
+import aq.StatusMarker;
 
 /**
  * Holds a numeric code and an optional cause. The constructor is private, so every instance comes
  * from the factories below.
  */
-public final class ResultStatus implements i_2 {
+public final class ResultStatus implements StatusMarker {
     private final int code;
     private final Throwable cause;
 

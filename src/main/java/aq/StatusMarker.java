@@ -3,5 +3,5 @@ package aq;
 /**
  * Marker for status values (app.result.ResultStatus); it declares no members.
  */
-public interface i_2 {
+public interface StatusMarker {
 }
