@@ -3,4 +3,4 @@ package os
 /**
  * A singleton with no members.
  */
-public object a0_2
+public object EmptyObject

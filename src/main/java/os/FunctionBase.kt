@@ -3,7 +3,7 @@ package os
 /**
  * A function object that reports how many arguments it takes.
  */
-public interface i_2<out R> : kotlin.Function<R> {
+public interface FunctionBase<out R> : kotlin.Function<R> {
     /**
      * The number of arguments this function takes.
      */

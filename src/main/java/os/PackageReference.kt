@@ -1,10 +1,10 @@
 package os
 
-public class o_2(override val jClass: Class<*>, private val moduleName: String) : ClassBasedDeclarationContainer {
+public class PackageReference(override val jClass: Class<*>, private val moduleName: String) : ClassBasedDeclarationContainer {
     /**
      * moduleName is ignored. Only the Class decides equality, which matches hashCode.
      */
-    override fun equals(other: Any?): Boolean = other is o_2 && jClass == other.jClass
+    override fun equals(other: Any?): Boolean = other is PackageReference && jClass == other.jClass
 
     override fun hashCode(): Int = jClass.hashCode()
 
