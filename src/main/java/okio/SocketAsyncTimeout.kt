@@ -5,7 +5,7 @@ import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
 
-internal class z_2(
+internal class SocketAsyncTimeout(
     private val socket: Socket
 ) : AsyncTimeout() {
   override fun newTimeoutException(cause: IOException?): IOException {
@@ -24,11 +24,11 @@ internal class z_2(
     try {
       socket.close()
     } catch (e: Exception) {
-      o_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+      logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
     } catch (e: AssertionError) {
       // Only the known harmless failure is logged; any other assertion is rethrown.
-      if (!n_2.e(e)) throw e
-      o_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+      if (!e.isAndroidGetsocknameError) throw e
+      logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
     }
   }
 }
