@@ -3,7 +3,7 @@ package ct;
 /**
  * Facade forwarding each operation to the class that implements it.
  */
-public final class d_2 {
+public final class FlowKt {
 
     /**
      * Every method here is a stateless one-liner. It forwards its arguments unchanged and in the
