@@ -1,10 +1,12 @@
 package forwarding;
 
+import com.google.common.base.MoreObjects;
+
 import io.grpc.k_2;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import oq.m0_2;
+import io.grpc.SynchronizationContext;
 
 /**
  * Every method, including the void e(), forwards to delegate() with arguments and results
@@ -20,7 +22,7 @@ public abstract class ForwardingFactory extends k_2.d_2 {
   }
   
   @Override
-  public oq.d_2 b() {
+  public io.grpc.ChannelLogger b() {
     return delegate().b();
   }
   
@@ -30,7 +32,7 @@ public abstract class ForwardingFactory extends k_2.d_2 {
   }
   
   @Override
-  public m0_2 d() {
+  public SynchronizationContext d() {
     return delegate().d();
   }
   
@@ -41,6 +43,6 @@ public abstract class ForwardingFactory extends k_2.d_2 {
   
   @Override
   public String toString() {
-    return g9.i_2.c(this).d("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 }

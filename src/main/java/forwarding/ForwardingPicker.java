@@ -17,7 +17,7 @@ public abstract class ForwardingPicker extends k_2.h_2 {
   }
   
   @Override
-  public oq.d_2 d() {
+  public io.grpc.ChannelLogger d() {
     return delegate().d();
   }
   

@@ -1,5 +1,7 @@
 package forwarding;
 
+import com.google.common.base.MoreObjects;
+
 import io.grpc.o_2;
 
 /**
@@ -78,6 +80,6 @@ public abstract class ForwardingStream extends io.grpc.c_2 {
   @Override
   public String toString() {
     // Includes the delegate's own string, so delegate() is called here as well.
-    return g9.i_2.c(this).d("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 }

@@ -1,5 +1,7 @@
 package forwarding;
 
+import com.google.common.base.MoreObjects;
+
 import io.grpc.k_2;
 import io.grpc.t_2;
 
@@ -27,6 +29,6 @@ public abstract class ForwardingSubchannel extends k_2 {
   
   @Override
   public String toString() {
-    return g9.i_2.c(this).d("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 }
