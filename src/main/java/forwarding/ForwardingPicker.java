@@ -37,7 +37,7 @@ public abstract class ForwardingPicker extends k_2.h_2 {
   }
   
   @Override
-  public void h(k_2.j_2 args) {
-    delegate().h(args);
+  public void h(k_2.j_2 listener) {
+    delegate().h(listener);
   }
 }

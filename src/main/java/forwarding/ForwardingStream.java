@@ -13,13 +13,13 @@ public abstract class ForwardingStream extends io.grpc.c_2 {
   protected abstract io.grpc.c_2 delegate();
   
   @Override
-  public void a(int numMessages) {
-    delegate().a(numMessages);
+  public void a(int seqNo) {
+    delegate().a(seqNo);
   }
   
   @Override
-  public void b(int seqNo, long optionalWaitNanos, long unused) {
-    delegate().b(seqNo, optionalWaitNanos, unused);
+  public void b(int seqNo, long optionalWireSize, long optionalUncompressedSize) {
+    delegate().b(seqNo, optionalWireSize, optionalUncompressedSize);
   }
   
   @Override
@@ -38,8 +38,8 @@ public abstract class ForwardingStream extends io.grpc.c_2 {
   }
   
   @Override
-  public void f(int seqNo, long optionalWaitNanos, long unused) {
-    delegate().f(seqNo, optionalWaitNanos, unused);
+  public void f(int seqNo, long optionalWireSize, long optionalUncompressedSize) {
+    delegate().f(seqNo, optionalWireSize, optionalUncompressedSize);
   }
   
   @Override
@@ -73,8 +73,8 @@ public abstract class ForwardingStream extends io.grpc.c_2 {
   }
   
   @Override
-  public void n(io.grpc.a_2 tracingData, o_2 headers) {
-    delegate().n(tracingData, headers);
+  public void n(io.grpc.a_2 transportAttrs, o_2 headers) {
+    delegate().n(transportAttrs, headers);
   }
   
   @Override
