@@ -2,6 +2,7 @@ package wallet;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.FullWalletRequest;
@@ -23,7 +24,7 @@ final class FullWalletTask
     }
 
     @Override
-    protected final void doExecute(com.google.android.gms.common.api.a_2.b_2 service) throws RemoteException {
+    protected final void doExecute(Api.AnyClient service) throws RemoteException {
         this.executeOnService((CardRequest) service);
     }
 

@@ -2,7 +2,10 @@ package wallet;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.BooleanResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import walletapi.MaskedWalletRequest;
@@ -18,12 +21,12 @@ extends WalletApiTask.MaskedWalletTaskBase {
     }
 
     @Override
-    protected final com.google.android.gms.common.api.h_2 createFailedResult(Status status) {
-        return new com.google.android.gms.common.api.b_2(status, false);
+    protected final Result createFailedResult(Status status) {
+        return new BooleanResult(status, false);
     }
 
     @Override
-    protected final void doExecute(com.google.android.gms.common.api.a_2.b_2 service) throws RemoteException {
+    protected final void doExecute(Api.AnyClient service) throws RemoteException {
         this.executeOnService((CardRequest) service);
     }
 

@@ -1,6 +1,8 @@
 package wallet;
 
+import com.google.android.gms.common.api.BooleanResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wallet.FullWalletRequest;
 
 import wallet.ReadyRequest;
@@ -17,7 +19,7 @@ public final class WalletApiImpl implements WalletApi {
     }
 
     @Override
-    public final com.google.android.gms.common.api.e_2<com.google.android.gms.common.api.b_2> checkReady(
+    public final PendingResult<BooleanResult> checkReady(
             GoogleApiClient client, ReadyRequest request) {
         return client.e(new MaskedWalletTask(this, client, request));
     }
