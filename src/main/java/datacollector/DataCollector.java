@@ -5,8 +5,10 @@ import android.util.Log;
 
 import lib.android.paypal.com.magnessdk.InvalidInputException;
 
-import lt.d_2;
-import lt.e_2;
+import lib.android.paypal.com.magnessdk.Environment;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
+import lib.android.paypal.com.magnessdk.MagnesSource;
 
 public class DataCollector {
 
@@ -29,18 +31,18 @@ public class DataCollector {
             return "";
 
         try {
-            lt.c_2 dataCollector = lt.c_2.g();
+            MagnesSDK dataCollector = MagnesSDK.getInstance();
 
-            d_2 config =  new d_2.a_2(context)
-                    .n(e_2.BRAINTREE)
-                    .k(request.isSandbox())
-                    .m(lt.a_2.LIVE)
-                    .l(request.getSessionId())
-                    .j();
+            MagnesSettings config =  new MagnesSettings.Builder(context)
+                    .setMagnesSource(MagnesSource.BRAINTREE)
+                    .disableBeacon(request.isSandbox())
+                    .setMagnesEnvironment(Environment.LIVE)
+                    .setAppGuid(request.getSessionId())
+                    .build();
 
-            dataCollector.h(config);
+            dataCollector.setUp(config);
 
-            return dataCollector.f(context, request.getCorrelationId(), request.getAdditionalData()).b();
+            return dataCollector.collectAndSubmit(context, request.getCorrelationId(), request.getAdditionalData()).getPaypalClientMetaDataId();
         } catch (InvalidInputException e) {
             Log.e("Exception", "Error fetching client metadata ID. Contact Braintree Support for assistance.", e);
             return "";
