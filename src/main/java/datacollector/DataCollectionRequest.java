@@ -3,29 +3,29 @@ package datacollector;
 import java.util.HashMap;
 
 /**
- * Setters return this for chaining. Unset fields stay null, and sandbox stays false.
+ * Setters return this for chaining. Unset fields stay null, and disableBeacon stays false.
  */
 public class DataCollectionRequest {
 
-    private String sessionId;
-    private String correlationId;
-    private boolean sandbox;
+    private String applicationGuid;
+    private String clientMetadataId;
+    private boolean disableBeacon;
     private HashMap<String, String> additionalData;
 
     public HashMap<String, String> getAdditionalData() {
         return additionalData;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getApplicationGuid() {
+        return applicationGuid;
     }
 
-    public String getCorrelationId() {
-        return correlationId;
+    public String getClientMetadataId() {
+        return clientMetadataId;
     }
 
-    public boolean isSandbox() {
-        return sandbox;
+    public boolean isDisableBeacon() {
+        return disableBeacon;
     }
 
     /**
@@ -36,19 +36,19 @@ public class DataCollectionRequest {
         return this;
     }
 
-    public DataCollectionRequest setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public DataCollectionRequest setApplicationGuid(String applicationGuid) {
+        this.applicationGuid = applicationGuid;
         return this;
     }
 
-    public DataCollectionRequest setCorrelationId(String correlationId) {
+    public DataCollectionRequest setClientMetadataId(String clientMetadataId) {
         // Keeps at most the first 32 characters. A null argument throws NullPointerException.
-        this.correlationId = correlationId.substring(0, Math.min(correlationId.length(), 32));
+        this.clientMetadataId = clientMetadataId.substring(0, Math.min(clientMetadataId.length(), 32));
         return this;
     }
 
-    public DataCollectionRequest setSandbox(boolean sandbox) {
-        this.sandbox = sandbox;
+    public DataCollectionRequest setDisableBeacon(boolean disableBeacon) {
+        this.disableBeacon = disableBeacon;
         return this;
     }
 }

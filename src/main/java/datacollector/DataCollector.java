@@ -13,14 +13,14 @@ import lib.android.paypal.com.magnessdk.MagnesSource;
 public class DataCollector {
 
     public static String collectDeviceData(Context context) {
-        DataCollectionRequest request = new DataCollectionRequest().setSessionId(SessionIdGenerator.create(context));
+        DataCollectionRequest request = new DataCollectionRequest().setApplicationGuid(SessionIdGenerator.create(context));
         return collectData(context, request);
     }
 
-    public static String collectDeviceDataWithSession(Context context, String sessionId) {
-        // The sessionId argument becomes the correlation id, cut to 32 characters. The session id
-        // itself is always newly generated.
-        DataCollectionRequest request = new DataCollectionRequest().setSessionId(SessionIdGenerator.create(context)).setCorrelationId(sessionId);
+    public static String collectDeviceDataWithSession(Context context, String clientMetadataId) {
+        // The clientMetadataId argument is cut to 32 characters. The application GUID is always
+        // newly generated.
+        DataCollectionRequest request = new DataCollectionRequest().setApplicationGuid(SessionIdGenerator.create(context)).setClientMetadataId(clientMetadataId);
         return collectData(context, request);
     }
 
@@ -35,14 +35,14 @@ public class DataCollector {
 
             MagnesSettings config =  new MagnesSettings.Builder(context)
                     .setMagnesSource(MagnesSource.BRAINTREE)
-                    .disableBeacon(request.isSandbox())
+                    .disableBeacon(request.isDisableBeacon())
                     .setMagnesEnvironment(Environment.LIVE)
-                    .setAppGuid(request.getSessionId())
+                    .setAppGuid(request.getApplicationGuid())
                     .build();
 
             dataCollector.setUp(config);
 
-            return dataCollector.collectAndSubmit(context, request.getCorrelationId(), request.getAdditionalData()).getPaypalClientMetaDataId();
+            return dataCollector.collectAndSubmit(context, request.getClientMetadataId(), request.getAdditionalData()).getPaypalClientMetaDataId();
         } catch (InvalidInputException e) {
             Log.e("Exception", "Error fetching client metadata ID. Contact Braintree Support for assistance.", e);
             return "";
