@@ -15,7 +15,7 @@ import proxy.ProxyResponseItem;
 public final class ProxyResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = SafeParcelReader.A(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         int dataPosition;
         s5_2 creator = null;
         byte[] budgets = null;
@@ -29,40 +29,40 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < endPosition) {
             // A repeated field id overwrites the earlier value. Ids with no case fall to the
             // default branch, so the loop continues past them.
-            switch (SafeParcelReader.m(dataPosition = SafeParcelReader.t(parcel))) {
+            switch (SafeParcelReader.getFieldId(dataPosition = SafeParcelReader.readHeader(parcel))) {
                 default:
-                    SafeParcelReader.z(parcel, dataPosition);
+                    SafeParcelReader.skipUnknownField(parcel, dataPosition);
                     break;
                 case 2:
-                    creator = SafeParcelReader.f(parcel, dataPosition, s5_2.CREATOR);
+                    creator = SafeParcelReader.createParcelable(parcel, dataPosition, s5_2.CREATOR);
                     break;
                 case 3:
-                    budgets = SafeParcelReader.b(parcel, dataPosition);
+                    budgets = SafeParcelReader.createByteArray(parcel, dataPosition);
                     break;
                 case 4:
                     // Fields 4 and 6 are both int arrays and are read by the same call.
-                    transactionResult = SafeParcelReader.d(parcel, dataPosition);
+                    transactionResult = SafeParcelReader.createIntArray(parcel, dataPosition);
                     break;
                 case 5:
-                    errorInfos = SafeParcelReader.h(parcel, dataPosition);
+                    errorInfos = SafeParcelReader.createStringArray(parcel, dataPosition);
                     break;
                 case 6:
-                    eventCode = SafeParcelReader.d(parcel, dataPosition);
+                    eventCode = SafeParcelReader.createIntArray(parcel, dataPosition);
                     break;
                 case 7:
-                    extensionProto = SafeParcelReader.c(parcel, dataPosition);
+                    extensionProto = SafeParcelReader.createByteArrayArray(parcel, dataPosition);
                     break;
                 case 8:
-                    used = SafeParcelReader.n(parcel, dataPosition);
+                    used = SafeParcelReader.readBoolean(parcel, dataPosition);
                     break;
                 case 9:
-                    proxyPackages = SafeParcelReader.j(parcel, dataPosition, ProxyResponseItem.CREATOR);
+                    proxyPackages = SafeParcelReader.createTypedArray(parcel, dataPosition, ProxyResponseItem.CREATOR);
                     break;
             }
         }
         // Reached only after the loop hits endPosition, and before the values go to the
         // constructor.
-        SafeParcelReader.l(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         return new ProxyResponse(creator, budgets, transactionResult, errorInfos, eventCode, extensionProto, used, proxyPackages);
     }
 
