@@ -16,7 +16,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int endPosition = SafeParcelReader.validateObjectHeader(parcel);
-        int dataPosition;
+        int header;
         s5_2 creator = null;
         byte[] budgets = null;
         int[] transactionResult = null;
@@ -29,34 +29,34 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < endPosition) {
             // A repeated field id overwrites the earlier value. Ids with no case fall to the
             // default branch, so the loop continues past them.
-            switch (SafeParcelReader.getFieldId(dataPosition = SafeParcelReader.readHeader(parcel))) {
+            switch (SafeParcelReader.getFieldId(header = SafeParcelReader.readHeader(parcel))) {
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, dataPosition);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 2:
-                    creator = SafeParcelReader.createParcelable(parcel, dataPosition, s5_2.CREATOR);
+                    creator = SafeParcelReader.createParcelable(parcel, header, s5_2.CREATOR);
                     break;
                 case 3:
-                    budgets = SafeParcelReader.createByteArray(parcel, dataPosition);
+                    budgets = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
                     // Fields 4 and 6 are both int arrays and are read by the same call.
-                    transactionResult = SafeParcelReader.createIntArray(parcel, dataPosition);
+                    transactionResult = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    errorInfos = SafeParcelReader.createStringArray(parcel, dataPosition);
+                    errorInfos = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 6:
-                    eventCode = SafeParcelReader.createIntArray(parcel, dataPosition);
+                    eventCode = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 7:
-                    extensionProto = SafeParcelReader.createByteArrayArray(parcel, dataPosition);
+                    extensionProto = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 8:
-                    used = SafeParcelReader.readBoolean(parcel, dataPosition);
+                    used = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    proxyPackages = SafeParcelReader.createTypedArray(parcel, dataPosition, ProxyResponseItem.CREATOR);
+                    proxyPackages = SafeParcelReader.createTypedArray(parcel, header, ProxyResponseItem.CREATOR);
                     break;
             }
         }
