@@ -13,55 +13,55 @@ public class BinderProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
-    protected BinderProxy(IBinder iBinder, String string) {
-        this.binder = iBinder;
-        this.descriptor = string;
+    protected BinderProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     /**
      * The caller owns the returned reply parcel and must recycle it. On a RuntimeException the
      * reply is recycled before rethrowing.
      */
-    protected final Parcel transactAndReadException(int n, Parcel parcel) throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
+    protected final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(n, parcel, parcel2, 0);
-            parcel2.readException();
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
         }
         catch (RuntimeException e) {
-            parcel2.recycle();
+            reply.recycle();
             throw e;
         }
         finally {
-            parcel.recycle();
+            data.recycle();
         }
-        return parcel2;
+        return reply;
     }
 
     /**
      * Both parcels are recycled even when readException throws.
      */
-    protected final void transact(int n, Parcel parcel) throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
+    protected final void transact(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(n, parcel, parcel2, 0);
-            parcel2.readException();
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
             return;
         }
         finally {
-            parcel.recycle();
-            parcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
-    protected final void transactOneway(int n, Parcel parcel) throws RemoteException {
+    protected final void transactOneway(int code, Parcel data) throws RemoteException {
         try {
             // flag 1 is a one-way call without a reply parcel
-            this.binder.transact(n, parcel, null, 1);
+            this.binder.transact(code, data, null, 1);
             return;
         }
         finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 

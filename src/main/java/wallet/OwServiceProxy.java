@@ -16,8 +16,8 @@ import walletapi.PreAuthorizationRequest;
  */
 public final class OwServiceProxy extends BinderProxy
 implements OwServiceInterface {
-    OwServiceProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.wallet.internal.IOwService");
+    OwServiceProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.wallet.internal.IOwService");
     }
 
     @Override

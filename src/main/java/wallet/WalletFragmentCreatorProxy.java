@@ -10,22 +10,22 @@ import com.google.android.gms.dynamic.IFragmentWrapper;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class WalletFragmentCreatorProxy extends BinderProxy implements WalletFragmentCreator {
-    WalletFragmentCreatorProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.wallet.internal.IWalletDynamiteCreator");
+    WalletFragmentCreatorProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.wallet.internal.IWalletDynamiteCreator");
     }
 
     @Override
-    public final WalletFragmentDelegate createWalletFragment(IObjectWrapper requestOptions, IFragmentWrapper delegate, WalletFragmentOptions delegate2, WalletFragmentListener delegate3) throws RemoteException {
+    public final WalletFragmentDelegate createWalletFragment(IObjectWrapper requestOptions, IFragmentWrapper fragmentHost, WalletFragmentOptions fragmentOptions, WalletFragmentListener listener) throws RemoteException {
         Parcel parcel = this.newParcel();
         ParcelWriters.writeStrongInterface(parcel, requestOptions);
-        ParcelWriters.writeStrongInterface(parcel, delegate);
-        ParcelWriters.writeParcelable(parcel, delegate2);
-        ParcelWriters.writeStrongInterface(parcel, delegate3);
-        Parcel parcel2 = this.transactAndReadException(1, parcel);
-        WalletFragmentDelegate walletFragmentDelegate = WalletFragmentDelegateStub.asInterface(parcel2.readStrongBinder());
+        ParcelWriters.writeStrongInterface(parcel, fragmentHost);
+        ParcelWriters.writeParcelable(parcel, fragmentOptions);
+        ParcelWriters.writeStrongInterface(parcel, listener);
+        Parcel reply = this.transactAndReadException(1, parcel);
+        WalletFragmentDelegate walletFragmentDelegate = WalletFragmentDelegateStub.asInterface(reply.readStrongBinder());
         // Recycled here because transactAndReadException hands ownership of the reply to the
         // caller.
-        parcel2.recycle();
+        reply.recycle();
         return walletFragmentDelegate;
     }
 }

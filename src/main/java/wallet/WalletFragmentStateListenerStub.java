@@ -10,12 +10,12 @@ public abstract class WalletFragmentStateListenerStub extends WalletBinderBase i
     }
 
     @Override
-    protected final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 2 is handled: two ints, then a Bundle, read in that order. Any other code
         // returns false.
-        if (n == 2) {
-            this.onRequestResult(parcel.readInt(), parcel.readInt(), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
-            parcel2.writeNoException();
+        if (code == 2) {
+            this.onRequestResult(data.readInt(), data.readInt(), ParcelWriters.readParcelable(data, Bundle.CREATOR));
+            reply.writeNoException();
             return true;
         }
         return false;

@@ -21,64 +21,64 @@ public abstract class WalletServiceCallbacksStub extends WalletBinderBase implem
     }
 
     @Override
-    protected final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes 1 to 4 and 6 lead with an int code, and 7 to 15 lead with a Status. Code 5 has no
-        // case and falls to default. The flags argument n2 is never read.
-        switch (n) {
+        // case and falls to default. The flags argument is never read.
+        switch (code) {
             case 1: {
-                this.onMaskedWallet(parcel.readInt(), ParcelWriters.readParcelable(parcel, MaskedWallet.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onMaskedWallet(data.readInt(), ParcelWriters.readParcelable(data, MaskedWallet.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 2: {
-                this.onFullWalletLoaded(parcel.readInt(), ParcelWriters.readParcelable(parcel, FullWallet.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onFullWalletLoaded(data.readInt(), ParcelWriters.readParcelable(data, FullWallet.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 3: {
-                this.onPreAuthorizationChecked(parcel.readInt(), ParcelWriters.readBoolean(parcel), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onPreAuthorizationChecked(data.readInt(), ParcelWriters.readBoolean(data), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 4: {
-                this.onSecondaryCheck(parcel.readInt(), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onSecondaryCheck(data.readInt(), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 6: {
-                this.onWalletAccessChecked(parcel.readInt(), ParcelWriters.readBoolean(parcel), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onWalletAccessChecked(data.readInt(), ParcelWriters.readBoolean(data), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 7: {
-                this.onLoadWalletDetails(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, ByteArrayParcelable.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onLoadWalletDetails(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, ByteArrayParcelable.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 8: {
-                this.onAcknowledged(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onAcknowledged(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 9: {
-                this.onCheckResult(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readBoolean(parcel), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onCheckResult(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readBoolean(data), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 10: {
-                this.onSaveInstrument(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, BytesParcelable.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onSaveInstrument(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, BytesParcelable.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 11: {
-                this.onReceiveStatus(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onReceiveStatus(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 12: {
-                this.onMaskedWalletLoaded(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, MaskedWalletResult.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onMaskedWalletLoaded(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, MaskedWalletResult.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 13: {
-                this.onCompleteStatus(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onCompleteStatus(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 14: {
-                this.onLoadWalletRequest(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, WalletRequestResult.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onLoadWalletRequest(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, WalletRequestResult.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             case 15: {
-                this.onUpdateWallet(ParcelWriters.readParcelable(parcel, Status.CREATOR), ParcelWriters.readParcelable(parcel, RemoteViewsParcelable.CREATOR), ParcelWriters.readParcelable(parcel, Bundle.CREATOR));
+                this.onUpdateWallet(ParcelWriters.readParcelable(data, Status.CREATOR), ParcelWriters.readParcelable(data, RemoteViewsParcelable.CREATOR), ParcelWriters.readParcelable(data, Bundle.CREATOR));
                 break;
             }
             default: {
