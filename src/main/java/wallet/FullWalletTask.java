@@ -15,12 +15,12 @@ final class FullWalletTask
     /**
      * Passed unchanged to loadFullWallet.
      */
-    private final int flags;
+    private final int requestId;
 
-    FullWalletTask(WalletApiImpl client, GoogleApiClient googleApiClient, FullWalletRequest fullWalletRequest, int n) {
+    FullWalletTask(WalletApiImpl client, GoogleApiClient googleApiClient, FullWalletRequest fullWalletRequest, int requestId) {
         super(googleApiClient);
         this.request = fullWalletRequest;
-        this.flags = n;
+        this.requestId = requestId;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class FullWalletTask
      */
     @Override
     protected final void executeOnService(CardRequest service) {
-        service.loadFullWallet(this.request, this.flags);
+        service.loadFullWallet(this.request, this.requestId);
         this.setResult(Status.f);
     }
 }
