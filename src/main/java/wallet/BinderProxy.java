@@ -56,8 +56,8 @@ public class BinderProxy implements IInterface {
 
     protected final void transactOneway(int code, Parcel data) throws RemoteException {
         try {
-            // flag 1 is a one-way call without a reply parcel
-            this.binder.transact(code, data, null, 1);
+            // a one-way call has no reply parcel
+            this.binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
             return;
         }
         finally {

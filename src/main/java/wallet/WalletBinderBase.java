@@ -19,7 +19,7 @@ public class WalletBinderBase extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the last user call code are system transactions handled by Binder itself.
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             // Every user call must carry this interface's token, or enforceInterface rejects it
             // before dispatch.
             data.enforceInterface(getInterfaceDescriptor());
