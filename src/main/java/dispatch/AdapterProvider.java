@@ -29,7 +29,7 @@ public final class AdapterProvider implements Factory<Handler2> {
     
     /**
      * Static so callers holding both objects can adapt without a provider; the result passes
-     * through e_2.c with the null-return message.
+     * through Preconditions.checkNotNull with the null-return message.
      */
     public static Handler2 provideAdapter(DispatchAdapter adapter,
                                              DispatchHandler handler1) {

@@ -35,7 +35,7 @@ public final class ImageLoaderProvider implements Factory<ImageLoader> {
   
   /**
    * Static entry point for callers that already hold module, factory and context; the result
-   * passes through e_2.c with the null-return message.
+   * passes through Preconditions.checkNotNull with the null-return message.
    */
   public static ImageLoader provideLoader(ImageLoaderModule module,
                                           ImageLoaderFactory factory,

@@ -22,7 +22,7 @@ class PopupMenuModule {
 
     fun providePopupMenuPresenter(view: OrderPopupView, parentPresenter: CouponsView, popupMenuManager: PopupMenuManager, tortaTecManager: CartApi, popupMenuItemModelMapper: PopupEventMenuMapper, priceManager: CurrencyFormatter, resources: Resources, trackingManager: AnalyticsTracker, pelteriaLogger: RemoteLogger, firebaseAnalyticsManager: EcommerceAnalytics): PopupMenuView {
         // Arguments are positional and must follow PopupMenuItemPresenterImpl's constructor order;
-        // br.b_2() fills the slot just before firebaseAnalyticsManager.
+        // a new CompositeDisposable() fills the slot just before firebaseAnalyticsManager.
         return PopupMenuItemPresenterImpl(view, parentPresenter, popupMenuManager,
                 tortaTecManager, popupMenuItemModelMapper, priceManager, resources, trackingManager,
                 pelteriaLogger, CompositeDisposable(), firebaseAnalyticsManager)

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.ApolloResponse
 
 /**
- * Both calls wrap the operation's Data in a g_2 result.
+ * Both calls wrap the operation's Data in an ApolloResponse.
  */
 class ApolloRemoteDataSource(
     private val apolloClient: ApolloClient,
@@ -24,7 +24,8 @@ class ApolloRemoteDataSource(
 ) : SessionDataSource {
 
     /**
-     * The nonce is passed through unchanged and wrapped by e0_2.b, as the device attributes are.
+     * The nonce is passed through unchanged and wrapped by Optional.present, as the device attributes
+     * are.
      */
     override suspend fun createSession(nonce: String): ApolloResponse<CreateSessionMutation.Data> {
         // Platform is always "android"; the model comes from Build.MODEL rather than

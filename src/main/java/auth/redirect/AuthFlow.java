@@ -23,9 +23,9 @@ public class AuthFlow {
 
         Recipe resolver = session.getBrowserSwitchRecipe(deviceBrowsers);
 
-        // Browsers are tried in the order resolver.e() lists them, and the first one accepted by
-        // h_2.i wins. If none is accepted, the method returns null and logs no SwitchToBrowser
-        // event.
+        // Browsers are tried in the order resolver.getTargetPackagesInReversePriorityOrder() lists
+        // them, and the first one accepted by Recipe.isValidBrowserTarget wins. If none is
+        // accepted, the method returns null and logs no SwitchToBrowser event.
         for (String browser : (List<String>) resolver.getTargetPackagesInReversePriorityOrder()) {
             if (Recipe.isValidBrowserTarget(store.getContext(), packageName, browser)) {
                 session.trackFpti(

@@ -3,8 +3,8 @@ package auth.redirect;
 import android.content.Intent;
 
 /**
- * Immutable launch outcome. getSession returns the sd.b_2 passed in as config, and message has no
- * getter.
+ * Immutable launch outcome. getSession returns the RequestTarget passed in as config, and message
+ * has no getter.
  */
 public class LaunchResult {
     private final boolean success;

@@ -40,8 +40,8 @@ public final class DateOptionPresenterImplFactory implements Factory<DateOptionP
 
     @Override
     public DateOptionPresenterImpl get() {
-        // Each call builds a new presenter. View, menu picker presenter, remote logger and b_2 are
-        // resolved at call time and passed in the constructor's order.
+        // Each call builds a new presenter. View, menu picker presenter, remote logger and composite
+        // disposable are resolved at call time and passed in the constructor's order.
         return new DateOptionPresenterImpl(dateOptionViewProvider.get(), cytaLixPresenterProvider.get(), remoteLoggerProvider.get(), compositeDisposableProvider.get());
     }
 }
