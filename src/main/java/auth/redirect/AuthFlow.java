@@ -16,41 +16,41 @@ import com.paypal.android.sdk.onetouch.core.config.Recipe;
 public class AuthFlow {
 
     public static Intent resolveBrowserIntent(
-      com.paypal.android.sdk.onetouch.core.base.ContextInspector store, ConfigManager router, com.paypal.android.sdk.onetouch.core.Request session) {
+      com.paypal.android.sdk.onetouch.core.base.ContextInspector contextInspector, ConfigManager configManager, com.paypal.android.sdk.onetouch.core.Request request) {
 
-        OtcConfiguration deviceBrowsers = router.getConfig();
-        String packageName = session.getBrowserSwitchUrl();
+        OtcConfiguration config = configManager.getConfig();
+        String browserSwitchUrl = request.getBrowserSwitchUrl();
 
-        Recipe resolver = session.getBrowserSwitchRecipe(deviceBrowsers);
+        Recipe recipe = request.getBrowserSwitchRecipe(config);
 
-        // Browsers are tried in the order resolver.getTargetPackagesInReversePriorityOrder() lists
+        // Browsers are tried in the order recipe.getTargetPackagesInReversePriorityOrder() lists
         // them, and the first one accepted by Recipe.isValidBrowserTarget wins. If none is
         // accepted, the method returns null and logs no SwitchToBrowser event.
-        for (String browser : (List<String>) resolver.getTargetPackagesInReversePriorityOrder()) {
-            if (Recipe.isValidBrowserTarget(store.getContext(), packageName, browser)) {
-                session.trackFpti(
-                  store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.SwitchToBrowser, resolver.getProtocol());
+        for (String browser : (List<String>) recipe.getTargetPackagesInReversePriorityOrder()) {
+            if (Recipe.isValidBrowserTarget(contextInspector.getContext(), browserSwitchUrl, browser)) {
+                request.trackFpti(
+                  contextInspector.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.SwitchToBrowser, recipe.getProtocol());
 
                 return Recipe.getBrowserIntent(
-                  store.getContext(), packageName, browser);
+                  contextInspector.getContext(), browserSwitchUrl, browser);
             }
         }
         return null;
     }
 
-    public static Result handleResult(com.paypal.android.sdk.onetouch.core.base.ContextInspector store, com.paypal.android.sdk.onetouch.core.Request session, Uri returnUri) {
+    public static Result handleResult(com.paypal.android.sdk.onetouch.core.base.ContextInspector contextInspector, com.paypal.android.sdk.onetouch.core.Request request, Uri returnUri) {
         // Each result kind logs its own event. Any kind other than these three logs nothing, and
         // the result is returned unchanged.
-        Result redirectResult = session.parseBrowserResponse(returnUri);
+        Result redirectResult = request.parseBrowserResponse(returnUri);
         switch (redirectResult.getResultType()) {
             case Success:
-                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Return, null);
+                request.trackFpti(contextInspector.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Return, null);
                 break;
             case Cancel:
-                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Cancel, null);
+                request.trackFpti(contextInspector.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Cancel, null);
                 break;
             case Error:
-                session.trackFpti(store.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Error, null);
+                request.trackFpti(contextInspector.getContext(), com.paypal.android.sdk.onetouch.core.fpti.TrackingPoint.Error, null);
                 break;
         }
         return redirectResult;
