@@ -3,19 +3,19 @@ package auth.redirect;
 import android.content.Intent;
 
 /**
- * Immutable launch outcome. getSession returns the RequestTarget passed in as config, and message
- * has no getter.
+ * Immutable launch outcome. getRequestTarget returns the RequestTarget passed in, and message has
+ * no getter.
  */
 public class LaunchResult {
     private final boolean success;
-    private final com.paypal.android.sdk.onetouch.core.enums.RequestTarget config;
+    private final com.paypal.android.sdk.onetouch.core.enums.RequestTarget requestTarget;
     private final Intent intent;
     private final String message;
 
     public LaunchResult(
-      boolean success, com.paypal.android.sdk.onetouch.core.enums.RequestTarget config, String message, Intent intent) {
+      boolean success, com.paypal.android.sdk.onetouch.core.enums.RequestTarget requestTarget, String message, Intent intent) {
         this.success = success;
-        this.config = config;
+        this.requestTarget = requestTarget;
         this.message = message;
         this.intent = intent;
     }
@@ -24,8 +24,8 @@ public class LaunchResult {
         return intent;
     }
 
-    public com.paypal.android.sdk.onetouch.core.enums.RequestTarget getSession() {
-        return config;
+    public com.paypal.android.sdk.onetouch.core.enums.RequestTarget getRequestTarget() {
+        return requestTarget;
     }
 
     public boolean isSuccess() {
