@@ -32,7 +32,7 @@ public final class AdapterProvider implements Factory<Handler2> {
      * through Preconditions.checkNotNull with the null-return message.
      */
     public static Handler2 provideAdapter(DispatchAdapter adapter,
-                                             DispatchHandler handler1) {
-        return Preconditions.checkNotNull(adapter.adapt(handler1), "Cannot return null from a non-@Nullable @Provides method");
+                                             DispatchHandler handler) {
+        return Preconditions.checkNotNull(adapter.adapt(handler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
