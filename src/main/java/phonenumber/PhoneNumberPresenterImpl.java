@@ -55,7 +55,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
     public PhoneNumberPresenterImpl(PhoneNumberView view, ErrorMessageResolver errorMapper,
                                     Resources resources, SessionManager userSession,
                                     UserRepository userService, PhoneVerifier verifier,
-                                    AnalyticsTracker analytics2) {
+                                    AnalyticsTracker analytics) {
         super(view, errorMapper, resources);
         this.view = view;
         this.resources = resources;
@@ -63,7 +63,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
         this.userService = userService;
         this.verifier = verifier;
         this.errorMapper = errorMapper;
-        this.analytics = analytics2;
+        this.analytics = analytics;
     }
 
     /**
