@@ -41,8 +41,8 @@ public final class WalletDynamiteCreator extends RemoteCreator {
             // Both remote failures are rethrown unchecked, so callers only declare the
             // unavailability exception.
             throw new RuntimeException(e);
-        } catch (RemoteCreatorException e2) {
-            throw new RuntimeException(e2);
+        } catch (RemoteCreatorException e) {
+            throw new RuntimeException(e);
         }
     }
 
