@@ -23,7 +23,7 @@ public class ApplicationLifecycleEvent extends SelfDescribingJson {
             data.put("index", index);
         }
 
-        // b gets the map again even when index is null and nothing changed.
+        // setData gets the map again even when index is null and nothing changed.
         setData(data);
 
         return this;

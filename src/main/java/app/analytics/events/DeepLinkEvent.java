@@ -13,7 +13,7 @@ public class DeepLinkEvent extends SelfDescribingJson {
         super("iglu:com.snowplowanalytics.mobile/deep_link/jsonschema/1-0-0");
         this.data = new HashMap<>();
 
-        // The url is stored before b receives the map.
+        // The url is stored before setData receives the map.
         data.put("url", url);
 
         setData(data);
@@ -32,7 +32,7 @@ public class DeepLinkEvent extends SelfDescribingJson {
             data.put("referrer", referrer);
         }
 
-        // b gets the map again even when referrer is null and nothing changed.
+        // setData gets the map again even when referrer is null and nothing changed.
         setData(data);
 
         return this;

@@ -13,7 +13,7 @@ public class GdprBasisContext extends GdprConfiguration {
     public boolean ignoreParent;
 
     /**
-     * Starts with a_2.CONTRACT and null for the other three.
+     * Starts with LegalBasis.CONTRACT and null for the other three.
      */
     public GdprBasisContext() {
         super(LegalBasis.CONTRACT, null, null, null);

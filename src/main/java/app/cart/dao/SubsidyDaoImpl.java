@@ -112,8 +112,8 @@ public final class SubsidyDaoImpl implements SubsidyDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is obtained before __db.e() and passed to h() in the finally, whether or not
-    // the delete throws.
+    // The statement is obtained before __db.beginTransaction() and passed to release() in the
+    // finally, whether or not the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -204,7 +204,8 @@ public final class SubsidyDaoImpl implements SubsidyDao {
       }
       return _result;
     } finally {
-      // Runs even if mapping the row throws, so the cursor is always closed and f() always runs.
+      // Runs even if mapping the row throws, so the cursor is always closed and release() always
+      // runs.
       _cursor.close();
       _statement.release();
     }

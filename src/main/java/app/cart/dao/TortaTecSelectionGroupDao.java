@@ -25,7 +25,7 @@ import androidx.collection.ArrayMap;
 
 /**
  * Data access for TortaTecSelectionGroup rows. Each public method wraps its SQL in a Callable
- * handed to xq or y_2 instead of running it directly.
+ * handed to Completable/Single.fromCallable or RxRoom.createSingle instead of running it directly.
  */
 public final class TortaTecSelectionGroupDao implements OrderRepository {
   private final RoomDatabase __db;
@@ -50,8 +50,8 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
 
       @Override
       public void bind(SupportSQLiteStatement statement, TortaTecSelectionGroup value) {
-        // The placeholder order in e() fixes the bind indexes, from 1 for primary to 9 for
-        // showOnPos. Changing the column list means renumbering every bind here.
+        // The placeholder order in createQuery() fixes the bind indexes, from 1 for primary to 9
+        // for showOnPos. Changing the column list means renumbering every bind here.
         if (value.getPrimary() == null) {
           statement.bindNull(1);
         } else {
@@ -155,8 +155,9 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
 
   @Override
   public io.reactivex.rxjava3.core.Completable submitOrder(final List<TortaTecSelectionGroup> orders) {
-    // All rows go through one insert call between __db.e() and __db.A(). If any row throws, A() is
-    // skipped and the finally still runs __db.i().
+    // All rows go through one insert call between __db.beginTransaction() and
+    // __db.setTransactionSuccessful(). If any row throws, setTransactionSuccessful() is skipped and
+    // the finally still runs __db.endTransaction().
     return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -280,7 +281,8 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
 
       @Override
       protected void finalize() {
-        // _statement is not released inside call(); f() runs only when this Callable is finalized.
+        // _statement is not released inside call(); release() runs only when this Callable is
+        // finalized.
         _statement.release();
       }
     });
@@ -295,8 +297,8 @@ public final class TortaTecSelectionGroupDao implements OrderRepository {
     return io.reactivex.rxjava3.core.Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        // The statement is obtained before __db.e() and passed to h() in the finally, whether or
-        // not the delete throws.
+        // The statement is obtained before __db.beginTransaction() and passed to release() in the
+        // finally, whether or not the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrders.acquire();
         __db.beginTransaction();
         try {

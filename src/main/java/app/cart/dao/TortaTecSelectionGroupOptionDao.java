@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Data access for TortaTecSelectionGroupOption rows. Write paths share one shape: __db.e(), then
- * the work, then __db.A(), with __db.i() in a finally.
+ * Data access for TortaTecSelectionGroupOption rows. Write paths share one shape:
+ * __db.beginTransaction(), then the work, then __db.setTransactionSuccessful(), with
+ * __db.endTransaction() in a finally.
  */
 public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
   private final RoomDatabase __db;
@@ -249,8 +250,9 @@ public final class TortaTecSelectionGroupOptionDao extends SelectionGroupStore {
   }
 
   /**
-   * Places the inherited saveSelectionGroups between __db.e() and __db.A(), so all of its writes
-   * share one bracket. If it throws, A() is skipped.
+   * Places the inherited saveSelectionGroups between __db.beginTransaction() and
+   * __db.setTransactionSuccessful(), so all of its writes share one bracket. If it throws,
+   * setTransactionSuccessful() is skipped.
    */
   @Override
   public void saveSelectionGroups(final List<TortaTecSelectionGroupOption> _argOrders) {
