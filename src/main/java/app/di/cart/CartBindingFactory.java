@@ -32,7 +32,7 @@ public final class CartBindingFactory implements Factory<CartItemListener> {
     }
 
     public static CartItemListener providePresenter(final CartModule module, final CartView view) {
-        // The result is passed to e_2.c with the null-return message.
+        // The result is passed to Preconditions.checkNotNull with the null-return message.
         return Preconditions.checkNotNull(
                 module.bindPresenter(view),
                 "Cannot return null from a non-@Nullable @Provides method"

@@ -43,8 +43,8 @@ public final class CartComponentProvider implements Factory<ImageLoader> {
     public static ImageLoader provideCartComponent(final CartModule module,
                                                    final Context context,
                                                    final ImageLoaderFactory componentBuilder) {
-        // The loader from the module is passed to e_2.c with a message for the case where the
-        // module returns null.
+        // The loader from the module is passed to Preconditions.checkNotNull with a message for the
+        // case where the module returns null.
         return Preconditions.checkNotNull(
                 module.provideCartComponent(context, componentBuilder),
                 "Cannot return null from a non-@Nullable @Provides method"

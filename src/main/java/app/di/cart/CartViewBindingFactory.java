@@ -32,7 +32,7 @@ public final class CartViewBindingFactory implements Factory<CartView> {
 
     public static CartView provideCartView(final CartModule module,
                                            final CartPresenterCard presenter) {
-        // The result is passed to e_2.c with the null-return message.
+        // The result is passed to Preconditions.checkNotNull with the null-return message.
         return Preconditions.checkNotNull(
                 module.bindView(presenter),
                 "Cannot return null from a non-@Nullable @Provides method"

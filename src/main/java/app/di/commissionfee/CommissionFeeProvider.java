@@ -32,8 +32,8 @@ public final class CommissionFeeProvider implements Factory<CommissionFeePresent
 
     public static CommissionFeePresenter provideCommissionFee(final CommissionFeeModule module,
                                                               final CommissionFeeModel model) {
-        // The module's presenter is passed to e_2.c with a message for the case where the module
-        // returns null.
+        // The module's presenter is passed to Preconditions.checkNotNull with a message for the
+        // case where the module returns null.
         return Preconditions.checkNotNull(
                 module.createPresenter(model),
                 "Cannot return null from a non-@Nullable @Provides method"

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Dagger factory that builds MobileOrdersApolloDataSource through MobileOrdersModule, feeding it a
- * b_2 taken from the apolloClient provider.
+ * ApolloClient taken from the apolloClient provider.
  */
 public final class SessionProviderFactory implements Factory<MobileOrdersApolloDataSource> {
     private final MobileOrdersModule module;
@@ -27,7 +27,7 @@ public final class SessionProviderFactory implements Factory<MobileOrdersApolloD
     }
 
     /**
-     * Static form for callers that already hold a b_2. A null from the module throws
+     * Static form for callers that already hold an ApolloClient. A null from the module throws
      * NullPointerException here instead of being injected.
      */
     public static MobileOrdersApolloDataSource provideMobileOrdersApolloDataSource(

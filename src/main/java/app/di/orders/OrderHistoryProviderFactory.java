@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's provideDisposables result wherever b_2 is injected.
+ * Supplies the module's provideDisposables result wherever CompositeDisposable is injected.
  */
 public final class OrderHistoryProviderFactory implements Factory<CompositeDisposable> {
   private final OrderHistoryModule dataSource;

@@ -34,8 +34,8 @@ public final class PopUpMenuItemSingleOptionProvider implements Factory<PopUpMen
 
     public static PopUpMenuItemPresenter providePresenter(final PopUpMenuItemModule module,
                                                           final PopUpMenuItemSingleOptionView view) {
-        // The module's presenter is passed to e_2.c with a message for the case where the module
-        // returns null.
+        // The module's presenter is passed to Preconditions.checkNotNull with a message for the
+        // case where the module returns null.
         return Preconditions.checkNotNull(
                 module.createPresenter(view),
                 "Cannot return null from a non-@Nullable @Provides method"

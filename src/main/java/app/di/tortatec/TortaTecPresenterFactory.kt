@@ -35,7 +35,7 @@ class TortaTecPresenterFactory {
 
     /**
      * Builds a new presenter on every call. Nothing is cached, so each view gets its own presenter
-     * and its own b_2 instance.
+     * and its own CompositeDisposable.
      */
     fun createPresenter(
         view: PopupMenuView,
@@ -58,7 +58,7 @@ class TortaTecPresenterFactory {
         firebaseAnalyticsManager: EcommerceAnalytics
     ): TortaTecView {
         // Arguments are positional, so their order must match the TortaTecCheckoutPresenter
-        // constructor. The b_2 instance is created here, between pelteriaLogger and
+        // constructor. The CompositeDisposable is created here, between pelteriaLogger and
         // sharedPreferencesManager, rather than supplied by the caller.
         return TortaTecCheckoutPresenter(
             view,
