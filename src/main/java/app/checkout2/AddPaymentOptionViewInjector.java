@@ -10,7 +10,7 @@ public final class AddPaymentOptionViewInjector {
    * Overwrites any presenter already set on the view.
    */
   public static void injectPricingItem(AddPaymentOptionView instance,
-      AddPaymentOptionPresenter item) {
-    instance.presenter = item;
+      AddPaymentOptionPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

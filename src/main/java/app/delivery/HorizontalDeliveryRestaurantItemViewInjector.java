@@ -12,8 +12,8 @@ public final class HorizontalDeliveryRestaurantItemViewInjector {
      * The argument ends up in the view's disposables field.
      */
     public static void injectRestaurantListener(HorizontalDeliveryRestaurantItemView instance,
-                                                io.reactivex.rxjava3.disposables.CompositeDisposable restaurantListener) {
-        instance.disposables = restaurantListener;
+                                                io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+        instance.disposables = disposables;
     }
 
     public static void injectImageLoader(HorizontalDeliveryRestaurantItemView instance,

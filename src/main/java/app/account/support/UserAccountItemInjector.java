@@ -9,12 +9,12 @@ import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.li
  * package.
  */
 public final class UserAccountItemInjector {
-  public static void injectHelper(UserAccountItemView instance, CompositeDisposable helper) {
-    instance.disposables = helper;
+  public static void injectHelper(UserAccountItemView instance, CompositeDisposable disposables) {
+    instance.disposables = disposables;
   }
 
   public static void injectAdapter(UserAccountItemView instance,
-      ContactSupportPresenter adapter) {
-    instance.presenter = adapter;
+      ContactSupportPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -10,12 +10,12 @@ import imageloading.ImageLoader;
  */
 public final class CafeRestaurantItemInjector {
   public static void injectPresenter(CafeRestaurantItemView instance,
-      ImageLoader presenter) {
-    instance.imageLoader = presenter;
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAdapter(CafeRestaurantItemView instance,
-      CafeRestaurantPresenter adapter) {
-    instance.presenter = adapter;
+      CafeRestaurantPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -17,39 +17,38 @@ import app.di.rewards.RewardsPhoneNumberSubcomponent;
  */
 public final class OrderHistoryFragmentInjector {
   public static void injectSummaryProvider(OrderHistoryFragment instance,
-      Provider<DeliveryOrderHistoryItemInjector.Builder> summaryProvider) {
-    instance.deliveryOrderItemSubcomponentBuilderProvider = summaryProvider;
+      Provider<DeliveryOrderHistoryItemInjector.Builder> deliveryOrderItemSubcomponentBuilderProvider) {
+    instance.deliveryOrderItemSubcomponentBuilderProvider = deliveryOrderItemSubcomponentBuilderProvider;
   }
 
   /**
-   * This sets disposables, whatever the method and parameter are called. The assignment alone
-   * decides the target.
+   * Sets the fragment's disposables.
    */
-  public static void injectFormatter(OrderHistoryFragment instance, CompositeDisposable formatter) {
-    instance.disposables = formatter;
+  public static void injectFormatter(OrderHistoryFragment instance, CompositeDisposable disposables) {
+    instance.disposables = disposables;
   }
 
   public static void injectItemProvider(OrderHistoryFragment instance,
-      Provider<PagingSubcomponent.Builder> itemProvider) {
-    instance.pagingSubcomponentBuilderProvider = itemProvider;
+      Provider<PagingSubcomponent.Builder> pagingSubcomponentBuilderProvider) {
+    instance.pagingSubcomponentBuilderProvider = pagingSubcomponentBuilderProvider;
   }
 
   public static void injectRewardProvider(OrderHistoryFragment instance,
-      Provider<PopupOrderHistoryItemSubcomponent.Builder> rewardProvider) {
-    instance.popupOrderItemSubcomponentBuilderProvider = rewardProvider;
+      Provider<PopupOrderHistoryItemSubcomponent.Builder> popupOrderItemSubcomponentBuilderProvider) {
+    instance.popupOrderItemSubcomponentBuilderProvider = popupOrderItemSubcomponentBuilderProvider;
   }
 
-  public static void injectRouter(OrderHistoryFragment instance, OrderHistoryPresenter router) {
-    instance.presenter = router;
+  public static void injectRouter(OrderHistoryFragment instance, OrderHistoryPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectTotalProvider(OrderHistoryFragment instance,
-      Provider<RewardsPhoneNumberSubcomponent.Builder> totalProvider) {
-    instance.rewardsPhoneNumberSubcomponentBuilderProvider = totalProvider;
+      Provider<RewardsPhoneNumberSubcomponent.Builder> rewardsPhoneNumberSubcomponentBuilderProvider) {
+    instance.rewardsPhoneNumberSubcomponentBuilderProvider = rewardsPhoneNumberSubcomponentBuilderProvider;
   }
 
   public static void injectTimeProvider(OrderHistoryFragment instance,
-      Provider<RewardsPointsChangeItemInjector.Builder> timeProvider) {
-    instance.rewardsPointsChangeItemSubcomponentBuilderProvider = timeProvider;
+      Provider<RewardsPointsChangeItemInjector.Builder> rewardsPointsChangeItemSubcomponentBuilderProvider) {
+    instance.rewardsPointsChangeItemSubcomponentBuilderProvider = rewardsPointsChangeItemSubcomponentBuilderProvider;
   }
 }

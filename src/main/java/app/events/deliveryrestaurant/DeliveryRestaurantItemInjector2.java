@@ -10,15 +10,15 @@ import imageloading.ImageLoader;
  */
 public final class DeliveryRestaurantItemInjector2 {
     public static void setOrderOption(
-            DeliveryRestaurantItemView instance, CompositeDisposable orderOption) {
-        instance.disposables = orderOption;
+            DeliveryRestaurantItemView instance, CompositeDisposable disposables) {
+        instance.disposables = disposables;
     }
 
-    public static void setPriceFormatter(DeliveryRestaurantItemView instance, ImageLoader priceFormatter) {
-        instance.imageLoader = priceFormatter;
+    public static void setPriceFormatter(DeliveryRestaurantItemView instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setLabelFormatter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter labelFormatter) {
-        instance.presenter = labelFormatter;
+    public static void setLabelFormatter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter presenter) {
+        instance.presenter = presenter;
     }
 }

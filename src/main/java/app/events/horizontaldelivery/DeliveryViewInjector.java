@@ -11,8 +11,8 @@ import javax.inject.Provider;
  */
 public final class DeliveryViewInjector {
   public static void injectViewModel(HorizontalDeliveryContainerView view,
-      HorizontalDeliveryPresenter viewState) {
-    view.presenter = viewState;
+      HorizontalDeliveryPresenter presenter) {
+    view.presenter = presenter;
   }
 
   /**
@@ -20,12 +20,12 @@ public final class DeliveryViewInjector {
    * one.
    */
   public static void injectHeaderAdapterProvider(HorizontalDeliveryContainerView view,
-      Provider<OrderPlacedItemSubcomponent.Builder> headerAdapterProvider) {
-    view.orderPlacedItemSubcomponentBuilderProvider = headerAdapterProvider;
+      Provider<OrderPlacedItemSubcomponent.Builder> orderPlacedItemSubcomponentBuilderProvider) {
+    view.orderPlacedItemSubcomponentBuilderProvider = orderPlacedItemSubcomponentBuilderProvider;
   }
 
   public static void injectDeliveryAdapterProvider(HorizontalDeliveryContainerView view,
-      Provider<HorizontalDeliveryRestaurantItemInjector.Builder> deliveryAdapterProvider) {
-    view.deliveryRestaurantSubcomponentBuilderProvider = deliveryAdapterProvider;
+      Provider<HorizontalDeliveryRestaurantItemInjector.Builder> deliveryRestaurantSubcomponentBuilderProvider) {
+    view.deliveryRestaurantSubcomponentBuilderProvider = deliveryRestaurantSubcomponentBuilderProvider;
   }
 }
