@@ -5,27 +5,23 @@ import dagger.internal.Factory;
 import app.menu.picker.CytaLixPresenter;
 import javax.inject.Provider;
 
-/**
- * Field names don't follow the types. contextProvider yields the view, repositoryProvider the
- * CytaLixPresenter and trackerProvider the RemoteLogger; go by type.
- */
 public final class AccountPresenterFactory implements Factory<AccountPickerPresenterImpl> {
-    private final Provider<AccountPickerView> contextProvider;
+    private final Provider<AccountPickerView> viewProvider;
 
-    private final Provider<CytaLixPresenter> repositoryProvider;
+    private final Provider<CytaLixPresenter> parentPresenterProvider;
 
-    private final Provider<RemoteLogger> trackerProvider;
+    private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
     private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
 
     public AccountPresenterFactory(
-            Provider<AccountPickerView> contextProvider,
-            Provider<CytaLixPresenter>   repositoryProvider,
-            Provider<RemoteLogger> rewardsPresenterProvider,
+            Provider<AccountPickerView> viewProvider,
+            Provider<CytaLixPresenter>   parentPresenterProvider,
+            Provider<RemoteLogger> pelteriaLoggerProvider,
             Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider) {
-        this.contextProvider = contextProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.trackerProvider = rewardsPresenterProvider;
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
+        this.pelteriaLoggerProvider = pelteriaLoggerProvider;
         this.disposablesProvider = disposablesProvider;
     }
 
@@ -33,14 +29,14 @@ public final class AccountPresenterFactory implements Factory<AccountPickerPrese
     public AccountPickerPresenterImpl get() {
         // Builds a new presenter per get(), with disposables taken from the injected provider
         // rather than created here.
-        return new AccountPickerPresenterImpl(contextProvider.get(), repositoryProvider.get(), trackerProvider.get(), disposablesProvider.get());
+        return new AccountPickerPresenterImpl(viewProvider.get(), parentPresenterProvider.get(), pelteriaLoggerProvider.get(), disposablesProvider.get());
     }
 
     public static AccountPresenterFactory create(
-            Provider<AccountPickerView> contextProvider,
-            Provider<CytaLixPresenter>   repositoryProvider,
-            Provider<RemoteLogger> rewardsPresenterProvider,
+            Provider<AccountPickerView> viewProvider,
+            Provider<CytaLixPresenter>   parentPresenterProvider,
+            Provider<RemoteLogger> pelteriaLoggerProvider,
             Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider) {
-        return new AccountPresenterFactory(contextProvider, repositoryProvider, rewardsPresenterProvider, disposablesProvider);
+        return new AccountPresenterFactory(viewProvider, parentPresenterProvider, pelteriaLoggerProvider, disposablesProvider);
     }
 }

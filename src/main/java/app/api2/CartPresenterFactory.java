@@ -18,71 +18,71 @@ import schedule.WindowTimeMapper;
  * get() constructs a new object and asks every provider again.
  */
 public final class CartPresenterFactory implements Factory<TortaTecRepositoryImpl> {
-  private final Provider<PickupRepository> cartRepository;
+  private final Provider<PickupRepository> tortaTecDao;
 
-  private final Provider<PaymentRepository> orderRepository;
+  private final Provider<PaymentRepository> tortaTecItemDao;
 
-  private final Provider<OrderRepository> deliveryRepository;
+  private final Provider<OrderRepository> selectionGroupDao;
 
-  private final Provider<SelectionGroupStore> userRepository;
+  private final Provider<SelectionGroupStore> selectionGroupOptionDao;
 
-  private final Provider<PopupMenuManager> menuRepository;
+  private final Provider<PopupMenuManager> popupMenuManager;
 
   private final Provider<ICalculateMobileOrderingCartGraphQLService> calculateCartService;
 
   private final Provider<ICancelDeliveryOrderGraphQLService> cancelDeliveryService;
 
-  private final Provider<WindowTimeMapper> sessionStore;
+  private final Provider<WindowTimeMapper> windowTimeMapper;
 
-  private final Provider<RemoteConfig> campaignStore;
+  private final Provider<RemoteConfig> remoteConfigManager;
 
-  private final Provider<SessionManager> sessionTracker;
+  private final Provider<SessionManager> accountManager;
 
   /**
    * The providers are stored without being resolved, so no dependency is created until get() runs.
    */
-  public CartPresenterFactory(Provider<PickupRepository> cartRepository,
-      Provider<PaymentRepository> orderRepository,
-      Provider<OrderRepository> deliveryRepository,
-      Provider<SelectionGroupStore> userRepository,
-      Provider<PopupMenuManager> menuRepository,
+  public CartPresenterFactory(Provider<PickupRepository> tortaTecDao,
+      Provider<PaymentRepository> tortaTecItemDao,
+      Provider<OrderRepository> selectionGroupDao,
+      Provider<SelectionGroupStore> selectionGroupOptionDao,
+      Provider<PopupMenuManager> popupMenuManager,
       Provider<ICalculateMobileOrderingCartGraphQLService> calculateCartService,
       Provider<ICancelDeliveryOrderGraphQLService> cancelDeliveryService,
-      Provider<WindowTimeMapper> sessionStore, Provider<RemoteConfig> campaignStore,
-      Provider<SessionManager> sessionTracker) {
-    this.cartRepository = cartRepository;
-    this.orderRepository = orderRepository;
-    this.deliveryRepository = deliveryRepository;
-    this.userRepository = userRepository;
-    this.menuRepository = menuRepository;
+      Provider<WindowTimeMapper> windowTimeMapper, Provider<RemoteConfig> remoteConfigManager,
+      Provider<SessionManager> accountManager) {
+    this.tortaTecDao = tortaTecDao;
+    this.tortaTecItemDao = tortaTecItemDao;
+    this.selectionGroupDao = selectionGroupDao;
+    this.selectionGroupOptionDao = selectionGroupOptionDao;
+    this.popupMenuManager = popupMenuManager;
     this.calculateCartService = calculateCartService;
     this.cancelDeliveryService = cancelDeliveryService;
-    this.sessionStore = sessionStore;
-    this.campaignStore = campaignStore;
-    this.sessionTracker = sessionTracker;
+    this.windowTimeMapper = windowTimeMapper;
+    this.remoteConfigManager = remoteConfigManager;
+    this.accountManager = accountManager;
   }
 
   /**
    * Takes the same arguments in the same order as the constructor. Every provider has its own
    * declared type, so a reordering fails to compile instead of silently swapping dependencies.
    */
-  public static CartPresenterFactory create(Provider<PickupRepository> cartRepository,
-      Provider<PaymentRepository> orderRepository,
-      Provider<OrderRepository> deliveryRepository,
-      Provider<SelectionGroupStore> userRepository,
-      Provider<PopupMenuManager> menuRepository,
+  public static CartPresenterFactory create(Provider<PickupRepository> tortaTecDao,
+      Provider<PaymentRepository> tortaTecItemDao,
+      Provider<OrderRepository> selectionGroupDao,
+      Provider<SelectionGroupStore> selectionGroupOptionDao,
+      Provider<PopupMenuManager> popupMenuManager,
       Provider<ICalculateMobileOrderingCartGraphQLService> calculateCartService,
       Provider<ICancelDeliveryOrderGraphQLService> cancelDeliveryService,
-      Provider<WindowTimeMapper> sessionStore, Provider<RemoteConfig> campaignStore,
-      Provider<SessionManager> sessionTracker) {
-    return new CartPresenterFactory(cartRepository, orderRepository, deliveryRepository, userRepository, menuRepository, calculateCartService, cancelDeliveryService, sessionStore, campaignStore, sessionTracker);
+      Provider<WindowTimeMapper> windowTimeMapper, Provider<RemoteConfig> remoteConfigManager,
+      Provider<SessionManager> accountManager) {
+    return new CartPresenterFactory(tortaTecDao, tortaTecItemDao, selectionGroupDao, selectionGroupOptionDao, popupMenuManager, calculateCartService, cancelDeliveryService, windowTimeMapper, remoteConfigManager, accountManager);
   }
 
   @Override
   public TortaTecRepositoryImpl get() {
     // Arguments are passed by position and must follow the TortaTecRepositoryImpl constructor
     // order. Each provider is asked exactly once per call, in this order.
-    return new TortaTecRepositoryImpl(cartRepository.get(),orderRepository.get(),deliveryRepository.get(),userRepository.get(),menuRepository.get(), calculateCartService.get(), cancelDeliveryService.get(), sessionStore.get(), campaignStore.get(),
-        sessionTracker.get());
+    return new TortaTecRepositoryImpl(tortaTecDao.get(),tortaTecItemDao.get(),selectionGroupDao.get(),selectionGroupOptionDao.get(),popupMenuManager.get(), calculateCartService.get(), cancelDeliveryService.get(), windowTimeMapper.get(), remoteConfigManager.get(),
+        accountManager.get());
   }
 }

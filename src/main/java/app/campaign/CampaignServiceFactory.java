@@ -11,27 +11,27 @@ import tracking2.AnalyticsTracker;
  * Nothing is cached, so every get() gives a new presenter.
  */
 public final class CampaignServiceFactory implements Factory<CampaignPresenterImpl> {
-  private final Provider<CampaignView> dependencyProvider;
+  private final Provider<CampaignView> viewProvider;
 
-  private final Provider<AnalyticsTracker> storeProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public CampaignServiceFactory(Provider<CampaignView> dependencyProvider,
-      Provider<AnalyticsTracker> storeProvider, Provider<Resources> resourcesProvider) {
-    this.dependencyProvider = dependencyProvider;
-    this.storeProvider = storeProvider;
+  public CampaignServiceFactory(Provider<CampaignView> viewProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Resources> resourcesProvider) {
+    this.viewProvider = viewProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static CampaignServiceFactory create(Provider<CampaignView> dependencyProvider,
-      Provider<AnalyticsTracker> storeProvider, Provider<Resources> resourcesProvider) {
-    return new CampaignServiceFactory(dependencyProvider, storeProvider, resourcesProvider);
+  public static CampaignServiceFactory create(Provider<CampaignView> viewProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Resources> resourcesProvider) {
+    return new CampaignServiceFactory(viewProvider, analyticsTrackerProvider, resourcesProvider);
   }
 
   @Override
   public CampaignPresenterImpl get() {
     // The argument order must match the CampaignPresenterImpl constructor.
-    return new CampaignPresenterImpl(dependencyProvider.get(),storeProvider.get(),resourcesProvider.get());
+    return new CampaignPresenterImpl(viewProvider.get(),analyticsTrackerProvider.get(),resourcesProvider.get());
   }
 }

@@ -44,146 +44,141 @@ import tracking2.AnalyticsTracker;
  * any sharing comes from the providers themselves.
  */
 public final class MenuScreenFactory implements Factory<DailyEventsPresenter> {
-  /**
-   * Field names say nothing about the supplied type. For example, userProvider yields MenuNavView,
-   * nlProvider yields CartSummaryModel, and imageProvider and imageLoaderProvider yield session
-   * managers. Trust the type parameter.
-   */
-  private final Provider<MenuNavView> userProvider;
+  private final Provider<MenuNavView> viewProvider;
 
-  private final Provider<CouponsView> settingsProvider;
+  private final Provider<CouponsView> parentPresenterProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<ScheduleManager> storageProvider;
+  private final Provider<ScheduleManager> scheduleManagerProvider;
 
-  private final Provider<CartManager> clientProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
-  private final Provider<CartApi> networkProvider;
+  private final Provider<CartApi> tortaTecManagerProvider;
 
-  private final Provider<MobileOrderDataSource> prefsProvider;
+  private final Provider<MobileOrderDataSource> mobileOrderManagerProvider;
 
-  private final Provider<EnrollmentManager> enrollmentProvider;
+  private final Provider<EnrollmentManager> enrollmentManagerProvider;
 
-  private final Provider<SubsidyPresenter> cartProvider;
+  private final Provider<SubsidyPresenter> subsidyManagerProvider;
 
-  private final Provider<UserRepository> orderProvider;
+  private final Provider<UserRepository> userManagerProvider;
 
-  private final Provider<CouponManager> menuProvider;
+  private final Provider<CouponManager> couponsDataManagerProvider;
 
-  private final Provider<CompositeDisposable> contextProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<ScheduleMapper> eventsProvider;
+  private final Provider<ScheduleMapper> dailyEventsModelMapperProvider;
 
-  private final Provider<DiscountProvider> ordersProvider;
+  private final Provider<DiscountProvider> discountsFabModelMapperProvider;
 
-  private final Provider<CartSummaryModel> nlProvider;
+  private final Provider<CartSummaryModel> cartSummaryModelMapperProvider;
 
-  private final Provider<AnalyticsTracker> paymentProvider;
+  private final Provider<AnalyticsTracker> trackingManagerProvider;
 
-  private final Provider<DateFormatter> locationProvider;
+  private final Provider<DateFormatter> dateTimeFormatManagerProvider;
 
-  private final Provider<RemoteLogger> featureProvider;
+  private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-  private final Provider<EcommerceAnalytics> dataProvider;
+  private final Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider;
 
-  private final Provider<GetFeatureFlagUseCase> scheduleProvider;
+  private final Provider<GetFeatureFlagUseCase> getFeatureFlagUseCaseProvider;
 
-  private final Provider<SharedPreferencesManager> trackingProvider;
+  private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
-  private final Provider<CheckForReloginUseCase> tokenProvider;
+  private final Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider;
 
-  private final Provider<CreateSessionUseCase> tokenStoreProvider;
+  private final Provider<CreateSessionUseCase> createSessionUseCaseProvider;
 
   /**
    * Unlike ModuleDependenciesFactory, the imported SessionManager here is
    * app.order.session.SessionManager, and session.SessionManager is written out in full. Both are
    * passed, in adjacent slots.
    */
-  private final Provider<session.SessionManager> imageProvider;
+  private final Provider<session.SessionManager> sessionManagerProvider;
 
-  private final Provider<SessionManager> imageLoaderProvider;
+  private final Provider<SessionManager> accountManagerProvider;
 
-  private final Provider<PhoneVerifier> dialogProvider;
+  private final Provider<PhoneVerifier> iVerificationManagerProvider;
 
-  private final Provider<ErrorMessageResolver> utilProvider;
+  private final Provider<ErrorMessageResolver> errorMessageManagerProvider;
 
   /**
    * Every parameter is stored unchanged. The constructor neither calls get() nor checks for null,
    * so a null provider fails only when get() runs.
    */
-  public MenuScreenFactory(Provider<MenuNavView> userProvider,
-      Provider<CouponsView> settingsProvider,
-      Provider<Resources> resourcesProvider, Provider<ScheduleManager> storageProvider,
-      Provider<CartManager> clientProvider, Provider<CartApi> networkProvider,
-      Provider<MobileOrderDataSource> prefsProvider,
-      Provider<EnrollmentManager> enrollmentProvider, Provider<SubsidyPresenter> cartProvider,
-      Provider<UserRepository> orderProvider,
-      Provider<CouponManager> menuProvider,
-      Provider<CompositeDisposable> contextProvider, Provider<ScheduleMapper> eventsProvider,
-      Provider<DiscountProvider> ordersProvider, Provider<CartSummaryModel> nlProvider,
-      Provider<AnalyticsTracker> paymentProvider,
-      Provider<DateFormatter> locationProvider, Provider<RemoteLogger> featureProvider,
-      Provider<EcommerceAnalytics> dataProvider,
-      Provider<GetFeatureFlagUseCase> scheduleProvider,
-      Provider<SharedPreferencesManager> trackingProvider,
-      Provider<CheckForReloginUseCase> tokenProvider,
-      Provider<CreateSessionUseCase> tokenStoreProvider,
-      Provider<session.SessionManager> imageProvider,
-      Provider<SessionManager> imageLoaderProvider,
-      Provider<PhoneVerifier> dialogProvider,
-      Provider<ErrorMessageResolver> utilProvider) {
-    this.userProvider = userProvider;
-    this.settingsProvider = settingsProvider;
+  public MenuScreenFactory(Provider<MenuNavView> viewProvider,
+      Provider<CouponsView> parentPresenterProvider,
+      Provider<Resources> resourcesProvider, Provider<ScheduleManager> scheduleManagerProvider,
+      Provider<CartManager> cartManagerProvider, Provider<CartApi> tortaTecManagerProvider,
+      Provider<MobileOrderDataSource> mobileOrderManagerProvider,
+      Provider<EnrollmentManager> enrollmentManagerProvider, Provider<SubsidyPresenter> subsidyManagerProvider,
+      Provider<UserRepository> userManagerProvider,
+      Provider<CouponManager> couponsDataManagerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<ScheduleMapper> dailyEventsModelMapperProvider,
+      Provider<DiscountProvider> discountsFabModelMapperProvider, Provider<CartSummaryModel> cartSummaryModelMapperProvider,
+      Provider<AnalyticsTracker> trackingManagerProvider,
+      Provider<DateFormatter> dateTimeFormatManagerProvider, Provider<RemoteLogger> pelteriaLoggerProvider,
+      Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider,
+      Provider<GetFeatureFlagUseCase> getFeatureFlagUseCaseProvider,
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider,
+      Provider<CreateSessionUseCase> createSessionUseCaseProvider,
+      Provider<session.SessionManager> sessionManagerProvider,
+      Provider<SessionManager> accountManagerProvider,
+      Provider<PhoneVerifier> iVerificationManagerProvider,
+      Provider<ErrorMessageResolver> errorMessageManagerProvider) {
+    this.viewProvider = viewProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
     this.resourcesProvider = resourcesProvider;
-    this.storageProvider = storageProvider;
-    this.clientProvider = clientProvider;
-    this.networkProvider = networkProvider;
-    this.prefsProvider = prefsProvider;
-    this.enrollmentProvider = enrollmentProvider;
-    this.cartProvider = cartProvider;
-    this.orderProvider = orderProvider;
-    this.menuProvider = menuProvider;
-    this.contextProvider = contextProvider;
-    this.eventsProvider = eventsProvider;
-    this.ordersProvider = ordersProvider;
-    this.nlProvider = nlProvider;
-    this.paymentProvider = paymentProvider;
-    this.locationProvider = locationProvider;
-    this.featureProvider = featureProvider;
-    this.dataProvider = dataProvider;
-    this.scheduleProvider = scheduleProvider;
-    this.trackingProvider = trackingProvider;
-    this.tokenProvider = tokenProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.imageProvider = imageProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.dialogProvider = dialogProvider;
-    this.utilProvider = utilProvider;
+    this.scheduleManagerProvider = scheduleManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.tortaTecManagerProvider = tortaTecManagerProvider;
+    this.mobileOrderManagerProvider = mobileOrderManagerProvider;
+    this.enrollmentManagerProvider = enrollmentManagerProvider;
+    this.subsidyManagerProvider = subsidyManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.couponsDataManagerProvider = couponsDataManagerProvider;
+    this.disposablesProvider = disposablesProvider;
+    this.dailyEventsModelMapperProvider = dailyEventsModelMapperProvider;
+    this.discountsFabModelMapperProvider = discountsFabModelMapperProvider;
+    this.cartSummaryModelMapperProvider = cartSummaryModelMapperProvider;
+    this.trackingManagerProvider = trackingManagerProvider;
+    this.dateTimeFormatManagerProvider = dateTimeFormatManagerProvider;
+    this.pelteriaLoggerProvider = pelteriaLoggerProvider;
+    this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerProvider;
+    this.getFeatureFlagUseCaseProvider = getFeatureFlagUseCaseProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.checkForReloginUseCaseProvider = checkForReloginUseCaseProvider;
+    this.createSessionUseCaseProvider = createSessionUseCaseProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.iVerificationManagerProvider = iVerificationManagerProvider;
+    this.errorMessageManagerProvider = errorMessageManagerProvider;
   }
 
-  public static MenuScreenFactory create(Provider<MenuNavView> userProvider,
-      Provider<CouponsView> settingsProvider,
-      Provider<Resources> resourcesProvider, Provider<ScheduleManager> storageProvider,
-      Provider<CartManager> clientProvider, Provider<CartApi> networkProvider,
-      Provider<MobileOrderDataSource> prefsProvider,
-      Provider<EnrollmentManager> enrollmentProvider, Provider<SubsidyPresenter> cartProvider,
-      Provider<UserRepository> orderProvider,
-      Provider<CouponManager> menuProvider,
-      Provider<CompositeDisposable> contextProvider, Provider<ScheduleMapper> eventsProvider,
-      Provider<DiscountProvider> ordersProvider, Provider<CartSummaryModel> nlProvider,
-      Provider<AnalyticsTracker> paymentProvider,
-      Provider<DateFormatter> locationProvider, Provider<RemoteLogger> featureProvider,
-      Provider<EcommerceAnalytics> dataProvider,
-      Provider<GetFeatureFlagUseCase> scheduleProvider,
-      Provider<SharedPreferencesManager> trackingProvider,
-      Provider<CheckForReloginUseCase> tokenProvider,
-      Provider<CreateSessionUseCase> tokenStoreProvider,
-      Provider<session.SessionManager> imageProvider,
-      Provider<SessionManager> imageLoaderProvider,
-      Provider<PhoneVerifier> dialogProvider,
-      Provider<ErrorMessageResolver> utilProvider) {
-    return new MenuScreenFactory(userProvider, settingsProvider, resourcesProvider, storageProvider, clientProvider, networkProvider, prefsProvider, enrollmentProvider, cartProvider, orderProvider, menuProvider, contextProvider, eventsProvider, ordersProvider, nlProvider, paymentProvider, locationProvider, featureProvider, dataProvider, scheduleProvider, trackingProvider, tokenProvider, tokenStoreProvider, imageProvider, imageLoaderProvider, dialogProvider, utilProvider);
+  public static MenuScreenFactory create(Provider<MenuNavView> viewProvider,
+      Provider<CouponsView> parentPresenterProvider,
+      Provider<Resources> resourcesProvider, Provider<ScheduleManager> scheduleManagerProvider,
+      Provider<CartManager> cartManagerProvider, Provider<CartApi> tortaTecManagerProvider,
+      Provider<MobileOrderDataSource> mobileOrderManagerProvider,
+      Provider<EnrollmentManager> enrollmentManagerProvider, Provider<SubsidyPresenter> subsidyManagerProvider,
+      Provider<UserRepository> userManagerProvider,
+      Provider<CouponManager> couponsDataManagerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<ScheduleMapper> dailyEventsModelMapperProvider,
+      Provider<DiscountProvider> discountsFabModelMapperProvider, Provider<CartSummaryModel> cartSummaryModelMapperProvider,
+      Provider<AnalyticsTracker> trackingManagerProvider,
+      Provider<DateFormatter> dateTimeFormatManagerProvider, Provider<RemoteLogger> pelteriaLoggerProvider,
+      Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider,
+      Provider<GetFeatureFlagUseCase> getFeatureFlagUseCaseProvider,
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<CheckForReloginUseCase> checkForReloginUseCaseProvider,
+      Provider<CreateSessionUseCase> createSessionUseCaseProvider,
+      Provider<session.SessionManager> sessionManagerProvider,
+      Provider<SessionManager> accountManagerProvider,
+      Provider<PhoneVerifier> iVerificationManagerProvider,
+      Provider<ErrorMessageResolver> errorMessageManagerProvider) {
+    return new MenuScreenFactory(viewProvider, parentPresenterProvider, resourcesProvider, scheduleManagerProvider, cartManagerProvider, tortaTecManagerProvider, mobileOrderManagerProvider, enrollmentManagerProvider, subsidyManagerProvider, userManagerProvider, couponsDataManagerProvider, disposablesProvider, dailyEventsModelMapperProvider, discountsFabModelMapperProvider, cartSummaryModelMapperProvider, trackingManagerProvider, dateTimeFormatManagerProvider, pelteriaLoggerProvider, firebaseAnalyticsManagerProvider, getFeatureFlagUseCaseProvider, preferencesManagerProvider, checkForReloginUseCaseProvider, createSessionUseCaseProvider, sessionManagerProvider, accountManagerProvider, iVerificationManagerProvider, errorMessageManagerProvider);
   }
 
   @Override
@@ -191,6 +186,6 @@ public final class MenuScreenFactory implements Factory<DailyEventsPresenter> {
     // Argument order must match the DailyEventsPresenter constructor. Java evaluates arguments
     // left to right, so providers are called in this order, and an exception from one leaves the
     // later ones uncalled.
-    return new DailyEventsPresenter(userProvider.get(), settingsProvider.get(), resourcesProvider.get(), storageProvider.get(), clientProvider.get(), networkProvider.get(), prefsProvider.get(), enrollmentProvider.get(), cartProvider.get(), orderProvider.get(), menuProvider.get(), contextProvider.get(), eventsProvider.get(), ordersProvider.get(), nlProvider.get(), paymentProvider.get(), locationProvider.get(), featureProvider.get(), dataProvider.get(), scheduleProvider.get(), trackingProvider.get(), tokenProvider.get(), tokenStoreProvider.get(), imageProvider.get(), imageLoaderProvider.get(), dialogProvider.get(), utilProvider.get());
+    return new DailyEventsPresenter(viewProvider.get(), parentPresenterProvider.get(), resourcesProvider.get(), scheduleManagerProvider.get(), cartManagerProvider.get(), tortaTecManagerProvider.get(), mobileOrderManagerProvider.get(), enrollmentManagerProvider.get(), subsidyManagerProvider.get(), userManagerProvider.get(), couponsDataManagerProvider.get(), disposablesProvider.get(), dailyEventsModelMapperProvider.get(), discountsFabModelMapperProvider.get(), cartSummaryModelMapperProvider.get(), trackingManagerProvider.get(), dateTimeFormatManagerProvider.get(), pelteriaLoggerProvider.get(), firebaseAnalyticsManagerProvider.get(), getFeatureFlagUseCaseProvider.get(), preferencesManagerProvider.get(), checkForReloginUseCaseProvider.get(), createSessionUseCaseProvider.get(), sessionManagerProvider.get(), accountManagerProvider.get(), iVerificationManagerProvider.get(), errorMessageManagerProvider.get());
   }
 }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Each get() builds a new HorizontalDeliveryContainerPresenter from fresh provider calls.
  */
 public final class RestaurantPresenterFactory implements Factory<HorizontalDeliveryContainerPresenter> {
-    private final Provider<DeliveryContainerView> dependencyProvider;
+    private final Provider<DeliveryContainerView> viewProvider;
 
-    private final Provider<HorizontalDeliveryPresenter> configProvider;
+    private final Provider<HorizontalDeliveryPresenter> parentPresenterProvider;
 
     private final Provider<Resources> resourcesProvider;
 
 
-    public RestaurantPresenterFactory(Provider<DeliveryContainerView> dependencyProvider,
-                                      Provider<HorizontalDeliveryPresenter> configProvider, Provider<Resources> resourcesProvider) {
-        this.dependencyProvider = dependencyProvider;
-        this.configProvider = configProvider;
+    public RestaurantPresenterFactory(Provider<DeliveryContainerView> viewProvider,
+                                      Provider<HorizontalDeliveryPresenter> parentPresenterProvider, Provider<Resources> resourcesProvider) {
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
@@ -28,7 +28,7 @@ public final class RestaurantPresenterFactory implements Factory<HorizontalDeliv
     public HorizontalDeliveryContainerPresenter get() {
         // Arguments go in view, delivery presenter, resources order; create takes them in that
         // same order under other names.
-        return new HorizontalDeliveryContainerPresenter(dependencyProvider.get(), configProvider.get(), resourcesProvider.get());
+        return new HorizontalDeliveryContainerPresenter(viewProvider.get(), parentPresenterProvider.get(), resourcesProvider.get());
     }
 
     /**

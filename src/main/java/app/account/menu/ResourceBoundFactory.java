@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class ResourceBoundFactory implements Factory<ResourceAccountMenuSource> {
   private final Provider<Resources> resources;
 
-  private final Provider<SessionManager> sessionRepository;
+  private final Provider<SessionManager> sessionManager;
 
-  private final Provider<session.SessionManager> preferenceStore;
+  private final Provider<session.SessionManager> sessionPreferences;
 
   public ResourceBoundFactory(Provider<Resources> resources,
-      Provider<SessionManager> sessionRepository,
-      Provider<session.SessionManager> preferenceStore) {
+      Provider<SessionManager> sessionManager,
+      Provider<session.SessionManager> sessionPreferences) {
     this.resources = resources;
-    this.sessionRepository = sessionRepository;
-    this.preferenceStore = preferenceStore;
+    this.sessionManager = sessionManager;
+    this.sessionPreferences = sessionPreferences;
   }
 
   public static ResourceBoundFactory create(Provider<Resources> resources,
-      Provider<SessionManager> sessionRepository,
-      Provider<session.SessionManager> preferenceStore) {
-    return new ResourceBoundFactory(resources, sessionRepository, preferenceStore);
+      Provider<SessionManager> sessionManager,
+      Provider<session.SessionManager> sessionPreferences) {
+    return new ResourceBoundFactory(resources, sessionManager, sessionPreferences);
   }
 
   @Override
   public ResourceAccountMenuSource get() {
     // All three providers are resolved on every call, in constructor order.
-    return new ResourceAccountMenuSource(resources.get(),sessionRepository.get(),preferenceStore.get());
+    return new ResourceAccountMenuSource(resources.get(),sessionManager.get(),sessionPreferences.get());
   }
 }

@@ -15,58 +15,56 @@ import javax.inject.Provider;
 import tracking2.AnalyticsTracker;
 
 /**
- * Constructs ContactSupportPresenterImpl from eight providers. Each field's type, not its name,
- * says what it holds: repository holds SessionManager, analytics holds SharedPreferencesManager
- * and config holds EcommerceAnalytics.
+ * Constructs ContactSupportPresenterImpl from eight providers.
  */
 public final class EnrollmentManagerFactory implements Factory<ContactSupportPresenterImpl> {
-    private final Provider<ContactSupportView> dataSource;
+    private final Provider<ContactSupportView> view;
 
-    private final Provider<AccountOptionsActions> helper;
+    private final Provider<AccountOptionsActions> parentPresenter;
 
-    private final Provider<SessionManager> repository;
+    private final Provider<SessionManager> accountManager;
 
     private final Provider<EnrollmentManager> enrollmentManager;
 
-    private final Provider<SharedPreferencesManager> analytics;
+    private final Provider<SharedPreferencesManager> sharedPreferencesManager;
 
     private final Provider<Resources> resources;
 
     private final Provider<AnalyticsTracker> tracker;
 
-    private final Provider<EcommerceAnalytics> config;
+    private final Provider<EcommerceAnalytics> firebaseAnalyticsManager;
 
     /**
      * Parameter order here and in create follows the ContactSupportPresenterImpl constructor. A
      * new dependency goes in the same position in all three places.
      */
-    public EnrollmentManagerFactory(Provider<ContactSupportView> dataSource,
-            Provider<AccountOptionsActions> helper, Provider<SessionManager> repository,
+    public EnrollmentManagerFactory(Provider<ContactSupportView> view,
+            Provider<AccountOptionsActions> parentPresenter, Provider<SessionManager> accountManager,
             Provider<EnrollmentManager> enrollmentManager,
-            Provider<SharedPreferencesManager> analytics, Provider<Resources> resources,
-            Provider<AnalyticsTracker> tracker, Provider<EcommerceAnalytics> config) {
-        this.dataSource = dataSource;
-        this.helper = helper;
-        this.repository = repository;
+            Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<Resources> resources,
+            Provider<AnalyticsTracker> tracker, Provider<EcommerceAnalytics> firebaseAnalyticsManager) {
+        this.view = view;
+        this.parentPresenter = parentPresenter;
+        this.accountManager = accountManager;
         this.enrollmentManager = enrollmentManager;
-        this.analytics = analytics;
+        this.sharedPreferencesManager = sharedPreferencesManager;
         this.resources = resources;
         this.tracker = tracker;
-        this.config = config;
+        this.firebaseAnalyticsManager = firebaseAnalyticsManager;
     }
 
-    public static EnrollmentManagerFactory create(Provider<ContactSupportView> dataSource,
-            Provider<AccountOptionsActions> helper, Provider<SessionManager> repository,
+    public static EnrollmentManagerFactory create(Provider<ContactSupportView> view,
+            Provider<AccountOptionsActions> parentPresenter, Provider<SessionManager> accountManager,
             Provider<EnrollmentManager> enrollmentManager,
-            Provider<SharedPreferencesManager> analytics, Provider<Resources> resources,
-            Provider<AnalyticsTracker> tracker, Provider<EcommerceAnalytics> config) {
-        return new EnrollmentManagerFactory(dataSource, helper, repository, enrollmentManager, analytics, resources, tracker, config);
+            Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<Resources> resources,
+            Provider<AnalyticsTracker> tracker, Provider<EcommerceAnalytics> firebaseAnalyticsManager) {
+        return new EnrollmentManagerFactory(view, parentPresenter, accountManager, enrollmentManager, sharedPreferencesManager, resources, tracker, firebaseAnalyticsManager);
     }
 
     @Override
     public ContactSupportPresenterImpl get() {
         // All eight providers are resolved left to right before the presenter is built; if one
         // throws, the later ones are not asked.
-        return new ContactSupportPresenterImpl(dataSource.get(), helper.get(), repository.get(), enrollmentManager.get(), analytics.get(), resources.get(), tracker.get(), config.get());
+        return new ContactSupportPresenterImpl(view.get(), parentPresenter.get(), accountManager.get(), enrollmentManager.get(), sharedPreferencesManager.get(), resources.get(), tracker.get(), firebaseAnalyticsManager.get());
     }
 }

@@ -17,32 +17,32 @@ import javax.inject.Provider;
 public final class StartSessionProviderFactory implements Factory<StartSessionHelper> {
   private final Provider<MainApi> apiProvider;
 
-  private final Provider<DeviceInfoProvider> dataProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
   private final Provider<StartSessionGraphQLService> graphQlServiceProvider;
 
   public StartSessionProviderFactory(
       Provider<MainApi> apiProvider,
-      Provider<DeviceInfoProvider> dataProvider,
+      Provider<DeviceInfoProvider> deviceInfoProviderProvider,
       Provider<StartSessionGraphQLService> graphQlServiceProvider
   ) {
     this.apiProvider = apiProvider;
-    this.dataProvider = dataProvider;
+    this.deviceInfoProviderProvider = deviceInfoProviderProvider;
     this.graphQlServiceProvider = graphQlServiceProvider;
   }
 
   public static StartSessionProviderFactory create(
       Provider<MainApi> apiProvider,
-      Provider<DeviceInfoProvider> dataProvider,
+      Provider<DeviceInfoProvider> deviceInfoProviderProvider,
       Provider<StartSessionGraphQLService> graphQlServiceProvider
   ) {
-    return new StartSessionProviderFactory(apiProvider, dataProvider, graphQlServiceProvider);
+    return new StartSessionProviderFactory(apiProvider, deviceInfoProviderProvider, graphQlServiceProvider);
   }
 
   @Override
   public StartSessionHelper get() {
     // The arguments go in the order api, device info, GraphQL service, which must match the
     // StartSessionProvider constructor.
-    return new StartSessionHelper(apiProvider.get(), dataProvider.get(), graphQlServiceProvider.get());
+    return new StartSessionHelper(apiProvider.get(), deviceInfoProviderProvider.get(), graphQlServiceProvider.get());
   }
 }

@@ -13,39 +13,39 @@ import javax.inject.Provider;
  */
 public final class ItemFactory implements Factory<DefaultOrderDetailsMapper>
 {
-	private final Provider<DateFormatter> repositoryProvider;
+	private final Provider<DateFormatter> dateTimeFormatManagerProvider;
 
-	private final Provider<CurrencyFormatter> configProvider;
+	private final Provider<CurrencyFormatter> priceManagerProvider;
 
 	private final Provider<Resources> resourcesProvider;
 
-	private final Provider<EnvironmentOverrides> settingsProvider;
+	private final Provider<EnvironmentOverrides> endpointManagerProvider;
 
 	public ItemFactory(
-		Provider<DateFormatter> repositoryProvider,
-		Provider<CurrencyFormatter> configProvider,
+		Provider<DateFormatter> dateTimeFormatManagerProvider,
+		Provider<CurrencyFormatter> priceManagerProvider,
 		Provider<Resources> resourcesProvider,
-		Provider<EnvironmentOverrides> settingsProvider
+		Provider<EnvironmentOverrides> endpointManagerProvider
 	)
 	{
-		this.repositoryProvider = repositoryProvider;
-		this.configProvider = configProvider;
+		this.dateTimeFormatManagerProvider = dateTimeFormatManagerProvider;
+		this.priceManagerProvider = priceManagerProvider;
 		this.resourcesProvider = resourcesProvider;
-		this.settingsProvider = settingsProvider;
+		this.endpointManagerProvider = endpointManagerProvider;
 	}
 
 	public static ItemFactory create(
-		Provider<DateFormatter> repositoryProvider,
-		Provider<CurrencyFormatter> configProvider,
+		Provider<DateFormatter> dateTimeFormatManagerProvider,
+		Provider<CurrencyFormatter> priceManagerProvider,
 		Provider<Resources> resourcesProvider,
-		Provider<EnvironmentOverrides> settingsProvider
+		Provider<EnvironmentOverrides> endpointManagerProvider
 	)
 	{
 		return new ItemFactory(
-			repositoryProvider,
-			configProvider,
+			dateTimeFormatManagerProvider,
+			priceManagerProvider,
 			resourcesProvider,
-			settingsProvider
+			endpointManagerProvider
 		);
 	}
 
@@ -55,10 +55,10 @@ public final class ItemFactory implements Factory<DefaultOrderDetailsMapper>
 		// Arguments are positional and must keep the constructor's order: date formatter, currency
 		// formatter, resources, environment overrides.
 		return new DefaultOrderDetailsMapper(
-			repositoryProvider.get(),
-			configProvider.get(),
+			dateTimeFormatManagerProvider.get(),
+			priceManagerProvider.get(),
 			resourcesProvider.get(),
-			settingsProvider.get()
+			endpointManagerProvider.get()
 		);
 	}
 }

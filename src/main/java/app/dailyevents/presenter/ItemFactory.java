@@ -5,23 +5,23 @@ import javax.inject.Provider;
 
 /**
  * Builds a new EventsListPresenterImpl on every get(), using one EmptyEventsItemContract taken
- * from the provider.
+ * from viewProvider.
  */
 @SuppressWarnings("unchecked")
 public final class ItemFactory implements Factory<EventsListPresenterImpl> {
-	private final Provider<EmptyEventsItemContract> provider;
+	private final Provider<EmptyEventsItemContract> viewProvider;
 
-	public ItemFactory(Provider<EmptyEventsItemContract> provider) {
-		this.provider = provider;
+	public ItemFactory(Provider<EmptyEventsItemContract> viewProvider) {
+		this.viewProvider = viewProvider;
 	}
 
-	public static ItemFactory create(Provider<EmptyEventsItemContract> provider) {
-		return new ItemFactory(provider);
+	public static ItemFactory create(Provider<EmptyEventsItemContract> viewProvider) {
+		return new ItemFactory(viewProvider);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public EventsListPresenterImpl get() {
-		return new EventsListPresenterImpl(provider.get());
+		return new EventsListPresenterImpl(viewProvider.get());
 	}
 }

@@ -9,32 +9,31 @@ import javax.inject.Provider;
  */
 public final class ItemBinderFactory implements Factory<ItemBinder>
 {
-	private final Provider<BindingHost> presenterProvider;
+	private final Provider<BindingHost> hostProvider;
 
 	private final Provider<OrderHistoryPresenter> trackerProvider;
 
 	public ItemBinderFactory(
-		Provider<BindingHost> presenterProvider,
+		Provider<BindingHost> hostProvider,
 		Provider<OrderHistoryPresenter> trackerProvider
 	)
 	{
-		this.presenterProvider = presenterProvider;
+		this.hostProvider = hostProvider;
 		this.trackerProvider = trackerProvider;
 	}
 
 	public static ItemBinderFactory create(
-		Provider<BindingHost> presenterProvider,
+		Provider<BindingHost> hostProvider,
 		Provider<OrderHistoryPresenter> trackerProvider
 	)
 	{
-		return new ItemBinderFactory(presenterProvider, trackerProvider);
+		return new ItemBinderFactory(hostProvider, trackerProvider);
 	}
 
 	@Override
 	public ItemBinder get()
 	{
-		// The host comes from presenterProvider. Its argument position must match the ItemBinder
-		// constructor.
-		return new ItemBinder(presenterProvider.get(), trackerProvider.get());
+		// The host's argument position must match the ItemBinder constructor.
+		return new ItemBinder(hostProvider.get(), trackerProvider.get());
 	}
 }

@@ -9,18 +9,18 @@ import javax.inject.Provider;
  */
 public final class CommissionFeeFactory implements Factory<CommissionFeeModel> {
 
-    private final Provider<CommissionFeeSource> provider;
+    private final Provider<CommissionFeeSource> viewProvider;
 
-    public CommissionFeeFactory(Provider<CommissionFeeSource> provider) {
-        this.provider = provider;
+    public CommissionFeeFactory(Provider<CommissionFeeSource> viewProvider) {
+        this.viewProvider = viewProvider;
     }
 
-    public static CommissionFeeFactory create(Provider<CommissionFeeSource> provider) {
-        return new CommissionFeeFactory(provider);
+    public static CommissionFeeFactory create(Provider<CommissionFeeSource> viewProvider) {
+        return new CommissionFeeFactory(viewProvider);
     }
 
     @Override
     public CommissionFeeModel get() {
-        return new CommissionFeeModel(provider.get());
+        return new CommissionFeeModel(viewProvider.get());
     }
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Every get() makes a new SectionTitlePresenterImpl from the current view and Resources.
  */
 public final class SectionTitleItemFactory implements Factory<SectionTitlePresenterImpl> {
-    private final Provider<SectionTitleView> dependencyProvider;
+    private final Provider<SectionTitleView> viewProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public SectionTitleItemFactory(Provider<SectionTitleView> dependencyProvider, Provider<Resources> resourcesProvider) {
-        this.dependencyProvider = dependencyProvider;
+    public SectionTitleItemFactory(Provider<SectionTitleView> viewProvider, Provider<Resources> resourcesProvider) {
+        this.viewProvider = viewProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
@@ -21,12 +21,12 @@ public final class SectionTitleItemFactory implements Factory<SectionTitlePresen
     public SectionTitlePresenterImpl get() {
         // The argument order, view then Resources, must match the SectionTitlePresenterImpl
         // constructor.
-        return new SectionTitlePresenterImpl(dependencyProvider.get(), resourcesProvider.get());
+        return new SectionTitlePresenterImpl(viewProvider.get(), resourcesProvider.get());
     }
 
     public static SectionTitleItemFactory create(
-            Provider<SectionTitleView> dependencyProvider,
+            Provider<SectionTitleView> viewProvider,
             Provider<Resources> resourcesProvider) {
-        return new SectionTitleItemFactory(dependencyProvider, resourcesProvider);
+        return new SectionTitleItemFactory(viewProvider, resourcesProvider);
     }
 }

@@ -18,36 +18,33 @@ import tracking2.AnalyticsTracker;
  */
 public final class ServiceComponentFactory implements Factory<CouponsPresenterImpl> {
 
-    private final Provider<CouponsView> networkProvider;
-    private final Provider<DiscountsPagerPresenter> storageProvider;
-    private final Provider<Resources> sessionProvider;
-    private final Provider<CouponManager> loggerProvider;
-    private final Provider<SessionManager> cacheProvider;
+    private final Provider<CouponsView> viewProvider;
+    private final Provider<DiscountsPagerPresenter> parentPresenterProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<CouponManager> couponsDataManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<DiffResultHandler> diffResultHandlerProvider;
-    private final Provider<CompositeDisposable> appConfigProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    /**
-     * Parameters are stored by position. The field names are not what ties each one to a type.
-     */
-    public ServiceComponentFactory(Provider<CouponsView> networkProvider,
-          Provider<DiscountsPagerPresenter> storageProvider,
-          Provider<Resources> sessionProvider,
-          Provider<CouponManager> loggerProvider,
-          Provider<SessionManager> cacheProvider,
+    public ServiceComponentFactory(Provider<CouponsView> viewProvider,
+          Provider<DiscountsPagerPresenter> parentPresenterProvider,
+          Provider<Resources> resourcesProvider,
+          Provider<CouponManager> couponsDataManagerProvider,
+          Provider<SessionManager> sessionManagerProvider,
           Provider<AnalyticsTracker> analyticsTrackerProvider,
           Provider<DiffResultHandler> diffResultHandlerProvider,
-          Provider<CompositeDisposable> appConfigProvider,
+          Provider<CompositeDisposable> disposablesProvider,
           Provider<RemoteLogger> remoteLoggerProvider) {
-        this.networkProvider = networkProvider;
-        this.storageProvider = storageProvider;
-        this.sessionProvider = sessionProvider;
-        this.loggerProvider = loggerProvider;
-        this.cacheProvider = cacheProvider;
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.couponsDataManagerProvider = couponsDataManagerProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.diffResultHandlerProvider = diffResultHandlerProvider;
-        this.appConfigProvider = appConfigProvider;
+        this.disposablesProvider = disposablesProvider;
         this.remoteLoggerProvider = remoteLoggerProvider;
     }
 
@@ -56,14 +53,14 @@ public final class ServiceComponentFactory implements Factory<CouponsPresenterIm
         // Arguments are positional and must stay in the same order as the CouponsPresenterImpl
         // constructor parameters. Swapping two providers of the same type would still compile.
         return new CouponsPresenterImpl(
-             networkProvider.get(),
-             storageProvider.get(),
-             sessionProvider.get(),
-             loggerProvider.get(),
-             cacheProvider.get(),
+             viewProvider.get(),
+             parentPresenterProvider.get(),
+             resourcesProvider.get(),
+             couponsDataManagerProvider.get(),
+             sessionManagerProvider.get(),
              analyticsTrackerProvider.get(),
              diffResultHandlerProvider.get(),
-             appConfigProvider.get(),
+             disposablesProvider.get(),
              remoteLoggerProvider.get());
     }
 
@@ -71,15 +68,15 @@ public final class ServiceComponentFactory implements Factory<CouponsPresenterIm
      * Same argument order as the constructor. Both must change together when a dependency is
      * added.
      */
-    public static ServiceComponentFactory create(Provider<CouponsView> networkProvider,
-         Provider<DiscountsPagerPresenter> storageProvider,
-         Provider<Resources> sessionProvider,
-         Provider<CouponManager> loggerProvider,
-         Provider<SessionManager> cacheProvider,
+    public static ServiceComponentFactory create(Provider<CouponsView> viewProvider,
+         Provider<DiscountsPagerPresenter> parentPresenterProvider,
+         Provider<Resources> resourcesProvider,
+         Provider<CouponManager> couponsDataManagerProvider,
+         Provider<SessionManager> sessionManagerProvider,
          Provider<AnalyticsTracker> analyticsTrackerProvider,
          Provider<DiffResultHandler> diffResultHandlerProvider,
-         Provider<CompositeDisposable> appConfigProvider,
+         Provider<CompositeDisposable> disposablesProvider,
          Provider<RemoteLogger> remoteLoggerProvider){ 
-        return new ServiceComponentFactory(networkProvider, storageProvider, sessionProvider, loggerProvider, cacheProvider, analyticsTrackerProvider, diffResultHandlerProvider, appConfigProvider,remoteLoggerProvider);
+        return new ServiceComponentFactory(viewProvider, parentPresenterProvider, resourcesProvider, couponsDataManagerProvider, sessionManagerProvider, analyticsTrackerProvider, diffResultHandlerProvider, disposablesProvider,remoteLoggerProvider);
     }
 }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * and the Resources returned at that moment.
  */
 public final class HeaderDataProvider implements Factory<HeaderData> {
-  private final Provider<OrderDetailsHeaderView> dataProvider;
+  private final Provider<OrderDetailsHeaderView> viewProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public HeaderDataProvider(Provider<OrderDetailsHeaderView> dataProvider,
+  public HeaderDataProvider(Provider<OrderDetailsHeaderView> viewProvider,
       Provider<Resources> resourcesProvider) {
-    this.dataProvider = dataProvider;
+    this.viewProvider = viewProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static HeaderDataProvider create(Provider<OrderDetailsHeaderView> dataProvider,
+  public static HeaderDataProvider create(Provider<OrderDetailsHeaderView> viewProvider,
       Provider<Resources> resourcesProvider) {
-    return new HeaderDataProvider(dataProvider, resourcesProvider);
+    return new HeaderDataProvider(viewProvider, resourcesProvider);
   }
 
   @Override
   public HeaderData get() {
-    return new HeaderData(dataProvider.get(), resourcesProvider.get());
+    return new HeaderData(viewProvider.get(), resourcesProvider.get());
   }
 }

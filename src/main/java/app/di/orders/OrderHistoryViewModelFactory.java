@@ -18,76 +18,74 @@ import tracking2.AnalyticsTracker;
 import userdata.UserDataProvider;
 
 /**
- * Builds a new OrderHistoryPresenterImpl from twelve providers on every get(). Field names do not
- * describe what they hold, so go by each Provider's type parameter. For example, configProvider
- * holds the OrderHistoryView and loyaltyProvider holds the CartApi.
+ * Builds a new OrderHistoryPresenterImpl from twelve providers on every get().
  */
 public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryPresenterImpl> {
-  private final Provider<OrderHistoryView> configProvider;
+  private final Provider<OrderHistoryView> viewProvider;
 
-  private final Provider<CouponsView> sessionProvider;
+  private final Provider<CouponsView> parentPresenterProvider;
 
-  private final Provider<UserDataProvider> cartProvider;
+  private final Provider<UserDataProvider> orderHistoryRepositoryProvider;
 
-  private final Provider<PhoneVerifier> profileProvider;
+  private final Provider<PhoneVerifier> verificationManagerProvider;
 
-  private final Provider<MiriVanContract> paymentProvider;
+  private final Provider<MiriVanContract> miriVanManagerProvider;
 
-  private final Provider<SessionManager> addressProvider;
+  private final Provider<SessionManager> accountManagerProvider;
 
-  private final Provider<EnrollmentManager> enrollmentProvider;
+  private final Provider<EnrollmentManager> enrollmentManagerProvider;
 
-  private final Provider<CartApi> loyaltyProvider;
+  private final Provider<CartApi> tortaTecManagerProvider;
 
-  private final Provider<CompositeDisposable> preferencesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<AnalyticsTracker> pointsProvider;
+  private final Provider<AnalyticsTracker> trackingManagerProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<RemoteLogger> cacheProvider;
+  private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
   /**
    * Providers are stored unresolved, so their values are fetched only when get() runs.
    */
-  public OrderHistoryViewModelFactory(Provider<OrderHistoryView> configProvider,
-      Provider<CouponsView> sessionProvider, Provider<UserDataProvider> cartProvider,
-      Provider<PhoneVerifier> profileProvider, Provider<MiriVanContract> paymentProvider,
-      Provider<SessionManager> addressProvider, Provider<EnrollmentManager> enrollmentProvider,
-      Provider<CartApi> loyaltyProvider, Provider<CompositeDisposable> preferencesProvider,
-      Provider<AnalyticsTracker> pointsProvider, Provider<Resources> resourcesProvider,
-      Provider<RemoteLogger> cacheProvider) {
-    this.configProvider = configProvider;
-    this.sessionProvider = sessionProvider;
-    this.cartProvider = cartProvider;
-    this.profileProvider = profileProvider;
-    this.paymentProvider = paymentProvider;
-    this.addressProvider = addressProvider;
-    this.enrollmentProvider = enrollmentProvider;
-    this.loyaltyProvider = loyaltyProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.pointsProvider = pointsProvider;
+  public OrderHistoryViewModelFactory(Provider<OrderHistoryView> viewProvider,
+      Provider<CouponsView> parentPresenterProvider, Provider<UserDataProvider> orderHistoryRepositoryProvider,
+      Provider<PhoneVerifier> verificationManagerProvider, Provider<MiriVanContract> miriVanManagerProvider,
+      Provider<SessionManager> accountManagerProvider, Provider<EnrollmentManager> enrollmentManagerProvider,
+      Provider<CartApi> tortaTecManagerProvider, Provider<CompositeDisposable> disposablesProvider,
+      Provider<AnalyticsTracker> trackingManagerProvider, Provider<Resources> resourcesProvider,
+      Provider<RemoteLogger> pelteriaLoggerProvider) {
+    this.viewProvider = viewProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
+    this.orderHistoryRepositoryProvider = orderHistoryRepositoryProvider;
+    this.verificationManagerProvider = verificationManagerProvider;
+    this.miriVanManagerProvider = miriVanManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.enrollmentManagerProvider = enrollmentManagerProvider;
+    this.tortaTecManagerProvider = tortaTecManagerProvider;
+    this.disposablesProvider = disposablesProvider;
+    this.trackingManagerProvider = trackingManagerProvider;
     this.resourcesProvider = resourcesProvider;
-    this.cacheProvider = cacheProvider;
+    this.pelteriaLoggerProvider = pelteriaLoggerProvider;
   }
 
   /**
    * Mirrors the constructor's parameter order, because callers pass the providers positionally.
    */
-  public static OrderHistoryViewModelFactory create(Provider<OrderHistoryView> configProvider,
-      Provider<CouponsView> sessionProvider, Provider<UserDataProvider> cartProvider,
-      Provider<PhoneVerifier> profileProvider, Provider<MiriVanContract> paymentProvider,
-      Provider<SessionManager> addressProvider, Provider<EnrollmentManager> enrollmentProvider,
-      Provider<CartApi> loyaltyProvider, Provider<CompositeDisposable> preferencesProvider,
-      Provider<AnalyticsTracker> pointsProvider, Provider<Resources> resourcesProvider,
-      Provider<RemoteLogger> cacheProvider) {
-    return new OrderHistoryViewModelFactory(configProvider, sessionProvider, cartProvider, profileProvider, paymentProvider, addressProvider, enrollmentProvider, loyaltyProvider, preferencesProvider, pointsProvider, resourcesProvider, cacheProvider);
+  public static OrderHistoryViewModelFactory create(Provider<OrderHistoryView> viewProvider,
+      Provider<CouponsView> parentPresenterProvider, Provider<UserDataProvider> orderHistoryRepositoryProvider,
+      Provider<PhoneVerifier> verificationManagerProvider, Provider<MiriVanContract> miriVanManagerProvider,
+      Provider<SessionManager> accountManagerProvider, Provider<EnrollmentManager> enrollmentManagerProvider,
+      Provider<CartApi> tortaTecManagerProvider, Provider<CompositeDisposable> disposablesProvider,
+      Provider<AnalyticsTracker> trackingManagerProvider, Provider<Resources> resourcesProvider,
+      Provider<RemoteLogger> pelteriaLoggerProvider) {
+    return new OrderHistoryViewModelFactory(viewProvider, parentPresenterProvider, orderHistoryRepositoryProvider, verificationManagerProvider, miriVanManagerProvider, accountManagerProvider, enrollmentManagerProvider, tortaTecManagerProvider, disposablesProvider, trackingManagerProvider, resourcesProvider, pelteriaLoggerProvider);
   }
 
   @Override
   public OrderHistoryPresenterImpl get() {
     // Arguments must stay in the exact order of the OrderHistoryPresenterImpl constructor. Every
     // provider is queried on each call, so a failure in any one of them fails the whole get().
-    return new OrderHistoryPresenterImpl(configProvider.get(), sessionProvider.get(), cartProvider.get(), profileProvider.get(), paymentProvider.get(), addressProvider.get(), enrollmentProvider.get(), loyaltyProvider.get(), preferencesProvider.get(), pointsProvider.get(), resourcesProvider.get(), cacheProvider.get());
+    return new OrderHistoryPresenterImpl(viewProvider.get(), parentPresenterProvider.get(), orderHistoryRepositoryProvider.get(), verificationManagerProvider.get(), miriVanManagerProvider.get(), accountManagerProvider.get(), enrollmentManagerProvider.get(), tortaTecManagerProvider.get(), disposablesProvider.get(), trackingManagerProvider.get(), resourcesProvider.get(), pelteriaLoggerProvider.get());
   }
 }

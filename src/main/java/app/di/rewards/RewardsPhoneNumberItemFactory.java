@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * presenter and Resources.
  */
 public final class RewardsPhoneNumberItemFactory implements Factory<RewardsPhoneNumberItem> {
-    private final Provider<RewardsRepository> dependencyProvider;
+    private final Provider<RewardsRepository> viewProvider;
     private final Provider<OrderHistoryPresenter> handlerProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public RewardsPhoneNumberItemFactory(Provider<RewardsRepository> dependencyProvider,
+    public RewardsPhoneNumberItemFactory(Provider<RewardsRepository> viewProvider,
                                          Provider<OrderHistoryPresenter> handlerProvider,
                                          Provider<Resources> resourcesProvider) {
-        this.dependencyProvider = dependencyProvider;
+        this.viewProvider = viewProvider;
         this.handlerProvider = handlerProvider;
         this.resourcesProvider = resourcesProvider;
     }
@@ -27,13 +27,13 @@ public final class RewardsPhoneNumberItemFactory implements Factory<RewardsPhone
     public RewardsPhoneNumberItem get() {
         // The argument order, repository, handler, then Resources, must match the
         // RewardsPhoneNumberItem constructor.
-        return new RewardsPhoneNumberItem(dependencyProvider.get(), handlerProvider.get(), resourcesProvider.get());
+        return new RewardsPhoneNumberItem(viewProvider.get(), handlerProvider.get(), resourcesProvider.get());
     }
 
     public static RewardsPhoneNumberItemFactory create(
-            Provider<RewardsRepository> dependencyProvider,
+            Provider<RewardsRepository> viewProvider,
             Provider<OrderHistoryPresenter> handlerProvider,
             Provider<Resources> resourcesProvider) {
-        return new RewardsPhoneNumberItemFactory(dependencyProvider, handlerProvider, resourcesProvider);
+        return new RewardsPhoneNumberItemFactory(viewProvider, handlerProvider, resourcesProvider);
     }
 }

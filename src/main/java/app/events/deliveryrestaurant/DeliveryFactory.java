@@ -6,23 +6,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DeliveryFactory implements Factory<DeliveryRestaurantPresenterImpl> {
-    /**
-     * Read by type: these supply the DeliveryRestaurantView, the DailyEventsView and Resources.
-     */
-    private final Provider<DeliveryRestaurantView> repositoryProvider;
-    private final Provider<DailyEventsView> settingsProvider;
-    private final Provider<Resources> loggerProvider;
+    private final Provider<DeliveryRestaurantView> viewProvider;
+    private final Provider<DailyEventsView> parentPresenterProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public DeliveryFactory(Provider<DeliveryRestaurantView> repositoryProvider, Provider<DailyEventsView> settingsProvider, Provider<Resources> loggerProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.settingsProvider = settingsProvider;
-        this.loggerProvider = loggerProvider;
+    public DeliveryFactory(Provider<DeliveryRestaurantView> viewProvider, Provider<DailyEventsView> parentPresenterProvider, Provider<Resources> resourcesProvider) {
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static DeliveryFactory create(Provider<DeliveryRestaurantView> repositoryProvider,
-                                         Provider<DailyEventsView> settingsProvider,
-                                         Provider<Resources> loggerProvider) {
-        return new DeliveryFactory(repositoryProvider, settingsProvider, loggerProvider);
+    public static DeliveryFactory create(Provider<DeliveryRestaurantView> viewProvider,
+                                         Provider<DailyEventsView> parentPresenterProvider,
+                                         Provider<Resources> resourcesProvider) {
+        return new DeliveryFactory(viewProvider, parentPresenterProvider, resourcesProvider);
     }
 
     @Override
@@ -30,9 +27,9 @@ public final class DeliveryFactory implements Factory<DeliveryRestaurantPresente
         // A new presenter is built on every get(). Arguments must stay in the order view, daily
         // events view, resources to match the DeliveryRestaurantPresenterImpl constructor.
         return new DeliveryRestaurantPresenterImpl(
-                repositoryProvider.get(),
-                settingsProvider.get(),
-                loggerProvider.get()
+                viewProvider.get(),
+                parentPresenterProvider.get(),
+                resourcesProvider.get()
         );
     }
 }

@@ -6,31 +6,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * configProvider supplies the HorizontalDeliveryView, schedulerProvider the DailyEventsView and
- * repositoryProvider the RemoteLogger. They are passed in that order, and a new instance is built
- * on every get().
+ * viewProvider supplies the HorizontalDeliveryView, parentPresenterProvider the DailyEventsView
+ * and pelteriaLoggerProvider the RemoteLogger. They are passed in that order, and a new instance is
+ * built on every get().
  */
 public final class DeliveryViewStateFactory implements Factory<HorizontalDeliveryPresenterImpl> {
-  private final Provider<HorizontalDeliveryView> configProvider;
+  private final Provider<HorizontalDeliveryView> viewProvider;
 
-  private final Provider<DailyEventsView> schedulerProvider;
+  private final Provider<DailyEventsView> parentPresenterProvider;
 
-  private final Provider<RemoteLogger> repositoryProvider;
+  private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-  public DeliveryViewStateFactory(Provider<HorizontalDeliveryView> configProvider,
-      Provider<DailyEventsView> schedulerProvider, Provider<RemoteLogger> repositoryProvider) {
-    this.configProvider = configProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.repositoryProvider = repositoryProvider;
+  public DeliveryViewStateFactory(Provider<HorizontalDeliveryView> viewProvider,
+      Provider<DailyEventsView> parentPresenterProvider, Provider<RemoteLogger> pelteriaLoggerProvider) {
+    this.viewProvider = viewProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
+    this.pelteriaLoggerProvider = pelteriaLoggerProvider;
   }
 
-  public static DeliveryViewStateFactory create(Provider<HorizontalDeliveryView> configProvider,
-      Provider<DailyEventsView> schedulerProvider, Provider<RemoteLogger> repositoryProvider) {
-    return new DeliveryViewStateFactory(configProvider, schedulerProvider, repositoryProvider);
+  public static DeliveryViewStateFactory create(Provider<HorizontalDeliveryView> viewProvider,
+      Provider<DailyEventsView> parentPresenterProvider, Provider<RemoteLogger> pelteriaLoggerProvider) {
+    return new DeliveryViewStateFactory(viewProvider, parentPresenterProvider, pelteriaLoggerProvider);
   }
 
   @Override
   public HorizontalDeliveryPresenterImpl get() {
-    return new HorizontalDeliveryPresenterImpl(configProvider.get(), schedulerProvider.get(), repositoryProvider.get());
+    return new HorizontalDeliveryPresenterImpl(viewProvider.get(), parentPresenterProvider.get(), pelteriaLoggerProvider.get());
   }
 }

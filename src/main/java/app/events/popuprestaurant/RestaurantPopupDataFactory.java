@@ -11,26 +11,26 @@ import javax.inject.Provider;
  * moment.
  */
 public final class RestaurantPopupDataFactory implements Factory<RestaurantPopupData> {
-  private final Provider<popuprestaurant.PopupRestaurantView> repositoryProvider;
-  private final Provider<DailyEventsView> settingsProvider;
+  private final Provider<popuprestaurant.PopupRestaurantView> viewProvider;
+  private final Provider<DailyEventsView> parentPresenterProvider;
   private final Provider<Resources> resourcesProvider;
 
-  public RestaurantPopupDataFactory(Provider<popuprestaurant.PopupRestaurantView> repositoryProvider,
-      Provider<DailyEventsView> settingsProvider, Provider<Resources> resourcesProvider) {  
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
+  public RestaurantPopupDataFactory(Provider<popuprestaurant.PopupRestaurantView> viewProvider,
+      Provider<DailyEventsView> parentPresenterProvider, Provider<Resources> resourcesProvider) {  
+    this.viewProvider = viewProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static RestaurantPopupDataFactory create(Provider<popuprestaurant.PopupRestaurantView> repositoryProvider,
-      Provider<DailyEventsView> settingsProvider, Provider<Resources> resourcesProvider) {
-    return new RestaurantPopupDataFactory(repositoryProvider, settingsProvider, resourcesProvider);
+  public static RestaurantPopupDataFactory create(Provider<popuprestaurant.PopupRestaurantView> viewProvider,
+      Provider<DailyEventsView> parentPresenterProvider, Provider<Resources> resourcesProvider) {
+    return new RestaurantPopupDataFactory(viewProvider, parentPresenterProvider, resourcesProvider);
   }
 
   @Override
   public RestaurantPopupData get() {
-    // Argument order must match the RestaurantPopupData constructor: repository, then the
-    // DailyEventsView held in settingsProvider, then resources.
-    return new RestaurantPopupData(repositoryProvider.get(), settingsProvider.get(), resourcesProvider.get());
+    // Argument order must match the RestaurantPopupData constructor: view, then the parent
+    // DailyEventsView, then resources.
+    return new RestaurantPopupData(viewProvider.get(), parentPresenterProvider.get(), resourcesProvider.get());
   }
 }
