@@ -10,45 +10,44 @@ import schedule.WindowTimeMapper;
 import session.SessionManager;
 
 /**
- * Builds a new CafeVendorMenuMapperImpl on each get call. Field names do not describe the types
- * they hold, so go by the generic type when wiring.
+ * Builds a new CafeVendorMenuMapperImpl on each get call.
  */
 public final class CheckoutPresenterProvider implements dagger.internal.Factory<CafeVendorMenuMapperImpl> {
-    private final javax.inject.Provider<DateFormatter> apiService;
+    private final javax.inject.Provider<DateFormatter> dateTimeFormatManager;
 
-    private final javax.inject.Provider<CurrencyFormatter> repository;
+    private final javax.inject.Provider<CurrencyFormatter> priceManager;
 
     private final javax.inject.Provider<Resources> resources;
 
-    private final javax.inject.Provider<SessionManager> preferences;
+    private final javax.inject.Provider<SessionManager> sessionManager;
 
-    private final javax.inject.Provider<SharedPreferencesManager> tracker;
+    private final javax.inject.Provider<SharedPreferencesManager> preferencesManager;
 
-    private final javax.inject.Provider<WindowTimeMapper> formatter;
+    private final javax.inject.Provider<WindowTimeMapper> mobileOrderingTimeWindowManager;
 
-    private final javax.inject.Provider<OrderingStatusFormatter> clock;
+    private final javax.inject.Provider<OrderingStatusFormatter> mobileOrderingModelMapper;
 
-    public CheckoutPresenterProvider(javax.inject.Provider<DateFormatter> apiService, javax.inject.Provider<CurrencyFormatter> repository,
-                                     javax.inject.Provider<Resources> resources, javax.inject.Provider<SessionManager> preferences,
-                                     javax.inject.Provider<SharedPreferencesManager> tracker,
-                                     javax.inject.Provider<WindowTimeMapper> formatter, javax.inject.Provider<OrderingStatusFormatter> clock) {
-        this.apiService = apiService;
-        this.repository = repository;
+    public CheckoutPresenterProvider(javax.inject.Provider<DateFormatter> dateTimeFormatManager, javax.inject.Provider<CurrencyFormatter> priceManager,
+                                     javax.inject.Provider<Resources> resources, javax.inject.Provider<SessionManager> sessionManager,
+                                     javax.inject.Provider<SharedPreferencesManager> preferencesManager,
+                                     javax.inject.Provider<WindowTimeMapper> mobileOrderingTimeWindowManager, javax.inject.Provider<OrderingStatusFormatter> mobileOrderingModelMapper) {
+        this.dateTimeFormatManager = dateTimeFormatManager;
+        this.priceManager = priceManager;
         this.resources = resources;
-        this.preferences = preferences;
-        this.tracker = tracker;
-        this.formatter = formatter;
-        this.clock = clock;
+        this.sessionManager = sessionManager;
+        this.preferencesManager = preferencesManager;
+        this.mobileOrderingTimeWindowManager = mobileOrderingTimeWindowManager;
+        this.mobileOrderingModelMapper = mobileOrderingModelMapper;
     }
 
-    public static CheckoutPresenterProvider create(javax.inject.Provider<DateFormatter> apiService,
-                                                   javax.inject.Provider<CurrencyFormatter> repository,
+    public static CheckoutPresenterProvider create(javax.inject.Provider<DateFormatter> dateTimeFormatManager,
+                                                   javax.inject.Provider<CurrencyFormatter> priceManager,
                                                    javax.inject.Provider<Resources> resources,
-                                                   javax.inject.Provider<SessionManager> preferences,
-                                                   javax.inject.Provider<SharedPreferencesManager> tracker,
-                                                   javax.inject.Provider<WindowTimeMapper> formatter,
-                                                   javax.inject.Provider<OrderingStatusFormatter> clock) {
-        return new CheckoutPresenterProvider(apiService, repository, resources, preferences, tracker, formatter, clock);
+                                                   javax.inject.Provider<SessionManager> sessionManager,
+                                                   javax.inject.Provider<SharedPreferencesManager> preferencesManager,
+                                                   javax.inject.Provider<WindowTimeMapper> mobileOrderingTimeWindowManager,
+                                                   javax.inject.Provider<OrderingStatusFormatter> mobileOrderingModelMapper) {
+        return new CheckoutPresenterProvider(dateTimeFormatManager, priceManager, resources, sessionManager, preferencesManager, mobileOrderingTimeWindowManager, mobileOrderingModelMapper);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class CheckoutPresenterProvider implements dagger.internal.Factory<
         // Resources, SessionManager, SharedPreferencesManager, WindowTimeMapper,
         // OrderingStatusFormatter. All seven types differ, so keep this list aligned with the
         // constructor whenever either one changes.
-        return new CafeVendorMenuMapperImpl(apiService.get(), repository.get(), resources.get(),
-                preferences.get(), tracker.get(), formatter.get(), clock.get());
+        return new CafeVendorMenuMapperImpl(dateTimeFormatManager.get(), priceManager.get(), resources.get(),
+                sessionManager.get(), preferencesManager.get(), mobileOrderingTimeWindowManager.get(), mobileOrderingModelMapper.get());
     }
 }

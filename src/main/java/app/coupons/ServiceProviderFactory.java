@@ -18,29 +18,29 @@ public final class ServiceProviderFactory implements Factory<ImageLoader> {
     private final CouponsModule module;
     private final Provider<Context> contextProvider;
 
-    private final Provider<ImageLoaderFactory> repositoryProvider;
+    private final Provider<ImageLoaderFactory> imageLoaderFactoryProvider;
 
-    public ServiceProviderFactory(CouponsModule module, Provider<Context> contextProvider, Provider<ImageLoaderFactory> repositoryProvider) {
+    public ServiceProviderFactory(CouponsModule module, Provider<Context> contextProvider, Provider<ImageLoaderFactory> imageLoaderFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.imageLoaderFactoryProvider = imageLoaderFactoryProvider;
     }
 
     @Override
     public ImageLoader get() {
         // Both providers are queried on every call, context first, before the module runs; nothing
         // is cached here.
-        return provideService(module, contextProvider.get(), repositoryProvider.get());
+        return provideService(module, contextProvider.get(), imageLoaderFactoryProvider.get());
     }
 
-    public static ServiceProviderFactory create(CouponsModule module, Provider<Context> contextProvider, Provider<ImageLoaderFactory> repositoryProvider) {
-        return new ServiceProviderFactory(module, contextProvider, repositoryProvider);
+    public static ServiceProviderFactory create(CouponsModule module, Provider<Context> contextProvider, Provider<ImageLoaderFactory> imageLoaderFactoryProvider) {
+        return new ServiceProviderFactory(module, contextProvider, imageLoaderFactoryProvider);
     }
 
     /**
      * A null result raises NullPointerException instead of being returned.
      */
-    public static ImageLoader provideService(CouponsModule instance, Context context, ImageLoaderFactory repository) {
-        return Preconditions.checkNotNull(instance.provideCouponsScreen(context, repository), "Cannot return null from a non-@Nullable @Provides method");
+    public static ImageLoader provideService(CouponsModule instance, Context context, ImageLoaderFactory imageLoaderFactory) {
+        return Preconditions.checkNotNull(instance.provideCouponsScreen(context, imageLoaderFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,28 +10,28 @@ import javax.inject.Provider;
  */
 public final class ViewModelFactoryProvider implements Factory<CouponsView> {
     private final CouponsModule module;
-    private final Provider<HomeNavigationPresenter> factoryProvider;
+    private final Provider<HomeNavigationPresenter> presenterProvider;
 
-    public ViewModelFactoryProvider(CouponsModule module, Provider<HomeNavigationPresenter> factoryProvider) {
+    public ViewModelFactoryProvider(CouponsModule module, Provider<HomeNavigationPresenter> presenterProvider) {
         this.module = module;
-        this.factoryProvider = factoryProvider;
+        this.presenterProvider = presenterProvider;
     }
 
     @Override
     public CouponsView get() {
-        // A presenter is requested from factoryProvider on each call; reuse happens only if that
+        // A presenter is requested from presenterProvider on each call; reuse happens only if that
         // provider returns one instance.
-        return provideViewModelFactory(module, factoryProvider.get());
+        return provideViewModelFactory(module, presenterProvider.get());
     }
 
-    public static ViewModelFactoryProvider create(CouponsModule module, Provider<HomeNavigationPresenter> factoryProvider) {
-        return new ViewModelFactoryProvider(module, factoryProvider);
+    public static ViewModelFactoryProvider create(CouponsModule module, Provider<HomeNavigationPresenter> presenterProvider) {
+        return new ViewModelFactoryProvider(module, presenterProvider);
     }
 
     /**
      * Null from bindCouponsView raises NullPointerException.
      */
-    public static CouponsView provideViewModelFactory(CouponsModule instance, HomeNavigationPresenter factory) {
-        return Preconditions.checkNotNull(instance.bindCouponsView(factory), "Cannot return null from a non-@Nullable @Provides method");
+    public static CouponsView provideViewModelFactory(CouponsModule instance, HomeNavigationPresenter presenter) {
+        return Preconditions.checkNotNull(instance.bindCouponsView(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

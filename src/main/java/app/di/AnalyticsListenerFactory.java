@@ -13,29 +13,26 @@ import tracking2.AnalyticsListener;
 public final class AnalyticsListenerFactory implements Factory<AnalyticsListener> {
   private final AppModule module;
 
-  private final Provider<TrackerController> provider;
+  private final Provider<TrackerController> analyticsClientProvider;
 
-  /**
-   * Despite its name, this provides the JsonConverter passed as the second argument.
-   */
-  private final Provider<Gson> cryptoProvider;
+  private final Provider<Gson> jsonConverterProvider;
 
-  public AnalyticsListenerFactory(AppModule module, Provider<TrackerController> provider,
-      Provider<Gson> cryptoProvider) {
+  public AnalyticsListenerFactory(AppModule module, Provider<TrackerController> analyticsClientProvider,
+      Provider<Gson> jsonConverterProvider) {
     this.module = module;
-    this.provider = provider;
-    this.cryptoProvider = cryptoProvider;
+    this.analyticsClientProvider = analyticsClientProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
   }
 
   @Override
   public AnalyticsListener get() {
     // The client is resolved before the converter; both are fetched again on every call.
-    return provide(module, provider.get(), cryptoProvider.get());
+    return provide(module, analyticsClientProvider.get(), jsonConverterProvider.get());
   }
 
-  public static AnalyticsListenerFactory create(AppModule module, Provider<TrackerController> provider,
-      Provider<Gson> cryptoProvider) {
-    return new AnalyticsListenerFactory(module, provider, cryptoProvider);
+  public static AnalyticsListenerFactory create(AppModule module, Provider<TrackerController> analyticsClientProvider,
+      Provider<Gson> jsonConverterProvider) {
+    return new AnalyticsListenerFactory(module, analyticsClientProvider, jsonConverterProvider);
   }
 
   public static AnalyticsListener provide(AppModule module, TrackerController analyticsClient,

@@ -8,17 +8,17 @@ import schedule.WindowTimeMapper;
 
 public final class ProvideOrderRepositoryFactory implements Factory<WindowTimeMapper> {
     private final AppModule module;
-    private final Provider<DefaultWindowTimeMapper> orderRepositoryProvider;
+    private final Provider<DefaultWindowTimeMapper> windowTimeMapperProvider;
 
     public ProvideOrderRepositoryFactory(AppModule module,
-                                         Provider<DefaultWindowTimeMapper> orderRepositoryProvider) {
+                                         Provider<DefaultWindowTimeMapper> windowTimeMapperProvider) {
         this.module = module;
-        this.orderRepositoryProvider = orderRepositoryProvider;
+        this.windowTimeMapperProvider = windowTimeMapperProvider;
     }
 
     public static ProvideOrderRepositoryFactory create(AppModule module,
-                                                       Provider<DefaultWindowTimeMapper> orderRepositoryProvider) {
-        return new ProvideOrderRepositoryFactory(module, orderRepositoryProvider);
+                                                       Provider<DefaultWindowTimeMapper> windowTimeMapperProvider) {
+        return new ProvideOrderRepositoryFactory(module, windowTimeMapperProvider);
     }
 
     /**
@@ -26,14 +26,14 @@ public final class ProvideOrderRepositoryFactory implements Factory<WindowTimeMa
      * WindowTimeMapper it gives. A null throws NullPointerException.
      */
     public static WindowTimeMapper provideOrderRepository(AppModule instance,
-                                                          DefaultWindowTimeMapper orderRepository) {
+                                                          DefaultWindowTimeMapper windowTimeMapper) {
         return Preconditions.checkNotNull(
-                instance.provideWindowTimeMapper(orderRepository),
+                instance.provideWindowTimeMapper(windowTimeMapper),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override public WindowTimeMapper get() {
         // Asks the provider anew on each call, and this factory stores no instance.
-        return provideOrderRepository(module, orderRepositoryProvider.get());
+        return provideOrderRepository(module, windowTimeMapperProvider.get());
     }
 }

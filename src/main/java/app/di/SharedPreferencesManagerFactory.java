@@ -15,28 +15,25 @@ public final class SharedPreferencesManagerFactory implements Factory<SharedPref
 
   private final Provider<SharedPreferences> preferences;
 
-  /**
-   * Despite its name, this provides the JsonConverter that becomes the manager's second argument.
-   */
-  private final Provider<Gson> cryptoProvider;
+  private final Provider<Gson> jsonConverterProvider;
 
   public SharedPreferencesManagerFactory(AppModule module, Provider<SharedPreferences> preferences,
-      Provider<Gson> cryptoProvider) {
+      Provider<Gson> jsonConverterProvider) {
     this.module = module;
     this.preferences = preferences;
-    this.cryptoProvider = cryptoProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
   }
 
   @Override
   public SharedPreferencesManager get() {
     // Preferences are resolved before the converter, following Java's left-to-right argument
     // evaluation.
-    return provide(module, preferences.get(), cryptoProvider.get());
+    return provide(module, preferences.get(), jsonConverterProvider.get());
   }
 
   public static SharedPreferencesManagerFactory create(AppModule module,
-      Provider<SharedPreferences> preferences, Provider<Gson> cryptoProvider) {
-    return new SharedPreferencesManagerFactory(module, preferences, cryptoProvider);
+      Provider<SharedPreferences> preferences, Provider<Gson> jsonConverterProvider) {
+    return new SharedPreferencesManagerFactory(module, preferences, jsonConverterProvider);
   }
 
   public static SharedPreferencesManager provide(AppModule module, SharedPreferences preferences,

@@ -11,19 +11,19 @@ import userdata.UserDataProviderImpl;
  * comes from managerProvider.
  */
 public final class CartServiceFactory implements Factory<UserDataProvider> {
-  private final OrderHistoryModule dataSource;
+  private final OrderHistoryModule module;
 
   private final Provider<UserDataProviderImpl> managerProvider;
 
-  public CartServiceFactory(OrderHistoryModule dataSource,
+  public CartServiceFactory(OrderHistoryModule module,
       Provider<UserDataProviderImpl> managerProvider) {
-    this.dataSource = dataSource;
+    this.module = module;
     this.managerProvider = managerProvider;
   }
 
-  public static CartServiceFactory create(OrderHistoryModule dataSource,
+  public static CartServiceFactory create(OrderHistoryModule module,
       Provider<UserDataProviderImpl> managerProvider) {
-    return new CartServiceFactory(dataSource, managerProvider);
+    return new CartServiceFactory(module, managerProvider);
   }
 
   /**
@@ -36,6 +36,6 @@ public final class CartServiceFactory implements Factory<UserDataProvider> {
 
   @Override
   public UserDataProvider get() {
-    return provideCartService(dataSource, managerProvider.get());
+    return provideCartService(module, managerProvider.get());
   }
 }

@@ -9,34 +9,34 @@ import javax.inject.Provider;
  * providePresenter.
  */
 public final class OrderHistoryItemsFactory implements Factory<OrderHistoryPresenter> {
-  private final OrderHistoryModule dataSource;
+  private final OrderHistoryModule module;
 
-  private final Provider<OrderHistoryPresenterImpl> itemsProvider;
+  private final Provider<OrderHistoryPresenterImpl> presenterProvider;
 
-  public OrderHistoryItemsFactory(OrderHistoryModule dataSource,
-      Provider<OrderHistoryPresenterImpl> itemsProvider) {
-    this.dataSource = dataSource;
-    this.itemsProvider = itemsProvider;
+  public OrderHistoryItemsFactory(OrderHistoryModule module,
+      Provider<OrderHistoryPresenterImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static OrderHistoryItemsFactory create(OrderHistoryModule dataSource,
-      Provider<OrderHistoryPresenterImpl> itemsProvider) {
-    return new OrderHistoryItemsFactory(dataSource, itemsProvider);
+  public static OrderHistoryItemsFactory create(OrderHistoryModule module,
+      Provider<OrderHistoryPresenterImpl> presenterProvider) {
+    return new OrderHistoryItemsFactory(module, presenterProvider);
   }
 
   /**
    * A null from the module is turned into a NullPointerException here.
    */
   public static OrderHistoryPresenter provideOrderHistoryItems(OrderHistoryModule instance,
-      OrderHistoryPresenterImpl items) {
-    return Preconditions.checkNotNull(instance.providePresenter(items), "Cannot return null from a non-@Nullable @Provides method");
+      OrderHistoryPresenterImpl presenter) {
+    return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * A new impl is requested from itemsProvider on each call.
+   * A new impl is requested from presenterProvider on each call.
    */
   @Override
   public OrderHistoryPresenter get() {
-    return provideOrderHistoryItems(dataSource, itemsProvider.get());
+    return provideOrderHistoryItems(module, presenterProvider.get());
   }
 }

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
  * Supplies the module's provideDisposables result wherever CompositeDisposable is injected.
  */
 public final class OrderHistoryProviderFactory implements Factory<CompositeDisposable> {
-  private final OrderHistoryModule dataSource;
+  private final OrderHistoryModule module;
 
-  public OrderHistoryProviderFactory(OrderHistoryModule dataSource) {
-    this.dataSource = dataSource;
+  public OrderHistoryProviderFactory(OrderHistoryModule module) {
+    this.module = module;
   }
 
-  public static OrderHistoryProviderFactory create(OrderHistoryModule dataSource) {
-    return new OrderHistoryProviderFactory(dataSource);
+  public static OrderHistoryProviderFactory create(OrderHistoryModule module) {
+    return new OrderHistoryProviderFactory(module);
   }
 
   /**
@@ -28,6 +28,6 @@ public final class OrderHistoryProviderFactory implements Factory<CompositeDispo
 
   @Override
   public CompositeDisposable get() {
-    return provideBrand(dataSource);
+    return provideBrand(module);
   }
 }

@@ -46,8 +46,7 @@ public final class MiriVanProviderFactory implements Factory<MiriVanPresenter> {
   @Override
   public MiriVanPresenter get() {
     // The order must match the presenter's constructor: view, ErrorMessageResolver, Resources,
-    // MiriVanContract, AnalyticsTracker, then RemoteLogger. Field names do not follow these
-    // types, so match by type when reordering.
+    // MiriVanContract, AnalyticsTracker, then RemoteLogger.
     return new MiriVanPresenter(
         viewProvider.get(),
         errorMapperProvider.get(),

@@ -7,24 +7,24 @@ import javax.inject.Provider;
 
 /**
  * Supplies the CardPointeAddCardPresenter interface by passing the CardPointeAddCardPresenterImpl
- * from viewProvider through the module.
+ * from presenterProvider through the module.
  */
 public final class CardPointePresenterFactory implements Factory<CardPointeAddCardPresenter> {
     private final CardPointeModule module;
-    private final Provider<CardPointeAddCardPresenterImpl> viewProvider;
+    private final Provider<CardPointeAddCardPresenterImpl> presenterProvider;
 
-    public CardPointePresenterFactory(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> viewProvider) {
+    public CardPointePresenterFactory(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> presenterProvider) {
         this.module = module;
-        this.viewProvider = viewProvider;
+        this.presenterProvider = presenterProvider;
     }
 
     @Override
     public CardPointeAddCardPresenter get() {
-        return providePresenter(module, viewProvider.get());
+        return providePresenter(module, presenterProvider.get());
     }
 
-    public static CardPointePresenterFactory create(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> viewProvider) {
-        return new CardPointePresenterFactory(module, viewProvider);
+    public static CardPointePresenterFactory create(CardPointeModule module, Provider<CardPointeAddCardPresenterImpl> presenterProvider) {
+        return new CardPointePresenterFactory(module, presenterProvider);
     }
 
     /**

@@ -25,49 +25,46 @@ import tracking2.AnalyticsTracker;
 
 /**
  * Supplies TortaTecView by calling createPresenter on TortaTecPresenterFactory with eighteen
- * dependencies. Names do not describe the types: clock holds AnalyticsTracker, formatter holds
- * RemoteLogger, analytics holds SharedPreferencesManager, tracker holds SessionManager, logger
- * holds UserRepository, settings holds RemoteConfig and featureFlags holds EcommerceAnalytics.
- * Rely on the type when wiring.
+ * dependencies, each named after the createPresenter parameter it feeds.
  */
 public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
     private final TortaTecPresenterFactory module;
 
-    private final Provider<PopupMenuView> orderService;
+    private final Provider<PopupMenuView> view;
 
-    private final Provider<CouponsView> userService;
+    private final Provider<CouponsView> parentPresenter;
 
-    private final Provider<CartApi> paymentService;
+    private final Provider<CartApi> tortaTecManager;
 
-    private final Provider<CheckoutItemsMapper> cartProvider;
+    private final Provider<CheckoutItemsMapper> tortaTecModelMapper;
 
-    private final Provider<MobileOrderDataSource> addressRepository;
+    private final Provider<MobileOrderDataSource> mobileOrderManager;
 
-    private final Provider<CurrencyFormatter> promoRepository;
+    private final Provider<CurrencyFormatter> priceManager;
 
-    private final Provider<CreditCardsViewModel> menuRepository;
+    private final Provider<CreditCardsViewModel> creditCardManager;
 
-    private final Provider<DropInGateway> loyaltyRepository;
+    private final Provider<DropInGateway> braintreeManager;
 
-    private final Provider<DateFormatter> couponRepository;
+    private final Provider<DateFormatter> dateTimeFormatManager;
 
-    private final Provider<CouponManager> inventoryRepository;
+    private final Provider<CouponManager> couponsDataManager;
 
     private final Provider<Resources> resources;
 
-    private final Provider<AnalyticsTracker> clock;
+    private final Provider<AnalyticsTracker> trackingManager;
 
-    private final Provider<RemoteLogger> formatter;
+    private final Provider<RemoteLogger> pelteriaLogger;
 
-    private final Provider<SharedPreferencesManager> analytics;
+    private final Provider<SharedPreferencesManager> sharedPreferencesManager;
 
-    private final Provider<SessionManager> tracker;
+    private final Provider<SessionManager> accountManager;
 
-    private final Provider<UserRepository> logger;
+    private final Provider<UserRepository> userManager;
 
-    private final Provider<RemoteConfig> settings;
+    private final Provider<RemoteConfig> remoteManager;
 
-    private final Provider<EcommerceAnalytics> featureFlags;
+    private final Provider<EcommerceAnalytics> firebaseAnalyticsManager;
 
     /**
      * The eighteen dependencies keep one order in the constructor, create, provideMenuPresenter
@@ -75,53 +72,53 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
      * dependency must take the same position in all four.
      */
     public TortaTecPresenterFactory2(TortaTecPresenterFactory module,
-            Provider<PopupMenuView> orderService, Provider<CouponsView> userService,
-            Provider<CartApi> paymentService, Provider<CheckoutItemsMapper> cartProvider,
-            Provider<MobileOrderDataSource> addressRepository,
-            Provider<CurrencyFormatter> promoRepository,
-            Provider<CreditCardsViewModel> menuRepository,
-            Provider<DropInGateway> loyaltyRepository, Provider<DateFormatter> couponRepository,
-            Provider<CouponManager> inventoryRepository, Provider<Resources> resources,
-            Provider<AnalyticsTracker> clock, Provider<RemoteLogger> formatter,
-            Provider<SharedPreferencesManager> analytics,
-            Provider<SessionManager> tracker,
-            Provider<UserRepository> logger, Provider<RemoteConfig> settings,
-            Provider<EcommerceAnalytics> featureFlags) {
+            Provider<PopupMenuView> view, Provider<CouponsView> parentPresenter,
+            Provider<CartApi> tortaTecManager, Provider<CheckoutItemsMapper> tortaTecModelMapper,
+            Provider<MobileOrderDataSource> mobileOrderManager,
+            Provider<CurrencyFormatter> priceManager,
+            Provider<CreditCardsViewModel> creditCardManager,
+            Provider<DropInGateway> braintreeManager, Provider<DateFormatter> dateTimeFormatManager,
+            Provider<CouponManager> couponsDataManager, Provider<Resources> resources,
+            Provider<AnalyticsTracker> trackingManager, Provider<RemoteLogger> pelteriaLogger,
+            Provider<SharedPreferencesManager> sharedPreferencesManager,
+            Provider<SessionManager> accountManager,
+            Provider<UserRepository> userManager, Provider<RemoteConfig> remoteManager,
+            Provider<EcommerceAnalytics> firebaseAnalyticsManager) {
         this.module = module;
-        this.orderService = orderService;
-        this.userService = userService;
-        this.paymentService = paymentService;
-        this.cartProvider = cartProvider;
-        this.addressRepository = addressRepository;
-        this.promoRepository = promoRepository;
-        this.menuRepository = menuRepository;
-        this.loyaltyRepository = loyaltyRepository;
-        this.couponRepository = couponRepository;
-        this.inventoryRepository = inventoryRepository;
+        this.view = view;
+        this.parentPresenter = parentPresenter;
+        this.tortaTecManager = tortaTecManager;
+        this.tortaTecModelMapper = tortaTecModelMapper;
+        this.mobileOrderManager = mobileOrderManager;
+        this.priceManager = priceManager;
+        this.creditCardManager = creditCardManager;
+        this.braintreeManager = braintreeManager;
+        this.dateTimeFormatManager = dateTimeFormatManager;
+        this.couponsDataManager = couponsDataManager;
         this.resources = resources;
-        this.clock = clock;
-        this.formatter = formatter;
-        this.analytics = analytics;
-        this.tracker = tracker;
-        this.logger = logger;
-        this.settings = settings;
-        this.featureFlags = featureFlags;
+        this.trackingManager = trackingManager;
+        this.pelteriaLogger = pelteriaLogger;
+        this.sharedPreferencesManager = sharedPreferencesManager;
+        this.accountManager = accountManager;
+        this.userManager = userManager;
+        this.remoteManager = remoteManager;
+        this.firebaseAnalyticsManager = firebaseAnalyticsManager;
     }
 
     public static TortaTecPresenterFactory2 create(TortaTecPresenterFactory module,
-            Provider<PopupMenuView> orderService, Provider<CouponsView> userService,
-            Provider<CartApi> paymentService, Provider<CheckoutItemsMapper> cartProvider,
-            Provider<MobileOrderDataSource> addressRepository,
-            Provider<CurrencyFormatter> promoRepository,
-            Provider<CreditCardsViewModel> menuRepository,
-            Provider<DropInGateway> loyaltyRepository, Provider<DateFormatter> couponRepository,
-            Provider<CouponManager> inventoryRepository, Provider<Resources> resources,
-            Provider<AnalyticsTracker> clock, Provider<RemoteLogger> formatter,
-            Provider<SharedPreferencesManager> analytics,
-            Provider<SessionManager> tracker,
-            Provider<UserRepository> logger, Provider<RemoteConfig> settings,
-            Provider<EcommerceAnalytics> featureFlags) {
-        return new TortaTecPresenterFactory2(module, orderService, userService, paymentService, cartProvider, addressRepository, promoRepository, menuRepository, loyaltyRepository, couponRepository, inventoryRepository, resources, clock, formatter, analytics, tracker, logger, settings, featureFlags);
+            Provider<PopupMenuView> view, Provider<CouponsView> parentPresenter,
+            Provider<CartApi> tortaTecManager, Provider<CheckoutItemsMapper> tortaTecModelMapper,
+            Provider<MobileOrderDataSource> mobileOrderManager,
+            Provider<CurrencyFormatter> priceManager,
+            Provider<CreditCardsViewModel> creditCardManager,
+            Provider<DropInGateway> braintreeManager, Provider<DateFormatter> dateTimeFormatManager,
+            Provider<CouponManager> couponsDataManager, Provider<Resources> resources,
+            Provider<AnalyticsTracker> trackingManager, Provider<RemoteLogger> pelteriaLogger,
+            Provider<SharedPreferencesManager> sharedPreferencesManager,
+            Provider<SessionManager> accountManager,
+            Provider<UserRepository> userManager, Provider<RemoteConfig> remoteManager,
+            Provider<EcommerceAnalytics> firebaseAnalyticsManager) {
+        return new TortaTecPresenterFactory2(module, view, parentPresenter, tortaTecManager, tortaTecModelMapper, mobileOrderManager, priceManager, creditCardManager, braintreeManager, dateTimeFormatManager, couponsDataManager, resources, trackingManager, pelteriaLogger, sharedPreferencesManager, accountManager, userManager, remoteManager, firebaseAnalyticsManager);
     }
 
     /**
@@ -129,15 +126,15 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
      * throws NullPointerException here rather than being injected into the fragment.
      */
     public static TortaTecView provideMenuPresenter(TortaTecPresenterFactory instance,
-            PopupMenuView orderService, CouponsView userService, CartApi paymentService,
-            CheckoutItemsMapper cartProvider, MobileOrderDataSource addressRepository,
-            CurrencyFormatter promoRepository, CreditCardsViewModel menuRepository,
-            DropInGateway loyaltyRepository, DateFormatter couponRepository,
-            CouponManager inventoryRepository, Resources resources, AnalyticsTracker clock,
-            RemoteLogger formatter, SharedPreferencesManager analytics,
-            SessionManager tracker, UserRepository logger,
-            RemoteConfig settings, EcommerceAnalytics featureFlags) {
-        return Preconditions.checkNotNull(instance.createPresenter(orderService, userService, paymentService, cartProvider, addressRepository, promoRepository, menuRepository, loyaltyRepository, couponRepository, inventoryRepository, resources, clock, formatter, analytics, tracker, logger, settings, featureFlags), "Cannot return null from a non-@Nullable @Provides method");
+            PopupMenuView view, CouponsView parentPresenter, CartApi tortaTecManager,
+            CheckoutItemsMapper tortaTecModelMapper, MobileOrderDataSource mobileOrderManager,
+            CurrencyFormatter priceManager, CreditCardsViewModel creditCardManager,
+            DropInGateway braintreeManager, DateFormatter dateTimeFormatManager,
+            CouponManager couponsDataManager, Resources resources, AnalyticsTracker trackingManager,
+            RemoteLogger pelteriaLogger, SharedPreferencesManager sharedPreferencesManager,
+            SessionManager accountManager, UserRepository userManager,
+            RemoteConfig remoteManager, EcommerceAnalytics firebaseAnalyticsManager) {
+        return Preconditions.checkNotNull(instance.createPresenter(view, parentPresenter, tortaTecManager, tortaTecModelMapper, mobileOrderManager, priceManager, creditCardManager, braintreeManager, dateTimeFormatManager, couponsDataManager, resources, trackingManager, pelteriaLogger, sharedPreferencesManager, accountManager, userManager, remoteManager, firebaseAnalyticsManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -146,6 +143,6 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
         // If one throws, the later ones are never asked and no presenter is built. Whether each
         // dependency is a fresh object depends on the scope of its own binding, not on this
         // factory.
-        return provideMenuPresenter(module, orderService.get(), userService.get(), paymentService.get(), cartProvider.get(), addressRepository.get(), promoRepository.get(), menuRepository.get(), loyaltyRepository.get(), couponRepository.get(), inventoryRepository.get(), resources.get(), clock.get(), formatter.get(), analytics.get(), tracker.get(), logger.get(), settings.get(), featureFlags.get());
+        return provideMenuPresenter(module, view.get(), parentPresenter.get(), tortaTecManager.get(), tortaTecModelMapper.get(), mobileOrderManager.get(), priceManager.get(), creditCardManager.get(), braintreeManager.get(), dateTimeFormatManager.get(), couponsDataManager.get(), resources.get(), trackingManager.get(), pelteriaLogger.get(), sharedPreferencesManager.get(), accountManager.get(), userManager.get(), remoteManager.get(), firebaseAnalyticsManager.get());
     }
 }

@@ -11,30 +11,30 @@ import javax.inject.Provider;
 public final class DeliveryViewModelFactory implements Factory<HorizontalDeliveryPresenter> {
   private final HorizontalDeliveryPresenterProvider module;
 
-  private final Provider<HorizontalDeliveryPresenterImpl> stateProvider;
+  private final Provider<HorizontalDeliveryPresenterImpl> presenterProvider;
 
   public DeliveryViewModelFactory(HorizontalDeliveryPresenterProvider module,
-      Provider<HorizontalDeliveryPresenterImpl> stateProvider) {
+      Provider<HorizontalDeliveryPresenterImpl> presenterProvider) {
     this.module = module;
-    this.stateProvider = stateProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   public static DeliveryViewModelFactory create(HorizontalDeliveryPresenterProvider module,
-      Provider<HorizontalDeliveryPresenterImpl> stateProvider) {
-    return new DeliveryViewModelFactory(module, stateProvider);
+      Provider<HorizontalDeliveryPresenterImpl> presenterProvider) {
+    return new DeliveryViewModelFactory(module, presenterProvider);
   }
 
   /**
    * A null from the module is rejected with NullPointerException rather than injected.
    */
   public static HorizontalDeliveryPresenter provideViewModel(HorizontalDeliveryPresenterProvider module,
-      HorizontalDeliveryPresenterImpl state) {
+      HorizontalDeliveryPresenterImpl presenter) {
     return Preconditions
-        .checkNotNull(module.providePresenter(state), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public HorizontalDeliveryPresenter get() {
-    return provideViewModel(module, stateProvider.get());
+    return provideViewModel(module, presenterProvider.get());
   }
 }
