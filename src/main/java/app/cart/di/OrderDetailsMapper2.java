@@ -64,14 +64,14 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
     private final DateFormatter timeFormatter;
     private final CurrencyFormatter priceFormatter;
-    private final Resources resources3;
+    private final Resources resources;
     private final DateTimeParser dateParser;
 
     public OrderDetailsMapper2(DateFormatter timeFormatter, CurrencyFormatter priceFormatter, EnvironmentOverrides settings, Resources resources, DateTimeParser dateParser) {
         super(timeFormatter, priceFormatter, settings, resources);
         this.timeFormatter = timeFormatter;
         this.priceFormatter = priceFormatter;
-        this.resources3 = resources;
+        this.resources = resources;
         this.dateParser = dateParser;
     }
 
@@ -230,8 +230,8 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         // Pickup info marked complete selects the user-canceled wording; otherwise the
         // restaurant-canceled wording is used.
         String action = order.isPickupInfoComplete()
-                ? resources3.getString(R.string.order_canceled_by_user)
-                : resources3.getString(R.string.order_canceled_by_restaurant);
+                ? resources.getString(R.string.order_canceled_by_user)
+                : resources.getString(R.string.order_canceled_by_restaurant);
         return new MobileHeaderItem("", detail, formattedTime, action, true);
     }
 
@@ -256,14 +256,14 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         OrderDetailsPickupInfoResponse pickupInfo = popupOrderDetails.getPickupInfo();
         if (pickupInfo == null) {
             DateTime date = DateTimeUtils.parseIsoDateTime(popupOrderDetails.getOrderFulfilledTime());
-            return resources3.getString(R.string.visited_on, timeFormatter.formatShortDate(date));
+            return resources.getString(R.string.visited_on, timeFormatter.formatShortDate(date));
         }
 
         DateTime timeToUse = DateTimeUtils.parseIsoDateTime(pickupInfo.getPickupTime());
         if (timeToUse.isBeforeNow()) {
-            return resources3.getString(R.string.ordered_on, timeFormatter.formatShortDate(timeToUse));
+            return resources.getString(R.string.ordered_on, timeFormatter.formatShortDate(timeToUse));
         } else {
-            return resources3.getString(R.string.ready_for_pickup_time, timeFormatter.formatTime(timeToUse));
+            return resources.getString(R.string.ready_for_pickup_time, timeFormatter.formatTime(timeToUse));
         }
     }
 
@@ -336,10 +336,10 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
         List<LineItemResponse> payments = orderDetails.getPayments();
         for (LineItemResponse payment : payments) {
-            // Despite the name, this is true for CARD_PAYMENT lines, which are skipped. Every
-            // other type gets a row here, and a null type counts as other.
-            boolean isCash = StringUtils.nullToEmpty(payment.getLineItemType()).equals("CARD_PAYMENT");
-            if (!isCash) {
+            // CARD_PAYMENT lines are skipped. Every other type gets a row here, and a null type
+            // counts as other.
+            boolean isCardPayment = StringUtils.nullToEmpty(payment.getLineItemType()).equals("CARD_PAYMENT");
+            if (!isCardPayment) {
                 // The date stays null when the line item has no creation time.
                 String date = null;
                 String paymentTime = payment.getCreatedAt();
@@ -383,7 +383,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
                     : timeFormatter.formatShortDate(new DateTime(refundTime));
             String refundDate = StringUtils.isEmpty(shortDate)
                     ? null
-                    : resources3.getString(R.string.refund_processed_date, shortDate);
+                    : resources.getString(R.string.refund_processed_date, shortDate);
             String price = priceFormatter.formatPercent(refund.getAmountCents());
             CardPaymentInfo refundRow = new CardPaymentInfo(refund.getDisplayName(), refundDate, String.format("+ %s", price), false);
             rows.add(refundRow);
@@ -398,10 +398,10 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
             // the order time is used.
             String statusDate = pickupInfo != null ? pickupInfo.getCanceledTime() : order.getOrderTime();
             String statusShort = timeFormatter.formatShortDate(DateTimeUtils.parseIsoDateTime(statusDate));
-            return resources3.getString(R.string.canceled_date, statusShort);
+            return resources.getString(R.string.canceled_date, statusShort);
         } else {
             String statusShort = timeFormatter.formatShortDate(DateTimeUtils.parseIsoDateTime(order.getOrderTime()));
-            return resources3.getString(R.string.payment_processed_date, statusShort);
+            return resources.getString(R.string.payment_processed_date, statusShort);
         }
     }
 
@@ -411,14 +411,14 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
      */
     private String cardLabel(PaymentTransactionResponse payment) {
         String cardType = payment.getCardType();
-        String type = StringUtils.isEmpty(cardType) ? resources3.getString(R.string.card) : cardType;
-        return resources3.getString(R.string.card_ending_in, type, payment.getCcLast4());
+        String type = StringUtils.isEmpty(cardType) ? resources.getString(R.string.card) : cardType;
+        return resources.getString(R.string.card_ending_in, type, payment.getCcLast4());
     }
 
     private ItemType1 buildPointsSection(int points) {
         // The count picks the plural form and is also the format argument, so 1 and 5 select
         // different strings.
-        String title = resources3.getQuantityString(R.plurals.number_points, points, points);
+        String title = resources.getQuantityString(R.plurals.number_points, points, points);
         return new ItemType1(title);
     }
 
@@ -429,11 +429,11 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
     private ItemListType5 buildPriceBreakdown(IOrderDetailsResponse orderDetails) {
         List<PriceRow> rows = new ArrayList<>();
 
-        String subtotalLabel = resources3.getString(R.string.subtotal);
+        String subtotalLabel = resources.getString(R.string.subtotal);
         String subtotalPrice = priceFormatter.formatPercent(orderDetails.getSubtotalAmountCents());
         rows.add(new PriceRow(subtotalLabel, subtotalPrice, false, false));
 
-        String taxLabel = resources3.getString(R.string.tax);
+        String taxLabel = resources.getString(R.string.tax);
         String taxPrice = priceFormatter.formatPercent(orderDetails.getTaxAmountCents());
         rows.add(new PriceRow(taxLabel, taxPrice, false, false));
 
@@ -452,7 +452,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
             rows.add(new PriceRow(name, discountPrice, false, true));
         }
 
-        String totalLabel = resources3.getString(R.string.total);
+        String totalLabel = resources.getString(R.string.total);
         String totalPrice = priceFormatter.formatPercent(orderDetails.getTotalAmountCents());
         rows.add(new PriceRow(totalLabel, totalPrice, true, false));
         return new ItemListType5(rows);
@@ -538,8 +538,8 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
             description = buildCanceledTitle(canceledDateTime);
         } else {
             description = deliveryTime.isBefore(now)
-                    ? resources3.getString(R.string.delivered_on, fulfilledShortDate)
-                    : resources3.getString(R.string.delivering_on, fulfilledShortDate);
+                    ? resources.getString(R.string.delivered_on, fulfilledShortDate)
+                    : resources.getString(R.string.delivering_on, fulfilledShortDate);
         }
 
         String buildingName = location != null ? location.getAccountName() : null;
@@ -555,13 +555,13 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
      */
     private SpannableString buildCanceledTitle(DateTime canceledDate) {
         boolean isToday = DateTimeUtils.isToday(canceledDate);
-        String canceled = resources3.getString(R.string.order_canceled).toUpperCase();
+        String canceled = resources.getString(R.string.order_canceled).toUpperCase();
         String description;
-        int color = ResourcesKt.color(resources3, R.color.on_primary);
+        int color = ResourcesKt.color(resources, R.color.on_primary);
         if (isToday) {
-            description = resources3.getString(R.string.canceled_at_time, canceled, timeFormatter.formatTime(canceledDate));
+            description = resources.getString(R.string.canceled_at_time, canceled, timeFormatter.formatTime(canceledDate));
         } else {
-            description = resources3.getString(R.string.canceled_on_date, canceled, timeFormatter.formatShortDate(canceledDate));
+            description = resources.getString(R.string.canceled_on_date, canceled, timeFormatter.formatShortDate(canceledDate));
         }
 
         return StringExtensions.colorSpan(description, color, 0, canceled.length());
@@ -672,7 +672,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         // text.
         if (!orderItem.isNapkins() || !orderItem.isSilverware() || !StringUtils.isEmpty(specialInstructions)) {
             options.add(new OptionDetailModel(UUID.randomUUID()
-                    .getMostSignificantBits(), resources3.getString(R.string.special_instructions), null, true, false, true, true, false));
+                    .getMostSignificantBits(), resources.getString(R.string.special_instructions), null, true, false, true, true, false));
         }
 
         if (!orderItem.isNapkins() && !orderItem.isSilverware()) {
@@ -684,7 +684,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         }
 
         // 0 is never a valid resource id, so it marks "no message".
-        String message = messageResId != 0 ? resources3.getString(messageResId) : "";
+        String message = messageResId != 0 ? resources.getString(messageResId) : "";
         if (!StringUtils.isEmpty(message)) {
             options.add(new OptionDetailModel(UUID.randomUUID()
                     .getMostSignificantBits(), message, null, true, false, true, false, false));
@@ -697,7 +697,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
         if (orderItem.isRefunded()) {
             OptionDetailModel option = new OptionDetailModel(UUID.randomUUID()
-                    .getMostSignificantBits(), resources3.getString(R.string.refunded), null, true, true, orderItem.isSilverware() || orderItem.isNapkins(), false, false);
+                    .getMostSignificantBits(), resources.getString(R.string.refunded), null, true, true, orderItem.isSilverware() || orderItem.isNapkins(), false, false);
             options.add(option);
         }
         return options;
@@ -743,7 +743,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
         int messageResId = 0;
         if (!orderItem.isNapkins() || !orderItem.isSilverware() || !StringUtils.isEmpty(specialInstructions)) {
             options.add(new OptionDetailModel(UUID.randomUUID()
-                    .getMostSignificantBits(), resources3.getString(R.string.special_instructions), null, true, false, true, true, false));
+                    .getMostSignificantBits(), resources.getString(R.string.special_instructions), null, true, false, true, true, false));
         }
 
         if (!orderItem.isNapkins() && !orderItem.isSilverware()) {
@@ -754,7 +754,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
             messageResId = R.string.no_silverware_instruction;
         }
 
-        String message = messageResId != 0 ? resources3.getString(messageResId) : "";
+        String message = messageResId != 0 ? resources.getString(messageResId) : "";
         if (!StringUtils.isEmpty(message)) {
             options.add(new OptionDetailModel(UUID.randomUUID()
                     .getMostSignificantBits(), message, null, true, false, true, false, false));
@@ -766,7 +766,7 @@ public class OrderDetailsMapper2 extends BaseOrderDetailsMapper {
 
         if (orderItem.isRefunded()) {
             OptionDetailModel option = new OptionDetailModel(UUID.randomUUID()
-                    .getMostSignificantBits(), resources3.getString(R.string.refunded), null, true, true, orderItem.isSilverware() || orderItem.isNapkins(), false, false);
+                    .getMostSignificantBits(), resources.getString(R.string.refunded), null, true, true, orderItem.isSilverware() || orderItem.isNapkins(), false, false);
             options.add(option);
         }
         return options;
