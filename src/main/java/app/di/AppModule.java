@@ -205,9 +205,9 @@ public class AppModule {
     return service;
   }
 
-  AnalyticsListener provideTrackerListener(TrackerController service2, Gson jsonConverter) {
-    // TrackerEventListener takes the JSON converter first, then the tracker service.
-    return new analytics.AnalyticsTracker(jsonConverter, service2);
+  AnalyticsListener provideTrackerListener(TrackerController analyticsClient, Gson jsonConverter) {
+    // analytics.AnalyticsTracker takes the JSON converter first, then the tracker controller.
+    return new analytics.AnalyticsTracker(jsonConverter, analyticsClient);
   }
 
   AnalyticsTracker provideEventBus(Set<AnalyticsListener> listeners, RemoteLogger remoteLogger, DeviceInfoProvider deviceInfoProvider, SessionManager sessionManager) {
@@ -311,7 +311,7 @@ public class AppModule {
   /**
    * Takes two distinct SessionManager types, app.order.session.SessionManager as
    * orderSessionManager and session.SessionManager; they are not interchangeable. It also takes
-   * the concrete UserRepositoryImpl and TrackerEventListener, not their interfaces.
+   * the concrete UserRepositoryImpl and analytics.AnalyticsTracker, not their interfaces.
    */
   AppLifecycleObserver provideAppLifecycleObserver(Context context,
                                                    SessionManager orderSessionManager,

@@ -723,8 +723,8 @@ class TortaTecCheckoutPresenter(
                     coupon.redeemedAt == null && DateTime(coupon.expiresAt).isAfterNow
                 }.groupBy { coupon ->
                     coupon.amount
-                }.mapNotNull { coupon ->
-                    coupon.value.minByOrNull { coupon2 -> DateTime(coupon2.expiresAt) }
+                }.mapNotNull { group ->
+                    group.value.minByOrNull { coupon -> DateTime(coupon.expiresAt) }
                 }.sortedByDescending { coupon ->
                     coupon.amount
                 }.toList()
