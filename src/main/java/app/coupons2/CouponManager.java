@@ -18,6 +18,7 @@ import com.qualafen.pelteria.data.api.model.rest.response.BaseApiResponse;
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponV3Response;
 import com.qualafen.pelteria.data.api.model.rest.response.coupon.v3.CouponsV3Response;
 import com.qualafen.pelteria.push.PushNotificationManager;
+import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.CouponItem;
 import com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.pager.coupons.model.UiCoupon;
 
 import device.info.DeviceInfoProvider;
@@ -239,14 +240,14 @@ public class CouponManager {
 
     private String buildImpressionIds() {
         String ids = "";
-        // Returns "" for an empty map. Only item types 1 and 2 are listed; for example, ids 5 and
-        // 9 give "5,9".
+        // Returns "" for an empty map. Only VIEW_TYPE_COUPON and VIEW_TYPE_AVAILABLE_COUPONS items
+        // are listed; for example, ids 5 and 9 give "5,9".
         if (!CollectionUtils.isEmpty(coupons)) {
             List<String> idList = new ArrayList<>();
             for (Map.Entry<Long, UiCoupon> entry : coupons.entrySet()) {
                 UiCoupon coupon = entry.getValue();
-                if (coupon.getItemType() != 1 &&
-                    coupon.getItemType() != 2) {
+                if (coupon.getItemType() != CouponItem.VIEW_TYPE_COUPON &&
+                    coupon.getItemType() != CouponItem.VIEW_TYPE_AVAILABLE_COUPONS) {
                     continue;
                 }
                 idList.add(Long.toString(coupon.getId()));

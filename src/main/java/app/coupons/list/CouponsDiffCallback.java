@@ -27,8 +27,8 @@ public class CouponsDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Only the old item's type is checked. DiffUtil calls this only after areItemsTheSame
         // returned true, which requires equal types.
-        if (oldItems.get(oldItemPosition).getItemType() == 1
-                || oldItems.get(oldItemPosition).getItemType() == 2) {
+        if (oldItems.get(oldItemPosition).getItemType() == CouponItem.VIEW_TYPE_COUPON
+                || oldItems.get(oldItemPosition).getItemType() == CouponItem.VIEW_TYPE_AVAILABLE_COUPONS) {
 
             return ((UiCoupon) oldItems.get(oldItemPosition)).equals((UiCoupon) newItems.get(newItemPosition));
         }
@@ -46,8 +46,8 @@ public class CouponsDiffCallback extends DiffUtil.Callback {
             return false;
         }
 
-        if (oldItem.getItemType() == 1 ||
-                oldItem.getItemType() == 2) {
+        if (oldItem.getItemType() == CouponItem.VIEW_TYPE_COUPON ||
+                oldItem.getItemType() == CouponItem.VIEW_TYPE_AVAILABLE_COUPONS) {
             UiCoupon oldCoupon = (UiCoupon) oldItem;
             UiCoupon newCoupon = (UiCoupon) newItem;
             return oldCoupon.getId() == newCoupon.getId();
