@@ -176,9 +176,9 @@ public class BtleController extends Activity {
 
             // Frame length is the big-endian value in bytes 12 and 13 plus 16 bytes of header and
             // trailer. For example, bytes 0x01 0x02 give 258 + 16 = 274.
-            int b = (assembledBuffer[12] & 0xff) * 256;
-            int a = (assembledBuffer[13] & 0xff);
-            int totalLength = a + b + 16;
+            int lengthHigh = (assembledBuffer[12] & 0xff) * 256;
+            int lengthLow = (assembledBuffer[13] & 0xff);
+            int totalLength = lengthLow + lengthHigh + 16;
             Log.d("BTLE_Controller", "## totalCount = " + totalCount + " , frameLen = " + totalLength);
 
 
@@ -1104,9 +1104,9 @@ public class BtleController extends Activity {
                         // from the command's byte 10. Each skipped frame is sized from bytes 12
                         // and 13 plus 16.
                         while ((length - offset) > 13 && tempBuffer[10 + offset] != command[10]) {
-                            int b = (tempBuffer[12 + offset] & 0xff) * 256;
-                            int a = (tempBuffer[13 + offset] & 0xff);
-                            int totalLength = a + b + 16;
+                            int lengthHigh = (tempBuffer[12 + offset] & 0xff) * 256;
+                            int lengthLow = (tempBuffer[13 + offset] & 0xff);
+                            int totalLength = lengthLow + lengthHigh + 16;
                             if (totalLength > length - offset) {
                                 break;
                             }
