@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.ApolloResponse
  * setting a default card and deleting return nothing.
  */
 interface CardsDataSource {
-    suspend fun getCards(token: String): ApolloResponse<GetUserPayloadQuery.Data>
-    suspend fun getFeatureFlag(jalriLorRepository: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data>
+    suspend fun getCards(userId: String): ApolloResponse<GetUserPayloadQuery.Data>
+    suspend fun getFeatureFlag(featureFlag: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data>
     suspend fun createCard(card: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
-    suspend fun updateCardToDefault(token: String)
-    suspend fun deleteCard(token: String)
+    suspend fun updateCardToDefault(cardId: String)
+    suspend fun deleteCard(cardId: String)
 }

@@ -24,15 +24,15 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
     /**
      * Only ApolloException is translated, so any other exception propagates unchanged.
      */
-    override suspend fun deleteCard(token: String) = try {
-        cardsDataSource.deleteCard(token)
+    override suspend fun deleteCard(cardId: String) = try {
+        cardsDataSource.deleteCard(cardId)
     } catch (e: ApolloException) {
         throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown exception")
     }
 
-    override suspend fun setCardAsDefault(token: String) {
+    override suspend fun setCardAsDefault(cardId: String) {
         try {
-            cardsDataSource.updateCardToDefault(token)
+            cardsDataSource.updateCardToDefault(cardId)
         } catch (e: ApolloException) {
             throw AppException(ErrorType.SERVER_ERROR, e.message ?: "Unknown exception")
         }
@@ -62,9 +62,9 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
         }
     }
 
-    override suspend fun updateCard(token: String, forceRefresh: Boolean): GetCardsResponse {
+    override suspend fun updateCard(accountId: String, refresh: Boolean): GetCardsResponse {
         try {
-            val response = cardsDataSource.getCards(token)
+            val response = cardsDataSource.getCards(accountId)
             val data = response.data
             return when {
                 // Same success rule as createCard: a payload-level user error fails the call even
@@ -81,7 +81,7 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
                             card.last4.toString(),
                             CardUtils.getCardBrandIcon(card.cardType),
                             card.isDefaultDelivery,
-                            forceRefresh
+                            refresh
                         )
                         cards.add(creditCard)
                     }
@@ -105,8 +105,8 @@ class CardsRepository(private val cardsDataSource: CardsDataSource, private val 
     /**
      * Not part of CardRepository, but it uses the same error mapping.
      */
-    suspend fun getFeatureFlag(jalriLorRepository: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> = try {
-        val response = cardsDataSource.getFeatureFlag(jalriLorRepository)
+    suspend fun getFeatureFlag(featureFlag: GetFeatureFlag): ApolloResponse<GetFeatureFlagQuery.Data> = try {
+        val response = cardsDataSource.getFeatureFlag(featureFlag)
         when {
             !response.hasErrors() && response.data?.getFeatureFlag?.error == null -> {
                 response

@@ -6,11 +6,12 @@ import payment.GetCardsResponse
 import com.apollographql.apollo3.api.ApolloResponse
 
 /**
- * Suspending card operations, each keyed by cardToken except addCard, which takes a CreateCard.
+ * Suspending card operations: addCard takes a CreateCard, updateCard an account id, and the
+ * others a card id.
  */
 interface CardRepository {
     suspend fun addCard(createCard: CreateCard): ApolloResponse<CreateCardMutation.CreateCardData>
     suspend fun updateCard(accountId: String, refresh: Boolean): GetCardsResponse
     suspend fun deleteCard(cardId: String)
-    suspend fun setCardAsDefault(cardToken: String)
+    suspend fun setCardAsDefault(cardId: String)
 }
