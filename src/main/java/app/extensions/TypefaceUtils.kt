@@ -3,26 +3,22 @@ package app.extensions
 import android.graphics.Typeface
 
 fun getBoldTypeface(): Typeface {
-    val boldTypeface = Typeface.create("sans-serif", Typeface.BOLD)
-    return boldTypeface
+    return Typeface.create("sans-serif", Typeface.BOLD)
 
 }
 
 fun getMediumTypeface(): Typeface {
     // Medium weight comes from the family name itself, so the style stays NORMAL.
-    val mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-    return mediumTypeface
+    return Typeface.create("sans-serif-medium", Typeface.NORMAL)
 
 }
 
 fun getRegularTypeface(): Typeface {
-    val regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL)
-    return regularTypeface
+    return Typeface.create("sans-serif", Typeface.NORMAL)
 
 }
 
 fun getItalicTypeface(): Typeface {
-    val italicTypeface = Typeface.create("sans-serif", Typeface.ITALIC)
-    return italicTypeface
+    return Typeface.create("sans-serif", Typeface.ITALIC)
 
 }
