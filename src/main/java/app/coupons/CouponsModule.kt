@@ -11,11 +11,11 @@ import imageloading.ImageLoaderFactory
 class CouponsModule {
 
     @Provides
-    fun provideCouponsTracker() = CompositeDisposable()
+    fun provideDisposables() = CompositeDisposable()
 
     @Provides
-    fun provideCouponsScreen(context: Context, provider: ImageLoaderFactory): ImageLoader =
-            provider.createLoader(context)
+    fun provideImageLoader(context: Context, imageLoaderFactory: ImageLoaderFactory): ImageLoader =
+            imageLoaderFactory.createLoader(context)
 
     /**
      * CouponsView requests resolve to the injected HomeNavigationPresenter, which must implement

@@ -22,10 +22,10 @@ public final class NavigatorFactory implements Factory<CompositeDisposable> {
     }
 
     /**
-     * Throws NullPointerException with the given message when the module's provideCouponsTracker
+     * Throws NullPointerException with the given message when the module's provideDisposables
      * returns null, so callers never receive null.
      */
     public static CompositeDisposable provideNavigator(CouponsModule instance) {
-        return Preconditions.checkNotNull(instance.provideCouponsTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the ImageLoader from the module's provideCouponsScreen, given a context and an
+ * Builds the ImageLoader from the module's provideImageLoader, given a context and an
  * ImageLoaderFactory.
  */
 public final class ServiceProviderFactory implements Factory<ImageLoader> {
@@ -30,7 +30,7 @@ public final class ServiceProviderFactory implements Factory<ImageLoader> {
     public ImageLoader get() {
         // Both providers are queried on every call, context first, before the module runs; nothing
         // is cached here.
-        return provideService(module, contextProvider.get(), imageLoaderFactoryProvider.get());
+        return provideImageLoader(module, contextProvider.get(), imageLoaderFactoryProvider.get());
     }
 
     public static ServiceProviderFactory create(CouponsModule module, Provider<Context> contextProvider, Provider<ImageLoaderFactory> imageLoaderFactoryProvider) {
@@ -40,7 +40,7 @@ public final class ServiceProviderFactory implements Factory<ImageLoader> {
     /**
      * A null result raises NullPointerException instead of being returned.
      */
-    public static ImageLoader provideService(CouponsModule instance, Context context, ImageLoaderFactory imageLoaderFactory) {
-        return Preconditions.checkNotNull(instance.provideCouponsScreen(context, imageLoaderFactory), "Cannot return null from a non-@Nullable @Provides method");
+    public static ImageLoader provideImageLoader(CouponsModule instance, Context context, ImageLoaderFactory imageLoaderFactory) {
+        return Preconditions.checkNotNull(instance.provideImageLoader(context, imageLoaderFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider implements Factory<CouponsView> {
     public CouponsView get() {
         // A presenter is requested from presenterProvider on each call; reuse happens only if that
         // provider returns one instance.
-        return provideViewModelFactory(module, presenterProvider.get());
+        return bindCouponsView(module, presenterProvider.get());
     }
 
     public static ViewModelFactoryProvider create(CouponsModule module, Provider<HomeNavigationPresenter> presenterProvider) {
@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider implements Factory<CouponsView> {
     /**
      * Null from bindCouponsView raises NullPointerException.
      */
-    public static CouponsView provideViewModelFactory(CouponsModule instance, HomeNavigationPresenter presenter) {
+    public static CouponsView bindCouponsView(CouponsModule instance, HomeNavigationPresenter presenter) {
         return Preconditions.checkNotNull(instance.bindCouponsView(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,15 +17,14 @@ public final class ContextFactory implements Factory<CompositeDisposable> {
   }
 
   /**
-   * Despite the name, this returns the module's provideDisposables result. A null result throws
-   * NullPointerException.
+   * Returns the module's provideDisposables result. A null result throws NullPointerException.
    */
-  public static CompositeDisposable provideContext(MapperModule instance) {
+  public static CompositeDisposable provideDisposables(MapperModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CompositeDisposable get() {
-    return provideContext(module);
+    return provideDisposables(module);
   }
 }

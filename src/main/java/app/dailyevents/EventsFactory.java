@@ -27,7 +27,7 @@ public final class EventsFactory implements Factory<CartSummaryModel> {
     return new EventsFactory(module, sourceProvider);
   }
 
-  public static CartSummaryModel provideEvents(MapperModule instance,
+  public static CartSummaryModel provideCartSummaryMapper(MapperModule instance,
       CartSummaryModelMapper source) {
     // A null from the module throws NullPointerException with this message instead of being
     // injected.
@@ -36,6 +36,6 @@ public final class EventsFactory implements Factory<CartSummaryModel> {
 
   @Override
   public CartSummaryModel get() {
-    return provideEvents(module, sourceProvider.get());
+    return provideCartSummaryMapper(module, sourceProvider.get());
   }
 }

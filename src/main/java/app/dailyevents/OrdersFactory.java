@@ -27,13 +27,13 @@ public final class OrdersFactory implements Factory<ScheduleMapper> {
    * Turns a ScheduleItemsMapper into the ScheduleMapper binding through provideDailyEventsMapper.
    * A null return throws NullPointerException.
    */
-  public static ScheduleMapper provideOrders(MapperModule instance, ScheduleItemsMapper source) {
+  public static ScheduleMapper provideDailyEventsMapper(MapperModule instance, ScheduleItemsMapper source) {
     return Preconditions.checkNotNull(instance.provideDailyEventsMapper(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ScheduleMapper get() {
     // The source is requested again on every get().
-    return provideOrders(module, sourceProvider.get());
+    return provideDailyEventsMapper(module, sourceProvider.get());
   }
 }

@@ -55,7 +55,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
   public static AnalyticsTracker provide(AppModule module,
       Set<AnalyticsListener> eventListenerSet, RemoteLogger remoteLogger,
       DeviceInfoProvider deviceInfoProvider, SessionManager sessionManager) {
-    // The module method is named provideEventBus; a null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideEventBus(eventListenerSet, remoteLogger, deviceInfoProvider, sessionManager), "Cannot return null from a non-@Nullable @Provides method");
+    // A null result from the module throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideAnalyticsTracker(eventListenerSet, remoteLogger, deviceInfoProvider, sessionManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -171,8 +171,8 @@ public class AppModule {
             rewardsPresenter);
   }
 
-  Branch provideSchedulerProvider(Context context) {
-    // Construction is delegated to SchedulerProvider.from with the injected Context.
+  Branch provideBranch(Context context) {
+    // Construction is delegated to Branch.getAutoInstance with the injected Context.
     return Branch.getAutoInstance(context);
   }
 
@@ -210,7 +210,7 @@ public class AppModule {
     return new analytics.AnalyticsTracker(jsonConverter, analyticsClient);
   }
 
-  AnalyticsTracker provideEventBus(Set<AnalyticsListener> listeners, RemoteLogger remoteLogger, DeviceInfoProvider deviceInfoProvider, SessionManager sessionManager) {
+  AnalyticsTracker provideAnalyticsTracker(Set<AnalyticsListener> listeners, RemoteLogger remoteLogger, DeviceInfoProvider deviceInfoProvider, SessionManager sessionManager) {
     // Copies the injected set into a new HashSet, so the AnalyticsTracker owns a set separate from
     // the one passed in. An empty set yields a tracker with no listeners, and a null set throws on
     // size().

@@ -20,7 +20,7 @@ public final class LogTreeFactory implements Factory<timber.log.Timber.Tree> {
 
   @Override
   public timber.log.Timber.Tree get() {
-    // Each call yields a distinct object, because createProcessor always constructs a new adapter.
+    // Each call yields a distinct object, because provideLogTree always constructs a new adapter.
     return provide(module, provider.get());
   }
 
@@ -30,7 +30,7 @@ public final class LogTreeFactory implements Factory<timber.log.Timber.Tree> {
   }
 
   public static timber.log.Timber.Tree provide(RemoteConfigModule module, CrashLogger crashLogger) {
-    // createProcessor never returns null, so this check cannot fail with the shown module.
-    return Preconditions.checkNotNull(module.createProcessor(crashLogger), "Cannot return null from a non-@Nullable @Provides method");
+    // provideLogTree never returns null, so this check cannot fail with the shown module.
+    return Preconditions.checkNotNull(module.provideLogTree(crashLogger), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,18 +19,18 @@ public final class ProvideBraintreeClientFactory implements Factory<androidx.loc
     }
 
     /**
-     * Returns whatever ProviderModule.provideBraintreeClient builds from the Context. A null
+     * Returns whatever ProviderModule.provideLocalBroadcastManager builds from the Context. A null
      * result throws NullPointerException.
      */
-    public static androidx.localbroadcastmanager.content.LocalBroadcastManager provideBraintreeClient(ProviderModule instance, Context context) {
+    public static androidx.localbroadcastmanager.content.LocalBroadcastManager provideLocalBroadcastManager(ProviderModule instance, Context context) {
         return Preconditions.checkNotNull(
-                instance.provideBraintreeClient(context),
+                instance.provideLocalBroadcastManager(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public androidx.localbroadcastmanager.content.LocalBroadcastManager get() {
         // Each call goes through the module again, and nothing is held here.
-        return provideBraintreeClient(module, contextProvider.get());
+        return provideLocalBroadcastManager(module, contextProvider.get());
     }
 }

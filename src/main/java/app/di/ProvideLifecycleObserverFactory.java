@@ -24,7 +24,7 @@ public final class ProvideLifecycleObserverFactory implements Factory<androidx.l
      * Hands the AppLifecycleObserver to the module's provideAppLifecycleObserver. A null result
      * throws NullPointerException instead of being returned.
      */
-    public static androidx.lifecycle.LifecycleObserver provideLifecycleOwner(LifecycleObserverModule instance, AppLifecycleObserver observer) {
+    public static androidx.lifecycle.LifecycleObserver provideAppLifecycleObserver(LifecycleObserverModule instance, AppLifecycleObserver observer) {
         return Preconditions.checkNotNull(
                 instance.provideAppLifecycleObserver(observer),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -34,6 +34,6 @@ public final class ProvideLifecycleObserverFactory implements Factory<androidx.l
     public androidx.lifecycle.LifecycleObserver get() {
         // Performs a fresh provider lookup on each call, so any sharing depends on
         // observerProvider.
-        return provideLifecycleOwner(module, observerProvider.get());
+        return provideAppLifecycleObserver(module, observerProvider.get());
     }
 }

@@ -25,7 +25,7 @@ public final class ProvideOrderRepositoryFactory implements Factory<WindowTimeMa
      * Passes the DefaultWindowTimeMapper to the module's provideWindowTimeMapper and returns the
      * WindowTimeMapper it gives. A null throws NullPointerException.
      */
-    public static WindowTimeMapper provideOrderRepository(AppModule instance,
+    public static WindowTimeMapper provideWindowTimeMapper(AppModule instance,
                                                           DefaultWindowTimeMapper windowTimeMapper) {
         return Preconditions.checkNotNull(
                 instance.provideWindowTimeMapper(windowTimeMapper),
@@ -34,6 +34,6 @@ public final class ProvideOrderRepositoryFactory implements Factory<WindowTimeMa
 
     @Override public WindowTimeMapper get() {
         // Asks the provider anew on each call, and this factory stores no instance.
-        return provideOrderRepository(module, windowTimeMapperProvider.get());
+        return provideWindowTimeMapper(module, windowTimeMapperProvider.get());
     }
 }

@@ -23,7 +23,7 @@ public class ProviderModule {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    androidx.localbroadcastmanager.content.LocalBroadcastManager provideBraintreeClient(Context context) {
+    androidx.localbroadcastmanager.content.LocalBroadcastManager provideLocalBroadcastManager(Context context) {
         return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
     }
 

@@ -14,7 +14,7 @@ public class RemoteConfigModule {
     /**
      * Every call wraps the given logger in a new LogTreeAdapter, so the result is never null.
      */
-    timber.log.Timber.Tree createProcessor(CrashLogger crashLogger) {
+    timber.log.Timber.Tree provideLogTree(CrashLogger crashLogger) {
         return new LogTreeAdapter(crashLogger);
     }
 

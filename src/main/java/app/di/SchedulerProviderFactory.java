@@ -8,8 +8,7 @@ import javax.inject.Provider;
 import io.branch.referral.Branch;
 
 /**
- * Supplies SchedulerProvider by passing the injected Context to SchedulerProvider.from through the
- * module.
+ * Supplies Branch by passing the injected Context to Branch.getAutoInstance through the module.
  */
 public final class SchedulerProviderFactory implements Factory<Branch> {
   private final AppModule module;
@@ -25,13 +24,13 @@ public final class SchedulerProviderFactory implements Factory<Branch> {
     return new SchedulerProviderFactory(module, provider);
   }
 
-  public static Branch proxyProvideSchedulerProvider(AppModule instance, Context context) {
-    // Throws NullPointerException with this message if from returns null.
-    return Preconditions.checkNotNull(instance.provideSchedulerProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+  public static Branch proxyProvideBranch(AppModule instance, Context context) {
+    // Throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(instance.provideBranch(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Branch get() {
-    return proxyProvideSchedulerProvider(module, provider.get());
+    return proxyProvideBranch(module, provider.get());
   }
 }

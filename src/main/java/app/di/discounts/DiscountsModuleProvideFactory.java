@@ -20,12 +20,12 @@ public final class DiscountsModuleProvideFactory implements Factory<CompositeDis
     return new DiscountsModuleProvideFactory(module);
   }
 
-  public static CompositeDisposable provideDiscountsRoute(DiscountsPagerModule instance) {
+  public static CompositeDisposable provideDisposables(DiscountsPagerModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CompositeDisposable get() {
-    return provideDiscountsRoute(module);
+    return provideDisposables(module);
   }
 }

@@ -29,13 +29,13 @@ public final class CartServiceFactory implements Factory<UserDataProvider> {
   /**
    * A null from the module throws NullPointerException rather than being injected.
    */
-  public static UserDataProvider provideCartService(OrderHistoryModule instance,
+  public static UserDataProvider provideOrderHistoryRepository(OrderHistoryModule instance,
       UserDataProviderImpl manager) {
     return Preconditions.checkNotNull(instance.provideOrderHistoryRepository(manager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public UserDataProvider get() {
-    return provideCartService(module, managerProvider.get());
+    return provideOrderHistoryRepository(module, managerProvider.get());
   }
 }

@@ -27,7 +27,7 @@ public final class OrderHistoryItemsFactory implements Factory<OrderHistoryPrese
   /**
    * A null from the module is turned into a NullPointerException here.
    */
-  public static OrderHistoryPresenter provideOrderHistoryItems(OrderHistoryModule instance,
+  public static OrderHistoryPresenter providePresenter(OrderHistoryModule instance,
       OrderHistoryPresenterImpl presenter) {
     return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -37,6 +37,6 @@ public final class OrderHistoryItemsFactory implements Factory<OrderHistoryPrese
    */
   @Override
   public OrderHistoryPresenter get() {
-    return provideOrderHistoryItems(module, presenterProvider.get());
+    return providePresenter(module, presenterProvider.get());
   }
 }

@@ -30,7 +30,7 @@ public final class CartProviderFactory implements Factory<CheckoutItemsMapper> {
      * A null from provideModelMapper throws NullPointerException with the Dagger message instead
      * of being injected.
      */
-    public static CheckoutItemsMapper provideCartRepository(TortaTecPresenterFactory instance,
+    public static CheckoutItemsMapper provideModelMapper(TortaTecPresenterFactory instance,
             TortaTecCheckoutMapper provider) {
         return Preconditions.checkNotNull(instance.provideModelMapper(provider), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -38,6 +38,6 @@ public final class CartProviderFactory implements Factory<CheckoutItemsMapper> {
     @Override
     public CheckoutItemsMapper get() {
         // The mapper is resolved from the provider on each call.
-        return provideCartRepository(module, provider.get());
+        return provideModelMapper(module, provider.get());
     }
 }

@@ -67,9 +67,9 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
     private final Provider<EcommerceAnalytics> firebaseAnalyticsManager;
 
     /**
-     * The eighteen dependencies keep one order in the constructor, create, provideMenuPresenter
-     * and the createPresenter call. Every type differs, so a swap fails to compile, but a new
-     * dependency must take the same position in all four.
+     * The eighteen dependencies keep one order in the constructor, create, the static
+     * createPresenter and the module's createPresenter call. Every type differs, so a swap fails
+     * to compile, but a new dependency must take the same position in all four.
      */
     public TortaTecPresenterFactory2(TortaTecPresenterFactory module,
             Provider<PopupMenuView> view, Provider<CouponsView> parentPresenter,
@@ -125,7 +125,7 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
      * Static form for callers that already hold resolved dependencies. A null from createPresenter
      * throws NullPointerException here rather than being injected into the fragment.
      */
-    public static TortaTecView provideMenuPresenter(TortaTecPresenterFactory instance,
+    public static TortaTecView createPresenter(TortaTecPresenterFactory instance,
             PopupMenuView view, CouponsView parentPresenter, CartApi tortaTecManager,
             CheckoutItemsMapper tortaTecModelMapper, MobileOrderDataSource mobileOrderManager,
             CurrencyFormatter priceManager, CreditCardsViewModel creditCardManager,
@@ -143,6 +143,6 @@ public final class TortaTecPresenterFactory2 implements Factory<TortaTecView> {
         // If one throws, the later ones are never asked and no presenter is built. Whether each
         // dependency is a fresh object depends on the scope of its own binding, not on this
         // factory.
-        return provideMenuPresenter(module, view.get(), parentPresenter.get(), tortaTecManager.get(), tortaTecModelMapper.get(), mobileOrderManager.get(), priceManager.get(), creditCardManager.get(), braintreeManager.get(), dateTimeFormatManager.get(), couponsDataManager.get(), resources.get(), trackingManager.get(), pelteriaLogger.get(), sharedPreferencesManager.get(), accountManager.get(), userManager.get(), remoteManager.get(), firebaseAnalyticsManager.get());
+        return createPresenter(module, view.get(), parentPresenter.get(), tortaTecManager.get(), tortaTecModelMapper.get(), mobileOrderManager.get(), priceManager.get(), creditCardManager.get(), braintreeManager.get(), dateTimeFormatManager.get(), couponsDataManager.get(), resources.get(), trackingManager.get(), pelteriaLogger.get(), sharedPreferencesManager.get(), accountManager.get(), userManager.get(), remoteManager.get(), firebaseAnalyticsManager.get());
     }
 }

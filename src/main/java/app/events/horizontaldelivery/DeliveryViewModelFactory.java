@@ -27,7 +27,7 @@ public final class DeliveryViewModelFactory implements Factory<HorizontalDeliver
   /**
    * A null from the module is rejected with NullPointerException rather than injected.
    */
-  public static HorizontalDeliveryPresenter provideViewModel(HorizontalDeliveryPresenterProvider module,
+  public static HorizontalDeliveryPresenter providePresenter(HorizontalDeliveryPresenterProvider module,
       HorizontalDeliveryPresenterImpl presenter) {
     return Preconditions
         .checkNotNull(module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -35,6 +35,6 @@ public final class DeliveryViewModelFactory implements Factory<HorizontalDeliver
 
   @Override
   public HorizontalDeliveryPresenter get() {
-    return provideViewModel(module, presenterProvider.get());
+    return providePresenter(module, presenterProvider.get());
   }
 }
