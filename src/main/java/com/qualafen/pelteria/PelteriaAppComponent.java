@@ -354,7 +354,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
   private Provider<Timber.Tree> logTreeProvider;
 
-  private Provider<Set<Timber.Tree>> startupTasksProvider;
+  private Provider<Set<Timber.Tree>> logTreesProvider;
 
   // Network: REST (MainApi) and GraphQL (authenticated) clients
 
@@ -608,7 +608,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         deviceInfoProvider, networkStatusProvider, environmentOverridesProvider,
         sessionIdProvider));
     this.logTreeProvider = LogTreeFactory.create(remoteConfigModule, crashLoggerProvider);
-    this.startupTasksProvider =
+    this.logTreesProvider =
         SetFactory.<Timber.Tree>builder(1, 0).addProvider(logTreeProvider).build();
 
     initializeNetwork();
@@ -957,22 +957,22 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     PelteriaApplicationMembersInjector.injectActivityInjector(pelteriaApp, activityInjector());
     PelteriaApplicationMembersInjector.injectBroadcastReceiverInjector(pelteriaApp,
         broadcastReceiverInjector());
-    PelteriaApplicationMembersInjector.injectAppStateProvider(pelteriaApp, sessionManagerProvider);
-    PelteriaApplicationMembersInjector.injectConnectivityMonitorProvider(pelteriaApp,
+    PelteriaApplicationMembersInjector.injectSessionManagerProvider(pelteriaApp, sessionManagerProvider);
+    PelteriaApplicationMembersInjector.injectCrashLoggerProvider(pelteriaApp,
         crashLoggerProvider);
-    PelteriaApplicationMembersInjector.injectBackgroundSyncServiceProvider(pelteriaApp,
+    PelteriaApplicationMembersInjector.injectShortcutActionsProvider(pelteriaApp,
         shortcutActionsProvider);
     PelteriaApplicationMembersInjector.injectLifecycleObserversProvider(pelteriaApp,
         lifecycleObserversProvider);
-    PelteriaApplicationMembersInjector.injectSessionManager(pelteriaApp,
+    PelteriaApplicationMembersInjector.injectReviewReminder(pelteriaApp,
         reviewReminderProvider.get());
-    PelteriaApplicationMembersInjector.injectTrackingManager(pelteriaApp,
+    PelteriaApplicationMembersInjector.injectRemoteConfig(pelteriaApp,
         remoteConfigProvider.get());
     PelteriaApplicationMembersInjector.injectServiceInjector(pelteriaApp, serviceInjector());
-    PelteriaApplicationMembersInjector.injectAppInitializer(pelteriaApp, appUpgraderProvider.get());
+    PelteriaApplicationMembersInjector.injectAppUpgrader(pelteriaApp, appUpgraderProvider.get());
     PelteriaApplicationMembersInjector.injectPreferencesStore(pelteriaApp,
         sharedPreferencesManagerProvider.get());
-    PelteriaApplicationMembersInjector.injectStartupTasks(pelteriaApp, startupTasksProvider.get());
+    PelteriaApplicationMembersInjector.injectLogTrees(pelteriaApp, logTreesProvider.get());
   }
 
   /**

@@ -47,25 +47,25 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
 
   DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
 
-  Provider<session.SessionManager> appStateProvider;
+  Provider<session.SessionManager> sessionManagerProvider;
 
-  Provider<crashreport.CrashLogger> connectivityMonitorProvider;
+  Provider<crashreport.CrashLogger> crashLoggerProvider;
 
-  Provider<app.shortcuts.ShortcutActions> backgroundSyncServiceProvider;
+  Provider<app.shortcuts.ShortcutActions> shortcutActionsProvider;
 
   Provider<Set<LifecycleObserver>> lifecycleObserversProvider;
 
-  app.review.ReviewReminder sessionManager;
+  app.review.ReviewReminder reviewReminder;
 
-  app.config.remote.RemoteConfig trackingManager;
+  app.config.remote.RemoteConfig remoteConfig;
 
   DispatchingAndroidInjector<Service> serviceInjector;
 
-  startup.AppUpgrader appInitializer;
+  startup.AppUpgrader appUpgrader;
 
   SharedPreferencesManager preferencesStore;
 
-  Set<Tree> startupTasks;
+  Set<Tree> logTrees;
 
   /**
    * Builds the app component and injects this instance's fields. It is protected, so a subclass
@@ -89,25 +89,25 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
     // Initialize time library (Joda-Time)
     JodaTimeAndroid.init(this);
 
-    // Injection has to come before the loop below, since startupTasks and every later field are
+    // Injection has to come before the loop below, since logTrees and every later field are
     // still null.
     injectApplication();
 
-    // Log2 receives every startup task before the upgrade and the steps after it run. The order
+    // Timber receives every log tree before the upgrade and the steps after it run. The order
     // follows the set's iteration order.
-    for (Tree startupTask : startupTasks) {
-      Timber.plant(startupTask);
+    for (Tree logTree : logTrees) {
+      Timber.plant(logTree);
     }
 
-    appInitializer.upgrade();
+    appUpgrader.upgrade();
 
     // The returned instance is not kept. The call only obtains the instance once at startup.
-    appStateProvider.get();
-    connectivityMonitorProvider.get().logDeviceInfo();
-    backgroundSyncServiceProvider.get();
-    sessionManager.markPending();
+    sessionManagerProvider.get();
+    crashLoggerProvider.get().logDeviceInfo();
+    shortcutActionsProvider.get();
+    reviewReminder.markPending();
 
-    trackingManager.fetchRemoteConfig();
+    remoteConfig.fetchRemoteConfig();
 
     // Observers are attached to ProcessLifecycleOwner, so they receive app-wide foreground and
     // background events, not those of single activities.
@@ -140,12 +140,12 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
     Experiment<Variant> config = new DefaultConfigSource();
     String forcedKey = config.getForcedKey();
     if (TextUtils.isEmpty(preferencesStore.getStoredString(forcedKey))
-        && TextUtils.isEmpty(trackingManager.getFirstAndLastNameExperiment())) {
+        && TextUtils.isEmpty(remoteConfig.getFirstAndLastNameExperiment())) {
       ConfigValueFormatter valueFormatter =  new ConfigValueFormatter();
       // The "Override -> " prefix is stripped before storing, so "Override -> x" is saved as "x".
       preferencesStore.setStringValue(forcedKey, valueFormatter.format().replaceAll("Override -> ", ""));
     }
-    if (!TextUtils.isEmpty(trackingManager.getFirstAndLastNameExperiment())
+    if (!TextUtils.isEmpty(remoteConfig.getFirstAndLastNameExperiment())
         && !preferencesStore.isAbExperimentFsettingsFValue()) {
       // Clear the override value
       preferencesStore.removeValue(config.getForcedKey());
@@ -160,7 +160,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
     registerReceiver(new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
-        connectivityMonitorProvider.get().logState();
+        crashLoggerProvider.get().logState();
       }
     }, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
   }

@@ -35,22 +35,22 @@ public final class PelteriaApplicationMembersInjector {
     instance.broadcastReceiverInjector = broadcastReceiverInjector;
   }
 
-  public static void injectAppStateProvider(
+  public static void injectSessionManagerProvider(
       PelteriaApplication instance,
-      Provider<session.SessionManager> appStateProvider) {
-    instance.appStateProvider = appStateProvider;
+      Provider<session.SessionManager> sessionManagerProvider) {
+    instance.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static void injectConnectivityMonitorProvider(
+  public static void injectCrashLoggerProvider(
       PelteriaApplication instance,
-      Provider<crashreport.CrashLogger> connectivityMonitorProvider) {
-    instance.connectivityMonitorProvider = connectivityMonitorProvider;
+      Provider<crashreport.CrashLogger> crashLoggerProvider) {
+    instance.crashLoggerProvider = crashLoggerProvider;
   }
 
-  public static void injectBackgroundSyncServiceProvider(
+  public static void injectShortcutActionsProvider(
       PelteriaApplication instance,
-      Provider<app.shortcuts.ShortcutActions> backgroundSyncServiceProvider) {
-    instance.backgroundSyncServiceProvider = backgroundSyncServiceProvider;
+      Provider<app.shortcuts.ShortcutActions> shortcutActionsProvider) {
+    instance.shortcutActionsProvider = shortcutActionsProvider;
   }
 
   /**
@@ -63,16 +63,16 @@ public final class PelteriaApplicationMembersInjector {
     instance.lifecycleObserversProvider = lifecycleObserversProvider;
   }
 
-  public static void injectSessionManager(
+  public static void injectReviewReminder(
       PelteriaApplication instance,
-      app.review.ReviewReminder sessionManager) {
-    instance.sessionManager = sessionManager;
+      app.review.ReviewReminder reviewReminder) {
+    instance.reviewReminder = reviewReminder;
   }
 
-  public static void injectTrackingManager(
+  public static void injectRemoteConfig(
       PelteriaApplication instance,
-      app.config.remote.RemoteConfig trackingManager) {
-    instance.trackingManager = trackingManager;
+      app.config.remote.RemoteConfig remoteConfig) {
+    instance.remoteConfig = remoteConfig;
   }
 
   public static void injectServiceInjector(
@@ -81,10 +81,10 @@ public final class PelteriaApplicationMembersInjector {
     instance.serviceInjector = serviceInjector;
   }
 
-  public static void injectAppInitializer(
+  public static void injectAppUpgrader(
       PelteriaApplication instance,
-      startup.AppUpgrader appInitializer) {
-    instance.appInitializer = appInitializer;
+      startup.AppUpgrader appUpgrader) {
+    instance.appUpgrader = appUpgrader;
   }
 
   /**
@@ -97,12 +97,12 @@ public final class PelteriaApplicationMembersInjector {
   }
 
   /**
-   * The iteration order of this set decides the order in which onCreate installs startup tasks
-   * into Log2.
+   * The iteration order of this set decides the order in which onCreate plants the log trees
+   * in Timber.
    */
-  public static void injectStartupTasks(
+  public static void injectLogTrees(
       PelteriaApplication instance,
-      Set<Tree> startupTasks) {
-    instance.startupTasks = startupTasks;
+      Set<Tree> logTrees) {
+    instance.logTrees = logTrees;
   }
 }
