@@ -244,7 +244,7 @@ import tracking2.AnalyticsTracker;
 
 /**
  * The app's component, written by hand in the shape of the Dagger components the checked-in
- * factories were made for: {@code listing().application(app).build().inject(app)}. It creates
+ * factories were made for: {@code builder().application(app).build().inject(app)}. It creates
  * every object through the existing *Factory classes and the modules (app/di/AppModule,
  * app/injection2/AppModule, the network, logging and session modules), fills PelteriaApplication
  * through PelteriaApplicationMembersInjector, and maps each screen to its *Subcomponent in the
@@ -540,7 +540,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     initialize(application);
   }
 
-  public static Builder listing() {
+  public static Builder builder() {
     return new Builder();
   }
 

@@ -72,7 +72,7 @@ public class PelteriaApplication extends BaseApplication implements HasActivityI
    * can replace how the fields get filled.
    */
   protected void injectApplication() {
-    PelteriaAppComponent.listing()
+    PelteriaAppComponent.builder()
     .application(this)
     .build()
     .inject(this);
