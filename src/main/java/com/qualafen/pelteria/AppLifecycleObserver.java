@@ -26,16 +26,16 @@ public class AppLifecycleObserver implements LifecycleObserver {
 
     private final Context context;
     private final SessionManager userSessionStore;
-    private final SubsidyPresenter syncManager;
+    private final SubsidyPresenter subsidyPresenter;
 
-    private final CouponManager syncScheduler;
+    private final CouponManager couponManager;
 
-    private final AnalyticsTracker networkMonitor;
+    private final AnalyticsTracker analyticsTracker;
 
-    private final UserRepository apiService;
+    private final UserRepository userRepository;
     private final session.SessionManager appState;
     private final SharedPreferencesManager preferencesStore;
-    private final RemoteLogger analyticsTracker;
+    private final RemoteLogger remoteLogger;
     /**
      * Current user fetch. It is null until the first resume with a valid order, and is replaced on
      * each later resume.
@@ -44,42 +44,42 @@ public class AppLifecycleObserver implements LifecycleObserver {
 
     public AppLifecycleObserver(Context context,
                                 SessionManager userSessionStore,
-                                SubsidyPresenter syncManager,
-                                CouponManager syncScheduler,
-                                AnalyticsTracker networkMonitor,
-                                UserRepository apiService,
+                                SubsidyPresenter subsidyPresenter,
+                                CouponManager couponManager,
+                                AnalyticsTracker analyticsTracker,
+                                UserRepository userRepository,
                                 session.SessionManager appState,
                                 SharedPreferencesManager preferencesStore,
-                                RemoteLogger analyticsTracker) {
+                                RemoteLogger remoteLogger) {
         this.context = context;
         this.userSessionStore = userSessionStore;
-        this.syncManager = syncManager;
-        this.syncScheduler = syncScheduler;
-        this.networkMonitor = networkMonitor;
-        this.apiService = apiService;
+        this.subsidyPresenter = subsidyPresenter;
+        this.couponManager = couponManager;
+        this.analyticsTracker = analyticsTracker;
+        this.userRepository = userRepository;
         this.appState = appState;
         this.preferencesStore = preferencesStore;
-        this.analyticsTracker = analyticsTracker;
+        this.remoteLogger = remoteLogger;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppStarted() {
         // Coupons are loaded on start only while the session holds a valid order.
         if(userSessionStore.hasValidOrder()) {
-            syncScheduler.load(false);
+            couponManager.load(false);
         }
-        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_start"));
+        remoteLogger.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_start"));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppStopped() {
         preferencesStore.clearSignupFormDetails();
-        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_stop"));
+        remoteLogger.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_stop"));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onAppResumed() {
-        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_resume"));
+        remoteLogger.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_resume"));
         // Set true here and false in onAppPaused, so the flag follows resume and pause rather than
         // start and stop.
         appState.setStarted(true);
@@ -88,18 +88,18 @@ public class AppLifecycleObserver implements LifecycleObserver {
             // Any earlier fetch is dropped before a new one begins, so repeated resumes keep at
             // most one subscription.
             DisposableUtils2.closeQuietly(subscription);
-            subscription = apiService.fetchUser().subscribe(AppLifecycleObserver::handleUserResponse);
+            subscription = userRepository.fetchUser().subscribe(AppLifecycleObserver::handleUserResponse);
 
             // Subsidy data is fetched only when the order is valid and data sharing is enabled.
             if (appState.getDataSharingEnabled()) {
-                syncManager.fetch();
+                subsidyPresenter.fetch();
             }
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onAppPaused() {
-        analyticsTracker.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_pause"));
+        remoteLogger.logInfoMessage("app_state_changed", new AnalyticsEvent("app_state_changed", "on_pause"));
         appState.setStarted(false);
         // A fetch still running when the app pauses is disposed. The field keeps that reference
         // until the next resume replaces it.
