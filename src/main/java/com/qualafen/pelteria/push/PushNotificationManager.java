@@ -47,14 +47,14 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
         RewardsPresenter.PointsListener, RewardsPresenter.RewardsListener {
 
     private final Context context;
-    private final ResponseValidator tagManager;
+    private final ResponseValidator responseValidator;
     private final Resources resources;
     private final SessionManager session;
     private final AnalyticsTracker analytics;
     private final String deviceId;
 
     public PushNotificationManager(Context context,
-                                   ResponseValidator tagManager,
+                                   ResponseValidator responseValidator,
                                    Resources resources,
                                    SessionManager session,
                                    EnrollmentManager enrollmentManager,
@@ -62,7 +62,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
                                    DeviceInfoProvider deviceInfoProvider,
                                    RewardsPresenter rewardsPresenter) {
         this.context = context;
-        this.tagManager = tagManager;
+        this.responseValidator = responseValidator;
         this.resources = resources;
         this.session = session;
         this.analytics = analytics;
@@ -287,7 +287,7 @@ public class PushNotificationManager implements DefaultLifecycleObserver,
     public void onEnrollmentsLoaded(List<EnrollmentResponse> response) {
         ArrayList<Integer> accountIds = new ArrayList<>();
         for (EnrollmentResponse enrollment : response) {
-            if (tagManager.isInvalid(enrollment)) {
+            if (responseValidator.isInvalid(enrollment)) {
                 continue;
             }
             accountIds.add((int) enrollment.getAccountId());
