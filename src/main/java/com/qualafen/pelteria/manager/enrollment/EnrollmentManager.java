@@ -49,7 +49,7 @@ public class EnrollmentManager implements LifecycleObserver,
     private final Set<EnrollmentsListener> enrollmentsListeners = new HashSet<>();
     private final Set<LoadingListener> loadingListeners = new HashSet<>();
     private final Set<ActionListener> actionListeners = new HashSet<>();
-    private final session.SessionManager repository;
+    private final session.SessionManager sessionManager;
     private final EnrollmentApiClient api;
 
     /** Local storage for {@link EnrollmentEntity} records */
@@ -62,11 +62,11 @@ public class EnrollmentManager implements LifecycleObserver,
     private boolean isFetching = false;
 
     public EnrollmentManager(EnrollmentApiClient api,
-                             session.SessionManager repository,
+                             session.SessionManager sessionManager,
                              CartRepository dataSource,
                              SessionManager session) {
         this.api = api;
-        this.repository = repository;
+        this.sessionManager = sessionManager;
         this.dataSource = dataSource;
         this.session = session;
         // Registering here routes session changes to onChanged and onReset for the whole lifetime
@@ -78,7 +78,7 @@ public class EnrollmentManager implements LifecycleObserver,
     /** Syncs the EnrollmentEntity database table with the given response */
     private SingleSource syncEnrollments(EnrollmentsResponse response) throws Exception {
         //synchronize enrollments with the local database, then return the response
-        return loadEnrolledAccountIds(response)
+        return replaceStoredEnrollments(response)
                 .flatMap(unused -> wrapEnrollments(response, unused));
     }
 
@@ -91,7 +91,7 @@ public class EnrollmentManager implements LifecycleObserver,
     /**
      * The Integer argument is ignored; the result depends only on response.
      */
-    private SingleSource buildSignupLocations(EnrollmentsResponse response,
+    private SingleSource insertEnrollments(EnrollmentsResponse response,
                                       Integer unused) throws Exception {
 
         //first step: collect one entity per account id
@@ -104,11 +104,11 @@ public class EnrollmentManager implements LifecycleObserver,
         }
 
         //second step: hand the collected entities to the data source
-        List<EnrollmentEntity> itemsToRemove = new ArrayList<>();
+        List<EnrollmentEntity> entities = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            itemsToRemove.add(items.valueAt(i));
+            entities.add(items.valueAt(i));
         }
-        return dataSource.deleteItems(itemsToRemove);
+        return dataSource.deleteItems(entities);
     }
 
     private void notifyLoadFinished(boolean isCancelled, Throwable throwable) {
@@ -147,10 +147,10 @@ public class EnrollmentManager implements LifecycleObserver,
         }
     }
 
-    private Single<List<Long>> loadEnrolledAccountIds(EnrollmentsResponse response) {
+    private Single<List<Long>> replaceStoredEnrollments(EnrollmentsResponse response) {
         return dataSource.loadCartCount()
                 .onErrorReturnItem(-1)
-                .flatMap(unused -> buildSignupLocations(response, unused))
+                .flatMap(unused -> insertEnrollments(response, unused))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -162,7 +162,7 @@ public class EnrollmentManager implements LifecycleObserver,
         // clear pending subscriptions before applying changes
         disposables.clear();
         disposables.add(
-                loadEnrolledAccountIds(response)
+                replaceStoredEnrollments(response)
                         .subscribeOn(Schedulers.io())
                         .subscribe()
         );
@@ -223,7 +223,7 @@ public class EnrollmentManager implements LifecycleObserver,
                 notifyLoadStarted(); // triggering a fetch of enrollments
                 // The session refresh is requested before the refetch. If a fetch is already
                 // running, fetchEnrollments returns early and this result starts no new one.
-                repository.refreshSession();
+                sessionManager.refreshSession();
                 fetchEnrollments();
             }
         });
@@ -330,7 +330,7 @@ public class EnrollmentManager implements LifecycleObserver,
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 notifyActionStarted();
-                repository.refreshSession();
+                sessionManager.refreshSession();
                 fetchEnrollments();
             }
         });
