@@ -371,7 +371,7 @@ public class EnrollmentManager implements LifecycleObserver,
      */
     @Override
     public void onReset() {
-        // Both outcomes make the same disposables.f() call, so the cleanup does not depend on
+        // Both outcomes make the same disposables.clear() call, so the cleanup does not depend on
         // whether the count load succeeds. The loaded count is not read.
         disposables.add(
                 dataSource.loadCartCount()

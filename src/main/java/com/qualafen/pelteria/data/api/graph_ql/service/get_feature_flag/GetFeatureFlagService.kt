@@ -22,14 +22,14 @@ internal class GetFeatureFlagService(
   private val logJsonManager: RequestLogger
 ) : IGetFeatureFlag {
 
-  // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
+  // Wraps the enqueued GraphQL call in a single-value stream; isDisposed tells whether the emitter is disposed
   override fun getFeatureFlag(request: GraphQLRequest): Single<GetFeatureFlagPayload> = Single
     .create<GetFeatureFlagPayload> { emitter ->
 
       val call = graphQLService.getFeatureFlag(request)
       val callback = object: GraphQLCallback<GetFeatureFlagPayloadWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
-          // Each callback first checks d(), so nothing is signalled once the subscriber has gone.
+          // Each callback first checks isDisposed, so nothing is signalled once the subscriber has gone.
           if (!emitter.isDisposed) {
             // Only the first protocol error is passed on. An empty list still fails with a
             // placeholder error, so the stream always ends.

@@ -26,7 +26,7 @@ class GetUserEmitterCallback extends GraphQLCallback<GetUserResponseWrapper> {
 
     @Override
     public void onProtocolErrors(final List<GraphQLProtocolErrorResponse> errors) {
-        // Every handler checks d() first and does nothing when it returns true.
+        // Every handler checks isDisposed() first and does nothing when it returns true.
         if (!this.emitter.isDisposed()) {
             // Only the first protocol error is forwarded and the rest are dropped. An empty list
             // still ends the emitter with a generic Throwable.

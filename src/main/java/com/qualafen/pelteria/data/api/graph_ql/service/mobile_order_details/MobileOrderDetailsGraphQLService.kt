@@ -21,13 +21,13 @@ internal class MobileOrderDetailsGraphQLService(
   private val graphQLService: AuthenticatedGraphQLService,
   private val logJsonManager: RequestLogger) : IMobileOrderDetailsGraphQLService {
 
-  // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
+  // Wraps the enqueued GraphQL call in a single-value stream; isDisposed tells whether the emitter is disposed
   override fun mobileOrderDetailsOnce(graphQLRequest: GraphQLRequest): Single<GetMobileOrderDetailsPayloadResponse> = Single
     .create<GetMobileOrderDetailsPayloadResponse> { emitter ->
       val call = graphQLService.getMobileOrderDetails(graphQLRequest)
       val callback = object : GraphQLCallback<GetMobileOrderDetailsResponseWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
-          // Every branch checks d() first, so at most one terminal signal reaches a live
+          // Every branch checks isDisposed first, so at most one terminal signal reaches a live
           // subscriber.
           if (!emitter.isDisposed) {
             // Later protocol errors are dropped. An empty list still fails with a placeholder

@@ -22,7 +22,7 @@ internal class MobileOrderRequestGraphQLService(
   private val graphQLService: AuthenticatedGraphQLService,
   private val logJsonManager: RequestLogger) : IMobileOrderRequestGraphQLService {
 
-  // Wraps the enqueued GraphQL call in a single-value stream; d() tells whether the emitter is disposed
+  // Wraps the enqueued GraphQL call in a single-value stream; isDisposed tells whether the emitter is disposed
   override fun createMobileOrderRequestOnce(graphQLRequest: GraphQLRequest): Single<MobileOrderRequestPayloadResponse> = Single
     .create<MobileOrderRequestPayloadResponse> { emitter ->
 
@@ -71,7 +71,7 @@ internal class MobileOrderRequestGraphQLService(
       val call = graphQLService.getMobileOrderRequest(graphQLRequest)
       val callback = object: GraphQLCallback<GetMobileOrderRequestResponseWrapper>() {
         override fun onProtocolErrors(protocolErrors: MutableList<GraphQLProtocolErrorResponse>) {
-          // Every branch checks d() first, so only a live subscriber is signalled.
+          // Every branch checks isDisposed first, so only a live subscriber is signalled.
           if (!emitter.isDisposed) {
             emitter.onError(protocolErrors.firstOrNull() ?: GraphQLProtocolErrorResponse("Unknown Protocol Error"))
           }
