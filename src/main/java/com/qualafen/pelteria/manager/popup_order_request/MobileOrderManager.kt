@@ -57,7 +57,7 @@ internal class MobileOrderManager(
                 var single = Single.just(payloadResponse)
                 // Store the created order so it is tracked before the response is emitted
                 payloadResponse.orderRequest?.order?.id?.let { orderId ->
-                    single = deleteOrderRequest(orderId).andThen(single)
+                    single = saveOrderRequest(orderId).andThen(single)
                 }
                 single
             }
@@ -67,7 +67,7 @@ internal class MobileOrderManager(
     /**
      * Saves an order with the given [orderRequestId] to the database, ignoring any error.
      */
-    private fun deleteOrderRequest(orderRequestId: String): Completable {
+    private fun saveOrderRequest(orderRequestId: String): Completable {
         return MobileOrderEntity(orderRequestId)
             .let { mobileOrderDao.save(it) }
             .onErrorComplete()
@@ -86,7 +86,7 @@ internal class MobileOrderManager(
             .flatMap { payloadResponse ->
                 var observable = Observable.just(payloadResponse)
                 payloadResponse.orderRequest?.order?.id?.let { orderId ->
-                    observable = deleteOrderRequest(orderId).andThen(observable)
+                    observable = saveOrderRequest(orderId).andThen(observable)
                 }
                 observable
             }
