@@ -15,8 +15,6 @@ import butterknife.BindView;
 
 import com.qualafen.pelteria.R;
 
-import app.di.AttrIds;
-
 public class AddShortcutView extends CardView {
 
     @BindView(R.id.android_icon) ImageView icon;
@@ -37,11 +35,11 @@ public class AddShortcutView extends CardView {
 
         shortcutDesciption = (TextView) findViewById(R.id.shortcut_description);
 
-        // Indexes 0 and 1 follow the order of AttrIds.addShortcut. An attribute left unset gives a
-        // null drawable or null text. The array must not be used after recycle.
+        // An attribute left unset gives a null drawable or null text. The array must not be used
+        // after recycle.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddShortcutView);
-        icon.setImageDrawable(a.getDrawable(0));
-        shortcutDesciption.setText(a.getString(1));
+        icon.setImageDrawable(a.getDrawable(R.styleable.AddShortcutView_shortcutIcon));
+        shortcutDesciption.setText(a.getString(R.styleable.AddShortcutView_shortcutDescription));
         a.recycle();
     }
 

@@ -29,11 +29,10 @@ public class EmptyStateLayout extends LinearLayout {
         ImageView imageViewEmpty = (ImageView) findViewById(R.id.iv_empty);
         TextView textViewEmpty = (TextView) findViewById(R.id.tv_empty_message);
 
-        // Indices 0 and 1 follow the order of Styleables.EmptyStateLayout. If an attribute is
-        // missing, the image or text is set to null.
+        // If an attribute is missing, the image or text is set to null.
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyStateLayout);
-        imageViewEmpty.setImageDrawable(a.getDrawable(0));
-        textViewEmpty.setText(a.getString(1));
+        imageViewEmpty.setImageDrawable(a.getDrawable(R.styleable.EmptyStateLayout_icon));
+        textViewEmpty.setText(a.getString(R.styleable.EmptyStateLayout_title));
 
         // The TypedArray must not be read after recycle.
         a.recycle();

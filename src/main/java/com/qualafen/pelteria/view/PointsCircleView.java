@@ -22,8 +22,6 @@ import com.qualafen.pelteria.R;
 
 import app.password.validation.DimensionUtils;
 
-import app.di.AttrIds;
-
 /**
  * Draws a ring with a full track and a progress arc covering value/max of the circle. The value is
  * shown as a centered title with a label under it.
@@ -60,18 +58,17 @@ public class PointsCircleView extends View {
         float defaultTextSize18 = DimensionUtils.spToPx(getResources().getDisplayMetrics(), 18f);
         float defaultTextSize12 = DimensionUtils.spToPx(getResources().getDisplayMetrics(), 12f);
         float defaultStrokeWidth = DimensionUtils.dpToPx(getResources().getDisplayMetrics(), 8f);
-        // Attribute indexes follow the order of AttrIds.pointsCircle.
-        int fillColor = a.getColor(1, ContextCompat.getColor(context, R.color.rewards_circle_fill));
-        int textColor = a.getColor(0, ContextCompat.getColor(context, R.color.rewards_circle_fill));
-        int shadowColor = a.getColor(0, ContextCompat.getColor(context, R.color.rewards_circle_shadow));
+        int fillColor = a.getColor(R.styleable.PointsCircleView_pointsFillColor, ContextCompat.getColor(context, R.color.rewards_circle_fill));
+        int textColor = a.getColor(R.styleable.PointsCircleView_pointsShadowColor, ContextCompat.getColor(context, R.color.rewards_circle_fill));
+        int shadowColor = a.getColor(R.styleable.PointsCircleView_pointsShadowColor, ContextCompat.getColor(context, R.color.rewards_circle_shadow));
 
         // Pixel sizes are ints, so the defaults are truncated. For example, 18sp at scale 1.5
         // gives 27 px.
         float titleTextSize = a.getDimensionPixelSize(
-            5, (int) defaultTextSize18);
+            R.styleable.PointsCircleView_pointsTitleTextSize, (int) defaultTextSize18);
 
         float subtitleTextSize = a.getDimensionPixelSize(
-            3, (int) defaultTextSize12);
+            R.styleable.PointsCircleView_pointsSubtitleTextSize, (int) defaultTextSize12);
 
         titlePaint.setColor(textColor);
         titlePaint.setTextSize(titleTextSize);
@@ -80,7 +77,7 @@ public class PointsCircleView extends View {
         subtitlePaint.setTextSize(subtitleTextSize);
 
         strokeWidth = a.getDimensionPixelSize(
-            2, (int) defaultStrokeWidth);
+            R.styleable.PointsCircleView_pointsStrokeWidth, (int) defaultStrokeWidth);
         a.recycle();
         progressPaint.setColor(fillColor);
         trackPaint.setColor(shadowColor);
