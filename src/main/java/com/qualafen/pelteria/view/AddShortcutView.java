@@ -31,9 +31,9 @@ public class AddShortcutView extends CardView {
         // rather than through a binding.
         inflate(getContext(), R.layout.layout_add_shortcut, this);
 
-        icon = (ImageView) findViewById(R.id.android_icon);
+        icon = findViewById(R.id.android_icon);
 
-        shortcutDesciption = (TextView) findViewById(R.id.shortcut_description);
+        shortcutDesciption = findViewById(R.id.shortcut_description);
 
         // An attribute left unset gives a null drawable or null text. The array must not be used
         // after recycle.

@@ -26,8 +26,8 @@ public class EmptyStateLayout extends LinearLayout {
         // below can find them.
         inflate(getContext(), R.layout.layout_empty_state, this);
 
-        ImageView imageViewEmpty = (ImageView) findViewById(R.id.iv_empty);
-        TextView textViewEmpty = (TextView) findViewById(R.id.tv_empty_message);
+        ImageView imageViewEmpty = findViewById(R.id.iv_empty);
+        TextView textViewEmpty = findViewById(R.id.tv_empty_message);
 
         // If an attribute is missing, the image or text is set to null.
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyStateLayout);
