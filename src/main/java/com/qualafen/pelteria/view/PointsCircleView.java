@@ -225,10 +225,9 @@ public class PointsCircleView extends View {
     private RectF createArcBounds(Canvas canvas) {
         // The half-stroke inset keeps the stroke inside the view. For example, width 100 and
         // stroke 8 give 4 to 96.
-        RectF arcBounds = new RectF(strokeWidth / 2, strokeWidth / 2,
+        return new RectF(strokeWidth / 2, strokeWidth / 2,
             canvas.getWidth() - strokeWidth / 2,
             canvas.getHeight() - strokeWidth / 2);
-        return arcBounds;
     }
 
     private void onAnimationUpdate(ValueAnimator animation) {

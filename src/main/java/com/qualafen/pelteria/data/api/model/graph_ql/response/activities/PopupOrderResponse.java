@@ -78,8 +78,7 @@ public class PopupOrderResponse {
      * NullPointerException.
      */
     public boolean isCanceled() {
-        String state = paymentState;
-        switch (state) {
+        switch (paymentState) {
             case CANCELED:
                 return true;
             case AUTHORIZED:
