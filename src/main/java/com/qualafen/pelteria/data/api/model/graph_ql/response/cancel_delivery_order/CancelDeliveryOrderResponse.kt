@@ -9,8 +9,4 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOpera
 data class CancelDeliveryOrderResponse(
     val error: GraphQLOperationErrorResponse?,
     val deliveryOrder: DeliveryOrder
-) {
-    // Same value as error, read when building the error map
-    val errorDuplicate: GraphQLOperationErrorResponse?
-        get() = error
-}
+)

@@ -11,11 +11,11 @@ data class CancelDeliveryOrderResponseWrapper(val cancelDeliveryOrder: CancelDel
      */
     override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> {
         val error = mutableMapOf<String, GraphQLOperationErrorResponse>()
-        val errorDuplicate = cancelDeliveryOrder.errorDuplicate
-        errorDuplicate?.let {
+        val operationError = cancelDeliveryOrder.error
+        operationError?.let {
             // The key is the class name, not a message, so two errors of the same class could
             // never both appear.
-            error[errorDuplicate.javaClass.simpleName] = errorDuplicate
+            error[operationError.javaClass.simpleName] = operationError
             return error
         }
         return error

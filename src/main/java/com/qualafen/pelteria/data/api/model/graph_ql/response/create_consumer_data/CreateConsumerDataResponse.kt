@@ -5,8 +5,4 @@ import com.qualafen.pelteria.data.api.model.graph_ql.response.error.GraphQLOpera
 /**
  * Pairs a nullable error with a consumerDataRequest that is declared non-null.
  */
-data class CreateConsumerDataResponse(val error: GraphQLOperationErrorResponse?, val consumerDataRequest: ConsumerDataRequest){
-    // Same value as error, read when building the error map
-    val errorDuplicate: GraphQLOperationErrorResponse?
-        get() = error
-}
+data class CreateConsumerDataResponse(val error: GraphQLOperationErrorResponse?, val consumerDataRequest: ConsumerDataRequest)

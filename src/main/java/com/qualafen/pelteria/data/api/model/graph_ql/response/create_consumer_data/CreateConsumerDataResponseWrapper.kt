@@ -10,9 +10,9 @@ data class CreateConsumerDataResponseWrapper(val createConsumerDataRequest: Crea
      */
     override fun getErrorMap(): Map<String, GraphQLOperationErrorResponse> {
         val error = mutableMapOf<String, GraphQLOperationErrorResponse>()
-        val errorDuplicate = createConsumerDataRequest.errorDuplicate
-        errorDuplicate?.let {
-            error[errorDuplicate::class.java.simpleName] = errorDuplicate
+        val operationError = createConsumerDataRequest.error
+        operationError?.let {
+            error[operationError::class.java.simpleName] = operationError
             return error
         }
         return error
