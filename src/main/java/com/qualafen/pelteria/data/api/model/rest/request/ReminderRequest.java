@@ -5,10 +5,10 @@ import java.util.HashMap;
 public class ReminderRequest {
     public HashMap<String, Boolean> reminder;
 
-    public ReminderRequest(Boolean selectReminder, Boolean pinPinRemember) {
+    public ReminderRequest(Boolean selectReminder, Boolean newPopupVendorReminder) {
         reminder = new HashMap<>();
         // The keys are the names sent. Either Boolean may be null and is stored as null.
         reminder.put("select_ordering", selectReminder);
-        reminder.put("new_popup_vendor", pinPinRemember);
+        reminder.put("new_popup_vendor", newPopupVendorReminder);
     }
 }
