@@ -29,10 +29,10 @@ public abstract class AbsApiResponse {
      * If this is called before validate has created the list, the message is dropped. With message
      * "start" and value "x", it records "invalid date format start: x".
      */
-    protected void validateDateFormat(String eventStartTime, String message) {
-        if (!DateValidator.isValidDate(eventStartTime)) {
+    protected void validateDateFormat(String value, String message) {
+        if (!DateValidator.isValidDate(value)) {
             if (invalidParams != null) {
-                invalidParams.add(String.format("invalid date format %s: %s", message, eventStartTime));
+                invalidParams.add(String.format("invalid date format %s: %s", message, value));
             }
         }
     }
