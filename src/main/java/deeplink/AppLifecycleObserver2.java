@@ -9,7 +9,7 @@ public interface AppLifecycleObserver2 extends LifecycleObserver {
   /**
    * Has no lifecycle annotation, so callers must invoke it themselves.
    */
-  void release();
+  void initSession();
 
   /**
    * Runs on each ON_PAUSE of the observed owner.

@@ -53,7 +53,7 @@ internal class OnboardingPresenter(
     }
 
     override fun checkAuthentication() {
-        deeplinkManager.release()
+        deeplinkManager.initSession()
         if (accountManager.hasValidOrder()) {
             view.navigateToHome()
         } else {

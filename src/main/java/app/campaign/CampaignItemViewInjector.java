@@ -12,7 +12,7 @@ public final class CampaignItemViewInjector {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectCampaignHandler(CampaignItemView instance, CampaignPresenter presenter) {
+  public static void injectPresenter(CampaignItemView instance, CampaignPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -9,7 +9,7 @@ public final class AddPaymentOptionViewInjector {
   /**
    * Overwrites any presenter already set on the view.
    */
-  public static void injectPricingItem(AddPaymentOptionView instance,
+  public static void injectPresenter(AddPaymentOptionView instance,
       AddPaymentOptionPresenter presenter) {
     instance.presenter = presenter;
   }

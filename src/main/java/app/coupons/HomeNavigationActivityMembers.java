@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class HomeNavigationActivityMembers {
 
-    public static void setNavigator(HomeNavigationActivity instance,
+    public static void setDisposables(HomeNavigationActivity instance,
                                     CompositeDisposable disposables) {
         instance.disposables = disposables;
     }

@@ -14,7 +14,7 @@ public final class NavigatorFactory implements Factory<CompositeDisposable> {
 
     @Override
     public CompositeDisposable get() {
-        return provideNavigator(module);
+        return provideDisposables(module);
     }
 
     public static NavigatorFactory create(CouponsModule module) {
@@ -25,7 +25,7 @@ public final class NavigatorFactory implements Factory<CompositeDisposable> {
      * Throws NullPointerException with the given message when the module's provideDisposables
      * returns null, so callers never receive null.
      */
-    public static CompositeDisposable provideNavigator(CouponsModule instance) {
+    public static CompositeDisposable provideDisposables(CouponsModule instance) {
         return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

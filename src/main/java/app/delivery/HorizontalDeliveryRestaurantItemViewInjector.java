@@ -11,7 +11,7 @@ public final class HorizontalDeliveryRestaurantItemViewInjector {
     /**
      * The argument ends up in the view's disposables field.
      */
-    public static void injectRestaurantListener(HorizontalDeliveryRestaurantItemView instance,
+    public static void injectDisposables(HorizontalDeliveryRestaurantItemView instance,
                                                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         instance.disposables = disposables;
     }

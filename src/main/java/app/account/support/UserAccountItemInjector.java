@@ -9,11 +9,11 @@ import com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.li
  * package.
  */
 public final class UserAccountItemInjector {
-  public static void injectHelper(UserAccountItemView instance, CompositeDisposable disposables) {
+  public static void injectDisposables(UserAccountItemView instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 
-  public static void injectAdapter(UserAccountItemView instance,
+  public static void injectPresenter(UserAccountItemView instance,
       ContactSupportPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -9,12 +9,12 @@ import imageloading.ImageLoader;
  * visible to this package.
  */
 public final class CafeRestaurantItemInjector {
-  public static void injectPresenter(CafeRestaurantItemView instance,
+  public static void injectImageLoader(CafeRestaurantItemView instance,
       ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAdapter(CafeRestaurantItemView instance,
+  public static void injectPresenter(CafeRestaurantItemView instance,
       CafeRestaurantPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -13,7 +13,7 @@ import dagger.android.DispatchingAndroidInjector;
  * call overwrites any earlier value.
  */
 public final class DiscountsPagerMembersInjector {
-  public static void injectViewModelFactory(DiscountsPagerFragment instance,
+  public static void injectDisposables(DiscountsPagerFragment instance,
       CompositeDisposable disposables) {
     instance.disposables = disposables;
   }

@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * fragment reads those fields.
  */
 public final class FieldInjectors {
-    public static void injectCallback(CouponsFragment target, Provider<CouponViewSubcomponent.Builder> couponSubcomponentBuilderProvider) {
+    public static void injectCouponSubcomponentBuilderProvider(CouponsFragment target, Provider<CouponViewSubcomponent.Builder> couponSubcomponentBuilderProvider) {
         // Stores the provider itself, so each builder is obtained lazily on use.
         target.couponSubcomponentBuilderProvider = couponSubcomponentBuilderProvider;
     }
 
-    public static void injectListener(CouponsFragment target, CompositeDisposable disposables) {
+    public static void injectDisposables(CouponsFragment target, CompositeDisposable disposables) {
         target.disposables = disposables;
     }
 

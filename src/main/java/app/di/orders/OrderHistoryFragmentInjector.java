@@ -16,7 +16,7 @@ import app.di.rewards.RewardsPhoneNumberSubcomponent;
  * class.
  */
 public final class OrderHistoryFragmentInjector {
-  public static void injectSummaryProvider(OrderHistoryFragment instance,
+  public static void injectDeliveryOrderItemSubcomponentBuilderProvider(OrderHistoryFragment instance,
       Provider<DeliveryOrderHistoryItemInjector.Builder> deliveryOrderItemSubcomponentBuilderProvider) {
     instance.deliveryOrderItemSubcomponentBuilderProvider = deliveryOrderItemSubcomponentBuilderProvider;
   }
@@ -24,30 +24,30 @@ public final class OrderHistoryFragmentInjector {
   /**
    * Sets the fragment's disposables.
    */
-  public static void injectFormatter(OrderHistoryFragment instance, CompositeDisposable disposables) {
+  public static void injectDisposables(OrderHistoryFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 
-  public static void injectItemProvider(OrderHistoryFragment instance,
+  public static void injectPagingSubcomponentBuilderProvider(OrderHistoryFragment instance,
       Provider<PagingSubcomponent.Builder> pagingSubcomponentBuilderProvider) {
     instance.pagingSubcomponentBuilderProvider = pagingSubcomponentBuilderProvider;
   }
 
-  public static void injectRewardProvider(OrderHistoryFragment instance,
+  public static void injectPopupOrderItemSubcomponentBuilderProvider(OrderHistoryFragment instance,
       Provider<PopupOrderHistoryItemSubcomponent.Builder> popupOrderItemSubcomponentBuilderProvider) {
     instance.popupOrderItemSubcomponentBuilderProvider = popupOrderItemSubcomponentBuilderProvider;
   }
 
-  public static void injectRouter(OrderHistoryFragment instance, OrderHistoryPresenter presenter) {
+  public static void injectPresenter(OrderHistoryFragment instance, OrderHistoryPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectTotalProvider(OrderHistoryFragment instance,
+  public static void injectRewardsPhoneNumberSubcomponentBuilderProvider(OrderHistoryFragment instance,
       Provider<RewardsPhoneNumberSubcomponent.Builder> rewardsPhoneNumberSubcomponentBuilderProvider) {
     instance.rewardsPhoneNumberSubcomponentBuilderProvider = rewardsPhoneNumberSubcomponentBuilderProvider;
   }
 
-  public static void injectTimeProvider(OrderHistoryFragment instance,
+  public static void injectRewardsPointsChangeItemSubcomponentBuilderProvider(OrderHistoryFragment instance,
       Provider<RewardsPointsChangeItemInjector.Builder> rewardsPointsChangeItemSubcomponentBuilderProvider) {
     instance.rewardsPointsChangeItemSubcomponentBuilderProvider = rewardsPointsChangeItemSubcomponentBuilderProvider;
   }

@@ -21,13 +21,13 @@ public final class OrderHistoryProviderFactory implements Factory<CompositeDispo
   /**
    * A null from provideDisposables throws NullPointerException here.
    */
-  public static CompositeDisposable provideBrand(OrderHistoryModule instance) {
+  public static CompositeDisposable provideDisposables(OrderHistoryModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 
   @Override
   public CompositeDisposable get() {
-    return provideBrand(module);
+    return provideDisposables(module);
   }
 }

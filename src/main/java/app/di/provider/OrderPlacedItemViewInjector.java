@@ -6,7 +6,7 @@ public final class OrderPlacedItemViewInjector {
     /**
      * Assigns the field directly. This must run before the view uses its presenter.
      */
-    public static void injectWidget(OrderPlacedItemView target, OrderPlacedPresenter presenter) {
+    public static void injectPresenter(OrderPlacedItemView target, OrderPlacedPresenter presenter) {
         target.presenter = presenter;
     }
 }

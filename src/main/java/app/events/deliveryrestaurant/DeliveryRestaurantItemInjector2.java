@@ -9,16 +9,16 @@ import imageloading.ImageLoader;
  * checks, so a null argument is stored as given.
  */
 public final class DeliveryRestaurantItemInjector2 {
-    public static void setOrderOption(
+    public static void setDisposables(
             DeliveryRestaurantItemView instance, CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 
-    public static void setPriceFormatter(DeliveryRestaurantItemView instance, ImageLoader imageLoader) {
+    public static void setImageLoader(DeliveryRestaurantItemView instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setLabelFormatter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter presenter) {
+    public static void setPresenter(DeliveryRestaurantItemView instance, DeliveryRestaurantPresenter presenter) {
         instance.presenter = presenter;
     }
 }

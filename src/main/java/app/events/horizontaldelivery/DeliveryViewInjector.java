@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * package.
  */
 public final class DeliveryViewInjector {
-  public static void injectViewModel(HorizontalDeliveryContainerView view,
+  public static void injectPresenter(HorizontalDeliveryContainerView view,
       HorizontalDeliveryPresenter presenter) {
     view.presenter = presenter;
   }
@@ -19,12 +19,12 @@ public final class DeliveryViewInjector {
    * Stores a provider rather than a builder, so the view can ask for a builder each time it needs
    * one.
    */
-  public static void injectHeaderAdapterProvider(HorizontalDeliveryContainerView view,
+  public static void injectOrderPlacedItemSubcomponentBuilderProvider(HorizontalDeliveryContainerView view,
       Provider<OrderPlacedItemSubcomponent.Builder> orderPlacedItemSubcomponentBuilderProvider) {
     view.orderPlacedItemSubcomponentBuilderProvider = orderPlacedItemSubcomponentBuilderProvider;
   }
 
-  public static void injectDeliveryAdapterProvider(HorizontalDeliveryContainerView view,
+  public static void injectDeliveryRestaurantSubcomponentBuilderProvider(HorizontalDeliveryContainerView view,
       Provider<HorizontalDeliveryRestaurantItemInjector.Builder> deliveryRestaurantSubcomponentBuilderProvider) {
     view.deliveryRestaurantSubcomponentBuilderProvider = deliveryRestaurantSubcomponentBuilderProvider;
   }

@@ -10,7 +10,7 @@ import imageloading.ImageLoader;
  */
 public final class PopupRestaurantItemInjector {
 
-  public static void injectTracker(PopupRestaurantItemView instance, CompositeDisposable disposables) {
+  public static void injectDisposables(PopupRestaurantItemView instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 
@@ -21,7 +21,7 @@ public final class PopupRestaurantItemInjector {
   /**
    * Sets the presenter field.
    */
-  public static void injectCartManager(PopupRestaurantItemView instance, popuprestaurant.PopupRestaurantPresenter presenter) {
+  public static void injectPresenter(PopupRestaurantItemView instance, popuprestaurant.PopupRestaurantPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -127,7 +127,7 @@ import app.di.PushLifecycleObserverFactory;
 import app.di.PushNotificationManagerFactory;
 import app.di.RemoteConfigFactory;
 import app.di.RemoteConfigModule;
-import app.di.SchedulerProviderFactory;
+import app.di.ProvideBranchFactory;
 import app.di.SharedPreferencesManagerFactory;
 import app.di.ShortcutActionsFactory;
 import app.di.ShortcutManagerWrapperFactory;
@@ -785,7 +785,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         createConsumerDataServiceProvider, getUserGraphQLServiceProvider,
         createUserGraphQLServiceProvider, updateUserGraphQLServiceProvider,
         sessionManagerProvider));
-    this.branchProvider = DoubleCheck.provider(SchedulerProviderFactory.create(appModule,
+    this.branchProvider = DoubleCheck.provider(ProvideBranchFactory.create(appModule,
         contextProvider));
     this.deeplinkManagerProvider = DoubleCheck.provider(DeeplinkManagerFactory.create(
         contextProvider, branchProvider, orderSessionManagerProvider, phoneVerifierProvider,
@@ -1479,8 +1479,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     @Override
     public void inject(com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity arg0) {
-      app.coupons.HomeNavigationActivityMembers.setNavigator(arg0,
-          app.coupons.NavigatorFactory.provideNavigator(couponsModule));
+      app.coupons.HomeNavigationActivityMembers.setDisposables(arg0,
+          app.coupons.NavigatorFactory.provideDisposables(couponsModule));
       app.coupons.HomeNavigationActivityMembers.setFragmentInjector(arg0, fragmentInjector());
       app.coupons.HomeNavigationActivityMembers.setViewModelFactory(arg0, presenterProvider.get());
     }
@@ -1524,7 +1524,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
             scheduleManagerProvider, () -> databaseProvider.get().paymentRepository())));
 
     final Provider<app.api2.CartApi> cartApiProvider = (Provider) DoubleCheck.provider(
-        app.api2.CartPresenterFactory.create(() -> databaseProvider.get().pickupRepository(),
+        app.api2.TortaTecRepositoryImplFactory.create(() -> databaseProvider.get().pickupRepository(),
             () -> databaseProvider.get().paymentRepository(), () -> databaseProvider.get().orderRepository(),
             () -> databaseProvider.get().selectionGroupStore(),
             popupMenuManagerProvider,
@@ -1632,7 +1632,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       public app.campaign.CampaignItemInjector build() {
         return v -> {
           app.campaign.CampaignItemViewInjector.injectImageLoader(v, menus().imageLoader());
-          app.campaign.CampaignItemViewInjector.injectCampaignHandler(v, app.campaign.CampaignModuleProvidesFactory.create(
+          app.campaign.CampaignItemViewInjector.injectPresenter(v, app.campaign.CampaignModuleProvidesFactory.create(
               new app.campaign.CampaignPresenterFactory(),
               app.campaign.CampaignServiceFactory.create(() -> view, analyticsTrackerProvider, resourcesProvider)).get());
         };
@@ -1665,7 +1665,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
       @Override
       public app.di.provider.OrderPlacedItemComponent build() {
-        return v -> app.di.provider.OrderPlacedItemViewInjector.injectWidget(v,
+        return v -> app.di.provider.OrderPlacedItemViewInjector.injectPresenter(v,
             app.di.provider.ProvidedViewFactory.create(new app.di.provider.PresenterProvider(),
                 app.di.provider.ItemFactory.create(() -> view, presenterProvider, resourcesProvider, remoteLoggerProvider)).get());
       }
@@ -1686,9 +1686,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           app.events.horizontaldelivery.HorizontalDeliveryPresenter container =
               app.events.horizontaldelivery.DeliveryViewModelFactory.create(new app.events.horizontaldelivery.HorizontalDeliveryPresenterProvider(),
                   app.events.horizontaldelivery.DeliveryViewStateFactory.create(() -> view, presenterProvider, remoteLoggerProvider)).get();
-          app.events.horizontaldelivery.DeliveryViewInjector.injectViewModel(v, container);
-          app.events.horizontaldelivery.DeliveryViewInjector.injectHeaderAdapterProvider(v, () -> new HorizontalOrderPlacedRowBuilder(container));
-          app.events.horizontaldelivery.DeliveryViewInjector.injectDeliveryAdapterProvider(v, () -> new HorizontalRestaurantRowBuilder(container));
+          app.events.horizontaldelivery.DeliveryViewInjector.injectPresenter(v, container);
+          app.events.horizontaldelivery.DeliveryViewInjector.injectOrderPlacedItemSubcomponentBuilderProvider(v, () -> new HorizontalOrderPlacedRowBuilder(container));
+          app.events.horizontaldelivery.DeliveryViewInjector.injectDeliveryRestaurantSubcomponentBuilderProvider(v, () -> new HorizontalRestaurantRowBuilder(container));
         };
       }
     }
@@ -1732,7 +1732,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       @Override
       public app.delivery.HorizontalDeliveryRestaurantItemInjector build() {
         return v -> {
-          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectRestaurantListener(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectDisposables(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
           app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectImageLoader(v, menus().imageLoader());
           app.delivery.HorizontalDeliveryRestaurantItemViewInjector.injectAnalytics(v, app.delivery.DeliveryProviderFactory.create(
               new app.delivery.PresenterProvider(),
@@ -1752,9 +1752,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       @Override
       public app.events.deliveryrestaurant.DeliveryRestaurantItemInjector build() {
         return v -> {
-          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setOrderOption(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
-          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setPriceFormatter(v, menus().imageLoader());
-          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setLabelFormatter(v, app.events.deliveryrestaurant.ProvidesDeliveryFactory.create(
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setDisposables(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setImageLoader(v, menus().imageLoader());
+          app.events.deliveryrestaurant.DeliveryRestaurantItemInjector2.setPresenter(v, app.events.deliveryrestaurant.ProvidesDeliveryFactory.create(
               new app.events.deliveryrestaurant.DeliveryRestaurantPresenterFactory(),
               app.events.deliveryrestaurant.DeliveryFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
         };
@@ -1772,9 +1772,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       @Override
       public app.events.popuprestaurant.PopupRestaurantItemSubcomponent build() {
         return v -> {
-          app.events.popuprestaurant.PopupRestaurantItemInjector.injectTracker(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectDisposables(v, new io.reactivex.rxjava3.disposables.CompositeDisposable());
           app.events.popuprestaurant.PopupRestaurantItemInjector.injectImageLoader(v, menus().imageLoader());
-          app.events.popuprestaurant.PopupRestaurantItemInjector.injectCartManager(v, app.events.popuprestaurant.RestaurantPopupFactory.create(
+          app.events.popuprestaurant.PopupRestaurantItemInjector.injectPresenter(v, app.events.popuprestaurant.RestaurantPopupFactory.create(
               new app.events.popuprestaurant.RestaurantPopupModule(),
               app.events.popuprestaurant.RestaurantPopupDataFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
         };
@@ -1792,8 +1792,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       @Override
       public app.di.cafe.CafeRestaurantItemSubcomponent build() {
         return v -> {
-          app.di.cafe.CafeRestaurantItemInjector.injectPresenter(v, menus().imageLoader());
-          app.di.cafe.CafeRestaurantItemInjector.injectAdapter(v, app.di.cafe.CafeRestaurantProviderFactory.create(
+          app.di.cafe.CafeRestaurantItemInjector.injectImageLoader(v, menus().imageLoader());
+          app.di.cafe.CafeRestaurantItemInjector.injectPresenter(v, app.di.cafe.CafeRestaurantProviderFactory.create(
               new app.di.cafe.CafeRestaurantPresenterProvider(),
               app.di.cafe.CafeRestaurantItemFactory.create(() -> view, presenterProvider, resourcesProvider)).get());
         };
@@ -2431,7 +2431,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
       @Override
       public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
-        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPresenter(v, app.checkout2.PricingModuleFactory.create(
             new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
       }
     }
@@ -2513,7 +2513,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
       @Override
       public AndroidInjector<com.qualafen.pelteria.scenes.fragment.menus_nav.shared.list.add_payment_option.AddPaymentOptionView> build() {
-        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPricingItem(v, app.checkout2.PricingModuleFactory.create(
+        return v -> app.checkout2.AddPaymentOptionViewInjector.injectPresenter(v, app.checkout2.PricingModuleFactory.create(
             new app.checkout2.HexCodec(), app.checkout2.ItemFactory.create(() -> view, (Provider) presenterProvider)).get());
       }
     }
@@ -3275,9 +3275,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     @Override
     public void inject(com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.OrderHistoryFragment arg0) {
-      app.di.orders.OrderHistoryFragmentInjector.injectFormatter(arg0, app.di.orders.OrderHistoryProviderFactory.provideBrand(orderHistoryModule));
-      app.di.orders.OrderHistoryFragmentInjector.injectRouter(arg0, presenterProvider.get());
-      app.di.orders.OrderHistoryFragmentInjector.injectItemProvider(arg0, () -> new paging.PagingSubcomponent.Builder() {
+      app.di.orders.OrderHistoryFragmentInjector.injectDisposables(arg0, app.di.orders.OrderHistoryProviderFactory.provideDisposables(orderHistoryModule));
+      app.di.orders.OrderHistoryFragmentInjector.injectPresenter(arg0, presenterProvider.get());
+      app.di.orders.OrderHistoryFragmentInjector.injectPagingSubcomponentBuilderProvider(arg0, () -> new paging.PagingSubcomponent.Builder() {
         @Override
         public void seedInstance(com.qualafen.pelteria.view.list.paging.PagingProgressView view) {
         }
@@ -3297,7 +3297,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           });
         }
       });
-      app.di.orders.OrderHistoryFragmentInjector.injectRewardProvider(arg0, () -> new app.di.popup_order.PopupOrderHistoryItemSubcomponent.Builder() {
+      app.di.orders.OrderHistoryFragmentInjector.injectPopupOrderItemSubcomponentBuilderProvider(arg0, () -> new app.di.popup_order.PopupOrderHistoryItemSubcomponent.Builder() {
         private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.popup_order.PopupOrderHistoryItemView row;
 
         @Override
@@ -3313,7 +3313,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
               app.di.popup_order.PresenterModuleProvider.providePresenter(new app.di.popup_order.PresenterModule(), factory.get()));
         }
       });
-      app.di.orders.OrderHistoryFragmentInjector.injectSummaryProvider(arg0, () -> new app.delivery.di.DeliveryOrderHistoryItemInjector.Builder() {
+      app.di.orders.OrderHistoryFragmentInjector.injectDeliveryOrderItemSubcomponentBuilderProvider(arg0, () -> new app.delivery.di.DeliveryOrderHistoryItemInjector.Builder() {
         private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.delivery_order.DeliveryOrderHistoryItemView row;
 
         @Override
@@ -3329,7 +3329,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
               app.delivery.di.ProvidesBinderFactory.provideItem(new app.delivery.di.PassThroughProvider(), factory.get()));
         }
       });
-      app.di.orders.OrderHistoryFragmentInjector.injectTimeProvider(arg0, () -> new app.rewards.RewardsPointsChangeItemInjector.Builder() {
+      app.di.orders.OrderHistoryFragmentInjector.injectRewardsPointsChangeItemSubcomponentBuilderProvider(arg0, () -> new app.rewards.RewardsPointsChangeItemInjector.Builder() {
         private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_points_change.RewardsPointsChangeItemView row;
 
         @Override
@@ -3344,7 +3344,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
               app.rewards.ViewPresenterProvider.provideHandler(new app.rewards.ViewModule(), factory.get()));
         }
       });
-      app.di.orders.OrderHistoryFragmentInjector.injectTotalProvider(arg0, () -> new app.di.rewards.RewardsPhoneNumberSubcomponent.Builder() {
+      app.di.orders.OrderHistoryFragmentInjector.injectRewardsPhoneNumberSubcomponentBuilderProvider(arg0, () -> new app.di.rewards.RewardsPhoneNumberSubcomponent.Builder() {
         private com.qualafen.pelteria.scenes.fragment.orders_nav.order_history.list.view.rewards_phone_number.RewardsPhoneNumberItemView row;
 
         @Override
@@ -3656,7 +3656,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     @Override
     public void inject(com.qualafen.pelteria.scenes.fragment.discounts_nav.discounts_pager.DiscountsPagerFragment arg0) {
-      app.di.discounts.DiscountsPagerMembersInjector.injectViewModelFactory(arg0, disposablesProvider.get());
+      app.di.discounts.DiscountsPagerMembersInjector.injectDisposables(arg0, disposablesProvider.get());
       app.di.discounts.DiscountsPagerMembersInjector.injectAndroidInjector(arg0, pageInjector());
       app.di.discounts.DiscountsPagerMembersInjector.injectPresenter(arg0, pagerPresenterProvider.get());
     }
@@ -3712,8 +3712,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
           }
         };
         return arg0 -> {
-          app.di.module2.FieldInjectors.injectCallback(arg0, tileProvider);
-          app.di.module2.FieldInjectors.injectListener(arg0, disposablesProvider.get());
+          app.di.module2.FieldInjectors.injectCouponSubcomponentBuilderProvider(arg0, tileProvider);
+          app.di.module2.FieldInjectors.injectDisposables(arg0, disposablesProvider.get());
           app.di.module2.FieldInjectors.injectPresenter(arg0, presenterProvider.get());
         };
       }
@@ -4101,9 +4101,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       Preconditions.checkBuilderRequirement(seedInstance,
           com.qualafen.pelteria.scenes.fragment.account_nav.user_account_options.list.view.account_item.UserAccountItemView.class);
       return arg0 -> {
-        app.account.support.UserAccountItemInjector.injectHelper(arg0,
+        app.account.support.UserAccountItemInjector.injectDisposables(arg0,
             new io.reactivex.rxjava3.disposables.CompositeDisposable());
-        app.account.support.UserAccountItemInjector.injectAdapter(arg0,
+        app.account.support.UserAccountItemInjector.injectPresenter(arg0,
             app.account.support.EnrollmentProviderFactory.create(
                 new app.account.support.ContactSupportPresenterProvider(),
                 app.account.support.EnrollmentManagerFactory.create(() -> arg0, () -> parentPresenter,

@@ -128,7 +128,7 @@ public class DeeplinkManager implements AppLifecycleObserver2 {
     }
 
     @Override
-    public void release() {
+    public void initSession() {
         analytics.logInfoMessage("deeplink_info", new AnalyticsEvent("branch_init_session", "Initialize deeplink"));
         // The info event above is logged on every call, before the callback is registered.
         branch.initSession(this::onBranchData);

@@ -10,18 +10,18 @@ import io.branch.referral.Branch;
 /**
  * Supplies Branch by passing the injected Context to Branch.getAutoInstance through the module.
  */
-public final class SchedulerProviderFactory implements Factory<Branch> {
+public final class ProvideBranchFactory implements Factory<Branch> {
   private final AppModule module;
 
   private final Provider<Context> provider;
 
-  public SchedulerProviderFactory(AppModule module, Provider<Context> provider) {
+  public ProvideBranchFactory(AppModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SchedulerProviderFactory create(AppModule module, Provider<Context> provider) {
-    return new SchedulerProviderFactory(module, provider);
+  public static ProvideBranchFactory create(AppModule module, Provider<Context> provider) {
+    return new ProvideBranchFactory(module, provider);
   }
 
   public static Branch proxyProvideBranch(AppModule instance, Context context) {

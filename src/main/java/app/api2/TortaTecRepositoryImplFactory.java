@@ -17,7 +17,7 @@ import schedule.WindowTimeMapper;
  * Builds a TortaTecRepositoryImpl from ten providers. Nothing is cached here, so each call to
  * get() constructs a new object and asks every provider again.
  */
-public final class CartPresenterFactory implements Factory<TortaTecRepositoryImpl> {
+public final class TortaTecRepositoryImplFactory implements Factory<TortaTecRepositoryImpl> {
   private final Provider<PickupRepository> tortaTecDao;
 
   private final Provider<PaymentRepository> tortaTecItemDao;
@@ -41,7 +41,7 @@ public final class CartPresenterFactory implements Factory<TortaTecRepositoryImp
   /**
    * The providers are stored without being resolved, so no dependency is created until get() runs.
    */
-  public CartPresenterFactory(Provider<PickupRepository> tortaTecDao,
+  public TortaTecRepositoryImplFactory(Provider<PickupRepository> tortaTecDao,
       Provider<PaymentRepository> tortaTecItemDao,
       Provider<OrderRepository> selectionGroupDao,
       Provider<SelectionGroupStore> selectionGroupOptionDao,
@@ -66,7 +66,7 @@ public final class CartPresenterFactory implements Factory<TortaTecRepositoryImp
    * Takes the same arguments in the same order as the constructor. Every provider has its own
    * declared type, so a reordering fails to compile instead of silently swapping dependencies.
    */
-  public static CartPresenterFactory create(Provider<PickupRepository> tortaTecDao,
+  public static TortaTecRepositoryImplFactory create(Provider<PickupRepository> tortaTecDao,
       Provider<PaymentRepository> tortaTecItemDao,
       Provider<OrderRepository> selectionGroupDao,
       Provider<SelectionGroupStore> selectionGroupOptionDao,
@@ -75,7 +75,7 @@ public final class CartPresenterFactory implements Factory<TortaTecRepositoryImp
       Provider<ICancelDeliveryOrderGraphQLService> cancelDeliveryService,
       Provider<WindowTimeMapper> windowTimeMapper, Provider<RemoteConfig> remoteConfigManager,
       Provider<SessionManager> accountManager) {
-    return new CartPresenterFactory(tortaTecDao, tortaTecItemDao, selectionGroupDao, selectionGroupOptionDao, popupMenuManager, calculateCartService, cancelDeliveryService, windowTimeMapper, remoteConfigManager, accountManager);
+    return new TortaTecRepositoryImplFactory(tortaTecDao, tortaTecItemDao, selectionGroupDao, selectionGroupOptionDao, popupMenuManager, calculateCartService, cancelDeliveryService, windowTimeMapper, remoteConfigManager, accountManager);
   }
 
   @Override

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideBraintreeClientFactory implements Factory<androidx.localbroadcastmanager.content.LocalBroadcastManager> {
+public final class ProvideLocalBroadcastManagerFactory implements Factory<androidx.localbroadcastmanager.content.LocalBroadcastManager> {
     private final ProviderModule module;
     private final Provider<Context> contextProvider;
 
-    public ProvideBraintreeClientFactory(ProviderModule module, Provider<Context> contextProvider) {
+    public ProvideLocalBroadcastManagerFactory(ProviderModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ProvideBraintreeClientFactory create(ProviderModule module, Provider<Context> contextProvider) {
-        return new ProvideBraintreeClientFactory(module, contextProvider);
+    public static ProvideLocalBroadcastManagerFactory create(ProviderModule module, Provider<Context> contextProvider) {
+        return new ProvideLocalBroadcastManagerFactory(module, contextProvider);
     }
 
     /**
