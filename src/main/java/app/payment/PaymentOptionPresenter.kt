@@ -33,7 +33,7 @@ class PaymentOptionPresenter(
     }
 
     private fun observeSelection() {
-        // Runs on every attach, so any earlier subscription is passed through b() before being
+        // Runs on every attach, so any earlier subscription is passed through dispose() before being
         // replaced.
         subscription?.dispose()
 

@@ -144,7 +144,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // The throwable goes to ru.a_2.c first. The user sees only a fixed failure
+                        // The throwable goes to Timber.e first. The user sees only a fixed failure
                         // message, not the cause.
                         timber.log.Timber.e(throwable);
                         view.hideProgress();

@@ -69,7 +69,7 @@ class CreateUserCallback extends DisposableSingleObserver<RestUserResponse> {
   public void onError(Throwable throwable) {
     presenter.hideProgress();
     // Email-exists and verification errors show dedicated messages and leave composite untouched.
-    // Only other errors reach handleError and f().
+    // Only other errors reach handleError and clear().
     if (throwable instanceof EmailExistsGraphQLError) {
       SignupPresenterImpl.getSignupView(presenter).showEmailExists();
     } else if (throwable instanceof VerificationFailed) {

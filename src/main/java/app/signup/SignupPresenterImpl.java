@@ -87,7 +87,7 @@ public class SignupPresenterImpl extends BasePresenter
    */
   private final Set<Call> callSet = new HashSet<>();
   /**
-   * The create-user subscription is added here. CreateUserCallback calls f() on it after success
+   * The create-user subscription is added here. CreateUserCallback calls clear() on it after success
    * or a generic error.
    */
   private CompositeDisposable composite = new CompositeDisposable();

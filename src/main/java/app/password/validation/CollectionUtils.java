@@ -36,7 +36,7 @@ public final class CollectionUtils {
 	}
 
 	/**
-	 * A null result, or one whose s() is zero, counts as empty.
+	 * A null result, or one whose size() is zero, counts as empty.
 	 */
 	public static boolean isEmptySparse(androidx.collection.LongSparseArray result) {
 		return result == null || result.size() == 0;

@@ -2,7 +2,7 @@ package app.password.validation;
 
 public final class DisposableUtils2 {
 	public static void closeQuietly(io.reactivex.rxjava3.disposables.Disposable closeable) {
-		// Null entries are skipped. b() is called once on each non-null argument.
+		// Null entries are skipped. dispose() is called once on each non-null argument.
 		if (closeable != null) {
 			closeable.dispose();
 		}

@@ -25,7 +25,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // When state.b() is 1, outRect is left untouched; otherwise every item, the first
+        // When state.getItemCount() is 1, outRect is left untouched; otherwise every item, the first
         // included, gets spacingTop above it.
         if (state.getItemCount() == 1) {
             return;
