@@ -19,20 +19,20 @@ abstract class CreationExtras {
      * @param [key] a key for return data associated with
      * @return element from the CreationExtras associated with [key]
      */
-    abstract fun <T> get2(key: Key<T>): T?
+    abstract fun <T> get(key: Key<T>): T?
 
     /**
-     * Keys used to [get extra data][get2] of type [T].
+     * Keys used to [get extra data][get] of type [T].
      */
     interface Key<T>
 
     /**
      * Empty [CreationExtras] without any element used when you don't have access to a specific
-     * [CreationExtras]. [get2] function always returns `null` and nothing is stored.
+     * [CreationExtras]. [get] function always returns `null` and nothing is stored.
      */
     object EmptyExtras : CreationExtras() {
         // Ignores the map, so EmptyExtras returns null for every key.
-        override fun <T> get2(key: Key<T>): T? = null
+        override fun <T> get(key: Key<T>): T? = null
     }
 
     /**

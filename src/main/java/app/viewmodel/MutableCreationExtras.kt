@@ -23,7 +23,7 @@ class MutableCreationExtras(initialExtras: CreationExtras = EmptyExtras) : Creat
      * @param [key] a key for return data associated with
      * @return element from the CreationExtras associated with [key]
      */
-    override fun <T> get2(key: Key<T>): T? {
+    override fun <T> get(key: Key<T>): T? {
         return this.getExtrasMap()[key] as? T
     }
 
@@ -33,8 +33,8 @@ class MutableCreationExtras(initialExtras: CreationExtras = EmptyExtras) : Creat
      * @param key element's key
      * @param element element to associate with the key
      */
-    fun <T> put2(key: Key<T>, element: T?) {
-        // Replaces any existing value. A null element is still stored, and get2 then returns null
+    fun <T> set(key: Key<T>, element: T?) {
+        // Replaces any existing value. A null element is still stored, and get then returns null
         // just as for an absent key.
         this.getExtrasMap()[key] = element
     }
