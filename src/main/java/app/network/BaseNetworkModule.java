@@ -53,8 +53,7 @@ public abstract class BaseNetworkModule {
         } catch (SSLException e) {
             return false;
         }
-        Certificate c0 = certs[0];
-        X509Certificate x509Cert = (X509Certificate) c0;
+        X509Certificate x509Cert = (X509Certificate) certs[0];
         hostname = hostname.trim().toLowerCase(Locale.ENGLISH);
         String commonName = getCommonName(x509Cert);
         if (commonName.equals(hostname)) {
