@@ -24,10 +24,10 @@ class PaymentOptionPresenter(
 
         // The view state set here depends only on isLastPaymentOption; the selected id is compared
         // only after attach.
-        val isLask = data.isLastPaymentOption
-        if (isLask) {
+        val isLast = data.isLastPaymentOption
+        if (isLast) {
             view.showProgress()
-        } else if (!isLask) {
+        } else if (!isLast) {
             view.showSelected()
         }
     }
