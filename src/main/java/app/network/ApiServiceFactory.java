@@ -14,48 +14,48 @@ public final class ApiServiceFactory implements dagger.internal.Factory<Retrofit
 
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<retrofit2.Converter.Factory> cacheProvider;
+  private final Provider<retrofit2.Converter.Factory> converterProvider;
 
   private final Provider<retrofit2.CallAdapter.Factory> callFactoryProvider;
 
-  private final Provider<EnvironmentOverrides> converterProvider;
+  private final Provider<EnvironmentOverrides> apiClientProvider;
 
   public ApiServiceFactory(
       RestApiModule module,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.Converter.Factory> cacheProvider,
+      Provider<retrofit2.Converter.Factory> converterProvider,
       Provider<retrofit2.CallAdapter.Factory> callFactoryProvider,
-      Provider<EnvironmentOverrides> converterProvider) {
+      Provider<EnvironmentOverrides> apiClientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
-    this.cacheProvider = cacheProvider;
-    this.callFactoryProvider = callFactoryProvider;
     this.converterProvider = converterProvider;
+    this.callFactoryProvider = callFactoryProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ApiServiceFactory create(
       RestApiModule module,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.Converter.Factory> cacheProvider,
+      Provider<retrofit2.Converter.Factory> converterProvider,
       Provider<retrofit2.CallAdapter.Factory> callFactoryProvider,
-      Provider<EnvironmentOverrides> converterProvider) {
-    return new ApiServiceFactory(module, clientProvider, cacheProvider, callFactoryProvider, converterProvider);
+      Provider<EnvironmentOverrides> apiClientProvider) {
+    return new ApiServiceFactory(module, clientProvider, converterProvider, callFactoryProvider, apiClientProvider);
   }
 
   public static Retrofit provideApiService(
       RestApiModule instance,
       OkHttpClient client,
-      retrofit2.Converter.Factory cache,
+      retrofit2.Converter.Factory converter,
       retrofit2.CallAdapter.Factory callFactory,
-      EnvironmentOverrides converter) {
+      EnvironmentOverrides apiClient) {
     // Static so callers that already hold the four values can reach the module without a factory
     // instance.
-    return dagger.internal.Preconditions.checkNotNull(instance.provideRestRetrofit(client, cache, callFactory, converter), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestRetrofit(client, converter, callFactory, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Retrofit get() {
     // Each call asks every provider again and calls the module again. No result is kept here.
-    return provideApiService(module, clientProvider.get(), cacheProvider.get(), callFactoryProvider.get(), converterProvider.get());
+    return provideApiService(module, clientProvider.get(), converterProvider.get(), callFactoryProvider.get(), apiClientProvider.get());
   }
 }

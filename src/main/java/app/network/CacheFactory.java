@@ -5,30 +5,30 @@ import javax.inject.Provider;
 
 /**
  * Supplies the retrofit2.Converter.Factory from provideRestConverterFactory. The Gson it needs comes
- * through storeProvider.
+ * through encoderProvider.
  */
 public final class CacheFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
   private final RestApiModule module;
 
-  private final Provider<Gson> storeProvider;
+  private final Provider<Gson> encoderProvider;
 
-  public CacheFactory(RestApiModule module, Provider<Gson> storeProvider) {
+  public CacheFactory(RestApiModule module, Provider<Gson> encoderProvider) {
     this.module = module;
-    this.storeProvider = storeProvider;
+    this.encoderProvider = encoderProvider;
   }
 
-  public static CacheFactory create(RestApiModule module, Provider<Gson> storeProvider) {
-    return new CacheFactory(module, storeProvider);
+  public static CacheFactory create(RestApiModule module, Provider<Gson> encoderProvider) {
+    return new CacheFactory(module, encoderProvider);
   }
 
-  public static retrofit2.Converter.Factory provideCache(RestApiModule instance,
-      Gson store) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideRestConverterFactory(store), "Cannot return null from a non-@Nullable @Provides method");
+  public static retrofit2.Converter.Factory provideRestConverterFactory(RestApiModule instance,
+      Gson encoder) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestConverterFactory(encoder), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public retrofit2.Converter.Factory get() {
     // The Gson is fetched anew on each call.
-    return provideCache(module, storeProvider.get());
+    return provideRestConverterFactory(module, encoderProvider.get());
   }
 }

@@ -8,8 +8,7 @@ import okhttp3.Interceptor;
 import javax.inject.Provider;
 
 /**
- * Supplies the Interceptor from RestApiModule.provideRestInterceptor. tokenProvider yields a
- * RemoteLogger and clockProvider yields a Gson.
+ * Supplies the Interceptor from RestApiModule.provideRestInterceptor.
  */
 public final class InterceptorFactory implements dagger.internal.Factory<Interceptor> {
   private final RestApiModule module;
@@ -18,45 +17,45 @@ public final class InterceptorFactory implements dagger.internal.Factory<Interce
 
   private final Provider<SessionManager> sessionProvider;
 
-  private final Provider<RemoteLogger> tokenProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
-  private final Provider<Gson> clockProvider;
+  private final Provider<Gson> jsonConverterProvider;
 
   public InterceptorFactory(
       RestApiModule module,
       Provider<Context> contextProvider,
       Provider<SessionManager> sessionProvider,
-      Provider<RemoteLogger> tokenProvider,
-      Provider<Gson> clockProvider) {
+      Provider<RemoteLogger> remoteLoggerProvider,
+      Provider<Gson> jsonConverterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
-    this.tokenProvider = tokenProvider;
-    this.clockProvider = clockProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
   }
 
   public static InterceptorFactory create(
       RestApiModule module,
       Provider<Context> contextProvider,
       Provider<SessionManager> sessionProvider,
-      Provider<RemoteLogger> tokenProvider,
-      Provider<Gson> clockProvider) {
-    return new InterceptorFactory(module, contextProvider, sessionProvider, tokenProvider, clockProvider);
+      Provider<RemoteLogger> remoteLoggerProvider,
+      Provider<Gson> jsonConverterProvider) {
+    return new InterceptorFactory(module, contextProvider, sessionProvider, remoteLoggerProvider, jsonConverterProvider);
   }
 
-  public static Interceptor provideAuthInterceptor(
+  public static Interceptor provideRestInterceptor(
       RestApiModule instance,
       Context context,
       SessionManager session,
-      RemoteLogger token,
-      Gson clock) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideRestInterceptor(context, session, token, clock), "Cannot return null from a non-@Nullable @Provides method");
+      RemoteLogger remoteLogger,
+      Gson jsonConverter) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestInterceptor(context, session, remoteLogger, jsonConverter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Interceptor get() {
     // The order must match provideRestInterceptor: Context, SessionManager, RemoteLogger,
     // Gson. All four values are fetched again on every call.
-    return provideAuthInterceptor(module, contextProvider.get(), sessionProvider.get(), tokenProvider.get(), clockProvider.get());
+    return provideRestInterceptor(module, contextProvider.get(), sessionProvider.get(), remoteLoggerProvider.get(), jsonConverterProvider.get());
   }
 }

@@ -17,32 +17,32 @@ public final class ProvideApolloClientFactory implements Factory<com.apollograph
 
   private final Provider<EnvironmentOverrides> configProvider;
 
-  private final Provider<SessionManager> contextProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<DeviceInfoProvider> tokenProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
   public ProvideApolloClientFactory(RestApiModule module,
-      Provider<EnvironmentOverrides> configProvider, Provider<SessionManager> contextProvider,
-      Provider<DeviceInfoProvider> tokenProvider) {
+      Provider<EnvironmentOverrides> configProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
     this.module = module;
     this.configProvider = configProvider;
-    this.contextProvider = contextProvider;
-    this.tokenProvider = tokenProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.deviceInfoProviderProvider = deviceInfoProviderProvider;
   }
 
   @Override
   public com.apollographql.apollo3.ApolloClient get() {
-    return provideClient(module, configProvider.get(), contextProvider.get(), tokenProvider.get());
+    return provideClient(module, configProvider.get(), sessionManagerProvider.get(), deviceInfoProviderProvider.get());
   }
 
   public static ProvideApolloClientFactory create(RestApiModule module,
-      Provider<EnvironmentOverrides> configProvider, Provider<SessionManager> contextProvider,
-      Provider<DeviceInfoProvider> tokenProvider) {
-    return new ProvideApolloClientFactory(module, configProvider, contextProvider, tokenProvider);
+      Provider<EnvironmentOverrides> configProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
+    return new ProvideApolloClientFactory(module, configProvider, sessionManagerProvider, deviceInfoProviderProvider);
   }
 
   public static com.apollographql.apollo3.ApolloClient provideClient(RestApiModule instance, EnvironmentOverrides config,
-      SessionManager sessionManager, DeviceInfoProvider tokenProvider) {
-    return Preconditions.checkNotNull(instance.provideApolloClient(config, sessionManager, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
+      SessionManager sessionManager, DeviceInfoProvider deviceInfoProvider) {
+    return Preconditions.checkNotNull(instance.provideApolloClient(config, sessionManager, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,27 +17,27 @@ public final class ProvideAuthInterceptorFactory implements Factory<Interceptor>
 
   private final Provider<EnvironmentOverrides> apiClientProvider;
 
-  private final Provider<DeviceInfoProvider> tokenProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
   public ProvideAuthInterceptorFactory(RestApiModule module,
-      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> tokenProvider) {
+      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
-    this.tokenProvider = tokenProvider;
+    this.deviceInfoProviderProvider = deviceInfoProviderProvider;
   }
 
   @Override
   public Interceptor get() {
-    return provideInterceptor(module, apiClientProvider.get(), tokenProvider.get());
+    return provideInterceptor(module, apiClientProvider.get(), deviceInfoProviderProvider.get());
   }
 
   public static ProvideAuthInterceptorFactory create(RestApiModule module,
-      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> tokenProvider) {
-    return new ProvideAuthInterceptorFactory(module, apiClientProvider, tokenProvider);
+      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
+    return new ProvideAuthInterceptorFactory(module, apiClientProvider, deviceInfoProviderProvider);
   }
 
   public static Interceptor provideInterceptor(RestApiModule instance, EnvironmentOverrides apiClient,
-      DeviceInfoProvider tokenProvider) {
-    return Preconditions.checkNotNull(instance.provideRestLoggingInterceptor(apiClient, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
+      DeviceInfoProvider deviceInfoProvider) {
+    return Preconditions.checkNotNull(instance.provideRestLoggingInterceptor(apiClient, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,31 +19,31 @@ public final class ProvideAuthenticatedInterceptorFactory implements Factory<Int
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SessionManager> tokenProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<RemoteLogger> taskProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
-  private final Provider<com.google.gson.Gson> tokenStoreProvider;
+  private final Provider<com.google.gson.Gson> jsonConverterProvider;
 
   public ProvideAuthenticatedInterceptorFactory(NetworkModule module,
-      Provider<Context> contextProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider, Provider<com.google.gson.Gson> tokenStoreProvider) {
+      Provider<Context> contextProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider, Provider<com.google.gson.Gson> jsonConverterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.tokenProvider = tokenProvider;
-    this.taskProvider = taskProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
+    this.jsonConverterProvider = jsonConverterProvider;
   }
 
   @Override
   public Interceptor get() {
-    return provideInterceptor(module, contextProvider.get(), tokenProvider.get(), taskProvider.get(), tokenStoreProvider.get());
+    return provideInterceptor(module, contextProvider.get(), sessionManagerProvider.get(), remoteLoggerProvider.get(), jsonConverterProvider.get());
   }
 
   public static ProvideAuthenticatedInterceptorFactory create(NetworkModule module,
-      Provider<Context> contextProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider, Provider<com.google.gson.Gson> tokenStoreProvider) {
-    return new ProvideAuthenticatedInterceptorFactory(module, contextProvider, tokenProvider, taskProvider, tokenStoreProvider);
+      Provider<Context> contextProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider, Provider<com.google.gson.Gson> jsonConverterProvider) {
+    return new ProvideAuthenticatedInterceptorFactory(module, contextProvider, sessionManagerProvider, remoteLoggerProvider, jsonConverterProvider);
   }
 
   public static Interceptor provideInterceptor(NetworkModule instance, Context context,

@@ -23,36 +23,36 @@ public final class ProvideGraphQLCallFactoryFactory implements Factory<CallAdapt
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<ErrorParser> apiProvider;
+  private final Provider<ErrorParser> errorParserProvider;
 
-  private final Provider<CrashLogger> cacheProvider;
+  private final Provider<CrashLogger> crashLoggerProvider;
 
-  private final Provider<SessionManager> tokenProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<RemoteLogger> taskProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
   public ProvideGraphQLCallFactoryFactory(NetworkModule module,
-      Provider<Executor> executorProvider, Provider<ErrorParser> apiProvider,
-      Provider<CrashLogger> cacheProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider) {
+      Provider<Executor> executorProvider, Provider<ErrorParser> errorParserProvider,
+      Provider<CrashLogger> crashLoggerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
-    this.apiProvider = apiProvider;
-    this.cacheProvider = cacheProvider;
-    this.tokenProvider = tokenProvider;
-    this.taskProvider = taskProvider;
+    this.errorParserProvider = errorParserProvider;
+    this.crashLoggerProvider = crashLoggerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
   @Override
   public CallAdapter.Factory get() {
-    return provideCallFactory(module, executorProvider.get(), apiProvider.get(), cacheProvider.get(), tokenProvider.get(), taskProvider.get());
+    return provideCallFactory(module, executorProvider.get(), errorParserProvider.get(), crashLoggerProvider.get(), sessionManagerProvider.get(), remoteLoggerProvider.get());
   }
 
   public static ProvideGraphQLCallFactoryFactory create(NetworkModule module,
-      Provider<Executor> executorProvider, Provider<ErrorParser> apiProvider,
-      Provider<CrashLogger> cacheProvider, Provider<SessionManager> tokenProvider,
-      Provider<RemoteLogger> taskProvider) {
-    return new ProvideGraphQLCallFactoryFactory(module, executorProvider, apiProvider, cacheProvider, tokenProvider, taskProvider);
+      Provider<Executor> executorProvider, Provider<ErrorParser> errorParserProvider,
+      Provider<CrashLogger> crashLoggerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider) {
+    return new ProvideGraphQLCallFactoryFactory(module, executorProvider, errorParserProvider, crashLoggerProvider, sessionManagerProvider, remoteLoggerProvider);
   }
 
   public static CallAdapter.Factory provideCallFactory(NetworkModule instance, Executor executor,

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class ProvideGraphQLInterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
-  private final Provider<EnvironmentOverrides> apiProvider;
+  private final Provider<EnvironmentOverrides> apiClientProvider;
 
-  private final Provider<DeviceInfoProvider> cacheProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
   public ProvideGraphQLInterceptorFactory(NetworkModule module,
-      Provider<EnvironmentOverrides> apiProvider, Provider<DeviceInfoProvider> cacheProvider) {
+      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.cacheProvider = cacheProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.deviceInfoProviderProvider = deviceInfoProviderProvider;
   }
 
   @Override
   public Interceptor get() {
-    return provideInterceptor(module, apiProvider.get(), cacheProvider.get());
+    return provideInterceptor(module, apiClientProvider.get(), deviceInfoProviderProvider.get());
   }
 
   public static ProvideGraphQLInterceptorFactory create(NetworkModule module,
-      Provider<EnvironmentOverrides> apiProvider, Provider<DeviceInfoProvider> cacheProvider) {
-    return new ProvideGraphQLInterceptorFactory(module, apiProvider, cacheProvider);
+      Provider<EnvironmentOverrides> apiClientProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
+    return new ProvideGraphQLInterceptorFactory(module, apiClientProvider, deviceInfoProviderProvider);
   }
 
   public static Interceptor provideInterceptor(NetworkModule instance, EnvironmentOverrides apiClient,

@@ -46,9 +46,9 @@ public class RestApiModule extends BaseNetworkModule {
     }
 
     com.apollographql.apollo3.ApolloClient provideApolloClient(EnvironmentOverrides config,SessionManager sessionManager,
-                                     DeviceInfoProvider tokenProvider){
+                                     DeviceInfoProvider deviceInfoProvider){
         return new com.apollographql.apollo3.ApolloClient.Builder().serverUrl(config.getApiUrl()+"/graphql")
-                .addInterceptor(new SessionHeaderInterceptor(config,tokenProvider,sessionManager)).build();
+                .addInterceptor(new SessionHeaderInterceptor(config,deviceInfoProvider,sessionManager)).build();
     }
 
     MainApi provideRestGraphQLService(Retrofit retrofit) {

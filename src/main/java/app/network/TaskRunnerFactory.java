@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Supplies the retrofit2.CallAdapter.Factory that provideRestCallFactory makes from an Executor, a CallScheduler, a
+ * Supplies the retrofit2.CallAdapter.Factory that provideRestCallFactory makes from an Executor, an ErrorParser, a
  * CrashLogger, a SessionManager and a RemoteLogger.
  */
 public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
@@ -16,57 +16,53 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<ErrorParser> schedulerProvider;
+  private final Provider<ErrorParser> errorParserProvider;
 
   private final Provider<CrashLogger> crashLoggerProvider;
 
   private final Provider<SessionManager> sessionProvider;
 
-  /**
-   * This field is named clockProvider, but it yields the RemoteLogger that is passed last to the
-   * module.
-   */
-  private final Provider<RemoteLogger> clockProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
   public TaskRunnerFactory(
       RestApiModule module,
       Provider<Executor> executorProvider,
-      Provider<ErrorParser> schedulerProvider,
+      Provider<ErrorParser> errorParserProvider,
       Provider<CrashLogger> crashLoggerProvider,
       Provider<SessionManager> sessionProvider,
-      Provider<RemoteLogger> clockProvider) {
+      Provider<RemoteLogger> remoteLoggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.errorParserProvider = errorParserProvider;
     this.crashLoggerProvider = crashLoggerProvider;
     this.sessionProvider = sessionProvider;
-    this.clockProvider = clockProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
   public static TaskRunnerFactory create(
       RestApiModule module,
       Provider<Executor> executorProvider,
-      Provider<ErrorParser> schedulerProvider,
+      Provider<ErrorParser> errorParserProvider,
       Provider<CrashLogger> crashLoggerProvider,
       Provider<SessionManager> sessionProvider,
-      Provider<RemoteLogger> clockProvider) {
-    return new TaskRunnerFactory(module, executorProvider, schedulerProvider, crashLoggerProvider, sessionProvider, clockProvider);
+      Provider<RemoteLogger> remoteLoggerProvider) {
+    return new TaskRunnerFactory(module, executorProvider, errorParserProvider, crashLoggerProvider, sessionProvider, remoteLoggerProvider);
   }
 
-  public static retrofit2.CallAdapter.Factory provideTaskRunner(
+  public static retrofit2.CallAdapter.Factory provideRestCallFactory(
       RestApiModule instance,
       Executor executor,
-      ErrorParser scheduler,
+      ErrorParser errorParser,
       CrashLogger crashLogger,
       SessionManager session,
-      RemoteLogger clock) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideRestCallFactory(executor, scheduler, crashLogger, session, clock), "Cannot return null from a non-@Nullable @Provides method");
+      RemoteLogger remoteLogger) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRestCallFactory(executor, errorParser, crashLogger, session, remoteLogger), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public retrofit2.CallAdapter.Factory get() {
-    // All five providers are read on every call, in the parameter order of provideTaskRunner.
+    // All five providers are read on every call, in the parameter order of provideRestCallFactory.
     // Nothing is cached here.
-    return provideTaskRunner(module, executorProvider.get(), schedulerProvider.get(), crashLoggerProvider.get(), sessionProvider.get(), clockProvider.get());
+    return provideRestCallFactory(module, executorProvider.get(), errorParserProvider.get(), crashLoggerProvider.get(), sessionProvider.get(), remoteLoggerProvider.get());
   }
 }
