@@ -9,28 +9,28 @@ import javax.inject.Provider;
 
 /**
  * Values are passed by position. By type they are SessionManager, DeviceInfoProvider,
- * ConnectivityNetworkStatus and the session id string, whatever the field names say.
+ * ConnectivityNetworkStatus and the session id string.
  */
 public final class LogPayloadBuilderFactory implements Factory<LogPayloadBuilder> {
     private final LoggingModule module;
 
-    private final Provider<SessionManager> deviceInfoProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private final Provider<DeviceInfoProvider> appInfoProvider;
+    private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
-    private final Provider<ConnectivityNetworkStatus> sessionProvider;
+    private final Provider<ConnectivityNetworkStatus> networkStatusProvider;
 
     private final Provider<String> sessionIdProvider;
 
     public LogPayloadBuilderFactory(LoggingModule module,
-                                    Provider<SessionManager> deviceInfoProvider,
-                                    Provider<DeviceInfoProvider> appInfoProvider,
-                                    Provider<ConnectivityNetworkStatus> sessionProvider,
+                                    Provider<SessionManager> sessionManagerProvider,
+                                    Provider<DeviceInfoProvider> deviceInfoProviderProvider,
+                                    Provider<ConnectivityNetworkStatus> networkStatusProvider,
                                     Provider<String> sessionIdProvider) {
         this.module = module;
-        this.deviceInfoProvider = deviceInfoProvider;
-        this.appInfoProvider = appInfoProvider;
-        this.sessionProvider = sessionProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.deviceInfoProviderProvider = deviceInfoProviderProvider;
+        this.networkStatusProvider = networkStatusProvider;
         this.sessionIdProvider = sessionIdProvider;
     }
 
@@ -38,23 +38,23 @@ public final class LogPayloadBuilderFactory implements Factory<LogPayloadBuilder
     public LogPayloadBuilder get() {
         // The order must match provideLogPayloadBuilder's parameters. Swapping two providers of
         // different types fails to compile, but the String session id has no such check.
-        return provideLogPayloadBuilder(module, deviceInfoProvider.get(), appInfoProvider.get(), sessionProvider.get(), sessionIdProvider.get());
+        return provideLogPayloadBuilder(module, sessionManagerProvider.get(), deviceInfoProviderProvider.get(), networkStatusProvider.get(), sessionIdProvider.get());
     }
 
     public static LogPayloadBuilderFactory create(LoggingModule module,
-                                                  Provider<SessionManager> deviceInfoProvider,
-                                                  Provider<DeviceInfoProvider> appInfoProvider,
-                                                  Provider<ConnectivityNetworkStatus> sessionProvider,
+                                                  Provider<SessionManager> sessionManagerProvider,
+                                                  Provider<DeviceInfoProvider> deviceInfoProviderProvider,
+                                                  Provider<ConnectivityNetworkStatus> networkStatusProvider,
                                                   Provider<String> sessionIdProvider) {
-        return new LogPayloadBuilderFactory(module, deviceInfoProvider, appInfoProvider, sessionProvider, sessionIdProvider);
+        return new LogPayloadBuilderFactory(module, sessionManagerProvider, deviceInfoProviderProvider, networkStatusProvider, sessionIdProvider);
     }
 
     /**
      * Throws NullPointerException if the module returns null. ConnectivityNetworkStatus is
      * accepted where LogPayloadBuilder expects a NetworkStatus.
      */
-    public static LogPayloadBuilder provideLogPayloadBuilder(LoggingModule instance, SessionManager deviceInfoProvider, DeviceInfoProvider appInfoProvider, ConnectivityNetworkStatus sessionProvider, String sessionIdProvider) {
-        return Preconditions.checkNotNull(instance.provideLogPayloadBuilder(deviceInfoProvider, appInfoProvider, sessionProvider, sessionIdProvider),
+    public static LogPayloadBuilder provideLogPayloadBuilder(LoggingModule instance, SessionManager sessionManager, DeviceInfoProvider deviceInfoProvider, ConnectivityNetworkStatus networkStatus, String sessionId) {
+        return Preconditions.checkNotNull(instance.provideLogPayloadBuilder(sessionManager, deviceInfoProvider, networkStatus, sessionId),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
