@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps the account row from orderStore in memory. Most getters reload it from the store first,
+ * Keeps the account row from accountDao in memory. Most getters reload it from the store first,
  * and if the store turns out empty while an order name is still known, they wipe the whole
  * session.
  */
@@ -33,14 +33,14 @@ public class SessionManager {
     // *****************************************************
     // MANAGERS
     // *****************************************************
-    private final SharedPreferencesManager api;
-    private final ResponseCache storage;
-    private final Flushable tracker;
-    private final SubsidyDao config;
-    private final CouponDao network;
-    private final EnvironmentOverrides orderDetails;
-    private final AccountDao orderStore;
-    private final RemoteConfig nameProvider;
+    private final SharedPreferencesManager preferences;
+    private final ResponseCache responseCache;
+    private final Flushable flushable;
+    private final SubsidyDao subsidyDao;
+    private final CouponDao couponDao;
+    private final EnvironmentOverrides environmentOverrides;
+    private final AccountDao accountDao;
+    private final RemoteConfig remoteConfig;
     
     // *****************************************************
     // MEMBER VARIABLES
@@ -60,30 +60,30 @@ public class SessionManager {
     // *****************************************************
     // CONSTRUCTOR
     // *****************************************************
-    public SessionManager(SharedPreferencesManager api,
-                          ResponseCache storage,
-                          Flushable tracker,
-                          SubsidyDao config,
-                          CouponDao network,
-                          EnvironmentOverrides orderDetails,
-                          AccountDao orderStore,
-                          RemoteConfig nameProvider) {
-        this.api = api;
-        this.storage = storage;
-        this.tracker = tracker;
-        this.config = config;
-        this.network = network;
-        this.orderDetails = orderDetails;
-        this.orderStore = orderStore;
-        this.nameProvider = nameProvider;
+    public SessionManager(SharedPreferencesManager preferences,
+                          ResponseCache responseCache,
+                          Flushable flushable,
+                          SubsidyDao subsidyDao,
+                          CouponDao couponDao,
+                          EnvironmentOverrides environmentOverrides,
+                          AccountDao accountDao,
+                          RemoteConfig remoteConfig) {
+        this.preferences = preferences;
+        this.responseCache = responseCache;
+        this.flushable = flushable;
+        this.subsidyDao = subsidyDao;
+        this.couponDao = couponDao;
+        this.environmentOverrides = environmentOverrides;
+        this.accountDao = accountDao;
+        this.remoteConfig = remoteConfig;
 
         // May be null when no account row is stored yet.
-        currentOrder = orderStore.getAccount();
+        currentOrder = accountDao.getAccount();
         // The web pages follow the environment setting from the app's start (the secret settings
         // save only that setting and ask for a restart), as they do after a reset.
-        api.setSelectedEndpoint(orderDetails.getEnvironment());
-        api.setUniversalSignup(orderDetails.getLoginUrl());
-        api.setUniversalLogin(orderDetails.getSignupUrl());
+        preferences.setSelectedEndpoint(environmentOverrides.getEnvironment());
+        preferences.setUniversalSignup(environmentOverrides.getLoginUrl());
+        preferences.setUniversalLogin(environmentOverrides.getSignupUrl());
     }
 
     // *****************************************************
@@ -109,13 +109,13 @@ public class SessionManager {
      * loginUrl before signUpUrl.
      */
     private void persistState() {
-        Environment2 environment = orderDetails.getEnvironment();
-        String googleMapsApiKey = orderDetails.getApiKey();
-        String baseUrl = orderDetails.getApiUrl();
-        String signUpUrl = orderDetails.getSignupUrl();
-        String loginUrl = orderDetails.getLoginUrl();
-        String cmsUrl = orderDetails.getCmsUrl(environment);
-        api.resetForEndpoint(environment, googleMapsApiKey, baseUrl, loginUrl, signUpUrl, true);
+        Environment2 environment = environmentOverrides.getEnvironment();
+        String googleMapsApiKey = environmentOverrides.getApiKey();
+        String baseUrl = environmentOverrides.getApiUrl();
+        String signUpUrl = environmentOverrides.getSignupUrl();
+        String loginUrl = environmentOverrides.getLoginUrl();
+        String cmsUrl = environmentOverrides.getCmsUrl(environment);
+        preferences.resetForEndpoint(environment, googleMapsApiKey, baseUrl, loginUrl, signUpUrl, true);
     }
 
     public void addListener(SessionListener listener) {
@@ -138,7 +138,7 @@ public class SessionManager {
     }
 
     public String getAccountId() {
-        return api.getDeeplinkToken();
+        return preferences.getDeeplinkToken();
     }
 
     /**
@@ -147,7 +147,7 @@ public class SessionManager {
      */
     public String getCustomerName() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -163,7 +163,7 @@ public class SessionManager {
 
     public String getCustomerPhone() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -179,7 +179,7 @@ public class SessionManager {
 
     public String getCustomerEmail() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -195,7 +195,7 @@ public class SessionManager {
 
     public String getCustomerAddress() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -210,7 +210,7 @@ public class SessionManager {
     }
 
     public String getDefaultName() {
-        return api.getReferralCode();
+        return preferences.getReferralCode();
     }
 
 
@@ -226,7 +226,7 @@ public class SessionManager {
         if (!StringUtils.isEmpty(orderName)) {
             return orderName;
         } else {
-            return api.getSessionToken();
+            return preferences.getSessionToken();
         }
     }
 
@@ -236,7 +236,7 @@ public class SessionManager {
      */
     public long getTimestamp() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -252,7 +252,7 @@ public class SessionManager {
 
     public String getOrderToken() {
         if (hasValidOrder()) {
-            AccountEntity order = orderStore.getAccount();
+            AccountEntity order = accountDao.getAccount();
             currentOrder = order;
 
             if (currentOrder != null) {
@@ -277,44 +277,44 @@ public class SessionManager {
 
     public void createOrder(long timestamp, String orderToken, String selectedPhone, String selectedEmail, String sessionToken, String selectedName, String selectedAddress, String promoCode, boolean shouldLogout) {
         // Deleting first keeps at most one account row in the store.
-        orderStore.deleteAll();
+        accountDao.deleteAll();
 
         AccountEntity account = new AccountEntity(orderToken, sessionToken, selectedAddress, timestamp, selectedPhone, selectedEmail, selectedName);
         currentOrder = account;
-        orderStore.insertAccount(currentOrder);
+        accountDao.insertAccount(currentOrder);
 
-        api.setSessionToken(sessionToken);
+        preferences.setSessionToken(sessionToken);
         // Listeners run before the promo code is saved and the signup form is cleared, so during
         // onChanged they still see the previous referral code.
         notifyListeners(shouldLogout);
         setPromoCode(promoCode);
 
-        api.clearSignupFormDetails();
+        preferences.clearSignupFormDetails();
 
     }
 
     /**
-     * Drops memory, the store and preferences before notifying listeners, then flushes tracking
+     * Drops memory, the store and preferences before notifying listeners, then flushes the Flushable
      * and clears the other DAOs and the cache. Reset listeners run last, after everything is gone.
      */
     public void clearOrder() {
         currentOrder = null;
-        orderStore.deleteAll();
+        accountDao.deleteAll();
 
         // Nulled before notifyListeners, so listeners that read getters see no valid order.
-        api.setSessionToken(null);
-        api.setReferralCode(null);
+        preferences.setSessionToken(null);
+        preferences.setReferralCode(null);
         // Viewed coupons become an empty set, not null.
-        api.setViewedCouponsSet(new HashSet<>());
+        preferences.setViewedCouponsSet(new HashSet<>());
 
         persistState();
         notifyListeners(false);
 
-        tracker.flush();
+        flushable.flush();
 
-        config.deleteAll();
-        network.deleteAll();
-        storage.clear();
+        subsidyDao.deleteAll();
+        couponDao.deleteAll();
+        responseCache.clear();
 
         notifyReset();
     }
@@ -326,8 +326,8 @@ public class SessionManager {
      */
     public boolean isNameCollectionForced() {
         Experiment<Variant> experiment = new DefaultConfigSource();
-        String forcedVariant = api.getStoredString(experiment.getForcedKey());
-        String remoteVariant = nameProvider.getFirstAndLastNameExperiment();
+        String forcedVariant = preferences.getStoredString(experiment.getForcedKey());
+        String remoteVariant = remoteConfig.getFirstAndLastNameExperiment();
 
         // A stored variant takes precedence; the remote value applies only when none is stored
         return (TextUtils.isEmpty(getCustomerPhone()) || TextUtils.isEmpty(getCustomerEmail()))
@@ -337,7 +337,7 @@ public class SessionManager {
     }
 
     public void reloadOrder() {
-            currentOrder = orderStore.getAccount();
+            currentOrder = accountDao.getAccount();
     }
 
     public void removeListener(SessionListener listener) {
@@ -345,11 +345,11 @@ public class SessionManager {
     }
 
     public void setSessionToken(String accountId) {
-        api.setDeeplinkToken(accountId);
+        preferences.setDeeplinkToken(accountId);
     }
 
     public void setPromoCode(String promoCode) {
-        api.setReferralCode(promoCode);
+        preferences.setReferralCode(promoCode);
     }
 
     /**
@@ -365,10 +365,10 @@ public class SessionManager {
             currentOrder.setCustomerEmail(address);
             currentOrder.setCustomerAddress(name);
 
-            orderStore.updateAccount(currentOrder);
+            accountDao.updateAccount(currentOrder);
         } else {
             currentOrder = new AccountEntity(phone, getOrderName(), token, timestamp, email, address, name);
-            orderStore.insertAccount(currentOrder);
+            accountDao.insertAccount(currentOrder);
         }
         notifyListeners(false);
     }
@@ -381,7 +381,7 @@ public class SessionManager {
     public void updateComment(String comment) {
         if (currentOrder != null) {
             currentOrder.setOrderName(comment);
-            orderStore.updateAccount(currentOrder);
+            accountDao.updateAccount(currentOrder);
             notifyListeners(false);
         }
     }

@@ -18,50 +18,50 @@ import javax.inject.Provider;
  * that moment, not when the factory is created.
  */
 public final class SessionManagerFactory implements Factory<SessionManager> {
-  private final Provider<SharedPreferencesManager> api;
+  private final Provider<SharedPreferencesManager> preferences;
 
-  private final Provider<ResponseCache> storage;
+  private final Provider<ResponseCache> responseCache;
 
-  private final Provider<Flushable> tracker;
+  private final Provider<Flushable> flushable;
 
-  private final Provider<SubsidyDao> config;
+  private final Provider<SubsidyDao> subsidyDao;
 
-  private final Provider<CouponDao> network;
+  private final Provider<CouponDao> couponDao;
 
-  private final Provider<EnvironmentOverrides> orderDetails;
+  private final Provider<EnvironmentOverrides> environmentOverrides;
 
-  private final Provider<AccountDao> orderStore;
+  private final Provider<AccountDao> accountDao;
 
-  private final Provider<RemoteConfig> nameProvider;
+  private final Provider<RemoteConfig> remoteConfig;
 
-  public SessionManagerFactory(Provider<SharedPreferencesManager> api,
-      Provider<ResponseCache> storage, Provider<Flushable> tracker,
-      Provider<SubsidyDao> config, Provider<CouponDao> network,
-      Provider<EnvironmentOverrides> orderDetails, Provider<AccountDao> orderStore,
-      Provider<RemoteConfig> nameProvider) {
-    this.api = api;
-    this.storage = storage;
-    this.tracker = tracker;
-    this.config = config;
-    this.network = network;
-    this.orderDetails = orderDetails;
-    this.orderStore = orderStore;
-    this.nameProvider = nameProvider;
+  public SessionManagerFactory(Provider<SharedPreferencesManager> preferences,
+      Provider<ResponseCache> responseCache, Provider<Flushable> flushable,
+      Provider<SubsidyDao> subsidyDao, Provider<CouponDao> couponDao,
+      Provider<EnvironmentOverrides> environmentOverrides, Provider<AccountDao> accountDao,
+      Provider<RemoteConfig> remoteConfig) {
+    this.preferences = preferences;
+    this.responseCache = responseCache;
+    this.flushable = flushable;
+    this.subsidyDao = subsidyDao;
+    this.couponDao = couponDao;
+    this.environmentOverrides = environmentOverrides;
+    this.accountDao = accountDao;
+    this.remoteConfig = remoteConfig;
   }
 
-  public static SessionManagerFactory create(Provider<SharedPreferencesManager> api,
-      Provider<ResponseCache> storage, Provider<Flushable> tracker,
-      Provider<SubsidyDao> config, Provider<CouponDao> network,
-      Provider<EnvironmentOverrides> orderDetails, Provider<AccountDao> orderStore,
-      Provider<RemoteConfig> nameProvider) {
+  public static SessionManagerFactory create(Provider<SharedPreferencesManager> preferences,
+      Provider<ResponseCache> responseCache, Provider<Flushable> flushable,
+      Provider<SubsidyDao> subsidyDao, Provider<CouponDao> couponDao,
+      Provider<EnvironmentOverrides> environmentOverrides, Provider<AccountDao> accountDao,
+      Provider<RemoteConfig> remoteConfig) {
     // The static create only wraps the providers; nothing is resolved until get().
-    return new SessionManagerFactory(api, storage, tracker, config, network, orderDetails, orderStore, nameProvider);
+    return new SessionManagerFactory(preferences, responseCache, flushable, subsidyDao, couponDao, environmentOverrides, accountDao, remoteConfig);
   }
 
   @Override
   public SessionManager get() {
     // Argument order must match the SessionManager constructor. Several dependencies share no type
     // relation, but swapping two of the same type would compile silently.
-    return new SessionManager(api.get(), storage.get(), tracker.get(), config.get(), network.get(), orderDetails.get(), orderStore.get(), nameProvider.get());
+    return new SessionManager(preferences.get(), responseCache.get(), flushable.get(), subsidyDao.get(), couponDao.get(), environmentOverrides.get(), accountDao.get(), remoteConfig.get());
   }
 }
