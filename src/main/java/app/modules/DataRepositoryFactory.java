@@ -13,27 +13,27 @@ import com.apollographql.apollo3.ApolloClient;
 public final class DataRepositoryFactory implements Factory<SessionDataSource> {
   private final SessionModule module;
 
-  private final Provider<ApolloClient> dataProvider;
+  private final Provider<ApolloClient> apolloClientProvider;
 
-  private final Provider<DeviceInfoProvider> configProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProviderProvider;
 
-  public DataRepositoryFactory(SessionModule module, Provider<ApolloClient> dataProvider,
-      Provider<DeviceInfoProvider> configProvider) {
+  public DataRepositoryFactory(SessionModule module, Provider<ApolloClient> apolloClientProvider,
+      Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
     this.module = module;
-    this.dataProvider = dataProvider;
-    this.configProvider = configProvider;
+    this.apolloClientProvider = apolloClientProvider;
+    this.deviceInfoProviderProvider = deviceInfoProviderProvider;
   }
 
   public static DataRepositoryFactory create(SessionModule module,
-      Provider<ApolloClient> dataProvider, Provider<DeviceInfoProvider> configProvider) {
-    return new DataRepositoryFactory(module, dataProvider, configProvider);
+      Provider<ApolloClient> apolloClientProvider, Provider<DeviceInfoProvider> deviceInfoProviderProvider) {
+    return new DataRepositoryFactory(module, apolloClientProvider, deviceInfoProviderProvider);
   }
 
   /**
    * Lets callers that already hold both dependencies build the value directly. A null from the
    * module throws NullPointerException with this message instead of being injected.
    */
-  public static SessionDataSource provideData(SessionModule module, ApolloClient apolloClient,
+  public static SessionDataSource provideSessionDataSource(SessionModule module, ApolloClient apolloClient,
       DeviceInfoProvider deviceInfoProvider) {
     return Preconditions
         .checkNotNull(module.provideSessionDataSource(apolloClient, deviceInfoProvider), "Cannot return null from a non-@Nullable @Provides method");
@@ -41,6 +41,6 @@ public final class DataRepositoryFactory implements Factory<SessionDataSource> {
 
   @Override
   public SessionDataSource get() {
-    return provideData(module, dataProvider.get(), configProvider.get());
+    return provideSessionDataSource(module, apolloClientProvider.get(), deviceInfoProviderProvider.get());
   }
 }

@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class TrackerFactory implements Factory<SessionRepository> {
   private final SessionModule module;
 
-  private final Provider<SessionDataSource> repositoryProvider;
+  private final Provider<SessionDataSource> sessionDataSourceProvider;
 
-  public TrackerFactory(SessionModule module, Provider<SessionDataSource> repositoryProvider) {
+  public TrackerFactory(SessionModule module, Provider<SessionDataSource> sessionDataSourceProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.sessionDataSourceProvider = sessionDataSourceProvider;
   }
 
   public static TrackerFactory create(SessionModule module,
-      Provider<SessionDataSource> repositoryProvider) {
-    return new TrackerFactory(module, repositoryProvider);
+      Provider<SessionDataSource> sessionDataSourceProvider) {
+    return new TrackerFactory(module, sessionDataSourceProvider);
   }
 
   /**
    * A null from the module is rejected with NullPointerException, so a SessionRepository is never
    * injected as null.
    */
-  public static SessionRepository provideTracker(SessionModule module, SessionDataSource repository) {
+  public static SessionRepository provideSessionRepository(SessionModule module, SessionDataSource sessionDataSource) {
     return Preconditions
-        .checkNotNull(module.provideSessionRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideSessionRepository(sessionDataSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SessionRepository get() {
-    return provideTracker(module, repositoryProvider.get());
+    return provideSessionRepository(module, sessionDataSourceProvider.get());
   }
 }

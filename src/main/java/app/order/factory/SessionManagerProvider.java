@@ -18,26 +18,26 @@ public final class SessionManagerProvider implements Factory<MobileOrderReposito
 
   private final Provider<IMobileOrderDetailsGraphQLService> detailsService;
 
-  private final Provider<RemoteConfig> nameProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   public SessionManagerProvider(Provider<IMobileOrderRequestGraphQLService> requestService,
       Provider<IMobileOrderDetailsGraphQLService> detailsService,
-      Provider<RemoteConfig> nameProvider) {
+      Provider<RemoteConfig> remoteConfigProvider) {
     this.requestService = requestService;
     this.detailsService = detailsService;
-    this.nameProvider = nameProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static SessionManagerProvider create(
       Provider<IMobileOrderRequestGraphQLService> requestService,
       Provider<IMobileOrderDetailsGraphQLService> detailsService,
-      Provider<RemoteConfig> nameProvider) {
-    return new SessionManagerProvider(requestService, detailsService, nameProvider);
+      Provider<RemoteConfig> remoteConfigProvider) {
+    return new SessionManagerProvider(requestService, detailsService, remoteConfigProvider);
   }
 
   @Override
   public MobileOrderRepositoryImpl get() {
     // Each call resolves the providers again and returns a new repository.
-    return new MobileOrderRepositoryImpl(requestService.get(), detailsService.get(), nameProvider.get());
+    return new MobileOrderRepositoryImpl(requestService.get(), detailsService.get(), remoteConfigProvider.get());
   }
 }
