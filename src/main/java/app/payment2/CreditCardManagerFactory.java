@@ -10,27 +10,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new CreditCardManager from the current provider values. storeProvider
+ * Every get() builds a new CreditCardManager from the current provider values. sessionManagerProvider
  * supplies the SessionManager, passed second to match the constructor.
  */
 public final class CreditCardManagerFactory implements Factory<CreditCardManager> {
     private final Provider<CardApiService> apiProvider;
 
-    private final Provider<SessionManager> storeProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
     public CreditCardManagerFactory(Provider<CardApiService> apiProvider,
-            Provider<SessionManager> storeProvider) {
+            Provider<SessionManager> sessionManagerProvider) {
         this.apiProvider = apiProvider;
-        this.storeProvider = storeProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
     }
 
     public static CreditCardManagerFactory create(Provider<CardApiService> apiProvider,
-            Provider<SessionManager> storeProvider) {
-        return new CreditCardManagerFactory(apiProvider, storeProvider);
+            Provider<SessionManager> sessionManagerProvider) {
+        return new CreditCardManagerFactory(apiProvider, sessionManagerProvider);
     }
 
     @Override
     public CreditCardManager get() {
-        return new CreditCardManager(apiProvider.get(), storeProvider.get());
+        return new CreditCardManager(apiProvider.get(), sessionManagerProvider.get());
     }
 }

@@ -24,13 +24,13 @@ public class CreditCardPresenter implements PaymentContract {
     private final Set<Object> subscriptions = new HashSet<>();
     private final Set<Object> disposables = new HashSet<>();
     private final CardApiService api;
-    private final RemoteLogger analytics;
+    private final RemoteLogger logger;
     private final AnalyticsTracker tracker;
     private Call<Void> pendingCall;
 
-    public CreditCardPresenter(CardApiService api, RemoteLogger analytics, AnalyticsTracker tracker) {
+    public CreditCardPresenter(CardApiService api, RemoteLogger logger, AnalyticsTracker tracker) {
         this.api = api;
-        this.analytics = analytics;
+        this.logger = logger;
         this.tracker = tracker;
     }
 
@@ -76,7 +76,7 @@ public class CreditCardPresenter implements PaymentContract {
         pendingCall = api.addCreditCard(token, new retrofit2.Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable throwable) {
-                analytics.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));
+                logger.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", throwable.getMessage()));
                 // A request canceled by a newer addPayment is still logged, but callbacks are not
                 // told about it.
                 if (!call.isCanceled()) {
@@ -88,11 +88,11 @@ public class CreditCardPresenter implements PaymentContract {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (!response.isSuccessful()) {
                     Throwable error = new Exception("HTTP " + response.code());
-                    analytics.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", error.getMessage()));
+                    logger.logInfoMessage("add_payment_fail", new AnalyticsEvent("reason", error.getMessage()));
                     notifyFailure(error);
                     return;
                 }
-                analytics.logInfoMessage("add_payment_success");
+                logger.logInfoMessage("add_payment_success");
                 tracker.broadcastEventWithLabel("Credit Card", "Add Credit Card", null);
                 notifySuccess();
             }

@@ -15,20 +15,20 @@ import javax.inject.Provider;
 public final class CreditCardPresenterFactory implements Factory<CreditCardPresenter> {
     private final Provider<CardApiService> apiProvider;
 
-    private final Provider<RemoteLogger> analyticsProvider;
+    private final Provider<RemoteLogger> loggerProvider;
 
     private final Provider<AnalyticsTracker> trackerProvider;
 
     public CreditCardPresenterFactory(Provider<CardApiService> apiProvider,
-            Provider<RemoteLogger> analyticsProvider, Provider<AnalyticsTracker> trackerProvider) {
+            Provider<RemoteLogger> loggerProvider, Provider<AnalyticsTracker> trackerProvider) {
         this.apiProvider = apiProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.loggerProvider = loggerProvider;
         this.trackerProvider = trackerProvider;
     }
 
     public static CreditCardPresenterFactory create(Provider<CardApiService> apiProvider,
-            Provider<RemoteLogger> analyticsProvider, Provider<AnalyticsTracker> trackerProvider) {
-        return new CreditCardPresenterFactory(apiProvider, analyticsProvider, trackerProvider);
+            Provider<RemoteLogger> loggerProvider, Provider<AnalyticsTracker> trackerProvider) {
+        return new CreditCardPresenterFactory(apiProvider, loggerProvider, trackerProvider);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class CreditCardPresenterFactory implements Factory<CreditCardPrese
      */
     @Override
     public CreditCardPresenter get() {
-        return new CreditCardPresenter(apiProvider.get(), analyticsProvider.get(), trackerProvider.get());
+        return new CreditCardPresenter(apiProvider.get(), loggerProvider.get(), trackerProvider.get());
     }
 }

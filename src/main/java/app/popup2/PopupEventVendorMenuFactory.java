@@ -10,26 +10,22 @@ import schedule2.ScheduleManager;
  * This class will create {@link PopupRepositoryImpl}.
  */
 public final class PopupEventVendorMenuFactory implements Factory<PopupRepositoryImpl> {
-    /**
-     * Each provider's generic type, not its field name, tells what it supplies: the GraphQL
-     * service, the ScheduleManager and the PaymentRepository.
-     */
-    private final Provider<IPopupEventVendorMenuGraphQLService> repositoryProvider;
-    private final Provider<ScheduleManager> analyticsProvider;
-    private final Provider<PaymentRepository> settingsProvider;
+    private final Provider<IPopupEventVendorMenuGraphQLService> graphQLServiceProvider;
+    private final Provider<ScheduleManager> scheduleManagerProvider;
+    private final Provider<PaymentRepository> paymentRepositoryProvider;
 
-    public PopupEventVendorMenuFactory(Provider<IPopupEventVendorMenuGraphQLService> repositoryProvider,
-                                       Provider<ScheduleManager> analyticsProvider,
-                                       Provider<PaymentRepository> settingsProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.settingsProvider = settingsProvider;
+    public PopupEventVendorMenuFactory(Provider<IPopupEventVendorMenuGraphQLService> graphQLServiceProvider,
+                                       Provider<ScheduleManager> scheduleManagerProvider,
+                                       Provider<PaymentRepository> paymentRepositoryProvider) {
+        this.graphQLServiceProvider = graphQLServiceProvider;
+        this.scheduleManagerProvider = scheduleManagerProvider;
+        this.paymentRepositoryProvider = paymentRepositoryProvider;
     }
 
-    public static PopupEventVendorMenuFactory create(Provider<IPopupEventVendorMenuGraphQLService> repositoryProvider,
-                                                     Provider<ScheduleManager> analyticsProvider,
-                                                     Provider<PaymentRepository> settingsProvider) {
-        return new PopupEventVendorMenuFactory(repositoryProvider, analyticsProvider, settingsProvider);
+    public static PopupEventVendorMenuFactory create(Provider<IPopupEventVendorMenuGraphQLService> graphQLServiceProvider,
+                                                     Provider<ScheduleManager> scheduleManagerProvider,
+                                                     Provider<PaymentRepository> paymentRepositoryProvider) {
+        return new PopupEventVendorMenuFactory(graphQLServiceProvider, scheduleManagerProvider, paymentRepositoryProvider);
     }
 
     @Override
@@ -37,9 +33,9 @@ public final class PopupEventVendorMenuFactory implements Factory<PopupRepositor
         // Every call builds a new PopupRepositoryImpl. Arguments go in the order service, schedule
         // manager, payment repository, matching its constructor.
         return new PopupRepositoryImpl(
-                repositoryProvider.get(),
-                analyticsProvider.get(),
-                settingsProvider.get()
+                graphQLServiceProvider.get(),
+                scheduleManagerProvider.get(),
+                paymentRepositoryProvider.get()
         );
     }
 }
