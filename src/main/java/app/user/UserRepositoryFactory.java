@@ -25,11 +25,11 @@ public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> 
 
   private final javax.inject.Provider<ApiClient> clientProvider;
 
-  private final javax.inject.Provider<PhoneVerifier> storageProvider;
+  private final javax.inject.Provider<PhoneVerifier> phoneVerifierProvider;
 
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider;
+  private final javax.inject.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider;
 
   private final javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider;
 
@@ -42,9 +42,9 @@ public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> 
   private final javax.inject.Provider<session.SessionManager> userDetailsStoreProvider;
 
   public UserRepositoryFactory(javax.inject.Provider<SessionManager> sessionProvider,
-      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> storageProvider,
+      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> phoneVerifierProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
       javax.inject.Provider<GetUserGraphQLService> getUserServiceProvider,
       javax.inject.Provider<CreateUserGraphQLService> createUserServiceProvider,
@@ -52,9 +52,9 @@ public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> 
       javax.inject.Provider<session.SessionManager> userDetailsStoreProvider) {
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
-    this.storageProvider = storageProvider;
+    this.phoneVerifierProvider = phoneVerifierProvider;
     this.analyticsProvider = analyticsProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.consumerDataServiceProvider = consumerDataServiceProvider;
     this.getUserServiceProvider = getUserServiceProvider;
     this.createUserServiceProvider = createUserServiceProvider;
@@ -67,15 +67,15 @@ public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> 
    * only forwards them to it.
    */
   public static UserRepositoryFactory create(javax.inject.Provider<SessionManager> sessionProvider,
-      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> storageProvider,
+      javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<PhoneVerifier> phoneVerifierProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<analytics.AnalyticsTracker> preferencesProvider,
+      javax.inject.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<ICreateConsumerDataGraphQLService> consumerDataServiceProvider,
       javax.inject.Provider<GetUserGraphQLService> getUserServiceProvider,
       javax.inject.Provider<CreateUserGraphQLService> createUserServiceProvider,
       javax.inject.Provider<UpdateUserGraphQLService> updateUserServiceProvider,
       javax.inject.Provider<session.SessionManager> userDetailsStoreProvider) {
-    return new UserRepositoryFactory(sessionProvider, clientProvider, storageProvider, analyticsProvider, preferencesProvider, consumerDataServiceProvider, getUserServiceProvider, createUserServiceProvider, updateUserServiceProvider, userDetailsStoreProvider);
+    return new UserRepositoryFactory(sessionProvider, clientProvider, phoneVerifierProvider, analyticsProvider, analyticsTrackerProvider, consumerDataServiceProvider, getUserServiceProvider, createUserServiceProvider, updateUserServiceProvider, userDetailsStoreProvider);
   }
 
   /**
@@ -85,6 +85,6 @@ public final class UserRepositoryFactory implements Factory<UserRepositoryImpl> 
    */
   @Override
   public UserRepositoryImpl get() {
-    return new UserRepositoryImpl(sessionProvider.get(), clientProvider.get(), storageProvider.get(), analyticsProvider.get(), preferencesProvider.get(), consumerDataServiceProvider.get(), getUserServiceProvider.get(), createUserServiceProvider.get(), updateUserServiceProvider.get(), userDetailsStoreProvider.get());
+    return new UserRepositoryImpl(sessionProvider.get(), clientProvider.get(), phoneVerifierProvider.get(), analyticsProvider.get(), analyticsTrackerProvider.get(), consumerDataServiceProvider.get(), getUserServiceProvider.get(), createUserServiceProvider.get(), updateUserServiceProvider.get(), userDetailsStoreProvider.get());
   }
 }

@@ -59,9 +59,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
 
     private final SessionManager session;
     private final ApiClient client;
-    private final PhoneVerifier storage;
+    private final PhoneVerifier phoneVerifier;
     private final AnalyticsTracker analytics;
-    private final analytics.AnalyticsTracker preferences;
+    private final analytics.AnalyticsTracker analyticsTracker;
     private final ICreateConsumerDataGraphQLService consumerDataService;
     private final GetUserGraphQLService getUserService;
     private final CreateUserGraphQLService createUserService;
@@ -75,9 +75,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
 
     public UserRepositoryImpl(final SessionManager session,
                               final ApiClient client,
-                              final PhoneVerifier storage,
+                              final PhoneVerifier phoneVerifier,
                               final AnalyticsTracker analytics,
-                              final analytics.AnalyticsTracker preferences,
+                              final analytics.AnalyticsTracker analyticsTracker,
                               final ICreateConsumerDataGraphQLService consumerDataService,
                               final GetUserGraphQLService getUserService,
                               final CreateUserGraphQLService createUserService,
@@ -85,9 +85,9 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
                               final session.SessionManager userDetailsStore) {
         this.session = session;
         this.client = client;
-        this.storage = storage;
+        this.phoneVerifier = phoneVerifier;
         this.analytics = analytics;
-        this.preferences = preferences;
+        this.analyticsTracker = analyticsTracker;
         this.consumerDataService = consumerDataService;
         this.getUserService = getUserService;
         this.createUserService = createUserService;
@@ -168,8 +168,8 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         final String phone = restPhoneNumberResponse == null ? null : restPhoneNumberResponse.getDigits();
 
         session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
-        storage.updateFromUser(user);
-        preferences.setUserId(String.valueOf(user.getId()));
+        phoneVerifier.updateFromUser(user);
+        analyticsTracker.setUserId(String.valueOf(user.getId()));
 
         emailSubject.onNext(StringUtils.nullToEmpty(user.getEmail()));
         lastNameSubject.onNext(StringUtils.nullToEmpty(user.getLastName()));
@@ -225,7 +225,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
 
     /**
      * Does the same session, verifier, stream and flag updates as applyUserUpdate, plus a profile
-     * analytics event. Unlike applyUserUpdate, it does not set the user id on preferences.
+     * analytics event. Unlike applyUserUpdate, it does not set the user id on analyticsTracker.
      */
     private void applyUpdatedUser(final RestUserResponse user) throws Exception {
 
@@ -235,7 +235,7 @@ public class UserRepositoryImpl implements UserRepository, SessionManager.ResetL
         final String phone = phoneNumberResponse == null ? null : phoneNumberResponse.getDigits();
 
         session.updateOrder(user.getUuid(), user.getId(), user.getEmail(), user.getFirstName(), user.getLastName(), phone);
-        storage.updateFromUser(user);
+        phoneVerifier.updateFromUser(user);
 
         emailSubject.onNext(user.getEmail() == null ? "" : user.getEmail());
         lastNameSubject.onNext(user.getLastName() == null ? "" : user.getLastName());
