@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * Each get() returns a new ScheduleVendorMapper. No instance is kept between calls.
  */
 public final class ReceiptDetailPresenterFactory implements Factory<ScheduleVendorMapper> {
-  private final Provider<OrderingStatusFormatter> presenterProvider;
+  private final Provider<OrderingStatusFormatter> orderingStatusFormatterProvider;
 
-  private final Provider<DateFormatter> analyticsProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ReceiptDetailPresenterFactory(Provider<OrderingStatusFormatter> presenterProvider,
-      Provider<DateFormatter> analyticsProvider, Provider<Resources> resourcesProvider) {
-    this.presenterProvider = presenterProvider;
-    this.analyticsProvider = analyticsProvider;
+  public ReceiptDetailPresenterFactory(Provider<OrderingStatusFormatter> orderingStatusFormatterProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<Resources> resourcesProvider) {
+    this.orderingStatusFormatterProvider = orderingStatusFormatterProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static ReceiptDetailPresenterFactory create(
-      Provider<OrderingStatusFormatter> presenterProvider,
-      Provider<DateFormatter> analyticsProvider, Provider<Resources> resourcesProvider) {
-    return new ReceiptDetailPresenterFactory(presenterProvider, analyticsProvider, resourcesProvider);
+      Provider<OrderingStatusFormatter> orderingStatusFormatterProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<Resources> resourcesProvider) {
+    return new ReceiptDetailPresenterFactory(orderingStatusFormatterProvider, dateFormatterProvider, resourcesProvider);
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class ReceiptDetailPresenterFactory implements Factory<ScheduleVend
     // Argument order matches the ScheduleVendorMapper constructor: status formatter, date
     // formatter, resources. Each provider is asked once per call.
     return new ScheduleVendorMapper(
-        presenterProvider.get(),
-        analyticsProvider.get(),
+        orderingStatusFormatterProvider.get(),
+        dateFormatterProvider.get(),
         resourcesProvider.get());
   }
 }

@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class ReceiptModelFactory implements Factory<OrderCardMapper> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<DateFormatter> analyticsProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
   public ReceiptModelFactory(Provider<Resources> resourcesProvider,
-      Provider<DateFormatter> analyticsProvider) {
+      Provider<DateFormatter> dateFormatterProvider) {
     this.resourcesProvider = resourcesProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
   }
 
   public static ReceiptModelFactory create(Provider<Resources> resourcesProvider,
-      Provider<DateFormatter> analyticsProvider) {
-    return new ReceiptModelFactory(resourcesProvider, analyticsProvider);
+      Provider<DateFormatter> dateFormatterProvider) {
+    return new ReceiptModelFactory(resourcesProvider, dateFormatterProvider);
   }
 
   @Override
   public OrderCardMapper get() {
     return new OrderCardMapper(
         resourcesProvider.get(),
-        analyticsProvider.get());
+        dateFormatterProvider.get());
   }
 }

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  * asks all four providers for a value.
  */
 public final class ReceiptPresenterFactory implements Factory<ScheduleItemsMapper> {
-  private final Provider<RestaurantsModelMapper> presenterProvider;
+  private final Provider<RestaurantsModelMapper> restaurantsMapperProvider;
 
-  private final Provider<OrderPlacedModelMapper> modelProvider;
+  private final Provider<OrderPlacedModelMapper> orderPlacedMapperProvider;
 
-  private final Provider<DateFormatter> analyticsProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ReceiptPresenterFactory(Provider<RestaurantsModelMapper> presenterProvider,
-      Provider<OrderPlacedModelMapper> modelProvider, Provider<DateFormatter> analyticsProvider,
+  public ReceiptPresenterFactory(Provider<RestaurantsModelMapper> restaurantsMapperProvider,
+      Provider<OrderPlacedModelMapper> orderPlacedMapperProvider, Provider<DateFormatter> dateFormatterProvider,
       Provider<Resources> resourcesProvider) {
-    this.presenterProvider = presenterProvider;
-    this.modelProvider = modelProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.restaurantsMapperProvider = restaurantsMapperProvider;
+    this.orderPlacedMapperProvider = orderPlacedMapperProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static ReceiptPresenterFactory create(
-      Provider<RestaurantsModelMapper> presenterProvider,
-      Provider<OrderPlacedModelMapper> modelProvider, Provider<DateFormatter> analyticsProvider,
+      Provider<RestaurantsModelMapper> restaurantsMapperProvider,
+      Provider<OrderPlacedModelMapper> orderPlacedMapperProvider, Provider<DateFormatter> dateFormatterProvider,
       Provider<Resources> resourcesProvider) {
-    return new ReceiptPresenterFactory(presenterProvider, modelProvider, analyticsProvider, resourcesProvider);
+    return new ReceiptPresenterFactory(restaurantsMapperProvider, orderPlacedMapperProvider, dateFormatterProvider, resourcesProvider);
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class ReceiptPresenterFactory implements Factory<ScheduleItemsMappe
     // Arguments follow the ScheduleItemsMapper constructor order: restaurants mapper, order-placed
     // mapper, date formatter, resources.
     return new ScheduleItemsMapper(
-        presenterProvider.get(),
-        modelProvider.get(),
-        analyticsProvider.get(),
+        restaurantsMapperProvider.get(),
+        orderPlacedMapperProvider.get(),
+        dateFormatterProvider.get(),
         resourcesProvider.get());
   }
 }

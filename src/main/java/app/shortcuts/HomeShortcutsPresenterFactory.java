@@ -24,7 +24,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
 
   private final Provider<SharedPreferencesManager> rewardsStateProvider;
 
-  private final Provider<SessionManager> lifecycleProvider;
+  private final Provider<SessionManager> orderSessionProvider;
 
   private final Provider<session.SessionManager> featureFlagsProvider;
 
@@ -39,7 +39,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
   public HomeShortcutsPresenterFactory(Provider<Context> contextProvider,
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
-      Provider<SessionManager> lifecycleProvider,
+      Provider<SessionManager> orderSessionProvider,
       Provider<session.SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {
@@ -47,7 +47,7 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
     this.resourcesProvider = resourcesProvider;
     this.subsidyStateProvider = subsidyStateProvider;
     this.rewardsStateProvider = rewardsStateProvider;
-    this.lifecycleProvider = lifecycleProvider;
+    this.orderSessionProvider = orderSessionProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.shortcutsProvider = shortcutsProvider;
     this.userStateProvider = userStateProvider;
@@ -56,18 +56,18 @@ public final class HomeShortcutsPresenterFactory implements Factory<HomeShortcut
   public static HomeShortcutsPresenterFactory create(Provider<Context> contextProvider,
       Provider<Resources> resourcesProvider, Provider<SubsidyPresenter> subsidyStateProvider,
       Provider<SharedPreferencesManager> rewardsStateProvider,
-      Provider<SessionManager> lifecycleProvider,
+      Provider<SessionManager> orderSessionProvider,
       Provider<session.SessionManager> featureFlagsProvider,
       Provider<ShortcutManagerWrapper> shortcutsProvider,
       Provider<PhoneVerifierImpl> userStateProvider) {
     return new HomeShortcutsPresenterFactory(contextProvider, resourcesProvider,
-        subsidyStateProvider, rewardsStateProvider, lifecycleProvider, featureFlagsProvider, shortcutsProvider, userStateProvider);
+        subsidyStateProvider, rewardsStateProvider, orderSessionProvider, featureFlagsProvider, shortcutsProvider, userStateProvider);
   }
 
   @Override
   public HomeShortcutsPresenter get() {
     // All providers are resolved at call time, in constructor order: context, resources, subsidy,
     // rewards state, reset lifecycle, session, shortcuts, phone verifier.
-    return new HomeShortcutsPresenter(contextProvider.get(), resourcesProvider.get(), subsidyStateProvider.get(), rewardsStateProvider.get(), lifecycleProvider.get(), featureFlagsProvider.get(), shortcutsProvider.get(), userStateProvider.get());
+    return new HomeShortcutsPresenter(contextProvider.get(), resourcesProvider.get(), subsidyStateProvider.get(), rewardsStateProvider.get(), orderSessionProvider.get(), featureFlagsProvider.get(), shortcutsProvider.get(), userStateProvider.get());
   }
 }

@@ -19,31 +19,30 @@ import javax.inject.Provider;
 public final class MobileOrderManagerFactory implements Factory<MobileOrderManager> {
 	private final Provider<IMobileOrderRequestGraphQLService> graphQlService;
 
-	private final Provider<ExpirableItemStore> configProvider;
+	private final Provider<ExpirableItemStore> mobileOrderDaoProvider;
 
 	private final Provider<MobileOrderRepository> repositoryProvider;
 
-	private final Provider<RemoteConfig> presenterProvider;
+	private final Provider<RemoteConfig> remoteConfigProvider;
 
-	private final Provider<SessionManager> eventProvider;
+	private final Provider<SessionManager> accountManagerProvider;
 
-	public MobileOrderManagerFactory(Provider<IMobileOrderRequestGraphQLService> graphQlService, Provider<ExpirableItemStore> configProvider, Provider<MobileOrderRepository> repositoryProvider, Provider<RemoteConfig> presenterProvider, Provider<SessionManager> eventProvider) {
+	public MobileOrderManagerFactory(Provider<IMobileOrderRequestGraphQLService> graphQlService, Provider<ExpirableItemStore> mobileOrderDaoProvider, Provider<MobileOrderRepository> repositoryProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<SessionManager> accountManagerProvider) {
 		this.graphQlService = graphQlService;
-		this.configProvider = configProvider;
+		this.mobileOrderDaoProvider = mobileOrderDaoProvider;
 		this.repositoryProvider = repositoryProvider;
-		this.presenterProvider = presenterProvider;
-		this.eventProvider = eventProvider;
+		this.remoteConfigProvider = remoteConfigProvider;
+		this.accountManagerProvider = accountManagerProvider;
 	}
 
-	public static MobileOrderManagerFactory create(Provider<IMobileOrderRequestGraphQLService> graphQlService, Provider<ExpirableItemStore> configProvider, Provider<MobileOrderRepository> repositoryProvider, Provider<RemoteConfig> presenterProvider, Provider<SessionManager> eventProvider) {
-		return new MobileOrderManagerFactory(graphQlService, configProvider, repositoryProvider, presenterProvider, eventProvider);
+	public static MobileOrderManagerFactory create(Provider<IMobileOrderRequestGraphQLService> graphQlService, Provider<ExpirableItemStore> mobileOrderDaoProvider, Provider<MobileOrderRepository> repositoryProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<SessionManager> accountManagerProvider) {
+		return new MobileOrderManagerFactory(graphQlService, mobileOrderDaoProvider, repositoryProvider, remoteConfigProvider, accountManagerProvider);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public MobileOrderManager get() {
-		// The argument order must match the MobileOrderManager constructor. When reordering, go by
-		// each provider's type, not its field name.
-		return new MobileOrderManager(graphQlService.get(), configProvider.get(), repositoryProvider.get(), presenterProvider.get(), eventProvider.get());
+		// The argument order must match the MobileOrderManager constructor.
+		return new MobileOrderManager(graphQlService.get(), mobileOrderDaoProvider.get(), repositoryProvider.get(), remoteConfigProvider.get(), accountManagerProvider.get());
 	}
 }
