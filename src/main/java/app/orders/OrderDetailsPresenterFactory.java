@@ -19,95 +19,67 @@ import javax.inject.Provider;
 import tracking2.AnalyticsTracker;
 
 /**
- * Builds OrderDetailsPresenter from fifteen providers. Several field and parameter names do not
- * match their types, so go by the declared type to see what each provider supplies.
+ * Builds OrderDetailsPresenter from fifteen providers.
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
-    /**
-     * Holds the MiriVanCompletionView, the presenter's first constructor argument.
-     */
-    private final Provider<MiriVanCompletionView> presenterProvider;
+    private final Provider<MiriVanCompletionView> viewProvider;
 
-    private final Provider<GetOrderDetailsGraphQLService> orderDetailsServiceProvider;
+    private final Provider<GetOrderDetailsGraphQLService> getOrderDetailsGraphQLServiceProvider;
 
-    private final Provider<IMobileOrderDetailsGraphQLService> mobileOrderDetailsServiceProvider;
+    private final Provider<IMobileOrderDetailsGraphQLService> mobileOrderDetailsGraphQLServiceProvider;
 
-    private final Provider<OrderDetailsMapper2> orderDataSourceProvider;
+    private final Provider<OrderDetailsMapper2> orderDetailsModelMapperProvider;
 
-    private final Provider<OrderDetailsMapper> orderRepositoryProvider;
+    private final Provider<OrderDetailsMapper> mobileOrderDetailsModelMapperProvider;
 
-    /**
-     * Holds an ErrorMessageResolver.
-     */
-    private final Provider<ErrorMessageResolver> cartProvider;
+    private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    /**
-     * Holds a DeviceInfoProvider.
-     */
-    private final Provider<DeviceInfoProvider> analyticsProvider;
+    private final Provider<DeviceInfoProvider> deviceInfoManagerProvider;
 
-    /**
-     * Holds a ShareIntentFactory.
-     */
-    private final Provider<ShareIntentFactory> preferencesProvider;
+    private final Provider<ShareIntentFactory> shareManagerProvider;
 
-    /**
-     * Holds an AnalyticsTracker.
-     */
-    private final Provider<AnalyticsTracker> priceFormatterProvider;
+    private final Provider<AnalyticsTracker> trackingManagerProvider;
 
-    /**
-     * Holds a RemoteLogger.
-     */
-    private final Provider<RemoteLogger> userProvider;
+    private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-    /**
-     * Holds a CartApi.
-     */
-    private final Provider<CartApi> featureFlagsProvider;
+    private final Provider<CartApi> tortaTecManagerProvider;
 
-    /**
-     * Holds EcommerceAnalytics.
-     */
-    private final Provider<EcommerceAnalytics> networkProvider;
+    private final Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider;
 
-    /**
-     * Holds a CancelMobileOrderUseCase.
-     */
-    private final Provider<CancelMobileOrderUseCase> loggerProvider;
+    private final Provider<CancelMobileOrderUseCase> cancelMobileOrderUseCaseProvider;
 
-    private final Provider<SharedPreferencesManager> settingsProvider;
+    private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
     /**
      * Parameters are stored position by position into the fields; the order here, in create and in
      * get() must stay the same, since a swap between two providers of one type would compile.
      */
-    public OrderDetailsPresenterFactory(Provider<MiriVanCompletionView> providePresenterProvider,
-                                        Provider<GetOrderDetailsGraphQLService> permissionsManagerProvider, Provider<IMobileOrderDetailsGraphQLService> appProvider,
-                                        Provider<OrderDetailsMapper2> postDataSourceProvider,
-                                        Provider<OrderDetailsMapper> orderRepositoryProvider, Provider<ErrorMessageResolver> cartProvider,
-                                        Provider<Resources> resourcesProvider, Provider<DeviceInfoProvider> analyticsProvider,
-                                        Provider<ShareIntentFactory> preferencesProvider, Provider<AnalyticsTracker> priceFormatterProvider,
-                                        Provider<RemoteLogger> userProvider, Provider<CartApi> featureFlagsProvider,
-                                        Provider<EcommerceAnalytics> networkProvider, Provider<CancelMobileOrderUseCase> loggerProvider,
-                                        Provider<SharedPreferencesManager> settingsProvider) {
-        this.presenterProvider = providePresenterProvider;
-        this.orderDetailsServiceProvider = permissionsManagerProvider;
-        this.mobileOrderDetailsServiceProvider = appProvider;
-        this.orderDataSourceProvider = postDataSourceProvider;
-        this.orderRepositoryProvider = orderRepositoryProvider;
-        this.cartProvider = cartProvider;
+    public OrderDetailsPresenterFactory(Provider<MiriVanCompletionView> viewProvider,
+                                        Provider<GetOrderDetailsGraphQLService> getOrderDetailsGraphQLServiceProvider, Provider<IMobileOrderDetailsGraphQLService> mobileOrderDetailsGraphQLServiceProvider,
+                                        Provider<OrderDetailsMapper2> orderDetailsModelMapperProvider,
+                                        Provider<OrderDetailsMapper> mobileOrderDetailsModelMapperProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider,
+                                        Provider<Resources> resourcesProvider, Provider<DeviceInfoProvider> deviceInfoManagerProvider,
+                                        Provider<ShareIntentFactory> shareManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
+                                        Provider<RemoteLogger> pelteriaLoggerProvider, Provider<CartApi> tortaTecManagerProvider,
+                                        Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider, Provider<CancelMobileOrderUseCase> cancelMobileOrderUseCaseProvider,
+                                        Provider<SharedPreferencesManager> preferencesManagerProvider) {
+        this.viewProvider = viewProvider;
+        this.getOrderDetailsGraphQLServiceProvider = getOrderDetailsGraphQLServiceProvider;
+        this.mobileOrderDetailsGraphQLServiceProvider = mobileOrderDetailsGraphQLServiceProvider;
+        this.orderDetailsModelMapperProvider = orderDetailsModelMapperProvider;
+        this.mobileOrderDetailsModelMapperProvider = mobileOrderDetailsModelMapperProvider;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
         this.resourcesProvider = resourcesProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.priceFormatterProvider = priceFormatterProvider;
-        this.userProvider = userProvider;
-        this.featureFlagsProvider = featureFlagsProvider;
-        this.networkProvider = networkProvider;
-        this.loggerProvider = loggerProvider;
-        this.settingsProvider = settingsProvider;
+        this.deviceInfoManagerProvider = deviceInfoManagerProvider;
+        this.shareManagerProvider = shareManagerProvider;
+        this.trackingManagerProvider = trackingManagerProvider;
+        this.pelteriaLoggerProvider = pelteriaLoggerProvider;
+        this.tortaTecManagerProvider = tortaTecManagerProvider;
+        this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerProvider;
+        this.cancelMobileOrderUseCaseProvider = cancelMobileOrderUseCaseProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
     }
 
     /**
@@ -116,21 +88,21 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
      */
     @Override
     public OrderDetailsPresenter get() {
-        return new OrderDetailsPresenter(presenterProvider.get(), orderDetailsServiceProvider.get(), mobileOrderDetailsServiceProvider.get(), orderDataSourceProvider.get(), orderRepositoryProvider.get(), cartProvider.get(), resourcesProvider.get(), analyticsProvider.get(), preferencesProvider.get(), priceFormatterProvider.get(), userProvider.get(), featureFlagsProvider.get(), networkProvider.get(), loggerProvider.get(), settingsProvider.get());
+        return new OrderDetailsPresenter(viewProvider.get(), getOrderDetailsGraphQLServiceProvider.get(), mobileOrderDetailsGraphQLServiceProvider.get(), orderDetailsModelMapperProvider.get(), mobileOrderDetailsModelMapperProvider.get(), errorMessageResolverProvider.get(), resourcesProvider.get(), deviceInfoManagerProvider.get(), shareManagerProvider.get(), trackingManagerProvider.get(), pelteriaLoggerProvider.get(), tortaTecManagerProvider.get(), firebaseAnalyticsManagerProvider.get(), cancelMobileOrderUseCaseProvider.get(), preferencesManagerProvider.get());
     }
 
     /**
      * Takes the same fifteen providers in constructor order and resolves none of them until get().
      */
-    public static OrderDetailsPresenterFactory create(Provider<MiriVanCompletionView> providePresenterProvider,
-                                                      Provider<GetOrderDetailsGraphQLService> permissionsManagerProvider, Provider<IMobileOrderDetailsGraphQLService> appProvider,
-                                                      Provider<OrderDetailsMapper2> postDataSourceProvider,
-                                                      Provider<OrderDetailsMapper> orderRepositoryProvider, Provider<ErrorMessageResolver> cartProvider,
-                                                      Provider<Resources> resourcesProvider, Provider<DeviceInfoProvider> analyticsProvider,
-                                                      Provider<ShareIntentFactory> preferencesProvider, Provider<AnalyticsTracker> priceFormatterProvider,
-                                                      Provider<RemoteLogger> userProvider, Provider<CartApi> featureFlagsProvider,
-                                                      Provider<EcommerceAnalytics> networkProvider, Provider<CancelMobileOrderUseCase> loggerProvider,
-                                                      Provider<SharedPreferencesManager> settingsProvider) {
-        return new OrderDetailsPresenterFactory(providePresenterProvider, permissionsManagerProvider, appProvider, postDataSourceProvider, orderRepositoryProvider, cartProvider, resourcesProvider, analyticsProvider, preferencesProvider, priceFormatterProvider, userProvider, featureFlagsProvider, networkProvider, loggerProvider, settingsProvider);
+    public static OrderDetailsPresenterFactory create(Provider<MiriVanCompletionView> viewProvider,
+                                                      Provider<GetOrderDetailsGraphQLService> getOrderDetailsGraphQLServiceProvider, Provider<IMobileOrderDetailsGraphQLService> mobileOrderDetailsGraphQLServiceProvider,
+                                                      Provider<OrderDetailsMapper2> orderDetailsModelMapperProvider,
+                                                      Provider<OrderDetailsMapper> mobileOrderDetailsModelMapperProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider,
+                                                      Provider<Resources> resourcesProvider, Provider<DeviceInfoProvider> deviceInfoManagerProvider,
+                                                      Provider<ShareIntentFactory> shareManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
+                                                      Provider<RemoteLogger> pelteriaLoggerProvider, Provider<CartApi> tortaTecManagerProvider,
+                                                      Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider, Provider<CancelMobileOrderUseCase> cancelMobileOrderUseCaseProvider,
+                                                      Provider<SharedPreferencesManager> preferencesManagerProvider) {
+        return new OrderDetailsPresenterFactory(viewProvider, getOrderDetailsGraphQLServiceProvider, mobileOrderDetailsGraphQLServiceProvider, orderDetailsModelMapperProvider, mobileOrderDetailsModelMapperProvider, errorMessageResolverProvider, resourcesProvider, deviceInfoManagerProvider, shareManagerProvider, trackingManagerProvider, pelteriaLoggerProvider, tortaTecManagerProvider, firebaseAnalyticsManagerProvider, cancelMobileOrderUseCaseProvider, preferencesManagerProvider);
     }
 }
