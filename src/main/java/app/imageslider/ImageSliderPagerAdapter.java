@@ -24,12 +24,12 @@ import javax.inject.Provider;
  */
 public class ImageSliderPagerAdapter extends PagerAdapter {
     private final LayoutInflater inflater;
-    private final Provider<ImagePageSubcomponent.Builder> presenterProvider;
+    private final Provider<ImagePageSubcomponent.Builder> componentBuilderProvider;
     private List<Identifier> items;
 
-    public ImageSliderPagerAdapter(final Context context, final Provider<ImagePageSubcomponent.Builder> presenterProvider) {
+    public ImageSliderPagerAdapter(final Context context, final Provider<ImagePageSubcomponent.Builder> componentBuilderProvider) {
         this.inflater = LayoutInflater.from(context);
-        this.presenterProvider = presenterProvider;
+        this.componentBuilderProvider = componentBuilderProvider;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ImageSliderPagerAdapter extends PagerAdapter {
      */
     private View createPage(final int position, final ViewGroup container) {
         ImagePage page = (ImagePage) inflater.inflate(R.layout.item_page_image, container, false);
-        page.inject(presenterProvider.get().create(page));
+        page.inject(componentBuilderProvider.get().create(page));
         Identifier idHolder = items.get(position);
         if (idHolder instanceof StringIdentifier) {
             page.loadImage(((StringIdentifier) idHolder).getValue());

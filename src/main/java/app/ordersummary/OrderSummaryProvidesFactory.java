@@ -12,53 +12,49 @@ public final class OrderSummaryProvidesFactory implements Factory<OrderSummaryPr
 
   private final Provider<OrderSummaryView> viewProvider;
 
-  /**
-   * Despite its name, this provider supplies the CartView. sessionProvider likewise supplies
-   * SharedPreferencesManager.
-   */
-  private final Provider<CartView> dataProvider;
+  private final Provider<CartView> cartProvider;
 
-  private final Provider<SharedPreferencesManager> sessionProvider;
+  private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
   private final Provider<SetCardAsDefaultUseCase> settingsProvider;
 
   public OrderSummaryProvidesFactory(
       OrderSummaryModule module,
       Provider<OrderSummaryView> viewProvider,
-      Provider<CartView> dataProvider,
-      Provider<SharedPreferencesManager> sessionProvider,
+      Provider<CartView> cartProvider,
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<SetCardAsDefaultUseCase> settingsProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
-    this.dataProvider = dataProvider;
-    this.sessionProvider = sessionProvider;
+    this.cartProvider = cartProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static OrderSummaryProvidesFactory create(
       OrderSummaryModule module,
       Provider<OrderSummaryView> viewProvider,
-      Provider<CartView> dataProvider,
-      Provider<SharedPreferencesManager> sessionProvider,
+      Provider<CartView> cartProvider,
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<SetCardAsDefaultUseCase> settingsProvider) {
-    return new OrderSummaryProvidesFactory(module, viewProvider, dataProvider, sessionProvider, settingsProvider);
+    return new OrderSummaryProvidesFactory(module, viewProvider, cartProvider, preferencesManagerProvider, settingsProvider);
   }
 
   public static OrderSummaryPresenter provideOrderSummaryPresenter(
       OrderSummaryModule instance,
       OrderSummaryView view,
-      CartView data,
-      SharedPreferencesManager session,
+      CartView cart,
+      SharedPreferencesManager preferencesManager,
       SetCardAsDefaultUseCase settings) {
     // A null from createPresenter throws NullPointerException here. As written, the module always
     // returns a new object.
-    return Preconditions.checkNotNull(instance.createPresenter(view, data, session, settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPresenter(view, cart, preferencesManager, settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public OrderSummaryPresenter get() {
     // Argument order must match createPresenter: view, cart, preferences manager, then settings.
     // All four providers are asked on every call.
-    return provideOrderSummaryPresenter(module, viewProvider.get(), dataProvider.get(), sessionProvider.get(), settingsProvider.get());
+    return provideOrderSummaryPresenter(module, viewProvider.get(), cartProvider.get(), preferencesManagerProvider.get(), settingsProvider.get());
   }
 }

@@ -18,11 +18,11 @@ import app.ui.list.BaseViewHolder;
  */
 public class PopupRewardAdapter extends BaseAdapter<TimedRecord, BaseViewHolder<TimedRecord>> {
 
-    private final Provider<PopupRewardComponent.Builder> presenterProvider;
+    private final Provider<PopupRewardComponent.Builder> componentBuilderProvider;
 
-    public PopupRewardAdapter(final Context context, final Provider<PopupRewardComponent.Builder> presenterProvider) {
+    public PopupRewardAdapter(final Context context, final Provider<PopupRewardComponent.Builder> componentBuilderProvider) {
         super(context);
-        this.presenterProvider = presenterProvider;
+        this.componentBuilderProvider = componentBuilderProvider;
     }
 
     @Override
@@ -45,13 +45,13 @@ public class PopupRewardAdapter extends BaseAdapter<TimedRecord, BaseViewHolder<
 
     /**
      * Replaces the base creation step so each inflated row is injected before it is wrapped. Every
-     * row gets a fresh builder from presenterProvider.
+     * row gets a fresh builder from componentBuilderProvider.
      */
     @Override
     public BaseViewHolder<TimedRecord> onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout root must be a PopupRewardView, or this cast throws ClassCastException.
         final PopupRewardView view = (PopupRewardView) inflater.inflate(getLayoutId(viewType), parent, false);
-        view.inject(presenterProvider.get().create(view));
+        view.inject(componentBuilderProvider.get().create(view));
         return createItemViewHolder(view, viewType);
     }
 

@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class HeaderFactory implements Factory<HeaderPresenterImpl> {
-    private final Provider<HeaderViewContract> repositoryProvider;
+    private final Provider<HeaderViewContract> viewProvider;
 
-    public HeaderFactory(Provider<HeaderViewContract> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public HeaderFactory(Provider<HeaderViewContract> viewProvider) {
+        this.viewProvider = viewProvider;
     }
 
-    public static HeaderFactory create(Provider<HeaderViewContract> repositoryProvider) {
-        return new HeaderFactory(repositoryProvider);
+    public static HeaderFactory create(Provider<HeaderViewContract> viewProvider) {
+        return new HeaderFactory(viewProvider);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class HeaderFactory implements Factory<HeaderPresenterImpl> {
         // Builds a new HeaderPresenterImpl on every call from a HeaderViewContract requested from
         // the provider each time.
         return new HeaderPresenterImpl(
-                repositoryProvider.get()
+                viewProvider.get()
         );
     }
 }
