@@ -9,13 +9,13 @@ import phoneverify.PhoneVerifier;
 import tracking2.AnalyticsTracker;
 
 /**
- * Builds a new EmailPresenterImpl on every get call. Here analyticsProvider carries the
- * ErrorMessageResolver and emailVerifierProvider carries a PhoneVerifier.
+ * Builds a new EmailPresenterImpl on every get call. Here emailVerifierProvider carries a
+ * PhoneVerifier.
  */
 public final class EmailPresenterFactory implements dagger.internal.Factory<EmailPresenterImpl> {
     private final javax.inject.Provider<EmailView> viewProvider;
 
-    private final javax.inject.Provider<ErrorMessageResolver> analyticsProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
     private final javax.inject.Provider<Resources> resourcesProvider;
 
@@ -27,13 +27,13 @@ public final class EmailPresenterFactory implements dagger.internal.Factory<Emai
 
     private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
-    public EmailPresenterFactory(javax.inject.Provider<EmailView> viewProvider, javax.inject.Provider<ErrorMessageResolver> analyticsProvider,
+    public EmailPresenterFactory(javax.inject.Provider<EmailView> viewProvider, javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider,
                                  javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<SessionManager> sessionProvider,
                                  javax.inject.Provider<UserRepository> userApiProvider,
                                  javax.inject.Provider<PhoneVerifier> emailVerifierProvider,
                                  javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         this.viewProvider = viewProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
         this.resourcesProvider = resourcesProvider;
         this.sessionProvider = sessionProvider;
         this.userApiProvider = userApiProvider;
@@ -42,13 +42,13 @@ public final class EmailPresenterFactory implements dagger.internal.Factory<Emai
     }
 
     public static EmailPresenterFactory create(javax.inject.Provider<EmailView> viewProvider,
-                                               javax.inject.Provider<ErrorMessageResolver> analyticsProvider,
+                                               javax.inject.Provider<ErrorMessageResolver> errorMessageResolverProvider,
                                                javax.inject.Provider<Resources> resourcesProvider,
                                                javax.inject.Provider<SessionManager> sessionProvider,
                                                javax.inject.Provider<UserRepository> userApiProvider,
                                                javax.inject.Provider<PhoneVerifier> emailVerifierProvider,
                                                javax.inject.Provider<AnalyticsTracker> trackerProvider) {
-        return new EmailPresenterFactory(viewProvider, analyticsProvider, resourcesProvider, sessionProvider, userApiProvider, emailVerifierProvider, trackerProvider);
+        return new EmailPresenterFactory(viewProvider, errorMessageResolverProvider, resourcesProvider, sessionProvider, userApiProvider, emailVerifierProvider, trackerProvider);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class EmailPresenterFactory implements dagger.internal.Factory<Emai
         // Order mirrors the EmailPresenterImpl constructor: view, ErrorMessageResolver, Resources,
         // SessionManager, UserRepository, PhoneVerifier, AnalyticsTracker. The constructor also
         // passes the view, resolver and Resources to the base presenter.
-        return new EmailPresenterImpl(viewProvider.get(), analyticsProvider.get(), resourcesProvider.get(), sessionProvider.get(), userApiProvider.get(), emailVerifierProvider.get(), trackerProvider.get());
+        return new EmailPresenterImpl(viewProvider.get(), errorMessageResolverProvider.get(), resourcesProvider.get(), sessionProvider.get(), userApiProvider.get(), emailVerifierProvider.get(), trackerProvider.get());
     }
 }

@@ -30,17 +30,17 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
     private io.reactivex.rxjava3.disposables.Disposable updateDisposable;
     private final PhoneVerifier emailVerifier;
     private io.reactivex.rxjava3.disposables.Disposable resendDisposable;
-    private final ErrorMessageResolver analytics;
+    private final ErrorMessageResolver errorMessageResolver;
     private final AnalyticsTracker analyticsTracker;
 
-    public EmailPresenterImpl(EmailView view, ErrorMessageResolver analytics, Resources resources, SessionManager userSession, UserRepository userApi, PhoneVerifier emailVerifier, AnalyticsTracker analyticsTracker) {
-        super(view, analytics, resources);
+    public EmailPresenterImpl(EmailView view, ErrorMessageResolver errorMessageResolver, Resources resources, SessionManager userSession, UserRepository userApi, PhoneVerifier emailVerifier, AnalyticsTracker analyticsTracker) {
+        super(view, errorMessageResolver, resources);
         this.view = view;
         this.resources = resources;
         this.userSession = userSession;
         this.userApi = userApi;
         this.emailVerifier = emailVerifier;
-        this.analytics = analytics;
+        this.errorMessageResolver = errorMessageResolver;
         this.analyticsTracker = analyticsTracker;
     }
 
@@ -84,7 +84,7 @@ public class EmailPresenterImpl extends BasePresenter implements EmailPresenter 
                         if(ex instanceof EmailExistsGraphQLError) {
                             view.showDetails(resources.getString(R.string.update_email_error_title), resources.getString(R.string.update_email_error_desc));
                         } else {
-                            view.showError(analytics.toUserMessage(ex));
+                            view.showError(errorMessageResolver.toUserMessage(ex));
                         }
                     }
                 });
