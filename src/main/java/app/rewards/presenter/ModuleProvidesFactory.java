@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies RewardsPresenter by passing a RewardsPresenter2 from upstream through
+ * Supplies RewardsPresenter by passing a RewardsPresenterImpl from upstream through
  * RewardsModule.provideRewardsPresenter. upstream.get() runs on every call.
  */
 public final class ModuleProvidesFactory implements Factory<RewardsPresenter> {

@@ -22,80 +22,78 @@ import javax.inject.Provider;
 import tracking2.AnalyticsTracker;
 
 /**
- * Builds a new RewardsPresenter2 on every get() from thirteen providers. Fields are tied to
- * constructor slots by position, not by name: config carries RewardsView, api carries
- * DiscountsPagerPresenter, and analytics carries b_2.
+ * Builds a new RewardsPresenterImpl on every get() from thirteen providers.
  */
 public final class ServiceBundleFactory implements Factory<RewardsPresenterImpl> {
-  private final Provider<RewardsView> config;
+  private final Provider<RewardsView> viewProvider;
 
-  private final Provider<DiscountsPagerPresenter> api;
+  private final Provider<DiscountsPagerPresenter> parentPresenterProvider;
 
-  private final Provider<Resources> resources;
+  private final Provider<Resources> resourcesProvider;
 
   /**
    * This RewardsPresenter is the app.rewards2 type. Its single-type import takes precedence over
    * the same-named class in this package.
    */
-  private final Provider<RewardsPresenter> network;
+  private final Provider<RewardsPresenter> rewardsDataManagerProvider;
 
-  private final Provider<SessionManager> storage;
+  private final Provider<SessionManager> accountManagerProvider;
 
-  private final Provider<PhoneVerifier> tracker;
+  private final Provider<PhoneVerifier> verificationManagerProvider;
 
-  private final Provider<AnalyticsTracker> preferences;
+  private final Provider<AnalyticsTracker> trackingManagerProvider;
 
-  private final Provider<ErrorMessageResolver> cart;
+  private final Provider<ErrorMessageResolver> errorMessageManagerProvider;
 
-  private final Provider<RewardsLevelMapper> location;
+  private final Provider<RewardsLevelMapper> rewardsMapperProvider;
 
-  private final Provider<ShortcutActions> clock;
+  private final Provider<ShortcutActions> appShortcutManagerProvider;
 
-  private final Provider<SharedPreferencesManager> session;
+  private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
-  private final Provider<CompositeDisposable> analytics;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<RemoteLogger> featureFlags;
+  private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-  public ServiceBundleFactory(Provider<RewardsView> config,
-      Provider<DiscountsPagerPresenter> api, Provider<Resources> resources,
-      Provider<RewardsPresenter> network, Provider<SessionManager> storage,
-      Provider<PhoneVerifier> tracker, Provider<AnalyticsTracker> preferences,
-      Provider<ErrorMessageResolver> cart, Provider<RewardsLevelMapper> location,
-      Provider<ShortcutActions> clock, Provider<SharedPreferencesManager> session,
-      Provider<CompositeDisposable> analytics, Provider<RemoteLogger> featureFlags) {
-    this.config = config;
-    this.api = api;
-    this.resources = resources;
-    this.network = network;
-    this.storage = storage;
-    this.tracker = tracker;
-    this.preferences = preferences;
-    this.cart = cart;
-    this.location = location;
-    this.clock = clock;
-    this.session = session;
-    this.analytics = analytics;
-    this.featureFlags = featureFlags;
+  public ServiceBundleFactory(Provider<RewardsView> viewProvider,
+      Provider<DiscountsPagerPresenter> parentPresenterProvider, Provider<Resources> resourcesProvider,
+      Provider<RewardsPresenter> rewardsDataManagerProvider, Provider<SessionManager> accountManagerProvider,
+      Provider<PhoneVerifier> verificationManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
+      Provider<ErrorMessageResolver> errorMessageManagerProvider, Provider<RewardsLevelMapper> rewardsMapperProvider,
+      Provider<ShortcutActions> appShortcutManagerProvider, Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<RemoteLogger> pelteriaLoggerProvider) {
+    this.viewProvider = viewProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.rewardsDataManagerProvider = rewardsDataManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.verificationManagerProvider = verificationManagerProvider;
+    this.trackingManagerProvider = trackingManagerProvider;
+    this.errorMessageManagerProvider = errorMessageManagerProvider;
+    this.rewardsMapperProvider = rewardsMapperProvider;
+    this.appShortcutManagerProvider = appShortcutManagerProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.disposablesProvider = disposablesProvider;
+    this.pelteriaLoggerProvider = pelteriaLoggerProvider;
   }
 
   @Override
   public RewardsPresenterImpl get() {
     // Providers are resolved left to right in constructor order, all before the constructor runs.
-    // The order must match RewardsPresenter2's parameters exactly.
-    return new RewardsPresenterImpl(config.get(), api.get(), resources.get(), network.get(), storage.get(), tracker.get(), preferences.get(), cart.get(), location.get(), clock.get(), session.get(), analytics.get(), featureFlags.get());
+    // The order must match RewardsPresenterImpl's parameters exactly.
+    return new RewardsPresenterImpl(viewProvider.get(), parentPresenterProvider.get(), resourcesProvider.get(), rewardsDataManagerProvider.get(), accountManagerProvider.get(), verificationManagerProvider.get(), trackingManagerProvider.get(), errorMessageManagerProvider.get(), rewardsMapperProvider.get(), appShortcutManagerProvider.get(), preferencesManagerProvider.get(), disposablesProvider.get(), pelteriaLoggerProvider.get());
   }
 
   /**
    * Static counterpart of the constructor. It takes the same thirteen providers in the same order.
    */
-  public static ServiceBundleFactory create(Provider<RewardsView> config,
-      Provider<DiscountsPagerPresenter> api, Provider<Resources> resources,
-      Provider<RewardsPresenter> network, Provider<SessionManager> storage,
-      Provider<PhoneVerifier> tracker, Provider<AnalyticsTracker> preferences,
-      Provider<ErrorMessageResolver> cart, Provider<RewardsLevelMapper> location,
-      Provider<ShortcutActions> clock, Provider<SharedPreferencesManager> session,
-      Provider<CompositeDisposable> analytics, Provider<RemoteLogger> featureFlags) {
-    return new ServiceBundleFactory(config, api, resources, network, storage, tracker, preferences, cart, location, clock, session, analytics, featureFlags);
+  public static ServiceBundleFactory create(Provider<RewardsView> viewProvider,
+      Provider<DiscountsPagerPresenter> parentPresenterProvider, Provider<Resources> resourcesProvider,
+      Provider<RewardsPresenter> rewardsDataManagerProvider, Provider<SessionManager> accountManagerProvider,
+      Provider<PhoneVerifier> verificationManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
+      Provider<ErrorMessageResolver> errorMessageManagerProvider, Provider<RewardsLevelMapper> rewardsMapperProvider,
+      Provider<ShortcutActions> appShortcutManagerProvider, Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<RemoteLogger> pelteriaLoggerProvider) {
+    return new ServiceBundleFactory(viewProvider, parentPresenterProvider, resourcesProvider, rewardsDataManagerProvider, accountManagerProvider, verificationManagerProvider, trackingManagerProvider, errorMessageManagerProvider, rewardsMapperProvider, appShortcutManagerProvider, preferencesManagerProvider, disposablesProvider, pelteriaLoggerProvider);
   }
 }
