@@ -16,7 +16,7 @@ import java.util.UUID;
  */
 public class LogPayloadBuilder {
 
-    private final SessionManager deviceInfo;
+    private final SessionManager sessionManager;
     private final DeviceInfoProvider appInfo;
     private final NetworkStatus networkInfo;
     /**
@@ -24,8 +24,8 @@ public class LogPayloadBuilder {
      */
     private final String lifecycleId;
 
-    public LogPayloadBuilder(SessionManager cartSession, DeviceInfoProvider appInfoProvider, NetworkStatus connectivityNetworkStatus, String sessionId) {
-        deviceInfo = cartSession;
+    public LogPayloadBuilder(SessionManager sessionManager, DeviceInfoProvider appInfoProvider, NetworkStatus connectivityNetworkStatus, String sessionId) {
+        this.sessionManager = sessionManager;
         appInfo = appInfoProvider;
         networkInfo = connectivityNetworkStatus;
         lifecycleId = sessionId;
@@ -74,7 +74,7 @@ public class LogPayloadBuilder {
      * the moment it is built.
      */
     public LogEvent newEventBuilder(String level, String message) {
-        String orderToken = deviceInfo.getOrderToken();
+        String orderToken = sessionManager.getOrderToken();
         LogEvent builder = new LogEvent(level, message)
                 .withField("device_id", appInfo.getDeviceId())
                 .withField("network", networkInfo.getConnectionType())
