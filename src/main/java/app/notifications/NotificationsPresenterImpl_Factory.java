@@ -22,10 +22,7 @@ public final class NotificationsPresenterImpl_Factory implements Factory<Notific
 
   private final Provider<NotificationApiClient> repositoryProvider;
 
-  /**
-   * Despite its name, this provider supplies the ErrorMessageResolver argument.
-   */
-  private final Provider<ErrorMessageResolver> utilsProvider;
+  private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
@@ -35,13 +32,13 @@ public final class NotificationsPresenterImpl_Factory implements Factory<Notific
 
   public NotificationsPresenterImpl_Factory(Provider<NotificationsView> viewProvider,
       Provider<NotificationApiClient> repositoryProvider,
-      Provider<ErrorMessageResolver> utilsProvider,
+      Provider<ErrorMessageResolver> errorMessageResolverProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<Resources> resourcesProvider,
       Provider<Timer> timerProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
-    this.utilsProvider = utilsProvider;
+    this.errorMessageResolverProvider = errorMessageResolverProvider;
     this.analyticsProvider = analyticsProvider;
     this.resourcesProvider = resourcesProvider;
     this.timerProvider = timerProvider;
@@ -51,15 +48,15 @@ public final class NotificationsPresenterImpl_Factory implements Factory<Notific
   public NotificationsPresenterImpl get() {
     // The arguments must follow the constructor's order: view, repository, error resolver,
     // analytics, resources, timer.
-    return new NotificationsPresenterImpl(viewProvider.get(), repositoryProvider.get(), utilsProvider.get(), analyticsProvider.get(), resourcesProvider.get(), timerProvider.get());
+    return new NotificationsPresenterImpl(viewProvider.get(), repositoryProvider.get(), errorMessageResolverProvider.get(), analyticsProvider.get(), resourcesProvider.get(), timerProvider.get());
   }
 
   public static NotificationsPresenterImpl_Factory create(Provider<NotificationsView> viewProvider,
       Provider<NotificationApiClient> repositoryProvider,
-      Provider<ErrorMessageResolver> utilsProvider,
+      Provider<ErrorMessageResolver> errorMessageResolverProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<Resources> resourcesProvider,
       Provider<Timer> timerProvider) {
-    return new NotificationsPresenterImpl_Factory(viewProvider, repositoryProvider, utilsProvider, analyticsProvider, resourcesProvider, timerProvider);
+    return new NotificationsPresenterImpl_Factory(viewProvider, repositoryProvider, errorMessageResolverProvider, analyticsProvider, resourcesProvider, timerProvider);
   }
 }

@@ -7,25 +7,25 @@ import payment2.PaymentSelectionPresenter;
  * PaymentSelectionPresenter supplied at that moment.
  */
 public final class PaymentOptionFactory implements dagger.internal.Factory<PaymentOptionPresenter> {
-    private final javax.inject.Provider<OptionView> dependencyProvider;
+    private final javax.inject.Provider<OptionView> viewProvider;
 
-    private final javax.inject.Provider<PaymentSelectionPresenter> sessionProvider;
+    private final javax.inject.Provider<PaymentSelectionPresenter> parentPresenterProvider;
 
-    public PaymentOptionFactory(javax.inject.Provider<OptionView> dependencyProvider,
-                                javax.inject.Provider<PaymentSelectionPresenter> sessionProvider) {
-        this.dependencyProvider = dependencyProvider;
-        this.sessionProvider = sessionProvider;
+    public PaymentOptionFactory(javax.inject.Provider<OptionView> viewProvider,
+                                javax.inject.Provider<PaymentSelectionPresenter> parentPresenterProvider) {
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
     }
 
-    public static PaymentOptionFactory create(javax.inject.Provider<OptionView> dependencyProvider,
-                                              javax.inject.Provider<PaymentSelectionPresenter> sessionProvider) {
-        return new PaymentOptionFactory(dependencyProvider, sessionProvider);
+    public static PaymentOptionFactory create(javax.inject.Provider<OptionView> viewProvider,
+                                              javax.inject.Provider<PaymentSelectionPresenter> parentPresenterProvider) {
+        return new PaymentOptionFactory(viewProvider, parentPresenterProvider);
     }
 
     @Override
     public PaymentOptionPresenter get() {
         // Argument order must match the PaymentOptionPresenter constructor: the view first, then
         // the selection presenter.
-        return new PaymentOptionPresenter(dependencyProvider.get(), sessionProvider.get());
+        return new PaymentOptionPresenter(viewProvider.get(), parentPresenterProvider.get());
     }
 }

@@ -6,35 +6,35 @@ import javax.inject.Provider;
 
 /**
  * Exposes PointsEarnedPresenter through the module's providePresenter, fetching the impl from
- * viewProvider.
+ * presenterProvider.
  */
 public final class PointsEarnedProviderFactory implements Factory<PointsEarnedPresenter> {
   private final PointsEarnedModule module;
 
-  private final Provider<PointsEarnedPresenterImpl> viewProvider;
+  private final Provider<PointsEarnedPresenterImpl> presenterProvider;
 
   public PointsEarnedProviderFactory(PointsEarnedModule module,
-      Provider<PointsEarnedPresenterImpl> viewProvider) {
+      Provider<PointsEarnedPresenterImpl> presenterProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   public static PointsEarnedProviderFactory create(PointsEarnedModule module,
-      Provider<PointsEarnedPresenterImpl> viewProvider) {
-    return new PointsEarnedProviderFactory(module, viewProvider);
+      Provider<PointsEarnedPresenterImpl> presenterProvider) {
+    return new PointsEarnedProviderFactory(module, presenterProvider);
   }
 
   /**
    * A null from the module throws NullPointerException instead of being injected.
    */
   public static PointsEarnedPresenter providePresenter(PointsEarnedModule instance,
-      PointsEarnedPresenterImpl view) {
-    return Preconditions.checkNotNull(instance.providePresenter(view), "Cannot return null from a non-@Nullable @Provides method");
+      PointsEarnedPresenterImpl presenter) {
+    return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 
   @Override
   public PointsEarnedPresenter get() {
-    return providePresenter(module, viewProvider.get());
+    return providePresenter(module, presenterProvider.get());
   }
 }

@@ -11,28 +11,24 @@ import app.logging.RemoteLogger;
  * BraintreeDropInManager.
  */
 public final class BraintreeDropInManagerFactory implements Factory<BraintreeDropInManager> {
-  /**
-   * Supplies the SessionManager, and analyticsProvider supplies the RemoteLogger. Keep the
-   * constructor argument order as it is.
-   */
-  private final Provider<SessionManager> configurationProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<RemoteLogger> analyticsProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
-  public BraintreeDropInManagerFactory(Provider<SessionManager> configurationProvider,
-      Provider<RemoteLogger> analyticsProvider) {
-    this.configurationProvider = configurationProvider;
-    this.analyticsProvider = analyticsProvider;
+  public BraintreeDropInManagerFactory(Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
   public static BraintreeDropInManagerFactory create(
-      Provider<SessionManager> configurationProvider,
-      Provider<RemoteLogger> analyticsProvider) {
-    return new BraintreeDropInManagerFactory(configurationProvider, analyticsProvider);
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<RemoteLogger> remoteLoggerProvider) {
+    return new BraintreeDropInManagerFactory(sessionManagerProvider, remoteLoggerProvider);
   }
 
   @Override
   public BraintreeDropInManager get() {
-    return new BraintreeDropInManager(configurationProvider.get(), analyticsProvider.get());
+    return new BraintreeDropInManager(sessionManagerProvider.get(), remoteLoggerProvider.get());
   }
 }

@@ -9,24 +9,24 @@ import popupmenu.PopupMenuView;
  * new presenter for every get().
  */
 public final class PopupMenuItemFactory implements Factory<CustomizationPresenterImpl> {
-  private final Provider<CustomizationViewContract> dependencyProvider;
+  private final Provider<CustomizationViewContract> viewProvider;
 
-  private final Provider<PopupMenuView> modelProvider;
+  private final Provider<PopupMenuView> popupMenuViewProvider;
 
-  public PopupMenuItemFactory(Provider<CustomizationViewContract> dependencyProvider,
-      Provider<PopupMenuView> modelProvider) {
-    this.dependencyProvider = dependencyProvider;
-    this.modelProvider = modelProvider;
+  public PopupMenuItemFactory(Provider<CustomizationViewContract> viewProvider,
+      Provider<PopupMenuView> popupMenuViewProvider) {
+    this.viewProvider = viewProvider;
+    this.popupMenuViewProvider = popupMenuViewProvider;
   }
 
-  public static PopupMenuItemFactory create(Provider<CustomizationViewContract> dependencyProvider,
-      Provider<PopupMenuView> modelProvider) {
-    return new PopupMenuItemFactory(dependencyProvider, modelProvider);
+  public static PopupMenuItemFactory create(Provider<CustomizationViewContract> viewProvider,
+      Provider<PopupMenuView> popupMenuViewProvider) {
+    return new PopupMenuItemFactory(viewProvider, popupMenuViewProvider);
   }
 
   @Override
   public CustomizationPresenterImpl get() {
     // The order matches the CustomizationPresenterImpl constructor.
-    return new CustomizationPresenterImpl(dependencyProvider.get(),modelProvider.get());
+    return new CustomizationPresenterImpl(viewProvider.get(),popupMenuViewProvider.get());
   }
 }

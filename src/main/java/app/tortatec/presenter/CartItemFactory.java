@@ -11,26 +11,26 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class CartItemFactory implements Factory<TortaTecPresenterImpl> {
-	private final Provider<EcommerceAnalytics> dataSourceProvider;
+	private final Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider;
 
-	private final Provider<app.tortatec.presenter.TortaTecView> settingsProvider;
+	private final Provider<app.tortatec.presenter.TortaTecView> viewProvider;
 
-	private final Provider<TortaTecView> helperProvider;
+	private final Provider<TortaTecView> parentPresenterProvider;
 
-	public CartItemFactory(Provider<EcommerceAnalytics> dataSourceProvider, Provider<app.tortatec.presenter.TortaTecView> settingsProvider, Provider<TortaTecView> helperProvider) {
-		this.dataSourceProvider = dataSourceProvider;
-		this.settingsProvider = settingsProvider;
-		this.helperProvider = helperProvider;
+	public CartItemFactory(Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider, Provider<app.tortatec.presenter.TortaTecView> viewProvider, Provider<TortaTecView> parentPresenterProvider) {
+		this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerProvider;
+		this.viewProvider = viewProvider;
+		this.parentPresenterProvider = parentPresenterProvider;
 	}
 
-	public static CartItemFactory create(Provider<EcommerceAnalytics> dataSourceProvider, Provider<app.tortatec.presenter.TortaTecView> settingsProvider, Provider<TortaTecView> helperProvider) {
-		return new CartItemFactory(dataSourceProvider, settingsProvider, helperProvider);
+	public static CartItemFactory create(Provider<EcommerceAnalytics> firebaseAnalyticsManagerProvider, Provider<app.tortatec.presenter.TortaTecView> viewProvider, Provider<TortaTecView> parentPresenterProvider) {
+		return new CartItemFactory(firebaseAnalyticsManagerProvider, viewProvider, parentPresenterProvider);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public TortaTecPresenterImpl get() {
-		// Match the constructor by type (analytics, item display, view), not by field name.
-		return new TortaTecPresenterImpl(dataSourceProvider.get(), settingsProvider.get(), helperProvider.get());
+		// Match the constructor order: analytics, item display, parent view.
+		return new TortaTecPresenterImpl(firebaseAnalyticsManagerProvider.get(), viewProvider.get(), parentPresenterProvider.get());
 	}
 }
