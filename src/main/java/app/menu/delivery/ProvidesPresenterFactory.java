@@ -13,45 +13,41 @@ import tracking2.AnalyticsTracker;
  */
 public final class ProvidesPresenterFactory implements Factory<DeliveryMenuView> {
   private final DeliveryMenuModule module;
-  /**
-   * By type, these supply the DeliveryMenuNavigator, the ErrorMessageResolver, the
-   * AnalyticsTracker and Resources, in constructor order.
-   */
-  private final Provider<DeliveryMenuNavigator> viewProvider;
-  private final Provider<ErrorMessageResolver> analyticsProvider;
-  private final Provider<AnalyticsTracker> settingsProvider;
+  private final Provider<DeliveryMenuNavigator> navigatorProvider;
+  private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final Provider<Resources> resourcesProvider;
 
-  public ProvidesPresenterFactory(DeliveryMenuModule module, Provider<DeliveryMenuNavigator> viewProvider, Provider<ErrorMessageResolver> analyticsProvider, Provider<AnalyticsTracker> settingsProvider, Provider<Resources> resourcesProvider) {
+  public ProvidesPresenterFactory(DeliveryMenuModule module, Provider<DeliveryMenuNavigator> navigatorProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Resources> resourcesProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.errorMessageResolverProvider = errorMessageResolverProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static ProvidesPresenterFactory create(DeliveryMenuModule module,
-                                                Provider<DeliveryMenuNavigator> viewProvider,
-                                                Provider<ErrorMessageResolver> analyticsProvider,
-                                                Provider<AnalyticsTracker> settingsProvider,
+                                                Provider<DeliveryMenuNavigator> navigatorProvider,
+                                                Provider<ErrorMessageResolver> errorMessageResolverProvider,
+                                                Provider<AnalyticsTracker> analyticsTrackerProvider,
                                                 Provider<Resources> resourcesProvider) {
-    return new ProvidesPresenterFactory(module, viewProvider, analyticsProvider, settingsProvider, resourcesProvider);
+    return new ProvidesPresenterFactory(module, navigatorProvider, errorMessageResolverProvider, analyticsTrackerProvider, resourcesProvider);
   }
 
   public static DeliveryMenuView provide(DeliveryMenuModule instance,
-                                                  DeliveryMenuNavigator viewProvider,
-                                                  ErrorMessageResolver analyticsProvider,
-                                                  AnalyticsTracker settingsProvider,
-                                                  Resources resourcesProvider) {
+                                                  DeliveryMenuNavigator navigator,
+                                                  ErrorMessageResolver errorMessageResolver,
+                                                  AnalyticsTracker analyticsTracker,
+                                                  Resources resources) {
     // A null presenter throws NullPointerException with this message instead of being injected.
-    return Preconditions.checkNotNull(instance.createPresenter(viewProvider, analyticsProvider, settingsProvider,
-            resourcesProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPresenter(navigator, errorMessageResolver, analyticsTracker,
+            resources), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public DeliveryMenuView get() {
     // Each get() asks all four providers again and builds a new presenter. All four types differ,
     // so a swapped argument would not compile.
-    return provide(module, viewProvider.get(), analyticsProvider.get(), settingsProvider.get(), resourcesProvider.get());
+    return provide(module, navigatorProvider.get(), errorMessageResolverProvider.get(), analyticsTrackerProvider.get(), resourcesProvider.get());
   }
 }

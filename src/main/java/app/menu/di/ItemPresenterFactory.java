@@ -12,38 +12,38 @@ import javax.inject.Provider;
  */
 public final class ItemPresenterFactory implements Factory<MenuItemPresenter>
 {
-	private final Provider<MenuItemView> dataProvider;
+	private final Provider<MenuItemView> viewProvider;
 
-	private final Provider<MenuView> configProvider;
+	private final Provider<MenuView> parentPresenterProvider;
 
-	private final Provider<AnalyticsTracker> analyticsProvider;
+	private final Provider<AnalyticsTracker> trackingManagerProvider;
 
 	private final Provider<Resources> resourcesProvider;
 
 	public ItemPresenterFactory(
-		Provider<MenuItemView> dataProvider,
-		Provider<MenuView> configProvider,
-		Provider<AnalyticsTracker> analyticsProvider,
+		Provider<MenuItemView> viewProvider,
+		Provider<MenuView> parentPresenterProvider,
+		Provider<AnalyticsTracker> trackingManagerProvider,
 		Provider<Resources> resourcesProvider
 	)
 	{
-		this.dataProvider = dataProvider;
-		this.configProvider = configProvider;
-		this.analyticsProvider = analyticsProvider;
+		this.viewProvider = viewProvider;
+		this.parentPresenterProvider = parentPresenterProvider;
+		this.trackingManagerProvider = trackingManagerProvider;
 		this.resourcesProvider = resourcesProvider;
 	}
 
 	public static ItemPresenterFactory create(
-		Provider<MenuItemView> dataProvider,
-		Provider<MenuView> configProvider,
-		Provider<AnalyticsTracker> analyticsProvider,
+		Provider<MenuItemView> viewProvider,
+		Provider<MenuView> parentPresenterProvider,
+		Provider<AnalyticsTracker> trackingManagerProvider,
 		Provider<Resources> resourcesProvider
 	)
 	{
 		return new ItemPresenterFactory(
-			dataProvider,
-			configProvider,
-			analyticsProvider,
+			viewProvider,
+			parentPresenterProvider,
+			trackingManagerProvider,
 			resourcesProvider
 		);
 	}
@@ -53,9 +53,9 @@ public final class ItemPresenterFactory implements Factory<MenuItemPresenter>
 	{
 		// Arguments are positional and must keep the order of the MenuItemPresenter constructor.
 		return new MenuItemPresenter(
-			dataProvider.get(),
-			configProvider.get(),
-			analyticsProvider.get(),
+			viewProvider.get(),
+			parentPresenterProvider.get(),
+			trackingManagerProvider.get(),
 			resourcesProvider.get()
 		);
 	}

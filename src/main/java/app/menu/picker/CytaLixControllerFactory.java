@@ -16,56 +16,51 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Field names do not track their types: themeProvider holds the AnalyticsTracker,
- * analyticsProvider the DateFormatter, and cartProvider the RemoteLogger. Go by the declared
- * Provider type when wiring.
- */
 public final class CytaLixControllerFactory implements Factory<CytaLixPresenterImpl> {
-    private final Provider<CytaLixView> argsProvider;
-    private final Provider<CouponsView> pricingProvider;
+    private final Provider<CytaLixView> viewProvider;
+    private final Provider<CouponsView> parentPresenterProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<CytaLixModelMapper> couponProvider;
-    private final Provider<CartRepository> dataProvider;
-    private final Provider<ScheduleManager> settingsProvider;
-    private final Provider<AnalyticsTracker> themeProvider;
-    private final Provider<DateFormatter> analyticsProvider;
-    private final Provider<CompositeDisposable> navigatorProvider;
-    private final Provider<RemoteLogger> cartProvider;
+    private final Provider<CytaLixModelMapper> cytaLixModelMapperProvider;
+    private final Provider<CartRepository> enrollmentDaoProvider;
+    private final Provider<ScheduleManager> scheduleManagerProvider;
+    private final Provider<AnalyticsTracker> trackingManagerProvider;
+    private final Provider<DateFormatter> dateTimeFormatManagerProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
+    private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-    public CytaLixControllerFactory(Provider<CytaLixView> argsProvider,
-            Provider<CouponsView> pricingProvider,
+    public CytaLixControllerFactory(Provider<CytaLixView> viewProvider,
+            Provider<CouponsView> parentPresenterProvider,
             Provider<Resources> resourcesProvider,
-            Provider<CytaLixModelMapper> couponProvider,
-            Provider<CartRepository> dataProvider,
-            Provider<ScheduleManager> settingsProvider,
-            Provider<AnalyticsTracker> themeProvider,
-            Provider<DateFormatter> analyticsProvider,
-            Provider<CompositeDisposable> navigatorProvider,
-            Provider<RemoteLogger> cartProvider) {
-        this.argsProvider = argsProvider;
-        this.pricingProvider = pricingProvider;
+            Provider<CytaLixModelMapper> cytaLixModelMapperProvider,
+            Provider<CartRepository> enrollmentDaoProvider,
+            Provider<ScheduleManager> scheduleManagerProvider,
+            Provider<AnalyticsTracker> trackingManagerProvider,
+            Provider<DateFormatter> dateTimeFormatManagerProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<RemoteLogger> pelteriaLoggerProvider) {
+        this.viewProvider = viewProvider;
+        this.parentPresenterProvider = parentPresenterProvider;
         this.resourcesProvider = resourcesProvider;
-        this.couponProvider = couponProvider;
-        this.dataProvider = dataProvider;
-        this.settingsProvider = settingsProvider;
-        this.themeProvider = themeProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.cartProvider = cartProvider;
+        this.cytaLixModelMapperProvider = cytaLixModelMapperProvider;
+        this.enrollmentDaoProvider = enrollmentDaoProvider;
+        this.scheduleManagerProvider = scheduleManagerProvider;
+        this.trackingManagerProvider = trackingManagerProvider;
+        this.dateTimeFormatManagerProvider = dateTimeFormatManagerProvider;
+        this.disposablesProvider = disposablesProvider;
+        this.pelteriaLoggerProvider = pelteriaLoggerProvider;
     }
 
-    public static CytaLixControllerFactory create(Provider<CytaLixView> argsProvider,
-            Provider<CouponsView> pricingProvider,
+    public static CytaLixControllerFactory create(Provider<CytaLixView> viewProvider,
+            Provider<CouponsView> parentPresenterProvider,
             Provider<Resources> resourcesProvider,
-            Provider<CytaLixModelMapper> couponProvider,
-            Provider<CartRepository> dataProvider,
-            Provider<ScheduleManager> settingsProvider,
-            Provider<AnalyticsTracker> themeProvider,
-            Provider<DateFormatter> analyticsProvider,
-            Provider<CompositeDisposable> navigatorProvider,
-            Provider<RemoteLogger> cartProvider) {
-        return new CytaLixControllerFactory(argsProvider, pricingProvider, resourcesProvider, couponProvider, dataProvider, settingsProvider, themeProvider, analyticsProvider, navigatorProvider, cartProvider);
+            Provider<CytaLixModelMapper> cytaLixModelMapperProvider,
+            Provider<CartRepository> enrollmentDaoProvider,
+            Provider<ScheduleManager> scheduleManagerProvider,
+            Provider<AnalyticsTracker> trackingManagerProvider,
+            Provider<DateFormatter> dateTimeFormatManagerProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<RemoteLogger> pelteriaLoggerProvider) {
+        return new CytaLixControllerFactory(viewProvider, parentPresenterProvider, resourcesProvider, cytaLixModelMapperProvider, enrollmentDaoProvider, scheduleManagerProvider, trackingManagerProvider, dateTimeFormatManagerProvider, disposablesProvider, pelteriaLoggerProvider);
     }
 
     /**
@@ -76,6 +71,6 @@ public final class CytaLixControllerFactory implements Factory<CytaLixPresenterI
      */
     @Override
     public CytaLixPresenterImpl get() {
-        return new CytaLixPresenterImpl(argsProvider.get(), pricingProvider.get(), resourcesProvider.get(), couponProvider.get(), dataProvider.get(), settingsProvider.get(), themeProvider.get(), analyticsProvider.get(), navigatorProvider.get(), cartProvider.get());
+        return new CytaLixPresenterImpl(viewProvider.get(), parentPresenterProvider.get(), resourcesProvider.get(), cytaLixModelMapperProvider.get(), enrollmentDaoProvider.get(), scheduleManagerProvider.get(), trackingManagerProvider.get(), dateTimeFormatManagerProvider.get(), disposablesProvider.get(), pelteriaLoggerProvider.get());
     }
 }
