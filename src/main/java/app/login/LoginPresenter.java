@@ -49,18 +49,18 @@ public class LoginPresenter extends BasePresenter implements LoginView {
 
     private final LoginNavigator view;
     private final AuthApiClient authService;
-    private final AnalyticsTracker errorResolver;
-    private final CouponManager progressState;
+    private final AnalyticsTracker analyticsTracker;
+    private final CouponManager couponManager;
     private final SessionManager userSession;
-    private final RemoteLogger analytics;
-    private final PhoneVerifier userRepository;
+    private final RemoteLogger remoteLogger;
+    private final PhoneVerifier phoneVerifier;
     private final Resources resources;
-    private final ErrorMessageResolver networkMonitor;
+    private final ErrorMessageResolver errorMessageResolver;
     private final CreateSessionGraphQLService createSessionService;
     private final session.SessionManager sessionPreferences;
     private final SharedPreferencesManager featureFlagStore;
     private final DeviceInfoProvider deviceInfo;
-    private final EcommerceAnalytics progressIndicator;
+    private final EcommerceAnalytics ecommerceAnalytics;
 
     /**
      * At most one login call and one reset call are tracked. Each is cancelled before a new one
@@ -71,30 +71,30 @@ public class LoginPresenter extends BasePresenter implements LoginView {
 
     public LoginPresenter(final LoginNavigator view, final AuthApiClient authService,
                           final CreateSessionGraphQLService createSessionService,
-                          final AnalyticsTracker errorResolver,
-                          final ErrorMessageResolver networkMonitor,
-                          final CouponManager progressState, final SessionManager userSession,
-                          final RemoteLogger analytics, final PhoneVerifier userRepository,
+                          final AnalyticsTracker analyticsTracker,
+                          final ErrorMessageResolver errorMessageResolver,
+                          final CouponManager couponManager, final SessionManager userSession,
+                          final RemoteLogger remoteLogger, final PhoneVerifier phoneVerifier,
                           final Resources resources, final session.SessionManager sessionPreferences,
                           final SharedPreferencesManager featureFlagStore,
                           final DeviceInfoProvider deviceInfo,
-                          final EcommerceAnalytics progressIndicator) {
-        // view, networkMonitor and resources are also handed to BasePresenter.
-        super(view, networkMonitor, resources);
+                          final EcommerceAnalytics ecommerceAnalytics) {
+        // view, errorMessageResolver and resources are also handed to BasePresenter.
+        super(view, errorMessageResolver, resources);
         this.view = view;
         this.authService = authService;
         this.createSessionService = createSessionService;
-        this.errorResolver = errorResolver;
-        this.progressState = progressState;
+        this.analyticsTracker = analyticsTracker;
+        this.couponManager = couponManager;
         this.userSession = userSession;
-        this.analytics = analytics;
-        this.userRepository = userRepository;
-        this.networkMonitor = networkMonitor;
+        this.remoteLogger = remoteLogger;
+        this.phoneVerifier = phoneVerifier;
+        this.errorMessageResolver = errorMessageResolver;
         this.resources = resources;
         this.sessionPreferences = sessionPreferences;
         this.featureFlagStore = featureFlagStore;
         this.deviceInfo = deviceInfo;
-        this.progressIndicator = progressIndicator;
+        this.ecommerceAnalytics = ecommerceAnalytics;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
 
         // Progress is shown before the request, and every callback path hides it again.
         showProgress();
-        errorResolver.broadcastProperty("Auth", "LoginSubmit");
+        analyticsTracker.broadcastProperty("Auth", "LoginSubmit");
         final DeviceRequest deviceRequest = new DeviceRequest(deviceInfo.getDeviceId(), deviceInfo.getDeviceModel(), deviceInfo.getOsVersion());
 
         // Cancels the previous attempt so that only the latest login can complete and navigate.
@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                 // neither shows an error nor logs a failure.
                 if (!CollectionUtils.isEmpty(protocolErrors)) {
                     handleError(protocolErrors.get(0));
-                    analytics.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
+                    remoteLogger.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
                 }
             }
 
@@ -152,7 +152,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                 if (!call.isCanceled()) {
                     handleError(t);
                 }
-                analytics.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
+                remoteLogger.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
             }
 
             @Override
@@ -181,7 +181,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
             view.showError(resources.getString(R.string.error_not_authorized_invalid_email));
         } else {
             showProgress();
-            errorResolver.broadcastProperty("Auth", "Forgot Password");
+            analyticsTracker.broadcastProperty("Auth", "Forgot Password");
             DisposableUtils.cancelIfActive(forgotPasswordCall);
             forgotPasswordCall = authService.requestPasswordReset(email, new Callback<Void>() {
                 @Override
@@ -197,7 +197,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
                 public void onResponse(final Call<Void> call,
                                        final Response<Void> response) {
                     hideProgress();
-                    errorResolver.trackScreen(resources.getString(R.string.analytics_screen_forgot_password));
+                    analyticsTracker.trackScreen(resources.getString(R.string.analytics_screen_forgot_password));
                     view.showPasswordResetSent();
                 }
             });
@@ -207,12 +207,12 @@ public class LoginPresenter extends BasePresenter implements LoginView {
     private void handleLoginError(GraphQLOperationErrorResponse error) {
         // Unauthorized errors get the wrong-credentials text, and all others go through the
         // generic handler. Both cases are logged as failures.
-        if (networkMonitor.isUnauthorized(error)) {
+        if (errorMessageResolver.isUnauthorized(error)) {
             view.showError(resources.getString(R.string.error_wrong_credentials));
         } else {
             handleError(error);
         }
-        analytics.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
+        remoteLogger.logErrorMessage("user_login", new AnalyticsEvent("login_attempt_result", "failure"));
     }
 
     /**
@@ -220,7 +220,7 @@ public class LoginPresenter extends BasePresenter implements LoginView {
      * before the order session is created, and coupons are requested before navigation.
      */
     private void handleLoginSuccess(final GraphQLSessionResponse response) {
-        progressIndicator.logLogin();
+        ecommerceAnalytics.logLogin();
         GraphQLUserResponse user = response.getUser();
         final long userId = user.getId();
         final String token = response.getToken();
@@ -250,17 +250,17 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         userSession.createOrder(userId,
                 email, firstName, lastName, token, rewardsPhoneNumberString, user.getUuid(), zipCode, true);
 
-        analytics.logInfoMessage("user_login", new AnalyticsEvent("login_attempt_result", "success"));
-        userRepository.updateFromUser(user);
+        remoteLogger.logInfoMessage("user_login", new AnalyticsEvent("login_attempt_result", "success"));
+        phoneVerifier.updateFromUser(user);
 
         // The coupon load is requested before navigateToHome, so it is already under way when home
         // opens.
-        progressState.load(true);
+        couponManager.load(true);
         view.navigateToHome();
     }
 
     @Override
     public void trackScreen() {
-        errorResolver.trackScreen(resources.getString(R.string.analytics_screen_log_in));
+        analyticsTracker.trackScreen(resources.getString(R.string.analytics_screen_log_in));
     }
 }

@@ -27,17 +27,17 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<CreateSessionGraphQLService> createSessionService;
 
-  private final Provider<AnalyticsTracker> errorResolver;
+  private final Provider<AnalyticsTracker> analyticsTracker;
 
-  private final Provider<ErrorMessageResolver> networkMonitor;
+  private final Provider<ErrorMessageResolver> errorMessageResolver;
 
-  private final Provider<CouponManager> progressState;
+  private final Provider<CouponManager> couponManager;
 
   private final Provider<SessionManager> userSession;
 
-  private final Provider<RemoteLogger> analytics;
+  private final Provider<RemoteLogger> remoteLogger;
 
-  private final Provider<PhoneVerifier> userRepository;
+  private final Provider<PhoneVerifier> phoneVerifier;
 
   private final Provider<Resources> resources;
 
@@ -47,7 +47,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<DeviceInfoProvider> deviceInfo;
 
-  private final Provider<EcommerceAnalytics> progressIndicator;
+  private final Provider<EcommerceAnalytics> ecommerceAnalytics;
 
   /**
    * The providers are kept unresolved, so nothing is created until get() runs.
@@ -55,28 +55,28 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   public LoginPresenterFactory(Provider<LoginNavigator> view,
       Provider<AuthApiClient> authService,
       Provider<CreateSessionGraphQLService> createSessionService,
-      Provider<AnalyticsTracker> errorResolver,
-      Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
-      Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
-      Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
+      Provider<AnalyticsTracker> analyticsTracker,
+      Provider<ErrorMessageResolver> errorMessageResolver, Provider<CouponManager> couponManager,
+      Provider<SessionManager> userSession, Provider<RemoteLogger> remoteLogger,
+      Provider<PhoneVerifier> phoneVerifier, Provider<Resources> resources,
       Provider<session.SessionManager> sessionPreferences,
       Provider<SharedPreferencesManager> featureFlagStore,
       Provider<DeviceInfoProvider> deviceInfo,
-      Provider<EcommerceAnalytics> progressIndicator) {
+      Provider<EcommerceAnalytics> ecommerceAnalytics) {
     this.view = view;
     this.authService = authService;
     this.createSessionService = createSessionService;
-    this.errorResolver = errorResolver;
-    this.networkMonitor = networkMonitor;
-    this.progressState = progressState;
+    this.analyticsTracker = analyticsTracker;
+    this.errorMessageResolver = errorMessageResolver;
+    this.couponManager = couponManager;
     this.userSession = userSession;
-    this.analytics = analytics;
-    this.userRepository = userRepository;
+    this.remoteLogger = remoteLogger;
+    this.phoneVerifier = phoneVerifier;
     this.resources = resources;
     this.sessionPreferences = sessionPreferences;
     this.featureFlagStore = featureFlagStore;
     this.deviceInfo = deviceInfo;
-    this.progressIndicator = progressIndicator;
+    this.ecommerceAnalytics = ecommerceAnalytics;
   }
 
   /**
@@ -86,23 +86,23 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   public static LoginPresenterFactory create(Provider<LoginNavigator> view,
       Provider<AuthApiClient> authService,
       Provider<CreateSessionGraphQLService> createSessionService,
-      Provider<AnalyticsTracker> errorResolver,
-      Provider<ErrorMessageResolver> networkMonitor, Provider<CouponManager> progressState,
-      Provider<SessionManager> userSession, Provider<RemoteLogger> analytics,
-      Provider<PhoneVerifier> userRepository, Provider<Resources> resources,
+      Provider<AnalyticsTracker> analyticsTracker,
+      Provider<ErrorMessageResolver> errorMessageResolver, Provider<CouponManager> couponManager,
+      Provider<SessionManager> userSession, Provider<RemoteLogger> remoteLogger,
+      Provider<PhoneVerifier> phoneVerifier, Provider<Resources> resources,
       Provider<session.SessionManager> sessionPreferences,
       Provider<SharedPreferencesManager> featureFlagStore,
       Provider<DeviceInfoProvider> deviceInfo,
-      Provider<EcommerceAnalytics> progressIndicator) {
-    return new LoginPresenterFactory(view, authService, createSessionService, errorResolver, networkMonitor, progressState, userSession, analytics, userRepository, resources, sessionPreferences, featureFlagStore, deviceInfo, progressIndicator);
+      Provider<EcommerceAnalytics> ecommerceAnalytics) {
+    return new LoginPresenterFactory(view, authService, createSessionService, analyticsTracker, errorMessageResolver, couponManager, userSession, remoteLogger, phoneVerifier, resources, sessionPreferences, featureFlagStore, deviceInfo, ecommerceAnalytics);
   }
 
   @Override
   public LoginPresenter get() {
-    // The order follows the LoginPresenter constructor, which puts errorResolver and
-    // networkMonitor before progressState. That differs from the field order inside
+    // The order follows the LoginPresenter constructor, which puts analyticsTracker and
+    // errorMessageResolver before couponManager. That differs from the field order inside
     // LoginPresenter. Each provider is resolved once per call.
-    return new LoginPresenter(view.get(),authService.get(),createSessionService.get(),errorResolver.get(),networkMonitor.get(),progressState.get(),userSession.get(), analytics.get(), userRepository.get(), resources.get(), sessionPreferences.get(), featureFlagStore.get(), deviceInfo.get(),
-        progressIndicator.get());
+    return new LoginPresenter(view.get(),authService.get(),createSessionService.get(),analyticsTracker.get(),errorMessageResolver.get(),couponManager.get(),userSession.get(), remoteLogger.get(), phoneVerifier.get(), resources.get(), sessionPreferences.get(), featureFlagStore.get(), deviceInfo.get(),
+        ecommerceAnalytics.get());
   }
 }
