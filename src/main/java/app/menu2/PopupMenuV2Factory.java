@@ -17,24 +17,19 @@ import javax.inject.Provider;
  * nine providers once.
  */
 public final class PopupMenuV2Factory implements Factory<PopupMenuPresenter> {
-    /**
-     * Field names don't follow the types: presenterProvider yields CouponsView, analyticsProvider
-     * PopupMenuManager, preferencesProvider CartApi, menuProvider PopupEventMenuMapper,
-     * itemsProvider CafeVendorMenuMapper, selectorProvider CartSummaryModel. Go by type.
-     */
     private final Provider<OrderView> viewProvider;
 
-    private final Provider<CouponsView> presenterProvider;
+    private final Provider<CouponsView> parentPresenterProvider;
 
-    private final Provider<PopupMenuManager> analyticsProvider;
+    private final Provider<PopupMenuManager> popupMenuManagerProvider;
 
-    private final Provider<CartApi> preferencesProvider;
+    private final Provider<CartApi> tortaTecManagerProvider;
 
-    private final Provider<PopupEventMenuMapper> menuProvider;
+    private final Provider<PopupEventMenuMapper> popupMenuModelMapperProvider;
 
-    private final Provider<CafeVendorMenuMapper> itemsProvider;
+    private final Provider<CafeVendorMenuMapper> cafeMenuModelMapperProvider;
 
-    private final Provider<CartSummaryModel> selectorProvider;
+    private final Provider<CartSummaryModel> cartSummaryModelMapperProvider;
 
     private final Provider<AnalyticsTracker> trackerProvider;
 
@@ -50,12 +45,12 @@ public final class PopupMenuV2Factory implements Factory<PopupMenuPresenter> {
                               Provider<AnalyticsTracker> provider8,
                               Provider<Resources> provider9) {
         this.viewProvider = provider;
-        this.presenterProvider = provider2;
-        this.analyticsProvider = provider3;
-        this.preferencesProvider = provider4;
-        this.menuProvider = provider5;
-        this.itemsProvider = provider6;
-        this.selectorProvider = provider7;
+        this.parentPresenterProvider = provider2;
+        this.popupMenuManagerProvider = provider3;
+        this.tortaTecManagerProvider = provider4;
+        this.popupMenuModelMapperProvider = provider5;
+        this.cafeMenuModelMapperProvider = provider6;
+        this.cartSummaryModelMapperProvider = provider7;
         this.trackerProvider = provider8;
         this.resourcesProvider = provider9;
     }
@@ -65,12 +60,12 @@ public final class PopupMenuV2Factory implements Factory<PopupMenuPresenter> {
         // Arguments must stay in PopupMenuPresenter's constructor order, which matches the order
         // of the providers passed to the factory.
         return new PopupMenuPresenter(viewProvider.get(),
-                presenterProvider.get(),
-                analyticsProvider.get(),
-                preferencesProvider.get(),
-                menuProvider.get(),
-                itemsProvider.get(),
-                selectorProvider.get(),
+                parentPresenterProvider.get(),
+                popupMenuManagerProvider.get(),
+                tortaTecManagerProvider.get(),
+                popupMenuModelMapperProvider.get(),
+                cafeMenuModelMapperProvider.get(),
+                cartSummaryModelMapperProvider.get(),
                 trackerProvider.get(),
                 resourcesProvider.get());
     }
