@@ -24,18 +24,18 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
     private final Resources resources;
     private final SessionManager session;
     private final AnalyticsTracker analytics;
-    private final EcommerceAnalytics helpCenter;
+    private final EcommerceAnalytics ecommerceAnalytics;
 
     private ItemDetails order;
 
     public OrderDetailsFooterPresenterImpl(OrderDetailsFooterView footerView, OrderDetailsView navigator, Resources resources, SessionManager session,
-                                           AnalyticsTracker analytics, EcommerceAnalytics helpCenter) {
+                                           AnalyticsTracker analytics, EcommerceAnalytics ecommerceAnalytics) {
         this.view = footerView;
         this.navigator = navigator;
         this.resources = resources;
         this.session = session;
         this.analytics = analytics;
-        this.helpCenter = helpCenter;
+        this.ecommerceAnalytics = ecommerceAnalytics;
     }
 
     /**
@@ -81,7 +81,7 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
         // tells the two entry points apart.
         analytics.broadcastScreenEvent("Outbound links", "Tap support", "Order History Support");
         analytics.broadcastScreenEvent("Outbound links", "Tap support", "love to hear from you");
-        helpCenter.logTapSupportFeedback();
+        ecommerceAnalytics.logTapSupportFeedback();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
     @Override
     public void showHelp() {
         loadContactForm();
-        helpCenter.logTapSupportHelpLink();
+        ecommerceAnalytics.logTapSupportHelpLink();
         analytics.broadcastScreenEvent("Outbound links", "Tap support", "Order History Support");
         analytics.broadcastScreenEvent("Outbound links", "Tap support", "we're here to help");
     }

@@ -23,7 +23,7 @@ public final class OrderDetailsFooterPresenterImpl_Factory implements Factory<Or
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<EcommerceAnalytics> helpCenterProvider;
+  private final Provider<EcommerceAnalytics> ecommerceAnalyticsProvider;
 
   public OrderDetailsFooterPresenterImpl_Factory(
       Provider<OrderDetailsFooterView> footerViewProvider,
@@ -31,13 +31,13 @@ public final class OrderDetailsFooterPresenterImpl_Factory implements Factory<Or
       Provider<Resources> resourcesProvider,
       Provider<SessionManager> sessionProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<EcommerceAnalytics> helpCenterProvider) {
+      Provider<EcommerceAnalytics> ecommerceAnalyticsProvider) {
     this.footerViewProvider = footerViewProvider;
     this.navigatorProvider = navigatorProvider;
     this.resourcesProvider = resourcesProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
-    this.helpCenterProvider = helpCenterProvider;
+    this.ecommerceAnalyticsProvider = ecommerceAnalyticsProvider;
   }
 
   /**
@@ -46,7 +46,7 @@ public final class OrderDetailsFooterPresenterImpl_Factory implements Factory<Or
    */
   @Override
   public OrderDetailsFooterPresenterImpl get() {
-    return new OrderDetailsFooterPresenterImpl(footerViewProvider.get(), navigatorProvider.get(), resourcesProvider.get(), sessionProvider.get(), analyticsProvider.get(), helpCenterProvider.get());
+    return new OrderDetailsFooterPresenterImpl(footerViewProvider.get(), navigatorProvider.get(), resourcesProvider.get(), sessionProvider.get(), analyticsProvider.get(), ecommerceAnalyticsProvider.get());
   }
 
   public static OrderDetailsFooterPresenterImpl_Factory create(
@@ -55,7 +55,7 @@ public final class OrderDetailsFooterPresenterImpl_Factory implements Factory<Or
       Provider<Resources> resourcesProvider,
       Provider<SessionManager> sessionProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<EcommerceAnalytics> helpCenterProvider) {
-    return new OrderDetailsFooterPresenterImpl_Factory(footerViewProvider, navigatorProvider, resourcesProvider, sessionProvider, analyticsProvider, helpCenterProvider);
+      Provider<EcommerceAnalytics> ecommerceAnalyticsProvider) {
+    return new OrderDetailsFooterPresenterImpl_Factory(footerViewProvider, navigatorProvider, resourcesProvider, sessionProvider, analyticsProvider, ecommerceAnalyticsProvider);
   }
 }
