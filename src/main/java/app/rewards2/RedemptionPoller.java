@@ -27,9 +27,9 @@ import retrofit2.Call;
 public class RedemptionPoller {
     private final HashSet<PollListener> listeners = new HashSet<>();
     private final RewardsApiClient rewardsApi;
-    private final ResponseValidator redemptionStore;
+    private final ResponseValidator responseValidator;
     private final Timer timer;
-    private final RemoteLogger analytics;
+    private final RemoteLogger remoteLogger;
     /**
      * One start time is shared by all jobs. A second startPolling resets the timeout for any job
      * still being polled.
@@ -37,14 +37,14 @@ public class RedemptionPoller {
     private long pollStartTime;
 
     public RedemptionPoller(final RewardsApiClient rewardsApi,
-                            final ResponseValidator redemptionStore,
+                            final ResponseValidator responseValidator,
                             final Timer timer,
-                            final RemoteLogger analytics
+                            final RemoteLogger remoteLogger
     ) {
         this.rewardsApi = rewardsApi;
-        this.redemptionStore = redemptionStore;
+        this.responseValidator = responseValidator;
         this.timer = timer;
-        this.analytics = analytics;
+        this.remoteLogger = remoteLogger;
     }
 
     private TimerTask newPollTask(final String jobId) {
@@ -85,7 +85,7 @@ public class RedemptionPoller {
                 // A failed request ends polling. No retry is scheduled.
                 notifyErrors(t, call.isCanceled());
                 if (!call.isCanceled()) {
-                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_poll_failed"));
+                    remoteLogger.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_poll_failed"));
                 }
             }
 
@@ -96,7 +96,7 @@ public class RedemptionPoller {
                     return;
                 }
                 RedemptionJobResponse response = responseWrapper.body().getData().getRedemptionJob();
-                redemptionStore.isInvalid(response);
+                responseValidator.isInvalid(response);
 
                 String status = responseWrapper.body().getData().getRedemptionJob().getStatus();
                 // Exact, case-sensitive matches. Any other status, or an empty one, counts as

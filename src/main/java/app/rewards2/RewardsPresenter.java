@@ -29,10 +29,10 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
     private final RedemptionPoller redemptionPoller;
     private final RewardsApiClient rewardsApi;
     private final ResponseCache cache;
-    private final RemoteLogger analytics;
+    private final RemoteLogger remoteLogger;
     private final Set<PointsListener> pointsListeners = new HashSet<>();
     private final Set<RewardsListener> rewardsListeners = new HashSet<>();
-    private final EcommerceAnalytics rewardsStore;
+    private final EcommerceAnalytics ecommerceAnalytics;
     /**
      * Prevents overlapping points fetches. Both callbacks clear it.
      */
@@ -41,14 +41,14 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
     public RewardsPresenter(final RewardsApiClient rewardsApi,
                             final RedemptionPoller redemptionPoller,
                             final ResponseCache cache,
-                            final RemoteLogger analytics,
-                            final EcommerceAnalytics rewardsStore
+                            final RemoteLogger remoteLogger,
+                            final EcommerceAnalytics ecommerceAnalytics
     ) {
         this.rewardsApi = rewardsApi;
         this.redemptionPoller = redemptionPoller;
         this.cache = cache;
-        this.analytics = analytics;
-        this.rewardsStore = rewardsStore;
+        this.remoteLogger = remoteLogger;
+        this.ecommerceAnalytics = ecommerceAnalytics;
         this.redemptionPoller.addListener(this);
     }
 
@@ -62,7 +62,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
                 // failures that were not canceled are logged.
                 notifyPointsError(t, call.isCanceled());
                 if (!call.isCanceled()) {
-                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "fetch_rewards_fail"));
+                    remoteLogger.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "fetch_rewards_fail"));
                 }
             }
 
@@ -72,7 +72,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
                 if (!responseWrapper.isSuccessful() || responseWrapper.body() == null) {
                     Throwable t = new IllegalStateException("Points request failed with HTTP " + responseWrapper.code());
                     notifyPointsError(t, false);
-                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "fetch_rewards_fail"));
+                    remoteLogger.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "fetch_rewards_fail"));
                     return;
                 }
                 PointsResponse pointsResponse = responseWrapper.body().getData();
@@ -80,7 +80,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
                 // response.
                 cache.setPointsResponse(pointsResponse);
                 notifyPointsLoaded(pointsResponse);
-                rewardsStore.logEarnVirtualCurrency(pointsResponse.getPoints());
+                ecommerceAnalytics.logEarnVirtualCurrency(pointsResponse.getPoints());
             }
         });
     }
@@ -180,7 +180,7 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
             public void onFailure(Call<BaseApiResponse<RewardRedemptionResponse>> call, Throwable t) {
                 notifyRewardsError(t, call.isCanceled());
                 if (!call.isCanceled()) {
-                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_redeem_failed"));
+                    remoteLogger.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_redeem_failed"));
                 }
             }
 
@@ -189,12 +189,12 @@ public class RewardsPresenter implements RedemptionPoller.PollListener {
                 if (!responseWrapper.isSuccessful()) {
                     Throwable t = new IllegalStateException("Redeem request failed with HTTP " + responseWrapper.code());
                     notifyRewardsError(t, false);
-                    analytics.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_redeem_failed"));
+                    remoteLogger.logError("claim_rewards_failure", t, new AnalyticsEvent("reason", "rewards_redeem_failed"));
                     return;
                 }
                 // A successful response only starts polling, using uuid as the job id.
                 redemptionPoller.startPolling(uuid);
-                rewardsStore.logSpendVirtualCurrency(couponId);
+                ecommerceAnalytics.logSpendVirtualCurrency(couponId);
             }
         });
     }

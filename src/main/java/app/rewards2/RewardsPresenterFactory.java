@@ -20,31 +20,31 @@ public final class RewardsPresenterFactory implements Factory<RewardsPresenter> 
 
   private final Provider<ResponseCache> cacheProvider;
 
-  private final Provider<RemoteLogger> analyticsProvider;
+  private final Provider<RemoteLogger> remoteLoggerProvider;
 
-  private final Provider<EcommerceAnalytics> rewardsStoreProvider;
+  private final Provider<EcommerceAnalytics> ecommerceAnalyticsProvider;
 
   public RewardsPresenterFactory(Provider<RewardsApiClient> rewardsApiProvider,
       Provider<RedemptionPoller> redemptionPollerProvider,
-      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> analyticsProvider,
-      Provider<EcommerceAnalytics> rewardsStoreProvider) {
+      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> remoteLoggerProvider,
+      Provider<EcommerceAnalytics> ecommerceAnalyticsProvider) {
     this.rewardsApiProvider = rewardsApiProvider;
     this.redemptionPollerProvider = redemptionPollerProvider;
     this.cacheProvider = cacheProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.rewardsStoreProvider = rewardsStoreProvider;
+    this.remoteLoggerProvider = remoteLoggerProvider;
+    this.ecommerceAnalyticsProvider = ecommerceAnalyticsProvider;
   }
 
   @Override
   public RewardsPresenter get() {
-    // Arguments must follow the constructor order: api, poller, cache, logger, store.
-    return new RewardsPresenter(rewardsApiProvider.get(), redemptionPollerProvider.get(), cacheProvider.get(), analyticsProvider.get(), rewardsStoreProvider.get());
+    // Arguments must follow the constructor order: api, poller, cache, logger, ecommerce analytics.
+    return new RewardsPresenter(rewardsApiProvider.get(), redemptionPollerProvider.get(), cacheProvider.get(), remoteLoggerProvider.get(), ecommerceAnalyticsProvider.get());
   }
 
   public static RewardsPresenterFactory create(Provider<RewardsApiClient> rewardsApiProvider,
       Provider<RedemptionPoller> redemptionPollerProvider,
-      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> analyticsProvider,
-      Provider<EcommerceAnalytics> rewardsStoreProvider) {
-    return new RewardsPresenterFactory(rewardsApiProvider, redemptionPollerProvider, cacheProvider, analyticsProvider, rewardsStoreProvider);
+      Provider<ResponseCache> cacheProvider, Provider<RemoteLogger> remoteLoggerProvider,
+      Provider<EcommerceAnalytics> ecommerceAnalyticsProvider) {
+    return new RewardsPresenterFactory(rewardsApiProvider, redemptionPollerProvider, cacheProvider, remoteLoggerProvider, ecommerceAnalyticsProvider);
   }
 }
