@@ -15,7 +15,7 @@ public class JoinPresenterImpl implements JoinPresenter {
 
     private final JoinView view;
     private final RewardsPresenter rewardsPresenter;
-    private final UserRepository api;
+    private final UserRepository userRepository;
     /**
      * A different RewardsPresenter type from rewardsPresenter's; only this one reloads points.
      */
@@ -27,14 +27,14 @@ public class JoinPresenterImpl implements JoinPresenter {
 
     public JoinPresenterImpl(JoinView view,
                              RewardsPresenter controller,
-                             UserRepository api,
+                             UserRepository userRepository,
                              app.rewards2.RewardsPresenter rewards,
                              ErrorMessageResolver errorMapper,
                              AnalyticsTracker tracker,
                              Resources resources) {
         this.view = view;
         this.rewardsPresenter = controller;
-        this.api = api;
+        this.userRepository = userRepository;
         this.rewards = rewards;
         this.errorMapper = errorMapper;
         this.tracker = tracker;
@@ -67,7 +67,7 @@ public class JoinPresenterImpl implements JoinPresenter {
         // Runs on every accepted submit, before the request starts.
         rewardsPresenter.onErrorRetry();
         // The subscription goes to disposables, the object clear() calls into.
-        disposables.add(api
+        disposables.add(userRepository
                 .updatePhoneNumber(phone)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestUserResponse>() {

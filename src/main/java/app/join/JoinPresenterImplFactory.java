@@ -17,7 +17,7 @@ public final class JoinPresenterImplFactory implements Factory<JoinPresenterImpl
 
     private final Provider<RewardsPresenter> rewardsPresenter;
 
-    private final Provider<UserRepository> api;
+    private final Provider<UserRepository> userRepository;
 
     /**
      * There are two RewardsPresenter types. provider2 is the app.rewards.presenter one and
@@ -40,7 +40,7 @@ public final class JoinPresenterImplFactory implements Factory<JoinPresenterImpl
                                     Provider<Resources> provider7) {
         this.view = provider;
         this.rewardsPresenter = provider2;
-        this.api = provider3;
+        this.userRepository = provider3;
         this.rewards = provider4;
         this.errorMapper = provider5;
         this.tracker = provider6;
@@ -52,7 +52,7 @@ public final class JoinPresenterImplFactory implements Factory<JoinPresenterImpl
         // Arguments must stay in JoinPresenterImpl's constructor order.
         return new JoinPresenterImpl(view.get(),
                 rewardsPresenter.get(),
-                api.get(),
+                userRepository.get(),
                 rewards.get(),
                 errorMapper.get(),
                 tracker.get(),

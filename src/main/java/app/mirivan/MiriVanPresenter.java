@@ -46,7 +46,7 @@ import retrofit2.Call;
 public class MiriVanPresenter implements MiriVanContract {
     private final GetMiriVanGraphQLService getService;
     private final GenerateMiriVanGraphQLService generateService;
-    private final SessionManager accountService;
+    private final SessionManager sessionManager;
     private final SequenceMapper sequenceMapper;
     private final RemoteLogger logger;
     private Call fetchCall;
@@ -61,10 +61,10 @@ public class MiriVanPresenter implements MiriVanContract {
      */
     private final Map<String, MiriVanContract.PopupCallback> callbacks = new HashMap();
 
-    public MiriVanPresenter(GetMiriVanGraphQLService getService, GenerateMiriVanGraphQLService generateService, SessionManager accountService, SequenceMapper sequenceMapper, RemoteLogger logger) {
+    public MiriVanPresenter(GetMiriVanGraphQLService getService, GenerateMiriVanGraphQLService generateService, SessionManager sessionManager, SequenceMapper sequenceMapper, RemoteLogger logger) {
         this.getService = getService;
         this.generateService = generateService;
-        this.accountService = accountService;
+        this.sessionManager = sessionManager;
         this.sequenceMapper = sequenceMapper;
         this.logger = logger;
     }
@@ -161,7 +161,7 @@ public class MiriVanPresenter implements MiriVanContract {
 
     private GraphQLRequest buildFetchRequest(String feedbackSequenceId) {
         // The fetch input pairs the session timestamp with the requested sequence id.
-        return new GraphQLRequest.Builder(new GetMiriVanOperation()).addFunction(new GetFeedbackRequestsFunction()).setVariables(new InputRequestWrapper(new GetFeedbackInputRequest(this.accountService.getTimestamp(), feedbackSequenceId))).build();
+        return new GraphQLRequest.Builder(new GetMiriVanOperation()).addFunction(new GetFeedbackRequestsFunction()).setVariables(new InputRequestWrapper(new GetFeedbackInputRequest(this.sessionManager.getTimestamp(), feedbackSequenceId))).build();
     }
 
     private void applyResponse(GetFeedbackResponse response) {

@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class MiriVanPresenterFactory implements Factory<MiriVanPresenter> {
     private final Provider<GetMiriVanGraphQLService> getServiceProvider;
     private final Provider<GenerateMiriVanGraphQLService> generateServiceProvider;
-    private final Provider<SessionManager> accountServiceProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<SequenceMapper> sequenceMapperProvider;
     private final Provider<RemoteLogger> loggerProvider;
 
-    public MiriVanPresenterFactory(Provider<GetMiriVanGraphQLService> getServiceProvider, Provider<GenerateMiriVanGraphQLService> generateServiceProvider, Provider<SessionManager> accountServiceProvider, Provider<SequenceMapper> sequenceMapperProvider, Provider<RemoteLogger> loggerProvider) {
+    public MiriVanPresenterFactory(Provider<GetMiriVanGraphQLService> getServiceProvider, Provider<GenerateMiriVanGraphQLService> generateServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<SequenceMapper> sequenceMapperProvider, Provider<RemoteLogger> loggerProvider) {
         this.getServiceProvider = getServiceProvider;
         this.generateServiceProvider = generateServiceProvider;
-        this.accountServiceProvider = accountServiceProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
         this.sequenceMapperProvider = sequenceMapperProvider;
         this.loggerProvider = loggerProvider;
     }
@@ -31,14 +31,14 @@ public final class MiriVanPresenterFactory implements Factory<MiriVanPresenter> 
     @Override
     public MiriVanPresenter get() {
         // Each provider is resolved again for every presenter, in constructor-argument order.
-        return new MiriVanPresenter(this.getServiceProvider.get(), this.generateServiceProvider.get(), this.accountServiceProvider.get(), this.sequenceMapperProvider.get(), this.loggerProvider.get());
+        return new MiriVanPresenter(this.getServiceProvider.get(), this.generateServiceProvider.get(), this.sessionManagerProvider.get(), this.sequenceMapperProvider.get(), this.loggerProvider.get());
     }
 
     /**
      * Equivalent to the constructor. The providers are only stored here and are not resolved until
      * get() is called.
      */
-    public static MiriVanPresenterFactory create(Provider<GetMiriVanGraphQLService> getServiceProvider, Provider<GenerateMiriVanGraphQLService> generateServiceProvider, Provider<SessionManager> accountServiceProvider, Provider<SequenceMapper> sequenceMapperProvider, Provider<RemoteLogger> loggerProvider) {
-        return new MiriVanPresenterFactory(getServiceProvider, generateServiceProvider, accountServiceProvider, sequenceMapperProvider, loggerProvider);
+    public static MiriVanPresenterFactory create(Provider<GetMiriVanGraphQLService> getServiceProvider, Provider<GenerateMiriVanGraphQLService> generateServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<SequenceMapper> sequenceMapperProvider, Provider<RemoteLogger> loggerProvider) {
+        return new MiriVanPresenterFactory(getServiceProvider, generateServiceProvider, sessionManagerProvider, sequenceMapperProvider, loggerProvider);
     }
 }
