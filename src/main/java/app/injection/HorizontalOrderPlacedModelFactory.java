@@ -12,30 +12,30 @@ import app.events.horizontaldelivery.HorizontalDeliveryPresenter;
  * HorizontalDeliveryPresenter from their providers.
  */
 public final class HorizontalOrderPlacedModelFactory implements Factory<HorizontalContainerPresenter> {
-  private final Provider<ItemView> configProvider;
+  private final Provider<ItemView> viewProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<HorizontalDeliveryPresenter> formatterProvider;
+  private final Provider<HorizontalDeliveryPresenter> parentPresenterProvider;
 
-  public HorizontalOrderPlacedModelFactory(Provider<ItemView> configProvider,
+  public HorizontalOrderPlacedModelFactory(Provider<ItemView> viewProvider,
       Provider<Resources> resourcesProvider,
-      Provider<HorizontalDeliveryPresenter> formatterProvider) {
-    this.configProvider = configProvider;
+      Provider<HorizontalDeliveryPresenter> parentPresenterProvider) {
+    this.viewProvider = viewProvider;
     this.resourcesProvider = resourcesProvider;
-    this.formatterProvider = formatterProvider;
+    this.parentPresenterProvider = parentPresenterProvider;
   }
 
-  public static HorizontalOrderPlacedModelFactory create(Provider<ItemView> configProvider,
+  public static HorizontalOrderPlacedModelFactory create(Provider<ItemView> viewProvider,
       Provider<Resources> resourcesProvider,
-      Provider<HorizontalDeliveryPresenter> formatterProvider) {
-    return new HorizontalOrderPlacedModelFactory(configProvider, resourcesProvider, formatterProvider);
+      Provider<HorizontalDeliveryPresenter> parentPresenterProvider) {
+    return new HorizontalOrderPlacedModelFactory(viewProvider, resourcesProvider, parentPresenterProvider);
   }
 
   @Override
   public HorizontalContainerPresenter get() {
     // The argument order must match the HorizontalContainerPresenter constructor: the ItemView,
     // then Resources, then the delivery presenter.
-    return new HorizontalContainerPresenter(configProvider.get(), resourcesProvider.get(), formatterProvider.get());
+    return new HorizontalContainerPresenter(viewProvider.get(), resourcesProvider.get(), parentPresenterProvider.get());
   }
 }
