@@ -119,12 +119,12 @@ public class MiriVanPresenter implements MiriVanContract {
         }
         GraphQLVariablesRequestMap variables = new GraphQLVariablesRequestMap<>();
         List<String> variableDeclarations = new ArrayList();
-        // Only item types 0 and 1 can produce a create-response request
+        // Only rate and overall-experience items can produce a create-response request
         for (FeedbackItem it : this.sequence.getItems()) {
             switch (it.getFeedbackItemType()) {
-                case 0:
-                case 1:
-                    // The cast requires every item of type 0 or 1 to be a BaseFeedbackItem.
+                case FeedbackItem.RATE:
+                case FeedbackItem.OVERALL_EXPERIENCE:
+                    // The cast requires every rate or overall-experience item to be a BaseFeedbackItem.
                     CreateFeedbackResponseRequest request = buildCreateRequest((BaseFeedbackItem) it);
                     if (request != null) {
                         // Variables are keyed by input alias. A repeated alias overwrites the
