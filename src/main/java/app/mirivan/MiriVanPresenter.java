@@ -255,8 +255,8 @@ public class MiriVanPresenter implements MiriVanContract {
                 // error is reported and logged.
                 List<Throwable> errors = responseWrapper != null ? new ArrayList(responseWrapper.getErrorMap().values()) : null;
                 if (!CollectionUtils.isNullOrEmpty(errors)) {
-                    notifyError((Throwable) errors.get(0));
-                    MiriVanPresenter.this.logger.logError("generate_popup_feedback_failure", (Throwable) errors.get(0));
+                    notifyError(errors.get(0));
+                    MiriVanPresenter.this.logger.logError("generate_popup_feedback_failure", errors.get(0));
                     return;
                 }
                 // After a successful submit the sequence is cleared. Further edits become no-ops,
