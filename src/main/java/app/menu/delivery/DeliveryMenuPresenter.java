@@ -45,7 +45,7 @@ public class DeliveryMenuPresenter extends BasePresenter implements DeliveryMenu
     }
 
     @Override
-    public void close2() {
+    public void showEmptyState() {
         navigator.showEmptyState();
     }
 

@@ -23,5 +23,5 @@ public interface DeliveryMenuView extends BaseView {
 
     void hideLoading();
 
-    void close2();
+    void showEmptyState();
 }
