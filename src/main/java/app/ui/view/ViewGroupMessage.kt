@@ -16,7 +16,7 @@ import com.qualafen.pelteria.R.layout as Layouts
 /**
  * Attaches the inflated layout directly into this group.
  */
-fun ViewGroup.inflate2(@LayoutRes id: Int) {
+fun ViewGroup.inflate(@LayoutRes id: Int) {
     inflater().inflate(id, this, true)
 }
 
