@@ -14,7 +14,7 @@ public interface EmailView extends ActionView {
     /**
      * The two ints are the start and end offsets of the styled span inside the text.
      */
-    void setStyledStatus(SpannableString resendEmail, int length1, int length);
+    void setStyledStatus(SpannableString resendEmail, int start, int end);
 
     void showStatus(String verifiedEmail);
 }
