@@ -22,7 +22,7 @@ public final class PopupMenuNavFactory implements Factory<CartSummaryModel> {
 
     @Override
     public CartSummaryModel get() {
-        return proxyProvidePopupMenuNavigation(module, provider.get());
+        return proxyProvideCartSummaryModelMapper(module, provider.get());
     }
 
     public static PopupMenuNavFactory create(
@@ -30,7 +30,7 @@ public final class PopupMenuNavFactory implements Factory<CartSummaryModel> {
         return new PopupMenuNavFactory(module, provider);
     }
 
-    public static CartSummaryModel proxyProvidePopupMenuNavigation(
+    public static CartSummaryModel proxyProvideCartSummaryModelMapper(
             MenuModule instance,
             CartSummaryModelMapper cartSummaryModelMapper) {
         // A null from the module method throws NullPointerException with this message.

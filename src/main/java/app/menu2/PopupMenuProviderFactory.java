@@ -23,7 +23,7 @@ public final class PopupMenuProviderFactory implements Factory<CafeVendorMenuMap
 
     @Override
     public CafeVendorMenuMapper get() {
-        return proxyProvidePopupMenuPresenter(module, provider.get());
+        return proxyProvideCafeMenuModelMapper(module, provider.get());
     }
 
     public static PopupMenuProviderFactory create(MenuModule module,
@@ -32,10 +32,9 @@ public final class PopupMenuProviderFactory implements Factory<CafeVendorMenuMap
     }
 
     /**
-     * Calls provideCafeMenuModelMapper whatever this method's name says. A null result throws
-     * NullPointerException.
+     * Calls provideCafeMenuModelMapper. A null result throws NullPointerException.
      */
-    public static CafeVendorMenuMapper proxyProvidePopupMenuPresenter(
+    public static CafeVendorMenuMapper proxyProvideCafeMenuModelMapper(
             MenuModule instance,
             CafeVendorMenuMapperImpl menuMapper) {
         return Preconditions.checkNotNull(

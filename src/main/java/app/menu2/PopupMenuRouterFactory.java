@@ -20,7 +20,7 @@ public final class PopupMenuRouterFactory implements Factory<MenuView> {
 
     @Override
     public MenuView get() {
-        return proxyProvidePopupMenuRouter(module, provider.get());
+        return proxyProvidePresenter(module, provider.get());
     }
 
     public static PopupMenuRouterFactory create(
@@ -28,7 +28,7 @@ public final class PopupMenuRouterFactory implements Factory<MenuView> {
         return new PopupMenuRouterFactory(module, provider);
     }
 
-    public static MenuView proxyProvidePopupMenuRouter(
+    public static MenuView proxyProvidePresenter(
             MenuModule instance, PopupMenuPresenter popupMenuPresenter) {
         // A null from providePresenter throws NullPointerException.
         return Preconditions.checkNotNull(

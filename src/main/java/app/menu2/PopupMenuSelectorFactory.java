@@ -22,7 +22,7 @@ public final class PopupMenuSelectorFactory implements Factory<PopupEventMenuMap
 
     @Override
     public PopupEventMenuMapper get() {
-        return proxyProvidePopupMenuSelector(module, provider.get());
+        return proxyProvidePopupMenuModelMapper(module, provider.get());
     }
 
     public static PopupMenuSelectorFactory create(
@@ -30,7 +30,7 @@ public final class PopupMenuSelectorFactory implements Factory<PopupEventMenuMap
         return new PopupMenuSelectorFactory(module, provider);
     }
 
-    public static PopupEventMenuMapper proxyProvidePopupMenuSelector(
+    public static PopupEventMenuMapper proxyProvidePopupMenuModelMapper(
             MenuModule instance, PopupEventMenuMapperImpl popupEventMenuMapper) {
         // A null return throws NullPointerException, and a new impl is requested on each get().
         return Preconditions.checkNotNull(

@@ -22,14 +22,14 @@ public final class PopupMenuStoreFactory implements Factory<OrderingStatusFormat
 
     @Override
     public OrderingStatusFormatter get() {
-        return proxyProvidePopupMenuStore(module, provider.get());
+        return proxyProvideMobileOrderingModelMapper(module, provider.get());
     }
 
     public static PopupMenuStoreFactory create(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
         return new PopupMenuStoreFactory(module, provider);
     }
 
-    public static OrderingStatusFormatter proxyProvidePopupMenuStore(
+    public static OrderingStatusFormatter proxyProvideMobileOrderingModelMapper(
             MenuModule instance, OrderingStatusFormatterImpl impl) {
         // A null from the module method throws NullPointerException.
         return Preconditions.checkNotNull(
