@@ -42,7 +42,7 @@ public final class ApiServiceFactory implements dagger.internal.Factory<Retrofit
     return new ApiServiceFactory(module, clientProvider, converterProvider, callFactoryProvider, apiClientProvider);
   }
 
-  public static Retrofit provideApiService(
+  public static Retrofit provideRestRetrofit(
       RestApiModule instance,
       OkHttpClient client,
       retrofit2.Converter.Factory converter,
@@ -56,6 +56,6 @@ public final class ApiServiceFactory implements dagger.internal.Factory<Retrofit
   @Override
   public Retrofit get() {
     // Each call asks every provider again and calls the module again. No result is kept here.
-    return provideApiService(module, clientProvider.get(), converterProvider.get(), callFactoryProvider.get(), apiClientProvider.get());
+    return provideRestRetrofit(module, clientProvider.get(), converterProvider.get(), callFactoryProvider.get(), apiClientProvider.get());
   }
 }

@@ -29,13 +29,13 @@ public final class MenuModuleFactory implements Factory<CytaLixModelMapper> {
     return new MenuModuleFactory(module, dependencyProvider);
   }
 
-  public static CytaLixModelMapper provideService(CytaLixModule instance,
+  public static CytaLixModelMapper provideCytaLixModelMapper(CytaLixModule instance,
       CytaLixModelMapperImpl dependency) {
     return Preconditions.checkNotNull(instance.provideCytaLixModelMapper(dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CytaLixModelMapper get() {
-    return provideService(module, dependencyProvider.get());
+    return provideCytaLixModelMapper(module, dependencyProvider.get());
   }
 }

@@ -20,12 +20,12 @@ public final class PickerModuleFactory implements Factory<CompositeDisposable> {
    * Throws NullPointerException if provideDisposables returns null. Whether get() yields a fresh
    * bag depends on the module.
    */
-  public static CompositeDisposable providePicker(CytaLixModule instance) {
+  public static CompositeDisposable provideDisposables(CytaLixModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CompositeDisposable get() {
-    return providePicker(module);
+    return provideDisposables(module);
   }
 }

@@ -24,7 +24,7 @@ public final class MenuModuleProvider implements Factory<PopupMenuOptionGroupPre
   public PopupMenuOptionGroupPresenter get() {
     // Each get() pulls a new implementation from presenterProvider before handing it to the
     // module.
-    return provideMenu(module, presenterProvider.get());
+    return providePresenter(module, presenterProvider.get());
   }
 
   public static MenuModuleProvider create(
@@ -33,7 +33,7 @@ public final class MenuModuleProvider implements Factory<PopupMenuOptionGroupPre
     return new MenuModuleProvider(module, presenterProvider);
   }
 
-  public static PopupMenuOptionGroupPresenter provideMenu(
+  public static PopupMenuOptionGroupPresenter providePresenter(
       MenuModule instance, PopupMenuOptionGroupPresenterImpl presenter) {
     // If the module returns null, this throws NullPointerException with the given message.
     return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
