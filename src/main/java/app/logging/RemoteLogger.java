@@ -104,7 +104,7 @@ public class RemoteLogger {
     private void sendBatch(List<Map<String, Object>> payload) {
         // Retrofit's enqueue is asynchronous. A failure is only written to the local log, and the
         // batch is not retried here.
-        service.sendLog2("https://endpoint2.collection.us2.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN", payload).enqueue(new Callback<Void>() {
+        service.sendLog("https://endpoint2.collection.us2.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN", payload).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Timber.e(t);

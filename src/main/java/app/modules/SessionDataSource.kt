@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 interface SessionDataSource {
     suspend fun checkForRelogin(): ApolloResponse<CheckReloginQuery.CheckReloginData>
     /**
-     * The caller passes device info already serialised as a string.
+     * The caller passes the login nonce.
      */
-    suspend fun createSession(deviceInfoJson: String): ApolloResponse<CreateSessionMutation.Data>
+    suspend fun createSession(nonce: String): ApolloResponse<CreateSessionMutation.Data>
 }

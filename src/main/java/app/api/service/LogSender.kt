@@ -9,7 +9,7 @@ class LogSender(private val apiService: UserApi) {
     /**
      * Метод для отправки логов
      */
-    fun sendLog2(url :String ,logData: List<Map<String, Any>> ): Call<Void> {
+    fun sendLog(url :String ,logData: List<Map<String, Any>> ): Call<Void> {
         // The url and log entries are passed to the API unchanged.
         return apiService.postOnboardingData(url,logData)
 

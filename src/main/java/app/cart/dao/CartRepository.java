@@ -14,25 +14,25 @@ public interface CartRepository {
   /**
    * Inserts or replaces the given rows and emits their row ids.
    */
-  Single<List<Long>> deleteItems(List<EnrollmentEntity> enrollments);
+  Single<List<Long>> insertAll(List<EnrollmentEntity> enrollments);
 
   /**
    * Deletes every row and emits how many were removed.
    */
-  Single<Integer> loadCartCount();
+  Single<Integer> deleteAll();
 
   /**
    * The row with this account id; fails with EmptyResultSetException when there is none.
    */
-  Single<EnrollmentEntity> loadItem(long accountId);
+  Single<EnrollmentEntity> loadByAccountId(long accountId);
 
   /**
    * The first stored row; fails with EmptyResultSetException when the table is empty.
    */
-  Single<EnrollmentEntity> loadCart();
+  Single<EnrollmentEntity> loadFirst();
 
   /**
    * Emits all rows now and again after every change to the table.
    */
-  Observable<List<EnrollmentEntity>> observeCartItems();
+  Observable<List<EnrollmentEntity>> observeAll();
 }

@@ -63,7 +63,7 @@ public final class EnrollmentDaoImpl implements CartRepository {
   }
 
   @Override
-  public Single<List<Long>> deleteItems(final List<EnrollmentEntity> enrollments) {
+  public Single<List<Long>> insertAll(final List<EnrollmentEntity> enrollments) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
@@ -80,7 +80,7 @@ public final class EnrollmentDaoImpl implements CartRepository {
   }
 
   @Override
-  public Single<Integer> loadCartCount() {
+  public Single<Integer> deleteAll() {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -99,14 +99,14 @@ public final class EnrollmentDaoImpl implements CartRepository {
   }
 
   @Override
-  public Single<EnrollmentEntity> loadItem(final long accountId) {
+  public Single<EnrollmentEntity> loadByAccountId(final long accountId) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM EnrollmentEntity WHERE accountId = ?", 1);
     _statement.bindLong(1, accountId);
     return singleRow(_statement);
   }
 
   @Override
-  public Single<EnrollmentEntity> loadCart() {
+  public Single<EnrollmentEntity> loadFirst() {
     return singleRow(RoomSQLiteQuery.acquire("SELECT * FROM EnrollmentEntity LIMIT 1", 0));
   }
 
@@ -129,7 +129,7 @@ public final class EnrollmentDaoImpl implements CartRepository {
   }
 
   @Override
-  public Observable<List<EnrollmentEntity>> observeCartItems() {
+  public Observable<List<EnrollmentEntity>> observeAll() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM EnrollmentEntity", 0);
     return RxRoom.createObservable(__db, false, new String[]{"EnrollmentEntity"}, new Callable<List<EnrollmentEntity>>() {
       @Override

@@ -109,7 +109,7 @@ class CytaLixPresenterImpl @Inject constructor(
         // The handlers touch the view, which is why the stream is observed on the main thread
         // after subscribing on IO.
         enrollmentDao
-            .observeCartItems()
+            .observeAll()
             .subscribeOnIoObservable()
             .observeOnMainObservable()
             .subscribe(object : Observer<List<EnrollmentEntity>> {

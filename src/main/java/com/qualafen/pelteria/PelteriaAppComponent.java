@@ -159,11 +159,11 @@ import app.mobileorder.request.MobileOrderManagerFactory;
 import app.modules.DataRepositoryFactory;
 import app.modules.SessionDataSource;
 import app.modules.SessionModule;
-import app.modules.TrackerFactory;
+import app.modules.SessionRepositoryFactory;
 import app.money.CurrencyFormatter;
 import app.money.CurrencyFormatterFactory;
 import app.network.ApiServiceFactory;
-import app.network.CacheFactory;
+import app.network.ProvideRestConverterFactoryFactory;
 import app.network.ExecutorModule;
 import app.network.InterceptorFactory;
 import app.network.LoggingInterceptorFactory;
@@ -181,10 +181,10 @@ import app.network.ProvideGraphQLConverterFactoryFactory;
 import app.network.ProvideGraphQLInterceptorFactory;
 import app.network.ProvideRestGraphQLServiceFactory;
 import app.network.RestApiModule;
-import app.network.TaskRunnerFactory;
+import app.network.ProvideRestCallFactoryFactory;
 import app.order.factory.MobileOrderRepository;
 import app.order.factory.MobileOrderRepositoryImpl;
-import app.order.factory.SessionManagerProvider;
+import app.order.factory.MobileOrderRepositoryImplFactory;
 import app.order.session.SessionManagerFactory;
 import app.payment2.CreditCardsViewModel;
 import app.review.ReviewReminder;
@@ -633,8 +633,8 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         .addProvider(restLoggingInterceptorProvider).build();
     this.restHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(restApiModule,
         restAuthInterceptorsProvider, restInterceptorsProvider));
-    this.restConverterFactoryProvider = CacheFactory.create(restApiModule, snakeCaseGsonProvider);
-    this.restCallFactoryProvider = TaskRunnerFactory.create(restApiModule, executorProvider,
+    this.restConverterFactoryProvider = ProvideRestConverterFactoryFactory.create(restApiModule, snakeCaseGsonProvider);
+    this.restCallFactoryProvider = ProvideRestCallFactoryFactory.create(restApiModule, executorProvider,
         errorParserProvider, crashLoggerProvider, orderSessionManagerProvider,
         remoteLoggerProvider);
     this.restRetrofitProvider = DoubleCheck.provider(ApiServiceFactory.create(restApiModule,
@@ -769,7 +769,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         couponApiClientProvider, pushNotificationManagerProvider, couponMapperProvider,
         responseCacheProvider, couponDaoProvider, sharedPreferencesManagerProvider,
         analyticsTrackerProvider, deviceInfoProvider));
-    this.mobileOrderRepositoryImplProvider = SessionManagerProvider.create(
+    this.mobileOrderRepositoryImplProvider = MobileOrderRepositoryImplFactory.create(
         mobileOrderRequestServiceProvider, mobileOrderDetailsServiceProvider,
         remoteConfigProvider);
     this.mobileOrderRepositoryProvider =
@@ -822,7 +822,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
         ErrorMessageResolverFactory.create(networkStatusProvider, resourcesProvider);
     this.sessionDataSourceProvider =
         DataRepositoryFactory.create(sessionModule, apolloClientProvider, deviceInfoProvider);
-    this.sessionRepositoryProvider = TrackerFactory.create(sessionModule, sessionDataSourceProvider);
+    this.sessionRepositoryProvider = SessionRepositoryFactory.create(sessionModule, sessionDataSourceProvider);
     this.createSessionUseCaseProvider = RepositoryFactory.create(sessionRepositoryProvider);
     // GetFeatureFlagUseCase has no factory: it takes the cards repository CardsModule builds.
     this.cardsRepositoryProvider = () -> cardsModule.provideCardsRepository(
@@ -1858,7 +1858,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     final Provider<app.api2.CartApi> cartApiProvider = menus().cartApiProvider;
 
     final Provider<formatting.OrderingStatusFormatter> orderingStatusFormatterProvider =
-        app.menu2.PopupMenuStoreFactory.create(menuModule, () -> new formatting.OrderingStatusFormatterImpl(
+        app.menu2.ProvideMobileOrderingModelMapperFactory.create(menuModule, () -> new formatting.OrderingStatusFormatterImpl(
             menus().windowTimeMapperProvider.get(), sharedPreferencesManagerProvider.get(),
             menus().dateFormatter2Provider.get(), resourcesProvider.get()));
 
@@ -3785,7 +3785,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
       public app.di.discounts.RiderFragmentBinding build() {
         app.rewards.presenter.RewardsModule rewardsModule = new app.rewards.presenter.RewardsModule();
         Provider<app.rewards.presenter.RewardsPresenter> presenterProvider = DoubleCheck.provider(
-            app.rewards.presenter.ModuleProvidesFactory.create(rewardsModule, app.rewards.presenter.ServiceBundleFactory.create(
+            app.rewards.presenter.ModuleProvidesFactory.create(rewardsModule, app.rewards.presenter.RewardsPresenterImplFactory.create(
                 (Provider) InstanceFactory.create(seedInstance), pagerPresenterProvider, resourcesProvider,
                 rewardsPresenterProvider, orderSessionManagerProvider, phoneVerifierProvider, analyticsTrackerProvider,
                 errorMessageResolverProvider, rewards2.RewardsLevelMapperFactory.create(currencyFormatterProvider, responseValidatorProvider),

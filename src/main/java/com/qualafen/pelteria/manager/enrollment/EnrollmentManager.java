@@ -96,7 +96,7 @@ public class EnrollmentManager implements LifecycleObserver,
 
         //first step: collect one entity per account id
         LongSparseArray<EnrollmentEntity> items = new LongSparseArray<>();
-        // An enrollments list with no entries still reaches dataSource.deleteItems, as an empty
+        // An enrollments list with no entries still reaches dataSource.insertAll, as an empty
         // list.
         for (EnrollmentResponse enrollment : response.getEnrollments()) {
             items.put(enrollment.getAccountId(), new EnrollmentEntity(enrollment.getAccountId(),
@@ -108,7 +108,7 @@ public class EnrollmentManager implements LifecycleObserver,
         for (int i = 0; i < items.size(); i++) {
             entities.add(items.valueAt(i));
         }
-        return dataSource.deleteItems(entities);
+        return dataSource.insertAll(entities);
     }
 
     private void notifyLoadFinished(boolean isCancelled, Throwable throwable) {
@@ -148,7 +148,7 @@ public class EnrollmentManager implements LifecycleObserver,
     }
 
     private Single<List<Long>> replaceStoredEnrollments(EnrollmentsResponse response) {
-        return dataSource.loadCartCount()
+        return dataSource.deleteAll()
                 .onErrorReturnItem(-1)
                 .flatMap(unused -> insertEnrollments(response, unused))
                 .subscribeOn(Schedulers.io());
@@ -235,8 +235,8 @@ public class EnrollmentManager implements LifecycleObserver,
      * @return a single for an EnrollmentEntity
      */
     public Single<EnrollmentEntity> loadLocation(long id) {
-        return dataSource.loadItem(id)
-                .onErrorResumeWith(dataSource.loadCart())
+        return dataSource.loadByAccountId(id)
+                .onErrorResumeWith(dataSource.loadFirst())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -279,7 +279,7 @@ public class EnrollmentManager implements LifecycleObserver,
      * Observes the enrollment location entities stored in the database
      */
     public Observable<List<EnrollmentEntity>> observeEnrollmentLocations() {
-        return dataSource.observeCartItems()
+        return dataSource.observeAll()
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io());
     }
@@ -374,7 +374,7 @@ public class EnrollmentManager implements LifecycleObserver,
         // Both outcomes make the same disposables.clear() call, so the cleanup does not depend on
         // whether the count load succeeds. The loaded count is not read.
         disposables.add(
-                dataSource.loadCartCount()
+                dataSource.deleteAll()
                         .subscribeOn(Schedulers.io())
                         .subscribeWith(new DisposableSingleObserver<Integer>() {
                             @Override

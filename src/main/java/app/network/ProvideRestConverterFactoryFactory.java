@@ -7,18 +7,18 @@ import javax.inject.Provider;
  * Supplies the retrofit2.Converter.Factory from provideRestConverterFactory. The Gson it needs comes
  * through encoderProvider.
  */
-public final class CacheFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
+public final class ProvideRestConverterFactoryFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
   private final RestApiModule module;
 
   private final Provider<Gson> encoderProvider;
 
-  public CacheFactory(RestApiModule module, Provider<Gson> encoderProvider) {
+  public ProvideRestConverterFactoryFactory(RestApiModule module, Provider<Gson> encoderProvider) {
     this.module = module;
     this.encoderProvider = encoderProvider;
   }
 
-  public static CacheFactory create(RestApiModule module, Provider<Gson> encoderProvider) {
-    return new CacheFactory(module, encoderProvider);
+  public static ProvideRestConverterFactoryFactory create(RestApiModule module, Provider<Gson> encoderProvider) {
+    return new ProvideRestConverterFactoryFactory(module, encoderProvider);
   }
 
   public static retrofit2.Converter.Factory provideRestConverterFactory(RestApiModule instance,

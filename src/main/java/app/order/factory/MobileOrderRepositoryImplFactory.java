@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory yields a MobileOrderRepositoryImpl built from the two GraphQL
+ * Yields a MobileOrderRepositoryImpl built from the two GraphQL
  * services and remote config.
  */
-public final class SessionManagerProvider implements Factory<MobileOrderRepositoryImpl> {
+public final class MobileOrderRepositoryImplFactory implements Factory<MobileOrderRepositoryImpl> {
   private final Provider<IMobileOrderRequestGraphQLService> requestService;
 
   private final Provider<IMobileOrderDetailsGraphQLService> detailsService;
 
   private final Provider<RemoteConfig> remoteConfigProvider;
 
-  public SessionManagerProvider(Provider<IMobileOrderRequestGraphQLService> requestService,
+  public MobileOrderRepositoryImplFactory(Provider<IMobileOrderRequestGraphQLService> requestService,
       Provider<IMobileOrderDetailsGraphQLService> detailsService,
       Provider<RemoteConfig> remoteConfigProvider) {
     this.requestService = requestService;
@@ -28,11 +28,11 @@ public final class SessionManagerProvider implements Factory<MobileOrderReposito
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static SessionManagerProvider create(
+  public static MobileOrderRepositoryImplFactory create(
       Provider<IMobileOrderRequestGraphQLService> requestService,
       Provider<IMobileOrderDetailsGraphQLService> detailsService,
       Provider<RemoteConfig> remoteConfigProvider) {
-    return new SessionManagerProvider(requestService, detailsService, remoteConfigProvider);
+    return new MobileOrderRepositoryImplFactory(requestService, detailsService, remoteConfigProvider);
   }
 
   @Override

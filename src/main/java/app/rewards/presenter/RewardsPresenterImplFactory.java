@@ -24,7 +24,7 @@ import tracking2.AnalyticsTracker;
 /**
  * Builds a new RewardsPresenterImpl on every get() from thirteen providers.
  */
-public final class ServiceBundleFactory implements Factory<RewardsPresenterImpl> {
+public final class RewardsPresenterImplFactory implements Factory<RewardsPresenterImpl> {
   private final Provider<RewardsView> viewProvider;
 
   private final Provider<DiscountsPagerPresenter> parentPresenterProvider;
@@ -55,7 +55,7 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenterImpl>
 
   private final Provider<RemoteLogger> pelteriaLoggerProvider;
 
-  public ServiceBundleFactory(Provider<RewardsView> viewProvider,
+  public RewardsPresenterImplFactory(Provider<RewardsView> viewProvider,
       Provider<DiscountsPagerPresenter> parentPresenterProvider, Provider<Resources> resourcesProvider,
       Provider<RewardsPresenter> rewardsDataManagerProvider, Provider<SessionManager> accountManagerProvider,
       Provider<PhoneVerifier> verificationManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
@@ -87,13 +87,13 @@ public final class ServiceBundleFactory implements Factory<RewardsPresenterImpl>
   /**
    * Static counterpart of the constructor. It takes the same thirteen providers in the same order.
    */
-  public static ServiceBundleFactory create(Provider<RewardsView> viewProvider,
+  public static RewardsPresenterImplFactory create(Provider<RewardsView> viewProvider,
       Provider<DiscountsPagerPresenter> parentPresenterProvider, Provider<Resources> resourcesProvider,
       Provider<RewardsPresenter> rewardsDataManagerProvider, Provider<SessionManager> accountManagerProvider,
       Provider<PhoneVerifier> verificationManagerProvider, Provider<AnalyticsTracker> trackingManagerProvider,
       Provider<ErrorMessageResolver> errorMessageManagerProvider, Provider<RewardsLevelMapper> rewardsMapperProvider,
       Provider<ShortcutActions> appShortcutManagerProvider, Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<CompositeDisposable> disposablesProvider, Provider<RemoteLogger> pelteriaLoggerProvider) {
-    return new ServiceBundleFactory(viewProvider, parentPresenterProvider, resourcesProvider, rewardsDataManagerProvider, accountManagerProvider, verificationManagerProvider, trackingManagerProvider, errorMessageManagerProvider, rewardsMapperProvider, appShortcutManagerProvider, preferencesManagerProvider, disposablesProvider, pelteriaLoggerProvider);
+    return new RewardsPresenterImplFactory(viewProvider, parentPresenterProvider, resourcesProvider, rewardsDataManagerProvider, accountManagerProvider, verificationManagerProvider, trackingManagerProvider, errorMessageManagerProvider, rewardsMapperProvider, appShortcutManagerProvider, preferencesManagerProvider, disposablesProvider, pelteriaLoggerProvider);
   }
 }

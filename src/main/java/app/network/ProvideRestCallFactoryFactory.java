@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the retrofit2.CallAdapter.Factory that provideRestCallFactory makes from an Executor, an ErrorParser, a
  * CrashLogger, a SessionManager and a RemoteLogger.
  */
-public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
+public final class ProvideRestCallFactoryFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
   private final RestApiModule module;
 
   private final Provider<Executor> executorProvider;
@@ -24,7 +24,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
 
   private final Provider<RemoteLogger> remoteLoggerProvider;
 
-  public TaskRunnerFactory(
+  public ProvideRestCallFactoryFactory(
       RestApiModule module,
       Provider<Executor> executorProvider,
       Provider<ErrorParser> errorParserProvider,
@@ -39,14 +39,14 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<retrofit
     this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
-  public static TaskRunnerFactory create(
+  public static ProvideRestCallFactoryFactory create(
       RestApiModule module,
       Provider<Executor> executorProvider,
       Provider<ErrorParser> errorParserProvider,
       Provider<CrashLogger> crashLoggerProvider,
       Provider<SessionManager> sessionProvider,
       Provider<RemoteLogger> remoteLoggerProvider) {
-    return new TaskRunnerFactory(module, executorProvider, errorParserProvider, crashLoggerProvider, sessionProvider, remoteLoggerProvider);
+    return new ProvideRestCallFactoryFactory(module, executorProvider, errorParserProvider, crashLoggerProvider, sessionProvider, remoteLoggerProvider);
   }
 
   public static retrofit2.CallAdapter.Factory provideRestCallFactory(

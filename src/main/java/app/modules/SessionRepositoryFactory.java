@@ -9,19 +9,19 @@ import javax.inject.Provider;
  * Dagger factory for SessionRepository, built by SessionModule from a SessionDataSource that is
  * resolved again on every get().
  */
-public final class TrackerFactory implements Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements Factory<SessionRepository> {
   private final SessionModule module;
 
   private final Provider<SessionDataSource> sessionDataSourceProvider;
 
-  public TrackerFactory(SessionModule module, Provider<SessionDataSource> sessionDataSourceProvider) {
+  public SessionRepositoryFactory(SessionModule module, Provider<SessionDataSource> sessionDataSourceProvider) {
     this.module = module;
     this.sessionDataSourceProvider = sessionDataSourceProvider;
   }
 
-  public static TrackerFactory create(SessionModule module,
+  public static SessionRepositoryFactory create(SessionModule module,
       Provider<SessionDataSource> sessionDataSourceProvider) {
-    return new TrackerFactory(module, sessionDataSourceProvider);
+    return new SessionRepositoryFactory(module, sessionDataSourceProvider);
   }
 
   /**

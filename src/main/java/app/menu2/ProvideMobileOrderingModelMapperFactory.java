@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies OrderingStatusFormatter from OrderingStatusFormatterImpl through
- * MenuModule.provideMobileOrderingModelMapper, whatever the class name suggests.
+ * MenuModule.provideMobileOrderingModelMapper.
  */
-public final class PopupMenuStoreFactory implements Factory<OrderingStatusFormatter> {
+public final class ProvideMobileOrderingModelMapperFactory implements Factory<OrderingStatusFormatter> {
     private final MenuModule module;
 
     private final Provider<OrderingStatusFormatterImpl> provider;
 
-    public PopupMenuStoreFactory(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
+    public ProvideMobileOrderingModelMapperFactory(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -25,8 +25,8 @@ public final class PopupMenuStoreFactory implements Factory<OrderingStatusFormat
         return proxyProvideMobileOrderingModelMapper(module, provider.get());
     }
 
-    public static PopupMenuStoreFactory create(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
-        return new PopupMenuStoreFactory(module, provider);
+    public static ProvideMobileOrderingModelMapperFactory create(MenuModule module, Provider<OrderingStatusFormatterImpl> provider) {
+        return new ProvideMobileOrderingModelMapperFactory(module, provider);
     }
 
     public static OrderingStatusFormatter proxyProvideMobileOrderingModelMapper(
