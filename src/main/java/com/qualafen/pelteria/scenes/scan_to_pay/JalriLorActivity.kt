@@ -167,7 +167,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         surfaceCallback?.let { binding.cameraView.holder.removeCallback(it) }
         surfaceCallback = null
         val detector = com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(0).build()
-        // When detector.b() is false, the scanner views stay visible but no camera source or
+        // When detector.isOperational is false, the scanner views stay visible but no camera source or
         // surface callback is set up.
         if (!detector.isOperational) {
             detector.release()
@@ -224,7 +224,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
             }
 
             override fun surfaceDestroyed(p0: android.view.SurfaceHolder) {
-                // Hides the scanner views and calls cameraSource?.b() whenever the preview surface
+                // Hides the scanner views and calls cameraSource?.stop() whenever the preview surface
                 // goes away.
                 hideScannerAndStopCamera()
             }

@@ -50,7 +50,7 @@ public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragm
 
     @Override
     public void onDestroyView() {
-        // Paired with attachView in a(View, Bundle), so each attach has exactly one detach.
+        // Paired with attachView in onViewCreated, so each attach has exactly one detach.
         presenter.detachView();
         super.onDestroyView();
     }
@@ -89,7 +89,7 @@ public class JoinRewardsDialogFragment extends androidx.fragment.app.DialogFragm
 
     @Override
     public void onAttach(Context context) {
-        // Runs before super.a(context), so presenter is assigned before a(View, Bundle) attaches
+        // Runs before super.onAttach(context), so presenter is assigned before onViewCreated attaches
         // it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);

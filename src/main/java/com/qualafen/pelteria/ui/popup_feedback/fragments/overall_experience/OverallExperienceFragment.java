@@ -38,7 +38,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
     OverallExperienceFragment fragment = new OverallExperienceFragment();
 
     Bundle bundle = new Bundle();
-    // The item is wrapped with vt.e_2.c here, and restoreState unwraps it with vt.e_2.a.
+    // The item is wrapped with Parcels.wrap here, and restoreState unwraps it with Parcels.unwrap.
     bundle.putParcelable(EXTRA_ITEM, org.parceler.Parcels.wrap(uiOverallExperienceItem));
     fragment.setArguments(bundle);
 

@@ -17,7 +17,7 @@ public class UiReviewOption$$Parcelable implements Parcelable, ParcelWrapper<UiR
 
     public static final Parcelable.Creator<UiReviewOption$$Parcelable> CREATOR = new Parcelable.Creator<UiReviewOption$$Parcelable>() {
         public UiReviewOption$$Parcelable createFromParcel(Parcel input) {
-            // Each top-level unparcel starts with a fresh a_2, just as writeToParcel does.
+            // Each top-level unparcel starts with a fresh IdentityCollection, just as writeToParcel does.
             return new UiReviewOption$$Parcelable(read(input, new IdentityCollection()));
         }
 
