@@ -72,12 +72,12 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
 
     /**
      * Result launchers are registered while the activity is being constructed, as the Activity
-     * Result API requires. The result is ignored, so onAddItemClicked runs even when the phone
-     * screen is cancelled.
+     * Result API requires. The result is ignored, so onEditPhoneNumberClosed runs even when the
+     * phone screen is cancelled.
      */
     private var editPhoneNumberActivityResult =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
-            jalriLorPresenter.onAddItemClicked()
+            jalriLorPresenter.onEditPhoneNumberClosed()
         }
 
     /**
@@ -86,7 +86,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     private val requestPermissionLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted)
-                hideProgress2()
+                startScanner()
         }
 
     @Inject
@@ -120,7 +120,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     override fun onResume() {
         super.onResume()
         // Also runs on the first resume right after onCreate.
-        jalriLorPresenter.onRetry()
+        jalriLorPresenter.refreshPaymentGateway()
     }
 
     override fun onDestroy() {
@@ -129,37 +129,37 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         super.onDestroy()
     }
 
-    override fun showAddItemDialog() {
+    override fun exitEditMode() {
         dialogPaymentMethodsBinding.doneButton.visibility = View.GONE
         dialogPaymentMethodsBinding.editButton.visibility = View.VISIBLE
-        // Detaching with null turns off drag reordering until showEmailPrompt attaches the list
+        // Detaching with null turns off drag reordering until enterEditMode attaches the list
         // again.
         touchHelper.attachToRecyclerView(null)
     }
 
-    override fun showProgress2() {
+    override fun hideScanner() {
         hideScannerAndStopCamera()
     }
 
     override fun onEditPaymentClicked() {
-        jalriLorPresenter.onSelectionChanged(false)
+        jalriLorPresenter.loadPaymentMethods(false)
     }
 
-    override fun showError3(text: String) {
+    override fun showMainPageText(text: String) {
         binding.mainPage.text = text
     }
 
-    override fun showEmailPrompt() {
+    override fun enterEditMode() {
         dialogPaymentMethodsBinding.doneButton.visibility = View.VISIBLE
         dialogPaymentMethodsBinding.editButton.visibility = View.GONE
         touchHelper.attachToRecyclerView(dialogPaymentMethodsBinding.paymentMethodsList)
     }
 
-    override fun showPaymentSuccess() {
+    override fun openHome() {
         navigateToHome()
     }
 
-    override fun hideProgress2() {
+    override fun startScanner() {
         showScannerViews()
         // Each call builds a new detector and replaces cameraSource.
         cameraSource?.release()
@@ -235,14 +235,14 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         if (binding.cameraView.holder.surface?.isValid == true) callback.surfaceCreated(binding.cameraView.holder)
     }
 
-    override fun showEmptyState() {
+    override fun openScanner() {
 
 
         // With permission already granted, the scanner shows at once. Otherwise it is shown from
         // the permission result callback, and only if permission is granted.
         if (hasCameraPermission()) {
             // Show camera
-            hideProgress2()
+            startScanner()
         }
         else {
             // Ask for camera permission
@@ -250,7 +250,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         }
     }
 
-    override fun hideKeyboard() {
+    override fun openSplash() {
         startActivity(
             Intent(this, SplashActivity::class.java)
         )
@@ -258,10 +258,10 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     }
 
     override fun onAddItemClicked() {
-        showEmptyState()
+        openScanner()
     }
 
-    override fun showMessage3(title: String) {
+    override fun showToolbarTitle(title: String) {
         binding.toolbarTitle.text = title
     }
 
@@ -272,13 +272,13 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         adapter.submitList(data)
     }
 
-    override fun showCartItems(cards: List<CreditCard>) {
+    override fun showPaymentMethods(cards: List<CreditCard>) {
         // The list is replaced before the sheet opens, so the sheet never shows stale cards.
         paymentMethodsAdapter.replaceItems(cards)
         paymentOptionsDialog.show()
     }
 
-    override fun showCouponsList() {
+    override fun showPaymentOptions() {
         paymentOptionsDialog.show()
     }
 
@@ -369,12 +369,12 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         val layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.cartRecycler.layoutManager = layoutManager
         binding.closeCameraButton.setOnClickListener {
-            jalriLorPresenter.onPayClicked()
+            jalriLorPresenter.onCloseScannerClicked()
         }
         // Sends the text currently shown on the button and the format of the latest detection,
         // then stops scanning.
         binding.submitOrder.setOnClickListener {
-            jalriLorPresenter.onItemQuantityChanged(
+            jalriLorPresenter.onCodeScanned(
                 binding.submitOrder.text.toString(),
                 codeFormat
             )
@@ -386,7 +386,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 jalriLorPresenter.onBackClicked()
 
             } else {
-                jalriLorPresenter.onPaymentMethodSelected(paymentMethod, this)
+                jalriLorPresenter.onPayClicked(paymentMethod, this)
             }
         }
 
@@ -411,9 +411,9 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         // An empty string counts the same as a missing extra and opens the scanner instead.
         if (data != null && data.isNotEmpty()) {
             // Passes 256 where the scan path passes the detected code's format.
-            jalriLorPresenter.onItemQuantityChanged(intent.getStringExtra(DATA_KEY)!!, 256)
+            jalriLorPresenter.onCodeScanned(intent.getStringExtra(DATA_KEY)!!, 256)
         } else {
-            showEmptyState()
+            openScanner()
         }
     }
 
@@ -435,7 +435,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
     }
 
     override fun onTopItemChanged(item: CreditCard) {
-        jalriLorPresenter.onCartItemClicked(item)
+        jalriLorPresenter.onDefaultPaymentMethodChanged(item)
     }
 
     override fun onPaymentMethodClicked(item: CreditCard) {
@@ -445,7 +445,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
             .title(R.string.really_payments)
             .positiveText(R.string.yes)
             .onPositive { _, _ ->
-                jalriLorPresenter.onCartModelRemoved(item)
+                jalriLorPresenter.onDeleteCardConfirmed(item)
                 deleteDialog.dismiss()
             }
              .negativeText(R.string.no)
@@ -486,11 +486,11 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         }
 
         dialogPaymentMethodsBinding.editButton.setOnClickListener {
-            jalriLorPresenter.onSelectionChanged(true)
+            jalriLorPresenter.loadPaymentMethods(true)
         }
 
         dialogPaymentMethodsBinding.doneButton.setOnClickListener {
-            jalriLorPresenter.onSelectionChanged(false)
+            jalriLorPresenter.loadPaymentMethods(false)
         }
 
     }

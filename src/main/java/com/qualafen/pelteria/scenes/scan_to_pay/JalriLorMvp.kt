@@ -15,33 +15,33 @@ import allalor.BaseView
 interface JalriLorMvp {
 
     interface Presenter : BaseView {
-       fun onRetry()
+       fun refreshPaymentGateway()
        fun onViewCreated() {}
        fun onErrorDialogClosed() {}
 
-       fun onPayClicked()
+       fun onCloseScannerClicked()
 
        /**
-        * cardRequest may be null, so implementations must handle a selection without one.
+        * activity hosts the Google Pay checkout.
         */
-       fun onPaymentMethodSelected(paymentMethod: PaymentMethod, cardRequest: AppCompatActivity)
+       fun onPayClicked(paymentMethod: PaymentMethod, activity: AppCompatActivity)
 
-       fun onCartItemClicked(cartModel: CreditCard)
+       fun onDefaultPaymentMethodChanged(card: CreditCard)
 
-       fun onAddItemClicked()
+       fun onEditPhoneNumberClosed()
 
-       fun onSelectionChanged(showToolbar: Boolean)
+       fun loadPaymentMethods(editing: Boolean)
 
        /**
-        * Sets the cart entry keyed by itemKey to newQuantity, as an absolute value rather than a
-        * delta.
+        * format is the scanned code's barcode format: 256 (QR code) carries compressed cart data,
+        * any other format a single item's barcode.
         */
-       fun onItemQuantityChanged(
-           itemKey: String,
-           newQuantity: Int
+       fun onCodeScanned(
+           data: String,
+           format: Int
        )
 
-       fun onCartModelRemoved(cartModel: CreditCard)
+       fun onDeleteCardConfirmed(card: CreditCard)
 
        fun onCouponSelected(coupon: CouponsModel)
 
@@ -53,34 +53,34 @@ interface JalriLorMvp {
     }
 
     interface View : ActionView {
-        fun showEmptyState()
+        fun openScanner()
 
-        fun hideProgress2()
+        fun startScanner()
 
-        fun showProgress2()
+        fun hideScanner()
 
-        fun showError3(errorMessage: String)
+        fun showMainPageText(text: String)
 
-        fun showEmailPrompt()
+        fun enterEditMode()
 
-        fun showCouponsList()
+        fun showPaymentOptions()
 
-        fun showMessage3(message: String)
+        fun showToolbarTitle(title: String)
 
-        fun hideKeyboard()
+        fun openSplash()
 
         fun showPaymentMethod(paymentMethod: PaymentMethod)
 
-        fun showPaymentSuccess()
+        fun openHome()
 
         /**
-         * showCartItems takes CreditCard entries, while showCartModels takes the mixed UICartModel
-         * rows.
+         * showPaymentMethods takes CreditCard entries, while showCartModels takes the mixed
+         * UICartModel rows.
          */
-        fun showCartItems(cartList : List<CreditCard>)
+        fun showPaymentMethods(cards: List<CreditCard>)
 
         fun showCartModels(cartList: List<UICartModel>)
 
-        fun showAddItemDialog()
+        fun exitEditMode()
     }
 }

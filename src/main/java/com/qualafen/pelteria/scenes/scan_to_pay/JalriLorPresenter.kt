@@ -343,7 +343,7 @@ class JalriLorPresenter(
                             response.data?.getPopupOrderDetails?.popupOrderDetails?.let { orderDetails ->
 
                                 val name = orderDetails.requestId.substring(0, 5).uppercase(Locale.ROOT)
-                                view.showMessage3(
+                                view.showToolbarTitle(
                                     provideResources().getString(R.string.receipt_for_order, name)
                                 )
 
@@ -402,9 +402,9 @@ class JalriLorPresenter(
         )
     }
 
-    private fun setProgressVisible(forceVisible: Boolean) {
-        // True opens the email prompt and false opens the add-item dialog.
-        if (forceVisible) view.showEmailPrompt() else view.showAddItemDialog()
+    private fun setEditMode(editing: Boolean) {
+        // True shows the edit controls and false hides them.
+        if (editing) view.enterEditMode() else view.exitEditMode()
     }
 
     private fun payForOrder(
@@ -481,7 +481,7 @@ class JalriLorPresenter(
     /**
      * Any format other than 256 is treated as a single item barcode.
      */
-    override fun onItemQuantityChanged(data: String, format: Int) {
+    override fun onCodeScanned(data: String, format: Int) {
         // 256 is the QR code barcode format
         if (format == 256) {
             decodeCompressedCode(data)
@@ -490,17 +490,17 @@ class JalriLorPresenter(
         }
     }
 
-    override fun onPayClicked() {
-        // With no cart models, Pay goes straight to the success screen. Otherwise the user
-        // confirms first.
+    override fun onCloseScannerClicked() {
+        // With no cart models, closing the scanner goes home. Otherwise it only hides the
+        // scanner.
         if (dataTempList.isEmpty()) {
-            view.showPaymentSuccess()
+            view.openHome()
         } else {
-            view.showProgress2()
+            view.hideScanner()
         }
     }
 
-    override fun onPaymentMethodSelected(
+    override fun onPayClicked(
         appPaymentMethod: PaymentMethod,
         activity: AppCompatActivity
     ) {
@@ -522,15 +522,15 @@ class JalriLorPresenter(
             removeUnavailableItems(unavailableItemIds)
             unavailableItemIds.clear()
         } else {
-            view.showEmptyState()
+            view.openScanner()
         }
     }
 
-    override fun onSelectionChanged(selected: Boolean) {
-        setProgressVisible(selected)
+    override fun loadPaymentMethods(editing: Boolean) {
+        setEditMode(editing)
         val paymentMethod = sharedPreferencesManager.getDefaultPaymentMethod()
 
-        launch(getCardsUseCase(accountManager.timestamp.toString(), selected), onSuccess = { response ->
+        launch(getCardsUseCase(accountManager.timestamp.toString(), editing), onSuccess = { response ->
 
             val result = arrayListOf<CreditCard>()
             val googlePay =
@@ -555,14 +555,14 @@ class JalriLorPresenter(
 
             sharedPreferencesManager.setCardpointePrefixUrl(response.cardpointeUrlPrefix)
 
-            view.showCartItems(result)
+            view.showPaymentMethods(result)
         })
 
         // Cart recalculation starts alongside the card fetch and does not wait for it.
         calculateItems()
     }
 
-    override fun onRetry() {
+    override fun refreshPaymentGateway() {
 
         // The gateway flag is fetched only for a session with a valid order. A missing or disabled
         // "use_cardpointe" flag selects Braintree.
@@ -579,7 +579,7 @@ class JalriLorPresenter(
         }
     }
 
-    override fun onCartItemClicked(item: CreditCard) {
+    override fun onDefaultPaymentMethodChanged(item: CreditCard) {
         // The local default and the shown method change at once, before the server confirms. The
         // cart is recalculated only after the server accepts the new default.
         if (item.nameValue == resources.getString(R.string.google_pay)) {
@@ -599,7 +599,7 @@ class JalriLorPresenter(
         )
     }
 
-    override fun onAddItemClicked() {
+    override fun onEditPhoneNumberClosed() {
         calculateItems()
     }
 
@@ -622,8 +622,8 @@ class JalriLorPresenter(
                 )
             ),
             onSuccess = {
-                onSelectionChanged(false)
-                view.showCouponsList()
+                loadPaymentMethods(false)
+                view.showPaymentOptions()
             }
         )
     }
@@ -632,7 +632,7 @@ class JalriLorPresenter(
         showError(error.responseMessage)
     }
 
-    override fun onCartModelRemoved(item: CreditCard) {
+    override fun onDeleteCardConfirmed(item: CreditCard) {
         // Deleting a card resets the stored default to Google Pay before the server call, so a
         // deleted card is never left as the local default.
         sharedPreferencesManager.setDefaultPaymentMethod("GOOGLE_PAY")
@@ -641,7 +641,7 @@ class JalriLorPresenter(
                 item.idValue.toString()
             ),
             onSuccess = {
-                onSelectionChanged(true)
+                loadPaymentMethods(true)
             }
         )
     }
@@ -652,9 +652,9 @@ class JalriLorPresenter(
 
     fun showPageTitle() {
         if (accountManager.hasValidOrder()) {
-            view.showError3(resources.getString(R.string.main_page))
+            view.showMainPageText(resources.getString(R.string.main_page))
         } else {
-            view.showError3(
+            view.showMainPageText(
                 resources.getString(R.string.sign_into_pelteria_app)
             )
         }
@@ -696,22 +696,22 @@ class JalriLorPresenter(
         if (dataInCart.isNotEmpty()) {
             calculateItems()
         } else {
-            view.hideProgress2()
+            view.startScanner()
         }
     }
 
     override fun onBackClicked() {
         if (accountManager.hasValidOrder()) {
-            view.showPaymentSuccess()
+            view.openHome()
         } else {
-            view.hideKeyboard()
+            view.openSplash()
         }
     }
 
     override fun onCompleteOrder() {
         // Only an empty cart changes the screen here.
         if (dataInCart.isEmpty()) {
-            view.showEmptyState()
+            view.openScanner()
         }
     }
 }
