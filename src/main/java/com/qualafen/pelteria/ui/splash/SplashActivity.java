@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     ConstraintLayout root;
 
     OrderSummaryView presenter;
-    ImageLoader pageItems;
+    ImageLoader imageLoader;
 
     private SplashPagerAdapter<SplashPageView> pagerAdapter;
     private long lastUpTime = 0;
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     }
 
     private void setupPager() {
-        pagerAdapter = new SplashPagerAdapter<>(this, pageItems);
+        pagerAdapter = new SplashPagerAdapter<>(this, imageLoader);
         viewPager.setAdapter(pagerAdapter);
         // Keeps two pages on each side of the current one alive, so neighbouring splash pages are
         // not rebuilt while swiping.

@@ -10,10 +10,10 @@ import onboarding.OrderSummaryView;
 public final class SplashActivityInjector {
 
     /**
-     * Must be set before retry runs, because setupPager passes pageItems to the pager adapter.
+     * Must be set before retry runs, because setupPager passes imageLoader to the pager adapter.
      */
-    public static void setPageItems(SplashActivity instance, ImageLoader pageItems) {
-        instance.pageItems = pageItems;
+    public static void setPageItems(SplashActivity instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
     /**
