@@ -11,11 +11,11 @@ public final class MiriVanActivityInjector {
      * These static setters fill package-private fields. Both must run before onCreate uses the
      * presenter or a fragment asks for the injector.
      */
-    public static void setFragmentInjector(final MiriVanActivity presenterView, final DispatchingAndroidInjector<Fragment> fragmentInjector) {
-        presenterView.fragmentInjector = fragmentInjector;
+    public static void setFragmentInjector(final MiriVanActivity activity, final DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        activity.fragmentInjector = fragmentInjector;
     }
 
-    public static void setPresenter(final MiriVanActivity presenterView, final MiriVanView presenter) {
-        presenterView.presenter = presenter;
+    public static void setPresenter(final MiriVanActivity activity, final MiriVanView presenter) {
+        activity.presenter = presenter;
     }
 }

@@ -34,13 +34,13 @@ public final class SearchActivityInjector {
    * Injects members into the given {@link SearchActivity}.
    *
    * @param activity Instance of {@link SearchActivity}
-   * @param locationAdapterProvider Provider for {@link HeaderAdapter}.
+   * @param headerAdapterProvider Provider for {@link HeaderRowBinder.Factory}.
    */
   public static void injectLocationPresenter(SearchActivity activity,
-                                             Provider<HeaderRowBinder.Factory> locationAdapterProvider) {
-    // Stores the HeaderAdapter provider in headerAdapterProvider. The provider itself is kept, not
+                                             Provider<HeaderRowBinder.Factory> headerAdapterProvider) {
+    // Stores the header row provider in headerAdapterProvider. The provider itself is kept, not
     // an adapter, so the activity chooses when to ask for one.
-    activity.headerAdapterProvider = locationAdapterProvider;
+    activity.headerAdapterProvider = headerAdapterProvider;
   }
   
   /**
@@ -58,11 +58,11 @@ public final class SearchActivityInjector {
    * Injects members into the given {@link SearchActivity}.
    *
    * @param activity Instance of {@link SearchActivity}
-   * @param locationAdapterProvider Provider for {@link LocationAdapter}.
+   * @param locationAdapterProvider Provider for {@link LocationRowBinder.Factory}.
    */
   public static void injectDataProvider(SearchActivity activity,
                                         Provider<LocationRowBinder.Factory> locationAdapterProvider) {
-    // Stores the LocationAdapter provider, kept separate from the HeaderAdapter one above.
+    // Stores the location row provider, kept separate from the header row one above.
     activity.locationAdapterProvider = locationAdapterProvider;
   }
 }

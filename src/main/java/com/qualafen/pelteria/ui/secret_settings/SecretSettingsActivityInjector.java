@@ -9,12 +9,12 @@ import ui.login.presenters.LoginView;
  */
 public final class SecretSettingsActivityInjector {
   public static void setConfigStore(final SecretSettingsActivity instance,
-      final SharedPreferencesManager object) {
-    instance.configStore = object;
+      final SharedPreferencesManager configStore) {
+    instance.configStore = configStore;
   }
 
   public static void setPresenter(final SecretSettingsActivity instance,
-      final LoginView object) {
-    instance.presenter = object;
+      final LoginView presenter) {
+    instance.presenter = presenter;
   }
 }

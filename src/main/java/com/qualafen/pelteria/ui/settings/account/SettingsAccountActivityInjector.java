@@ -14,14 +14,14 @@ public final class SettingsAccountActivityInjector {
     /**
      * Must run before onCreate uses the presenter.
      */
-    public static void setPresenter(SettingsAccountActivity object, SettingsAccountActions presenter) {
-        object.presenter = presenter;
+    public static void setPresenter(SettingsAccountActivity activity, SettingsAccountActions presenter) {
+        activity.presenter = presenter;
     }
 
     public static void setPresenterProvider(
-            SettingsAccountActivity object,
+            SettingsAccountActivity activity,
             Provider<VerificationTextViewSubcomponent.Builder> verificationPresenterProvider
     ) {
-        object.verificationPresenterProvider = verificationPresenterProvider;
+        activity.verificationPresenterProvider = verificationPresenterProvider;
     }
 }

@@ -13,11 +13,11 @@ import app.location.LocationPresenter;
 public final class SettingsLocationInjector {
 
     public static void injectAdapterProvider(SettingsLocationActivity target,
-            Provider<LocationItems.Factory> arg) {
-        target.adapterProvider = arg;
+            Provider<LocationItems.Factory> adapterProvider) {
+        target.adapterProvider = adapterProvider;
     }
 
-    public static void injectPresenter(SettingsLocationActivity target, LocationPresenter arg) {
-        target.presenter = arg;
+    public static void injectPresenter(SettingsLocationActivity target, LocationPresenter presenter) {
+        target.presenter = presenter;
     }
 }

@@ -8,7 +8,7 @@ import app.notifications.NotificationsPresenter;
 public final class SettingsNotificationsInjector {
 
     public static void injectPresenter(SettingsNotificationsActivity target,
-            NotificationsPresenter arg) {
-        target.presenter = arg;
+            NotificationsPresenter presenter) {
+        target.presenter = presenter;
     }
 }

@@ -19,23 +19,23 @@ import javax.inject.Provider;
 public final class SettingsPaymentInjector {
 
     public static void injectAdapterProvider(SettingsPaymentActivity target,
-            Provider<PaymentItems.Factory> arg) {
-        target.adapterProvider = arg;
+            Provider<PaymentItems.Factory> adapterProvider) {
+        target.adapterProvider = adapterProvider;
     }
 
-    public static void injectPaymentHelper(SettingsPaymentActivity target, ImageLoader arg) {
-        target.paymentHelper = arg;
+    public static void injectPaymentHelper(SettingsPaymentActivity target, ImageLoader paymentHelper) {
+        target.paymentHelper = paymentHelper;
     }
 
     /**
      * This is the injector that fragmentInjector() hands out for the activity's fragments.
      */
     public static void injectFragmentInjector(SettingsPaymentActivity target,
-            DispatchingAndroidInjector<Fragment> arg) {
-        target.fragmentInjector = arg;
+            DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        target.fragmentInjector = fragmentInjector;
     }
 
-    public static void injectPresenter(SettingsPaymentActivity target, OrderDetailView arg) {
-        target.presenter = arg;
+    public static void injectPresenter(SettingsPaymentActivity target, OrderDetailView presenter) {
+        target.presenter = presenter;
     }
 }

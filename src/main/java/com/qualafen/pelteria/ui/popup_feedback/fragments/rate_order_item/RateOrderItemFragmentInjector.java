@@ -6,7 +6,7 @@ public final class RateOrderItemFragmentInjector {
     /**
      * Writes the presenter field directly, which is why that field is package-private.
      */
-    public static void setPresenter(RateOrderItemFragment obj, RateOrderItemActions presenter) {
-        obj.presenter = presenter;
+    public static void setPresenter(RateOrderItemFragment fragment, RateOrderItemActions presenter) {
+        fragment.presenter = presenter;
     }
 }

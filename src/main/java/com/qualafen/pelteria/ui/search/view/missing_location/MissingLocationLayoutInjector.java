@@ -8,7 +8,7 @@ import search.SearchLocationPresenter;
  */
 public final class MissingLocationLayoutInjector  {
   public static void setPresenter(final MissingLocationLayout instance,
-      final SearchLocationPresenter object) {
-    instance.presenter = object;
+      final SearchLocationPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -7,7 +7,7 @@ import search.SearchLocationPresenter;
  */
 public final class SignupLocationLayoutInjector {
     public static void setPresenter(final SignupLocationLayout instance,
-                                    final SearchLocationPresenter object) {
-        instance.presenter = object;
+                                    final SearchLocationPresenter presenter) {
+        instance.presenter = presenter;
     }
 }

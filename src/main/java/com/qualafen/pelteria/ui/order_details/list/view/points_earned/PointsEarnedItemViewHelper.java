@@ -10,8 +10,8 @@ public final class PointsEarnedItemViewHelper {
     /**
      * Lives in the view's package to reach the package-private presenter field.
      */
-    public static void injectPresenter(final PointsEarnedItemView activity, final PointsEarnedPresenter presenter) {
-        activity.presenter = presenter;
+    public static void injectPresenter(final PointsEarnedItemView view, final PointsEarnedPresenter presenter) {
+        view.presenter = presenter;
     }
 
 }

@@ -6,7 +6,7 @@ public final class RestaurantDetailsItemViewInjector {
     /**
      * Fills the package-private presenter field used by bindRestaurant and the feedback click.
      */
-    public static void setPresenter(final RestaurantDetailsItemView presenterView, final RestaurantDetailsPresenter presenter) {
-        presenterView.presenter = presenter;
+    public static void setPresenter(final RestaurantDetailsItemView view, final RestaurantDetailsPresenter presenter) {
+        view.presenter = presenter;
     }
 }

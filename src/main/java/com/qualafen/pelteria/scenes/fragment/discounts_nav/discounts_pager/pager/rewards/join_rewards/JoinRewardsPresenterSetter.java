@@ -6,7 +6,7 @@ public final class JoinRewardsPresenterSetter {
     /**
      * Assigns the package-private field directly. Neither argument is null-checked.
      */
-    public static void setPresenter(JoinRewardsDialogFragment holder, JoinPresenter presenter) {
-        holder.presenter = presenter;
+    public static void setPresenter(JoinRewardsDialogFragment fragment, JoinPresenter presenter) {
+        fragment.presenter = presenter;
     }
 }

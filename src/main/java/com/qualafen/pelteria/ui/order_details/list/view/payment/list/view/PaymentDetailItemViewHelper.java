@@ -10,8 +10,8 @@ public final class PaymentDetailItemViewHelper {
     /**
      * This must stay in the view's package to reach the package-private presenter field.
      */
-    public static void injectPresenter(final PaymentDetailItemView activity, final PaymentDetailPresenter presenter) {
-        activity.presenter = presenter;
+    public static void injectPresenter(final PaymentDetailItemView view, final PaymentDetailPresenter presenter) {
+        view.presenter = presenter;
     }
 
 }

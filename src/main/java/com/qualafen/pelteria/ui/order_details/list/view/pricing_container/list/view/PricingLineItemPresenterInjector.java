@@ -6,7 +6,7 @@ public final class PricingLineItemPresenterInjector {
     /**
      * Fills the package-private presenter field that bindLineItem relies on.
      */
-    public static void setPresenter(PricingLineItemView presenterView, Handler2 presenter) {
-        presenterView.presenter = presenter;
+    public static void setPresenter(PricingLineItemView view, Handler2 presenter) {
+        view.presenter = presenter;
     }
 }

@@ -6,7 +6,7 @@ public final class PopupRewardViewPresenterSetter {
     /**
      * Assigns the package-private field directly. Neither argument is null-checked.
      */
-    public static void setPresenter(PopupRewardView holder, RewardsPresenter presenter) {
-        holder.presenter = presenter;
+    public static void setPresenter(PopupRewardView view, RewardsPresenter presenter) {
+        view.presenter = presenter;
     }
 }
