@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import com.apollographql.apollo3.api.Optional
 import com.braintreepayments.api.BraintreeFragment
-import com.braintreepayments.api.GooglePayment as PaymentRequest
+import com.braintreepayments.api.GooglePayment
 import app.card.CreditCard
 import app.cards2.CreateCardUseCase
 import app.cards2.DeleteCardUseCase
@@ -26,7 +26,7 @@ import com.qualafen.pelteria.scenes.scan_to_pay.mapper.CartMapper
 import com.qualafen.pelteria.scenes.scan_to_pay.model.CafeSpecificQRCode
 import com.qualafen.pelteria.scenes.scan_to_pay.model.DataModel
 import app.datetime.DateFormatter
-import device.info.DeviceInfoProvider as DeviceInfoManager
+import device.info.DeviceInfoProvider
 import app.result3.AppException
 import app.result3.ErrorType
 import app.input.PaymentGateway
@@ -34,25 +34,24 @@ import app.graphql.CalculateJalriLorCartQuery
 import app.input.CalculateJalriLorCart
 import app.input.CreateCard
 import app.input.CreateCardAddressInput
-import app.input.GetFeatureFlag as FeatureFlagInput
+import app.input.GetFeatureFlag
 import app.input.GetOrderDetails
 import app.input.OrderPayment
-import app.input.PaymentGateway as PaymentProcessor
-import app.input.JalriLorInputCartItem as ScanToPayCartItemInput
+import app.input.JalriLorInputCartItem
 import app.input.JalriLorCartMenuItemInput
 import app.input.SearchPopupMenuItemInput
 import app.input.UserContext
-import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener as PaymentNonceListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import error.ErrorMessageResolver as ErrorMessageManager
+import error.ErrorMessageResolver
 import com.braintreepayments.api.models.CardNonce
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.braintreepayments.api.models.GooglePaymentRequest as TokenizeRequest
+import com.braintreepayments.api.models.GooglePaymentRequest
 import allalor.BasePresenter
 import org.joda.time.DateTime
 import org.json.JSONObject
-import app.payment.dropin.PaymentMethod2 as PaymentType
+import app.payment.dropin.PaymentMethod2
 import app.sharedpreferences.SharedPreferencesManager
 import app.galsaria.CalculateCartAndGetCouponsUseCase
 import app.galsaria.CreateOrderUseCase
@@ -61,7 +60,7 @@ import app.galsaria.GetPopupOrderDetailsUseCase
 import app.galsaria.SearchPopupItemUseCase
 import app.order.session.SessionManager
 import app.password.validation.CollectionUtils
-import com.google.android.gms.wallet.TransactionInfo as VaultRequestBuilder
+import com.google.android.gms.wallet.TransactionInfo
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
@@ -76,7 +75,7 @@ class JalriLorPresenter(
     private val searchPopupItemUseCase: SearchPopupItemUseCase,
     private val calculateCartAndGetCouponsUseCase: CalculateCartAndGetCouponsUseCase,
     private val accountManager: SessionManager,
-    private val deviceInfoManager: DeviceInfoManager,
+    private val deviceInfoManager: DeviceInfoProvider,
     private val getCardsUseCase: GetCardsUseCase,
     private val deleteCardUseCase: DeleteCardUseCase,
     private val setCardAsDefaultUseCase: SetCardAsDefaultUseCase,
@@ -86,9 +85,9 @@ class JalriLorPresenter(
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
     private val dateTimeManager: DateFormatter,
     private val getCafeEventForLocationUseCase: GetCafeEventForLocationUseCase,
-    errorMessageManager: ErrorMessageManager,
+    errorMessageManager: ErrorMessageResolver,
     private val resourceProvider: Resources
-) : BasePresenter(view, errorMessageManager, resourceProvider), JalriLorMvp.Presenter, PaymentNonceListener, CCConsumerTokenCallback {
+) : BasePresenter(view, errorMessageManager, resourceProvider), JalriLorMvp.Presenter, PaymentMethodNonceCreatedListener, CCConsumerTokenCallback {
 
     /**
      * These lateinit fields are set only by successful cart responses. Reading them earlier throws
@@ -101,7 +100,7 @@ class JalriLorPresenter(
      * Empty means no event is fixed for the cart yet.
      */
     private var cartEventId = ""
-    private val dataInCart: MutableList<ScanToPayCartItemInput> = mutableListOf()
+    private val dataInCart: MutableList<JalriLorInputCartItem> = mutableListOf()
     private val dataTempList: MutableList<UICartModel> = mutableListOf()
     private val coupons: MutableList<CouponsModel> = mutableListOf()
     /**
@@ -122,7 +121,7 @@ class JalriLorPresenter(
             )
         } else {
             // The search uses the list from copyBarCodeData rather than dataInCart itself.
-            val cartItemsCopy: MutableList<ScanToPayCartItemInput> =
+            val cartItemsCopy: MutableList<JalriLorInputCartItem> =
                 CartMapper.copyBarCodeData(dataInCart)
             launch(
                 searchPopupItemUseCase(
@@ -207,7 +206,7 @@ class JalriLorPresenter(
 
     private fun calculateItems() {
 
-        val cartItemsCopy: MutableList<ScanToPayCartItemInput> = CartMapper.copyBarCodeData(dataInCart)
+        val cartItemsCopy: MutableList<JalriLorInputCartItem> = CartMapper.copyBarCodeData(dataInCart)
 
         // A coupon code is sent only when a coupon is selected, and only the first selected one is
         // used.
@@ -451,19 +450,19 @@ class JalriLorPresenter(
             val braintreeFragment = BraintreeFragment.newInstance(activity, braintreeTokenizationKey)
             braintreeFragment.addListener(this)
 
-            val tokenizeRequest = TokenizeRequest()
+            val googlePaymentRequest = GooglePaymentRequest()
             // The amount comes from the cart's due cents. Locale.US always yields the currency
             // code "USD".
-            val vaultRequest = VaultRequestBuilder
+            val transactionInfo = TransactionInfo
                 .newBuilder()
                 .setTotalPrice(CartMapper.centsToDecimalString(cart.dueAmountCents))
                 .setTotalPriceStatus(3)
                 .setCurrencyCode(Currency.getInstance(Locale.US).currencyCode)
                 .build()
 
-            PaymentRequest.requestPayment(
+            GooglePayment.requestPayment(
                 braintreeFragment,
-                tokenizeRequest.transactionInfo(vaultRequest)
+                googlePaymentRequest.transactionInfo(transactionInfo)
                     .paypalEnabled(true)
                     .emailRequired(true)
             )
@@ -540,7 +539,7 @@ class JalriLorPresenter(
                     resources.getString(R.string.google_pay),
                     R.drawable.bt_ic_google_pay,
                     CollectionUtils.isEmpty(response.cards) ||
-                        paymentMethod == PaymentType.GOOGLE_PAY,
+                        paymentMethod == PaymentMethod2.GOOGLE_PAY,
                     false
                 )
 
@@ -570,7 +569,7 @@ class JalriLorPresenter(
             return
         }
         launch(backgroundContext()) {
-            this@JalriLorPresenter.launch(getFeatureFlagUseCase(FeatureFlagInput("use_cardpointe")), onSuccess = { response ->
+            this@JalriLorPresenter.launch(getFeatureFlagUseCase(GetFeatureFlag("use_cardpointe")), onSuccess = { response ->
 
                 val useCardPointe = response.data?.getFeatureFlag?.featureFlag?.enabled == true
                 val paymentGateway = if (useCardPointe) PaymentGateway.CARDPOINTE else PaymentGateway.BRAINTREE
@@ -612,7 +611,7 @@ class JalriLorPresenter(
             createCardUseCase(
                 CreateCard(
                     cardToken = consumerAccount.token,
-                    processor = PaymentProcessor.CARDPOINTE,
+                    processor = PaymentGateway.CARDPOINTE,
                     expiration = Optional.present(consumerAccount.expirationDate),
                     makeDefault = Optional.present(true),
                     makeDefaultDelivery = Optional.present(true),
