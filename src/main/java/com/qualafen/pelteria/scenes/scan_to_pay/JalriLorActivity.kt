@@ -17,6 +17,7 @@ import app.databinding.DialogPaymentMethodsBinding
 import app.card.CreditCard
 import jalrilor.cart.CartAdapter
 import com.bolt.consumersdk.domain.CCConsumerCardInfo
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
@@ -166,7 +167,7 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         cameraSource = null
         surfaceCallback?.let { binding.cameraView.holder.removeCallback(it) }
         surfaceCallback = null
-        val detector = com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(0).build()
+        val detector = com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(com.google.android.gms.vision.barcode.Barcode.ALL_FORMATS).build()
         // When detector.isOperational is false, the scanner views stay visible but no camera source or
         // surface callback is set up.
         if (!detector.isOperational) {
@@ -410,8 +411,8 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
         )
         // An empty string counts the same as a missing extra and opens the scanner instead.
         if (data != null && data.isNotEmpty()) {
-            // Passes 256 where the scan path passes the detected code's format.
-            jalriLorPresenter.onCodeScanned(intent.getStringExtra(DATA_KEY)!!, 256)
+            // Passes QR_CODE where the scan path passes the detected code's format.
+            jalriLorPresenter.onCodeScanned(intent.getStringExtra(DATA_KEY)!!, com.google.android.gms.vision.barcode.Barcode.QR_CODE)
         } else {
             openScanner()
         }
@@ -504,9 +505,9 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
 
         dialogAddNewCardBinding.inputText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                addNewCardDialog.behavior.setState(3)
+                addNewCardDialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             } else {
-                addNewCardDialog.behavior.setState(6)
+                addNewCardDialog.behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             }
         }
 

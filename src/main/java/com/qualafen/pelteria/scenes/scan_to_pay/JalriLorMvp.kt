@@ -33,8 +33,8 @@ interface JalriLorMvp {
        fun loadPaymentMethods(editing: Boolean)
 
        /**
-        * format is the scanned code's barcode format: 256 (QR code) carries compressed cart data,
-        * any other format a single item's barcode.
+        * format is the scanned code's barcode format: QR_CODE carries compressed cart data, any
+        * other format a single item's barcode.
         */
        fun onCodeScanned(
            data: String,

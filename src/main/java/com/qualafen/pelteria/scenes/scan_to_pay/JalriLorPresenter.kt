@@ -60,6 +60,7 @@ import app.galsaria.GetPopupOrderDetailsUseCase
 import app.galsaria.SearchPopupItemUseCase
 import app.order.session.SessionManager
 import app.password.validation.CollectionUtils
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.wallet.TransactionInfo
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -478,11 +479,10 @@ class JalriLorPresenter(
     }
 
     /**
-     * Any format other than 256 is treated as a single item barcode.
+     * Any format other than QR_CODE is treated as a single item barcode.
      */
     override fun onCodeScanned(data: String, format: Int) {
-        // 256 is the QR code barcode format
-        if (format == 256) {
+        if (format == Barcode.QR_CODE) {
             decodeCompressedCode(data)
         } else {
             addItemsFromBarCode(data)
