@@ -18,7 +18,7 @@ import com.qualafen.pelteria.R
 import com.qualafen.pelteria.common.WrapContentLinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.CytaLixFragmentBinding
-import di.popup.DateOptionSubcomponent as DateOptionItemSubcomponent
+import di.popup.DateOptionSubcomponent
 import app.menu.datetitle.DateTitleItemViewInjector
 import app.ui.list.DividerItemDecoration
 import app.ui.view.addBackCallback
@@ -56,7 +56,7 @@ class CytaLixFragment : Fragment(), CytaLixView {
     lateinit var dateTitleItemSubcomponentBuilderProvider: Provider<DateTitleItemViewInjector.Builder>
 
     @Inject
-    lateinit var dateOptionItemSubcomponentBuilderProvider: Provider<DateOptionItemSubcomponent.Builder>
+    lateinit var dateOptionItemSubcomponentBuilderProvider: Provider<DateOptionSubcomponent.Builder>
 
     @Inject
     lateinit var accountTitleItemSubcomponentBuilderProvider: Provider<AccountTitleItemSubcomponent.Builder>

@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.AndroidInjector
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import tortatec.ui.UiAddPaymentOption as AddPaymentOptionItem
+import tortatec.ui.UiAddPaymentOption
 
 class AddPaymentOptionView
   @JvmOverloads constructor(
@@ -46,7 +46,7 @@ class AddPaymentOptionView
     injector.inject(this)
   }
 
-  fun bind(data: AddPaymentOptionItem) {
+  fun bind(data: UiAddPaymentOption) {
     presenter.bind(data)
   }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import app.di.rewards.RewardsPhoneNumberPresenter
 import app.di.rewards.RewardsRepository as RewardsPhoneNumberView
 import com.qualafen.pelteria.R.id as ViewIds
-import orderhistory.items.RewardsPhoneNumberItem as RewardsPhoneNumberModel
+import orderhistory.items.RewardsPhoneNumberItem
 import dagger.android.AndroidInjector
 import java.util.HashMap
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class RewardsPhoneNumberItemView @JvmOverloads constructor(
         registerClickListener()
     }
 
-    fun bindData(data: RewardsPhoneNumberModel) {
+    fun bindData(data: RewardsPhoneNumberItem) {
         // Needs inject first, or the lateinit presenter throws
         // UninitializedPropertyAccessException.
         presenter.bind(data)

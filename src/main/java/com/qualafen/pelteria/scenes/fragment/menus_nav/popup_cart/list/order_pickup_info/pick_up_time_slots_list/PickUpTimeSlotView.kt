@@ -11,14 +11,14 @@ import dagger.android.AndroidInjector
 import javax.inject.Inject
 import app.di.factory.PickUpTimeListener
 import pickupslot.PickUpTimeSlotViewContract
-import pickup.time.di.PickUpTimeSlotPresenter as PickUpTimeSlotViewPresenter
+import pickup.time.di.PickUpTimeSlotPresenter
 
 class PickUpTimeSlotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), PickUpTimeSlotViewContract {
 
     @Inject
-    lateinit var presenter: PickUpTimeSlotViewPresenter
+    lateinit var presenter: PickUpTimeSlotPresenter
 
     private lateinit var pickUpTimeSelected: TextView
     private lateinit var pickUpTimeUnSelected: TextView

@@ -18,8 +18,8 @@ import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import imageloading.ImageLoader
 import javax.inject.Inject
-import popup.PopupMenuView as CardMessage
-import popup.PopupPresenter as CardRequest
+import popup.PopupMenuView
+import popup.PopupPresenter
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -35,9 +35,9 @@ class PopupMenuHeaderView
 constructor(context: Context,
             attrs: AttributeSet? = null,
             defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), CardMessage {
+) : ConstraintLayout(context, attrs, defStyleAttr), PopupMenuView {
     @Inject
-    lateinit var presenter: CardRequest
+    lateinit var presenter: PopupPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
