@@ -367,9 +367,9 @@ class JalriLorPresenter(
                     val errors = it.errors
                     if (errors != null && errors.isNotEmpty()) {
                         unavailableItemIds.clear()
-                        it.errors?.let { it1 ->
+                        it.errors?.let { itemIds ->
                             unavailableItemIds.addAll(
-                                it1
+                                itemIds
                             )
                         }
                         showErrorFor(it, true)

@@ -159,9 +159,9 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void onGenerateError(Throwable t1) {
+    public void onGenerateError(Throwable error) {
         hideProgress();
-        view.showError(errorMapper.toUserMessage(t1));
+        view.showError(errorMapper.toUserMessage(error));
     }
 
     @Override
