@@ -82,8 +82,7 @@ public class SettingsAccountActivity extends BaseActivity implements SettingsAcc
      * No extras are needed; the presenter loads the account data after start.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SettingsAccountActivity.class);
-        return intent;
+        return new Intent(context, SettingsAccountActivity.class);
     }
 
     //region BaseActivity
