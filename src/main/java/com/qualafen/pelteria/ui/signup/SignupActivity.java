@@ -131,7 +131,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
 
     public static Intent createBranchIntent(Context context, String branchSignupToken) {
         // Carries only the signup token. There is no EXTRA_LOCATIONS in this intent.
-        return new Intent(context, SignupActivity.class).putExtra(EXTRA_BRANCH_SIGNUP_TOKEN, branchSignupToken).setFlags(268468224);
+        return new Intent(context, SignupActivity.class).putExtra(EXTRA_BRANCH_SIGNUP_TOKEN, branchSignupToken).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public static Intent createIntentFromReferral(Context context, ArrayList<UiSignupLocation> locations) {

@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
         super.onCreate(savedInstanceState);
         AndroidInjection.inject(this);
         // Android 13 prompt for permissions
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionHelper.hasNotificationPermission(this)) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; the request is made
                 // only while it is not yet granted.
