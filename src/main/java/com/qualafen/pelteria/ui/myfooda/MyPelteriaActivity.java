@@ -329,7 +329,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     presenter2.onCartClicked();
   }
 
-  @OnClick(2131230925) public void discountsFabClicked() {
+  @OnClick(R.id.discounts_fab) public void discountsFabClicked() {
     presenter2.onDiscountsClicked();
   }
 
@@ -868,7 +868,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
     if (tabItem.hasIcon()) {
       tabView.setCompoundDrawablesWithIntrinsicBounds(
-          2131165416,
+          R.drawable.ic_tab_discount,
           0,
           0,
           0

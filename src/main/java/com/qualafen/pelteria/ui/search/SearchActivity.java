@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity implements SearchLocationView, 
     /**
      * Same handling as the system Back key.
      */
-    @OnClick(2131231224)
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         presenter.onClose();
     }

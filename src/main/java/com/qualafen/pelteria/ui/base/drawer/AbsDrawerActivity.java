@@ -180,7 +180,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements DrawerVi
 
     @Override
     public void setDrawerIndicatorArrow(final boolean pVisible) {
-        btHamburger.setImageResource((pVisible) ? 2131165435 : 2131165433);
+        btHamburger.setImageResource((pVisible) ? R.drawable.ic_hamburger_back : R.drawable.ic_hamburger);
     }
 
     // endregion

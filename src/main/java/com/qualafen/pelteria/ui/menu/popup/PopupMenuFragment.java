@@ -80,7 +80,7 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setTitle(vendorName);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        imageLoader.load(imageUrl, 2131165389, backdrop);
+        imageLoader.load(imageUrl, R.drawable.food_placeholder, backdrop);
     }
 
     // pull-to-refresh callback

@@ -126,7 +126,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
 
     @Override
     public void setHamburgerIcon() {
-        btHamburger.setImageResource(2131165409);
+        btHamburger.setImageResource(R.drawable.ic_hamburger_close);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class PopupRewardView extends CardView {
         this.reward = reward;
         // drawable resources for the unlocked and the locked reward image
         rewardIv.setImageResource(
-                reward.isUnlocked() ? 2131165452 : 2131165427
+                reward.isUnlocked() ? R.drawable.ic_reward_large : R.drawable.ic_lock
         );
 
         if (reward.isAvailable()) {

@@ -57,7 +57,7 @@ public class NearbyImageFragment extends androidx.fragment.app.Fragment implemen
 
     @Override
     public void loadImage(String imageUrl) {
-        imageLoader.load(imageUrl, 2131165389, imageView);
+        imageLoader.load(imageUrl, R.drawable.food_placeholder, imageView);
     }
 
     /**

@@ -62,9 +62,9 @@ public class CouponView extends ConstraintLayout {
         // State 2 is the only special case: it picks the other background, hides the open button
         // and blocks clicks in onOpenCouponClick. Every other state is treated the same.
         if (coupon.getCouponState() == 2) {
-            backgroundDrawable = 2131165375;
+            backgroundDrawable = R.drawable.coupon_background_pattern_redeemed;
         } else {
-            backgroundDrawable = 2131165374;
+            backgroundDrawable = R.drawable.coupon_background_pattern;
         }
         title.setText(coupon.getCouponValue());
         expiration.setText(coupon.getExpiration());

@@ -49,8 +49,8 @@ public class CampaignLayout extends CardView implements PopupView {
     @Override
     public void applyDefaultColors() {
         Resources res = getResources();
-        // 2131165406 is the drawable shown when the campaign has no image of its own
-        imageLoader.load(2131165406, ivCampaign);
+        // ic_campaign_default is the drawable shown when the campaign has no image of its own
+        imageLoader.load(R.drawable.ic_campaign_default, ivCampaign);
         setBackgroundColor(ResourcesCompat.getColor(res, R.color.white, null));
         // Clearing the container background keeps a styled background from an earlier bindStyle
         // off a reused card.
@@ -82,7 +82,7 @@ public class CampaignLayout extends CardView implements PopupView {
     public void bindCampaign(CampaignContentModel contentModel) {
         // Uses the same fallback drawable as applyDefaultColors, paired with the campaign's own
         // image URL.
-        imageLoader.load(contentModel.getImageUrl(), 2131165406, ivCampaign);
+        imageLoader.load(contentModel.getImageUrl(), R.drawable.ic_campaign_default, ivCampaign);
         tvTitle.setText(contentModel.getTitle());
         tvBody.setText(contentModel.getBody());
     }
