@@ -73,7 +73,7 @@ import java.util.List;
  * pager and tab listener.
  */
 public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaView,
-    ViewPager.j_2, TabLayout.d_2, dagger.android.support.HasSupportFragmentInjector,
+    ViewPager.OnPageChangeListener, TabLayout.d_2, dagger.android.support.HasSupportFragmentInjector,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
   /**
@@ -108,13 +108,13 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
   /**
    * The presenter and providers are not assigned in this class, yet onCreate reads them, so they
-   * must be set before line 121 runs.
+   * must be set by the injection at the top of onCreate.
    */
   MyPelteriaPresenter presenter2;
-  dagger.android.DispatchingAndroidInjector<d_2> fragmentInjector;
-  a_2<EventSelectorPresenter2.Factory> eventSelectorPresenterProvider;
-  a_2<RewardsStartPresenter.Factory> rewardsStartPresenterProvider;
-  a_2<RewardsProgressPresenter.Factory> rewardsProgressPresenterProvider;
+  dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
+  Provider<EventSelectorPresenter2.Factory> eventSelectorPresenterProvider;
+  Provider<RewardsStartPresenter.Factory> rewardsStartPresenterProvider;
+  Provider<RewardsProgressPresenter.Factory> rewardsProgressPresenterProvider;
 
   private Dialog lovePelteriaDialog;
   private Dialog rateDialog;
@@ -164,25 +164,25 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
     set.a(this, R.layout.layout_my_pelteria_toolbar_empty);
 
-    b.u.q autoTransition = new b.u.b_2();
-    ((b.u.m_2) autoTransition).a(new b.u.m_2.f_2() {
+    androidx.transition.TransitionSet autoTransition = new androidx.transition.AutoTransition();
+    ((androidx.transition.Transition) autoTransition).a(new androidx.transition.Transition.TransitionListener() {
       @Override
-      public void d(b.u.m_2 transition) {
+      public void d(androidx.transition.Transition transition) {
         presenter2.onToolbarEmptyShown();
       }
 
       @Override
-      public void a(b.u.m_2 transition) {
+      public void a(androidx.transition.Transition transition) {
 
       }
 
       @Override
-      public void b(b.u.m_2 transition) {
+      public void b(androidx.transition.Transition transition) {
 
       }
 
       @Override
-      public void c(b.u.m_2 transition) {
+      public void c(androidx.transition.Transition transition) {
 
       }
     });
@@ -204,25 +204,25 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
 
             set.a(MyPelteriaActivity.this, R.layout.layout_my_pelteria_toolbar_content);
 
-            b.u.q autoTransition = new b.u.b_2();
-            ((b.u.m_2) autoTransition).a(new b.u.m_2.f_2() {
+            androidx.transition.TransitionSet autoTransition = new androidx.transition.AutoTransition();
+            ((androidx.transition.Transition) autoTransition).a(new androidx.transition.Transition.TransitionListener() {
               @Override
-              public void d(b.u.m_2 transition) {
+              public void d(androidx.transition.Transition transition) {
                 presenter2.onToolbarContentShown();
               }
 
               @Override
-              public void a(b.u.m_2 transition) {
+              public void a(androidx.transition.Transition transition) {
 
               }
 
               @Override
-              public void b(b.u.m_2 transition) {
+              public void b(androidx.transition.Transition transition) {
 
               }
 
               @Override
-              public void c(b.u.m_2 transition) {
+              public void c(androidx.transition.Transition transition) {
 
               }
             });
@@ -298,7 +298,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
         }
         continue;
       }
-      TabLayout.g_2 tabAt = tabLayout.b(i);
+      TabLayout.Tab tabAt = tabLayout.b(i);
       View v = tabAt.a();
       if (v != null) {
         v.setAlpha(1);
@@ -310,18 +310,18 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   /**
    * A tab tap moves the pager and then notifies the presenter with the same index.
    */
-  @Override public void c(TabLayout.g_2 tab) {
+  @Override public void c(TabLayout.Tab tab) {
     int position = tab.c();
     updateTabStyles(position);
     viewPager.a(position, true);
     presenter2.onTabSelected(position);
   }
 
-  @Override public void a(TabLayout.g_2 tab) {
+  @Override public void a(TabLayout.Tab tab) {
     // Not implemented
   }
 
-  @Override public void b(TabLayout.g_2 tab) {
+  @Override public void b(TabLayout.Tab tab) {
     // Not implemented
   }
 
@@ -366,7 +366,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * adapter an empty page list.
    */
   @Override public void showEvents(List<MyPelteriaEvent> events) {
-    List<d_2> fragments = new ArrayList<>(
+    List<Fragment> fragments = new ArrayList<>(
         events.size()
     );
 
@@ -464,7 +464,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
    * are updated either way.
    */
   @Override public void selectTabAt(int index) {
-    TabLayout.g_2 tabAt = tabLayout.b(index);
+    TabLayout.Tab tabAt = tabLayout.b(index);
     if (tabAt != null) {
       tabAt.g();
     }
@@ -572,7 +572,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     // rather than stacking copies.
     DialogUtils.dismiss(lovePelteriaDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.love_pelteria_title);
     builder.a(false);
     builder.g(R.string.yes);
@@ -597,7 +597,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   @Override public void showRatePrompt() {
     DialogUtils.dismiss(rateDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.thank_you);
     builder.a(R.string.rate_in_store);
     builder.a(false);
@@ -631,7 +631,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   @Override public void showFeedbackDialog() {
     DialogUtils.dismiss(feedbackDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.feedback_title);
     builder.a(false);
     builder.g(R.string.yes);
@@ -656,7 +656,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   @Override public void showPhoneUpdatedDialog() {
     DialogUtils.dismiss(phoneUpdatedDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.success_title);
     builder.a(R.string.phone_updated_and_confirmed);
     builder.f(
@@ -672,7 +672,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   @Override public void showRewardsJoinedDialog() {
     DialogUtils.dismiss(joinedDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.success_title);
     builder.a(R.string.popups_rewards_joined);
     builder.f(
@@ -686,7 +686,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     joinedDialog = builder.c();
   }
 
-  @Override public dagger.android.AndroidInjector<d_2> supportFragmentInjector() {
+  @Override public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
     return fragmentInjector;
   }
 
@@ -789,7 +789,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
   @Override public void showErrorDialog(String error) {
     DialogUtils.dismiss(errorDialog);
 
-    f_2.d_2 builder = new f_2.d_2(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.h(R.string.oops);
     builder.a(error);
     builder.d(HtmlUtils.fromHtml(getResources().getString(R.string.resend_sms)));
@@ -855,7 +855,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
     JoinRewardsDialogFragment.newInstance().a(getSupportFragmentManager(), JoinRewardsDialogFragment.TAG);
   }
 
-  private TabLayout.g_2 createTab(TabItem tabItem) {
+  private TabLayout.Tab createTab(TabItem tabItem) {
     // Inflating against tabLayout with attachToRoot false gives the view its parent's layout
     // params without adding it, since the tab attaches the view itself.
     TextView tabView =
@@ -875,7 +875,7 @@ public class MyPelteriaActivity extends AbsDrawerActivity implements MyPelteriaV
       );
     }
 
-    TabLayout.g_2 tab = tabLayout.b();
+    TabLayout.Tab tab = tabLayout.b();
     tab.a(tabView);
     return tab;
   }
