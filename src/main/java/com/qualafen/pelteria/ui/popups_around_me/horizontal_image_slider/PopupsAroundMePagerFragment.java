@@ -23,7 +23,7 @@ import java.util.List;
  * Horizontal pager of nearby vendors. It reports user swipes to the presenter and moves to pages
  * the presenter picks.
  */
-public class PopupsAroundMePagerFragment extends androidx.fragment.app.Fragment implements PopupsAroundMePagerView, ViewPager.j_2 {
+public class PopupsAroundMePagerFragment extends androidx.fragment.app.Fragment implements PopupsAroundMePagerView, ViewPager.OnPageChangeListener {
 
     public static final String TAG = PopupsAroundMePagerFragment.class.getCanonicalName();
 

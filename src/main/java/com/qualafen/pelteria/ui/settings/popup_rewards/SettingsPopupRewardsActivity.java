@@ -256,7 +256,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
         // Any earlier claim dialog is closed before a new one is built. Repeated calls then leave
         // one on screen, and the field tracks the one that onDestroy dismisses.
         DialogUtils.dismiss(claimDialog);
-        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
         builder.h(R.string.are_you_sure_claim);
         builder.g(R.string.claim);
         builder.f(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
@@ -280,7 +280,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     public void showJoinedDialog() {
         // Closed first for the same reason as in showClaimDialog.
         DialogUtils.dismiss(joinedDialog);
-        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
         builder.h(R.string.success_title);
         builder.a(R.string.popups_rewards_joined);
         builder.f(androidx.core.content.ContextCompat.getColor(this, R.color.pelteria_text_blue));
@@ -293,7 +293,7 @@ public class SettingsPopupRewardsActivity extends AbsDrawerActivity implements S
     public void showNotEnoughPointsDialog(String neededPoints) {
         // Closed first, so a new message replaces any dialog still on screen.
         DialogUtils.dismiss(notEnoughPointsDialog);
-        com.afollestad.materialdialogs.MaterialDialog.d_2 builder = new com.afollestad.materialdialogs.MaterialDialog.d_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
         builder.h(R.string.not_enough_points);
         builder.a(neededPoints);
         builder.a(true);
