@@ -138,7 +138,7 @@ public class PopupsAroundMeActivity extends BaseActivity implements PopupsAround
     }
 
     private void setupToolbar() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

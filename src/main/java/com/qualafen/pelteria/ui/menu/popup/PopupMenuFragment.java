@@ -41,7 +41,7 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
     public static final String BASE_KEY = PopupMenuFragment.class.getCanonicalName();
 
     /**
-     * These three are filled by the injection at the top of a(Context) and are null before it.
+     * These three are filled by the injection at the top of onAttach and are null before it.
      */
     PopupMenuPresenter presenter;
     ImageLoader imageLoader;
@@ -59,10 +59,10 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
     private PopupMenuAdapter adapter;
 
     @Override
-    public void a(final Context context) {
+    public void onAttach(final Context context) {
         // dependencies are injected before the fragment attaches
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
 
         // Must stay after the injection line, since presenter is null until then.
         presenter.readArguments(G());
@@ -95,7 +95,7 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                   final ViewGroup container,
                   final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.menu_popup_list,
@@ -104,9 +104,9 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public void a(final View view,
+    public void onViewCreated(final View view,
                   final Bundle savedInstanceState) {
-        super.a(view,
+        super.onViewCreated(view,
                 savedInstanceState);
         // Binding comes first, so recyclerView and refreshLayout are non-null for the lines below.
         ButterKnife.bind(this, view);
@@ -143,7 +143,7 @@ public class PopupMenuFragment extends androidx.fragment.app.Fragment implements
         args.putString(VENDOR_NAME_KEY,
                 vendorName);
         PopupMenuFragment fragment = new PopupMenuFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

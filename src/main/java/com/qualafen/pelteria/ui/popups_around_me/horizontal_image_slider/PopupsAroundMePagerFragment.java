@@ -41,33 +41,33 @@ public class PopupsAroundMePagerFragment extends androidx.fragment.app.Fragment 
         Bundle bundle = new Bundle();
         bundle.putParcelable("PopupsAroundMePagerFragment", org.parceler.Parcels.wrap(nearbyVendors));
         PopupsAroundMePagerFragment popupsAroundMePagerFragment = new PopupsAroundMePagerFragment();
-        popupsAroundMePagerFragment.m(bundle);
+        popupsAroundMePagerFragment.setArguments(bundle);
         return popupsAroundMePagerFragment;
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
-        // The adapter is built before the view exists, so a(View, Bundle) can set it on the pager.
+        super.onAttach(context);
+        // The adapter is built before the view exists, so onViewCreated can set it on the pager.
         // It holds one NearbyVendorSendUseCase taken from the provider.
         adapter = new PopupsAroundMePagerAdapter(context, nearbyVendorProvider.get());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.popups_around_me_pager_fragment, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         viewPager.setAdapter(adapter);
         // Pages may draw into the pager's padding instead of being clipped at it.
         viewPager.setClipToPadding(false);
-        int margin = T().getDimensionPixelSize(R.dimen.spacing_small);
+        int margin = getResources().getDimensionPixelSize(R.dimen.spacing_small);
         viewPager.setPageMargin(margin);
         viewPager.a(this);
         // Arguments are loaded last, so any setData or setCurrentPage they trigger finds the

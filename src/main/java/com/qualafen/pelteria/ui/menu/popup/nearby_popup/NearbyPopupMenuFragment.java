@@ -67,11 +67,11 @@ public class NearbyPopupMenuFragment extends androidx.fragment.app.Fragment impl
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Kept first because presenter is dereferenced two lines down, so it must already be set
         // by then.
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
 
         presenter.attach(G());
     }
@@ -84,14 +84,14 @@ public class NearbyPopupMenuFragment extends androidx.fragment.app.Fragment impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_nearby_popup_menu, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding must come before any use of the @BindView fields in this method.
         ButterKnife.bind(this, view);
 
@@ -128,7 +128,7 @@ public class NearbyPopupMenuFragment extends androidx.fragment.app.Fragment impl
         MenuActivity activity = (MenuActivity) r();
 
         toolbar.setTitle(title);
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -188,7 +188,7 @@ public class NearbyPopupMenuFragment extends androidx.fragment.app.Fragment impl
         args.putParcelable(MenuActivity.EXTRA_NEARBY_ITEMS, org.parceler.Parcels.wrap(nearbyItems));
 
         NearbyPopupMenuFragment fragment = new NearbyPopupMenuFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -32,14 +32,14 @@ public class NearbyImageFragment extends androidx.fragment.app.Fragment implemen
     ImageView imageView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_nearby_image, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         // loadImage writes into imageView, which exists only after binding, so the presenter
@@ -48,9 +48,9 @@ public class NearbyImageFragment extends androidx.fragment.app.Fragment implemen
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
 
         presenter.attach(G());
     }
@@ -73,7 +73,7 @@ public class NearbyImageFragment extends androidx.fragment.app.Fragment implemen
         args.putParcelable(IMAGE_ITEM_KEY, org.parceler.Parcels.wrap(imageItem));
 
         NearbyImageFragment fragment = new NearbyImageFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

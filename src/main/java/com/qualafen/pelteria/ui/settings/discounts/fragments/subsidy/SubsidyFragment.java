@@ -35,7 +35,7 @@ public class SubsidyFragment extends androidx.fragment.app.Fragment implements S
 
     /**
      * presenter and verificationData are never assigned in this class. Both must be set before
-     * a(View, Bundle) runs.
+     * onViewCreated runs.
      */
     SubsidyPresenter presenter;
 
@@ -72,15 +72,15 @@ public class SubsidyFragment extends androidx.fragment.app.Fragment implements S
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_subsidy, container, false);
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding has to come first, because the next two calls use bound fields.
         // presenter.start() comes last so any callback it makes finds the views ready.
         ButterKnife.bind(this, view);
@@ -159,9 +159,9 @@ public class SubsidyFragment extends androidx.fragment.app.Fragment implements S
     javax.inject.Provider<VerificationModels.Presenter> verificationData;
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
