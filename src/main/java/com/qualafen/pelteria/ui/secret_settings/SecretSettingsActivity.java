@@ -144,7 +144,6 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * the new one for onDestroy.
    */
   @Override public void showSaved() {
-    MaterialDialog restartDialog = this.restartDialog;
     DialogUtils.dismiss(restartDialog);
     this.restartDialog = new MaterialDialog.Builder(this).title(R.string.restart_required)
         .positiveText(R.string.ok)
@@ -186,8 +185,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   }
 
   @Override public void showMessage(String message) {
-    MaterialDialog alertDialog = this.errorDialog;
-    DialogUtils.dismiss(alertDialog);
+    DialogUtils.dismiss(errorDialog);
     this.errorDialog = new MaterialDialog.Builder(this).title(R.string.oops)
         .positiveText(R.string.ok)
         .content(message)

@@ -133,7 +133,6 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
     }
 
     private void updateTitle() {
-        FeedbackFactorsViewInterface view = this.view;
         // The options are pushed to the view on every title update, including each service
         // callback.
         view.showReviewOptions(feedbackItem.getReviewOptions());

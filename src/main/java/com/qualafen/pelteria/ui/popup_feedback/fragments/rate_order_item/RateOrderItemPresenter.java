@@ -38,8 +38,7 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
 
     @Override
     public void submitFeedback(int checkedRadioButtonId, String feedback) {
-        UiRateOrderItem filledRateOrderItem = rateOrderItem;
-        String feedbackId = filledRateOrderItem.getFeedbackId();
+        String feedbackId = rateOrderItem.getFeedbackId();
 
         // The comment is stored before the selection is checked. It is saved even when no thumb is
         // selected and the error is shown.
@@ -72,10 +71,9 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
         } else {
             rateOrderItem = null;
         }
-        UiRateOrderItem filledRateOrderItem = rateOrderItem;
         // The restaurant name is formatted into the localized question string.
-        String restaurantTitle = resources.getString(R.string.how_was_food_from_restaurant, filledRateOrderItem.getRestaurantName());
-        String itemTitle = filledRateOrderItem.getItemName();
+        String restaurantTitle = resources.getString(R.string.how_was_food_from_restaurant, rateOrderItem.getRestaurantName());
+        String itemTitle = rateOrderItem.getItemName();
         view.showItemInfo(restaurantTitle, itemTitle);
     }
 
