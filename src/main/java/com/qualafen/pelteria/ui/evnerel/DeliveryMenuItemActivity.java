@@ -300,8 +300,8 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void setQuantity(int quantity) {
-        adapter.notifyItemChanged(quantity);
+    public void setQuantity(int position) {
+        adapter.notifyItemChanged(position);
     }
 
     @Override
