@@ -52,8 +52,8 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
      */
     private AlertDialog dialog = null;
 
-    public void inject(AndroidInjector<OrderDetailsFooterItemView> builder) {
-        builder.inject(this);
+    public void inject(AndroidInjector<OrderDetailsFooterItemView> injector) {
+        injector.inject(this);
     }
 
     public OrderDetailsFooterItemView(Context context, AttributeSet attrs) {

@@ -43,8 +43,8 @@ public class OrderItemDetailView extends ConstraintLayout implements CardRequest
     LinearLayout llOrderOptions;
     private OrderOptionAdapter optionsAdapter;
 
-    public void inject(AndroidInjector<OrderItemDetailView> builder) {
-        builder.inject(this);
+    public void inject(AndroidInjector<OrderItemDetailView> injector) {
+        injector.inject(this);
     }
 
     public OrderItemDetailView(Context context, AttributeSet attrs) {
