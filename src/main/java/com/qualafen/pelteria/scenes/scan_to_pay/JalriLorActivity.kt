@@ -203,11 +203,11 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
             .setAutoFocusEnabled(true)
             .build()
         val callback = object : android.view.SurfaceHolder.Callback {
-            override fun surfaceChanged(p0: android.view.SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+            override fun surfaceChanged(holder: android.view.SurfaceHolder, format: Int, width: Int, height: Int) {
                 return
             }
 
-            override fun surfaceCreated(p0: android.view.SurfaceHolder) {
+            override fun surfaceCreated(holder: android.view.SurfaceHolder) {
                 try {
                     // The surface can be created whether or not permission has been granted.
                     // Without permission, cameraSource is never given the holder.
@@ -224,9 +224,9 @@ class JalriLorActivity() : BaseActivity(), JalriLorMvp.View, OnListItemClick, Pa
                 }
             }
 
-            override fun surfaceDestroyed(p0: android.view.SurfaceHolder) {
-                // Hides the scanner views and calls cameraSource?.stop() whenever the preview surface
-                // goes away.
+            override fun surfaceDestroyed(holder: android.view.SurfaceHolder) {
+                // Hides the scanner views and calls cameraSource?.stop() whenever the preview
+                // surface goes away.
                 hideScannerAndStopCamera()
             }
         }

@@ -56,7 +56,7 @@ class CardPointeAddCardActivity : BaseActivity(), CardPointeAddCardView {
         // text.
         requireBinding.etPostcode.addTextChangedListener(MaskTextWatcher.createZipMask())
         requireBinding.etPostcode.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) = Unit
+            override fun afterTextChanged(s: Editable?) = Unit
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
                 Unit
