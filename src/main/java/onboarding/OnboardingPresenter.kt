@@ -71,7 +71,7 @@ internal class OnboardingPresenter(
         }
     }
 
-    override fun showError4(nonce: String) {
+    override fun logInWithNonce(nonce: String) {
         execute(createSessionUseCase.createSession(nonce)) {
             handleLoginSuccess(it)
         }

@@ -8,7 +8,7 @@ import allalor.BaseView;
 public interface OrderSummaryView extends BaseView {
 
     void checkAuthentication();
-    void showError4(String message);
+    void logInWithNonce(String nonce);
     void onLoginClicked();
     void onGetStartedClicked();
 

@@ -219,7 +219,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
         view.setPhoneNumber(phoneNumber);
 
         if (isEmpty(phoneNumber)) {
-            view.showMessage2(resources.getString(R.string.add_phone_number));
+            view.showStatus(resources.getString(R.string.add_phone_number));
             view.showPhoneRequiredError();
 
         } else if (verifier.needsVerification()) {
@@ -238,7 +238,7 @@ public class PhoneNumberPresenterImpl extends BasePresenter implements PhoneNumb
             view.showVerifiedState();
 
         } else {
-            view.showMessage2(resources.getString(R.string.verified_phone_number));
+            view.showStatus(resources.getString(R.string.verified_phone_number));
             view.showVerifiedState();
         }
     }

@@ -38,7 +38,7 @@ public interface PhoneNumberView extends ActionView {
      * Show Verification State
      */
     void showVerifiedState();
-    void showMessage2(String message);
+    void showStatus(String message);
     /**
      * highlighStart and highlightEnd are character offsets into message. The presenter passes the
      * span of the trailing resend text.

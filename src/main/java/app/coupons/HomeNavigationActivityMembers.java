@@ -25,7 +25,7 @@ public final class HomeNavigationActivityMembers {
     }
 
     public static void setViewModelFactory(HomeNavigationActivity instance,
-                                           CouponsView viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+                                           CouponsView homePresenter) {
+        instance.homePresenter = homePresenter;
     }
 }

@@ -708,7 +708,7 @@ class HomeNavigationPresenter(
         }
     }
 
-    override fun onError2(e: Throwable?, isRetryable: Boolean) {}
+    override fun onCouponsError(e: Throwable?, isRetryable: Boolean) {}
 
     override fun finishScreen() {
         miriVanManager.removeViewListener(this)

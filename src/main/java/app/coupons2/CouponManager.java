@@ -93,7 +93,7 @@ public class CouponManager {
 
     private void notifyError(Throwable throwable, boolean canceled) {
         for (CouponsListener listener : listeners) {
-            listener.onError2(throwable, canceled);
+            listener.onCouponsError(throwable, canceled);
         }
     }
 
@@ -423,7 +423,7 @@ public class CouponManager {
     public interface CouponsListener {
         void onCouponsLoaded(Map<Long, UiCoupon> coupons);
 
-        void onError2(Throwable error, boolean canceled);
+        void onCouponsError(Throwable error, boolean canceled);
     }
 
     public interface CouponEventListener {

@@ -488,7 +488,7 @@ class DailyEventsPresenter(
         showDiscountsFab(scheduleManager.isDeliveryMode)
     }
 
-    override fun showError2(orderId: String) {
+    override fun openPopupOrder(orderId: String) {
         parentPresenter.showToast(orderId)
     }
 
@@ -628,7 +628,7 @@ class DailyEventsPresenter(
         firebaseAnalyticsManager.logPopupContent()
     }
 
-    override fun onError2(error: Throwable?, isRefreshing: Boolean) {
+    override fun onCouponsError(error: Throwable?, isRefreshing: Boolean) {
 
     }
 

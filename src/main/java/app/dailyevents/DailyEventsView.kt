@@ -32,7 +32,7 @@ interface DailyEventsView : BaseView {
 
     fun navigateBack()
 
-    fun showError2(message: String)
+    fun openPopupOrder(orderId: String)
 
     fun showCheckout()
 

@@ -25,7 +25,7 @@ public interface DeliveryMenuItemOptionsListView extends ActionView {
 
     void finish();
 
-    void showPrice(int price);
+    void showQuantity(int quantity);
 
     void showError();
 
@@ -43,15 +43,15 @@ public interface DeliveryMenuItemOptionsListView extends ActionView {
 
     void clearSelection();
 
-    void setQuantity(int quantity);
+    void refreshItem(int position);
 
     void showToppings(List<Identifier> toppings);
 
     void onOptionsReady();
 
-    void hideProgress3();
+    void showSaveIcon();
 
-    void showProgress3();
+    void disableAddToCart();
 
-    void showMessage4(String message);
+    void showTitle(String title);
 }

@@ -120,10 +120,10 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
             }
         }
         orderSelection.attachItems(cartItems);
-        view.setQuantity(cartItems.indexOf(option));
+        view.refreshItem(cartItems.indexOf(option));
         for (MenuItem2 subItem : cartItems) {
             if (subItem instanceof OrderItem) {
-                view.setQuantity(cartItems.indexOf(subItem));
+                view.refreshItem(cartItems.indexOf(subItem));
             }
         }
     }
@@ -151,7 +151,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         // or redrawing.
         if (quantity - 1 < 1) return;
         final int quantity = --this.quantity;
-        view.showPrice(quantity);
+        view.showQuantity(quantity);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         // or removing rows shifts the positions.
         for (MenuItem2 subItem : cartItems) {
             if (subItem instanceof OrderItem) {
-                view.setQuantity(cartItems.indexOf(subItem));
+                view.refreshItem(cartItems.indexOf(subItem));
             }
         }
         postItemsUpdate(new BrameVioCallback(cartItems, adapterItems));
@@ -227,7 +227,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         }
 
         // Shows the starting quantity of 1 before the extras are read.
-        view.showPrice(quantity);
+        view.showQuantity(quantity);
         this.itemId = extras.getLong(DeliveryMenuItemActivity.EXTRA_EVENT_ID);
         this.menuId = extras.getLong(DeliveryMenuItemActivity.EXTRA_VENDOR_ID);
         this.restaurantIdHint = extras.getLong(DeliveryMenuItemActivity.EXTRA_ACCOUNT_ID);
@@ -238,7 +238,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         this.optionIds = (ArrayList) extras.getSerializable(DeliveryMenuItemActivity.EXTRA_SIDE_OPTIONS);
         this.notes = extras.getString(DeliveryMenuItemActivity.EXTRA_SUBTRACTION);
         this.isEdit = extras.getBoolean(DeliveryMenuItemActivity.EXTRA_IS_UPDATE);
-        view.showMessage4(itemName);
+        view.showTitle(itemName);
         // The edit flag chooses both the tracked screen name and which view setup runs before
         // loading.
         view.setLoading(isEdit);
@@ -247,7 +247,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
             view.clearOptions();
         } else {
             tracker.trackScreen(resources.getString(R.string.analytics_screen_evnerel_edit, restaurantIdHint, itemId, menuId, orderId));
-            view.hideProgress3();
+            view.showSaveIcon();
         }
         loadItem();
     }
@@ -264,7 +264,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
             view.showDetails(resources.getString(R.string.unsatisfied_conditions_title), resources.getString(R.string.unsatisfied_conditions));
             return;
         }
-        view.showProgress3();
+        view.disableAddToCart();
         view.showProgress();
         DisposableUtils.cancelIfActive(addCall);
         // These values are only used by the edit path. The add path reads the selection again
@@ -314,7 +314,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     @Override
     public void hideDetails() {
         final int quantity = ++this.quantity;
-        view.showPrice(quantity);
+        view.showQuantity(quantity);
     }
 
     /**

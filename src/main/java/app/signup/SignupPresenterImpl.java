@@ -341,7 +341,7 @@ public class SignupPresenterImpl extends BasePresenter
   @Override
   public void handleIntent(Intent intent) {
     if (orderSession.hasValidOrder()) {
-      view.hideProgress5();
+      view.openHome();
     }
 
     //Restore saved form changes
@@ -379,7 +379,7 @@ public class SignupPresenterImpl extends BasePresenter
       analytics.broadcastScreenEvent("Onboarding", "Enrollment", param);
     }
 
-    view.hideProgress5();
+    view.openHome();
   }
 
   @Override
@@ -400,7 +400,7 @@ public class SignupPresenterImpl extends BasePresenter
   @Override
   public void onLoadFinished(boolean isSelectedEmpty, Throwable error) {
     hideProgress();
-    view.hideProgress5();
+    view.openHome();
   }
 
   @Override
@@ -450,7 +450,7 @@ public class SignupPresenterImpl extends BasePresenter
 
   @Override
   public void onPhoneEntered(String phoneNumber) {
-    view.showPhoneCountries(PhoneValidator.getPasswordErrors(phoneNumber));
+    view.showPasswordErrors(PhoneValidator.getPasswordErrors(phoneNumber));
   }
 
   /**

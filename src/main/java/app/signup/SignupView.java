@@ -23,9 +23,9 @@ public interface SignupView extends ActionView {
 
   void openSignIn();
 
-  void showPhoneCountries(List<PasswordErrorType> countries);
+  void showPasswordErrors(List<PasswordErrorType> passwordErrors);
 
-  void hideProgress5();
+  void openHome();
 
   /**
    * Takes an Android View visibility constant. The presenter passes VISIBLE when the two password

@@ -180,7 +180,7 @@ class CouponsPresenterImpl @Inject constructor(
         couponsDataManager.load(true)
     }
 
-    override fun onError2(error: Throwable, isLoggedIn: Boolean) {
+    override fun onCouponsError(error: Throwable, isLoggedIn: Boolean) {
         view.hideLoading()
         // The error state is shown only when logged out; otherwise loading is just hidden.
         if (!isLoggedIn) {

@@ -19,9 +19,9 @@ public interface MiriVanView extends BaseView {
 
   void showSubmitButton();
 
-  void showProgress4();
+  void onAdvanceClicked();
 
-  void hideProgress4();
+  void onBackRequested();
 
   void finishFlow();
 }

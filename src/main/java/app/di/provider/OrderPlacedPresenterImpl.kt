@@ -61,7 +61,7 @@ class OrderPlacedPresenterImpl(
             if (data.isDelivery) {
                 parentPresenter.setFavorite(orderId, false)
             } else {
-                parentPresenter.showError2(orderId)
+                parentPresenter.openPopupOrder(orderId)
             }
         } else {
             pelteriaLogger.logWarnMessage("order_clicked_order_id_null")

@@ -11,7 +11,7 @@ import orderhistory.items.RewardsPhoneNumberItem as RewardsPhoneNumberRow
  * through the order-history presenter.
  */
 class RewardsPhoneNumberItem(
-    private val view: RewardsRepository,
+    private val view: RewardsPhoneNumberView,
     private val handler: OrderHistoryPresenter,
     private val resources: Resources
 ) : RewardsPhoneNumberPresenter {

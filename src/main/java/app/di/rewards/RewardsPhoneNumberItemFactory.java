@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * presenter and Resources.
  */
 public final class RewardsPhoneNumberItemFactory implements Factory<RewardsPhoneNumberItem> {
-    private final Provider<RewardsRepository> viewProvider;
+    private final Provider<RewardsPhoneNumberView> viewProvider;
     private final Provider<OrderHistoryPresenter> handlerProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public RewardsPhoneNumberItemFactory(Provider<RewardsRepository> viewProvider,
+    public RewardsPhoneNumberItemFactory(Provider<RewardsPhoneNumberView> viewProvider,
                                          Provider<OrderHistoryPresenter> handlerProvider,
                                          Provider<Resources> resourcesProvider) {
         this.viewProvider = viewProvider;
@@ -31,7 +31,7 @@ public final class RewardsPhoneNumberItemFactory implements Factory<RewardsPhone
     }
 
     public static RewardsPhoneNumberItemFactory create(
-            Provider<RewardsRepository> viewProvider,
+            Provider<RewardsPhoneNumberView> viewProvider,
             Provider<OrderHistoryPresenter> handlerProvider,
             Provider<Resources> resourcesProvider) {
         return new RewardsPhoneNumberItemFactory(viewProvider, handlerProvider, resourcesProvider);

@@ -1044,7 +1044,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     @Override
     public void inject(SplashActivity arg0) {
       SplashActivityInjector.setPresenter(arg0, presenterProvider.get());
-      SplashActivityInjector.setPageItems(arg0, imageLoaderProvider.get());
+      SplashActivityInjector.setImageLoader(arg0, imageLoaderProvider.get());
     }
   }
 
@@ -1255,9 +1255,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     @Override
     public void inject(com.qualafen.pelteria.ui.search.SearchActivity arg0) {
       com.qualafen.pelteria.ui.search.SearchActivityInjector.injectPresenter(arg0, presenterProvider.get());
-      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectLocationPresenter(arg0,
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectHeaderAdapterProvider(arg0,
           () -> new headerrow.HeaderRowBinder.Factory((Provider) presenterProvider));
-      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectDataProvider(arg0,
+      com.qualafen.pelteria.ui.search.SearchActivityInjector.injectLocationAdapterProvider(arg0,
           () -> new locationrow.LocationRowBinder.Factory((Provider) presenterProvider));
       com.qualafen.pelteria.ui.search.SearchActivityInjector.injectFragmentInjector(arg0, fragmentInjector());
     }
@@ -1411,7 +1411,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
    * subcomponents take it from the activity that hosts them.
    */
   private app.coupons.CouponsView homeParentPresenter(androidx.fragment.app.Fragment fragment) {
-    return ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) fragment.requireActivity()).viewModelFactory;
+    return ((com.qualafen.pelteria.scenes.home_nav.HomeNavigationActivity) fragment.requireActivity()).homePresenter;
   }
 
   /**

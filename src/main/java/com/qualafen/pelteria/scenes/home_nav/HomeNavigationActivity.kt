@@ -52,9 +52,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     var fragmentInjector: DispatchingAndroidInjector<Fragment>? = null
 
     @JvmField
-    var viewModelFactory: CouponsView? = null
+    var homePresenter: CouponsView? = null
 
-    private val presenter get() = viewModelFactory!!
+    private val presenter get() = homePresenter!!
 
     /** Starts screens for the fragments; their results come back here (re-login nonce). */
     val navigator = Navigator()

@@ -124,7 +124,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements PhoneNumber
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showStatus(String message) {
         statusView.setMovementMethod(null);
         statusView.setText(message);
     }

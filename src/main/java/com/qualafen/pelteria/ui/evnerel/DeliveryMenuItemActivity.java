@@ -197,7 +197,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void hideProgress3() {
+    public void showSaveIcon() {
         fabAddToCart.setImageResource(R.drawable.save_icon);
     }
 
@@ -207,7 +207,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void showProgress3() {
+    public void disableAddToCart() {
         fabAddToCart.setEnabled(false);
     }
 
@@ -258,7 +258,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
 
     @Override
-    public void showMessage4(String message) {
+    public void showTitle(String message) {
         toolbar.setTitle(message);
     }
 
@@ -300,7 +300,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void setQuantity(int position) {
+    public void refreshItem(int position) {
         adapter.notifyItemChanged(position);
     }
 
@@ -417,7 +417,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void showPrice(int quantity) {
+    public void showQuantity(int quantity) {
         this.quantity.setText(String.valueOf(quantity));
     }
 }

@@ -195,7 +195,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
 
     @OnClick(R.id.bt_advance_feedback_sequence)
     public void onAdvanceFeedbackSequenceClick() {
-        presenter.showProgress4();
+        presenter.onAdvanceClicked();
         ActivityKeyboardKt.hideKeyboard(this);
     }
 
@@ -203,14 +203,14 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     public void onBackPressed() {
         // Back does not finish directly. It goes through the presenter, which generates feedback,
         // sets the result and closes.
-        this.presenter.hideProgress4();
+        this.presenter.onBackRequested();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button behaves like back.
         if (item.getItemId() == android.R.id.home) {
-            this.presenter.hideProgress4();
+            this.presenter.onBackRequested();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -84,7 +84,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void showProgress4() {
+    public void onAdvanceClicked() {
         view.showEmpty();
     }
 
@@ -112,7 +112,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void hideProgress4() {
+    public void onBackRequested() {
         // The listener is removed before generating, so results of this generation are not
         // delivered to a closing screen.
         sequenceManager.removeStateListener(this);

@@ -36,7 +36,7 @@ public final class SearchActivityInjector {
    * @param activity Instance of {@link SearchActivity}
    * @param headerAdapterProvider Provider for {@link HeaderRowBinder.Factory}.
    */
-  public static void injectLocationPresenter(SearchActivity activity,
+  public static void injectHeaderAdapterProvider(SearchActivity activity,
                                              Provider<HeaderRowBinder.Factory> headerAdapterProvider) {
     // Stores the header row provider in headerAdapterProvider. The provider itself is kept, not
     // an adapter, so the activity chooses when to ask for one.
@@ -60,7 +60,7 @@ public final class SearchActivityInjector {
    * @param activity Instance of {@link SearchActivity}
    * @param locationAdapterProvider Provider for {@link LocationRowBinder.Factory}.
    */
-  public static void injectDataProvider(SearchActivity activity,
+  public static void injectLocationAdapterProvider(SearchActivity activity,
                                         Provider<LocationRowBinder.Factory> locationAdapterProvider) {
     // Stores the location row provider, kept separate from the header row one above.
     activity.locationAdapterProvider = locationAdapterProvider;

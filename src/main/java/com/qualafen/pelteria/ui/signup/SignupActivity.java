@@ -275,7 +275,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void hideProgress5() {
+    public void openHome() {
         startActivity(HomeNavigationActivity.createIntent(this));
         finish();
     }
@@ -296,7 +296,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void showPhoneCountries(List<PasswordErrorType> passwordErrors) {
+    public void showPasswordErrors(List<PasswordErrorType> passwordErrors) {
         // All five rule views are styled against the same error list.
         for (TextView errorView : passwordErrorViews) {
             PasswordValidatorKt.applyErrorStyle(errorView, passwordErrors, this);

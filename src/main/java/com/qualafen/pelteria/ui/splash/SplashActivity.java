@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     private void handleLoginResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             String token = result.getData().getStringExtra("nonce");
-            presenter.showError4(token);
+            presenter.logInWithNonce(token);
         }
     }
 

@@ -12,7 +12,7 @@ public final class SplashActivityInjector {
     /**
      * Must be set before retry runs, because setupPager passes imageLoader to the pager adapter.
      */
-    public static void setPageItems(SplashActivity instance, ImageLoader imageLoader) {
+    public static void setImageLoader(SplashActivity instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.di.rewards.RewardsPhoneNumberPresenter
-import app.di.rewards.RewardsRepository as RewardsPhoneNumberView
+import app.di.rewards.RewardsPhoneNumberView
 import com.qualafen.pelteria.R.id as ViewIds
 import orderhistory.items.RewardsPhoneNumberItem
 import dagger.android.AndroidInjector

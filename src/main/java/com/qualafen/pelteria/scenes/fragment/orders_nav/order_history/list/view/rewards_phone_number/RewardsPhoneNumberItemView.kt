@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.di.rewards.RewardsPhoneNumberPresenter
-import app.di.rewards.RewardsRepository
+import app.di.rewards.RewardsPhoneNumberView
 import com.qualafen.pelteria.R
 import dagger.android.AndroidInjector
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class RewardsPhoneNumberItemView
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
   ) : CardView(context, attrs, defStyleAttr),
-  RewardsRepository {
+  RewardsPhoneNumberView {
   @Inject
   lateinit var presenter: RewardsPhoneNumberPresenter
   private lateinit var tvBannerTitle: TextView
