@@ -80,7 +80,7 @@ class OrderDetailsPresenter internal constructor(
 
     /**
      * Holds 2 for delivery orders and 1 for popup orders, and -1 when the bundle lacks the type. A
-     * mobile order load never sets it, so it stays 0 there, and showDialog then sends cancellation
+     * mobile order load never sets it, so it stays 0 there, and cancelOrder then sends cancellation
      * to cancelPopupCafeOrder.
      */
     private var viewType = 0
@@ -367,7 +367,7 @@ class OrderDetailsPresenter internal constructor(
             1 -> {
                 trackingManager.trackScreen(resources.getString(R.string.analytics_screen_popup_order_details, orderId))
 
-                // Set only for popup orders. The popup mapper reads it, and so does placeOrder.
+                // Set only for popup orders. The popup mapper reads it, and so does openFeedbackForm.
                 isFromPopup = bundle.getBoolean(OrderDetailsActivity.EXTRA_HIDE_PRICE, false)
 
                 // Load the ui.
@@ -432,7 +432,7 @@ class OrderDetailsPresenter internal constructor(
     /**
      * Helper for handling the result from the feedback form.
      */
-    override fun showRating(requestCode: Int, resultCode: Int) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int) {
         // Whatever the result code, the calling screen's result is set and the popup details are
         // reloaded. Only 41 and 42 show a completion.
         if (requestCode == 95) {
@@ -490,11 +490,11 @@ class OrderDetailsPresenter internal constructor(
         view.close()
     }
 
-    override fun showError() {
+    override fun hideKeyboard() {
         view.hideKeyboard()
     }
 
-    override fun placeOrder() {
+    override fun openFeedbackForm() {
         // Popup orders show the feedback form only when isFromPopup is set. Every other type
         // always shows it.
         if (viewType == 1) {
@@ -515,7 +515,7 @@ class OrderDetailsPresenter internal constructor(
         DisposableUtils2.closeQuietly(cancelSubscription)
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun loadOrder(bundle: Bundle?) {
         view.showErrorMessage(resources.getString(R.string.order_details_title))
 
         if (bundle != null) {
@@ -531,7 +531,7 @@ class OrderDetailsPresenter internal constructor(
         }
     }
 
-    override fun showDialog() {
+    override fun cancelOrder() {
         if (StringUtils.isEmpty(orderId)) {
             view.showToggle(resources.getString(R.string.something_went_wrong), true)
         } else {
@@ -576,7 +576,7 @@ class OrderDetailsPresenter internal constructor(
         }
     }
 
-    override fun showMessage(url: String) {
+    override fun openContactForm(url: String) {
         view.showNotice(url)
     }
 

@@ -10,20 +10,20 @@ import allalor.BaseView;
 public interface OrderDetailsView extends BaseView {
     void showOrderTitle();
 
-    void showRating(int rating, int ratingBarVisibility);
+    void handleActivityResult(int requestCode, int resultCode);
 
-    void restoreState(Bundle lastState);
+    void loadOrder(Bundle extras);
 
-    void showDialog();
+    void cancelOrder();
 
     void shareOrder();
 
-    void placeOrder();
+    void openFeedbackForm();
 
-    void showError();
+    void hideKeyboard();
 
     void onDestroy();
 
-    void showMessage(String message);
+    void openContactForm(String url);
 
 }

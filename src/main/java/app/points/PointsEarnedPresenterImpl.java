@@ -14,11 +14,11 @@ public class PointsEarnedPresenterImpl implements PointsEarnedPresenter {
     }
 
     /**
-     * Delegates to the order details view's showError and touches nothing else.
+     * Delegates to the order details view's hideKeyboard and touches nothing else.
      */
     @Override
     public void refreshPoints() {
-        refresher.showError();
+        refresher.hideKeyboard();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresente
     @Override
     public void onStart() {
         // Leave feedback: the order details open the feedback form.
-        repository.placeOrder();
+        repository.openFeedbackForm();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
         String email = session.getCustomerPhone() != null ? session.getCustomerPhone() : "";
         String contactUrl = resources.getString(R.string.contact_us_form_url,
                 session.getCustomerName(), email, order.getNote(), session.getCustomerName());
-        navigator.showMessage(contactUrl);
+        navigator.openContactForm(contactUrl);
     }
 
     private void showSupportText() {
@@ -124,6 +124,6 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
 
     @Override
     public void onDestroy() {
-        navigator.showDialog();
+        navigator.cancelOrder();
     }
 }
