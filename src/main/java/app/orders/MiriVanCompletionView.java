@@ -27,14 +27,14 @@ public interface MiriVanCompletionView extends ActionView {
 
     void showFeedbackForm();
 
-    void showErrorMessage(String errorMessage);
+    void showScreenTitle(String title);
 
-    void showNotice(String feedbackAlreadySent);
+    void openContactForm(String url);
 
     void dismissLoading();
 
     void hideKeyboard();
 
-    void startActivityFor(Intent intent, String toastMessage);
+    void startChooser(Intent intent, String chooserTitle);
 
 }

@@ -482,7 +482,7 @@ class OrderDetailsPresenter internal constructor(
             val shareIntent = shareManager.createShareIntent(orderStatus, orderDetails.receiptUrl!!, shareSubject)
 
             // Start the share activity.
-            view.startActivityFor(shareIntent, null)
+            view.startChooser(shareIntent, null)
         }
     }
 
@@ -516,7 +516,7 @@ class OrderDetailsPresenter internal constructor(
     }
 
     override fun loadOrder(bundle: Bundle?) {
-        view.showErrorMessage(resources.getString(R.string.order_details_title))
+        view.showScreenTitle(resources.getString(R.string.order_details_title))
 
         if (bundle != null) {
             // The mobile order flag takes precedence over the order type. A null bundle only shows
@@ -577,7 +577,7 @@ class OrderDetailsPresenter internal constructor(
     }
 
     override fun openContactForm(url: String) {
-        view.showNotice(url)
+        view.openContactForm(url)
     }
 
     private fun cancelPopupCafeOrder() {
