@@ -14,10 +14,10 @@ public interface OrderDetailsFooterPresenter {
      */
     void setOrder(ItemDetails order);
 
-    void detach();
+    void onCancelOrderClicked();
 
     void showHelp();
 
-    void onDestroy();
+    void cancelOrder();
 
 }

@@ -110,8 +110,8 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
     }
 
     @Override
-    public void detach() {
-        view.clearView();
+    public void onCancelOrderClicked() {
+        view.showCancelOrderDialog();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OrderDetailsFooterPresenterImpl implements OrderDetailsFooterPresen
     }
 
     @Override
-    public void onDestroy() {
+    public void cancelOrder() {
         navigator.cancelOrder();
     }
 }

@@ -14,7 +14,7 @@ public interface OrderDetailsFooterView {
      */
     void setCancelOrderVisibility(int visibility);
 
-    void clearView();
+    void showCancelOrderDialog();
 
     void showOrderNumber(String subtitle);
 

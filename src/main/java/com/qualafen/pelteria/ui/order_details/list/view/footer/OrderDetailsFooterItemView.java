@@ -48,7 +48,7 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
     TextView tvShare;
 
     /**
-     * Holds the one dialog opened by clearView; it is replaced each time a new one is shown.
+     * Holds the one dialog opened by showCancelOrderDialog; it is replaced each time a new one is shown.
      */
     private AlertDialog dialog = null;
 
@@ -74,7 +74,7 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
 
     @OnClick(R.id.tv_cancel_order)
     public void onCancelOrderClick() {
-        presenter.detach();
+        presenter.onCancelOrderClicked();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
     }
 
     @Override
-    public void clearView() {
+    public void showCancelOrderDialog() {
 
         // Cancels a dialog that is still open so repeated calls never leave two stacked dialogs.
         if (dialog != null) {
@@ -106,7 +106,7 @@ public class OrderDetailsFooterItemView extends ConstraintLayout implements Orde
     }
 
     private void onConfirmCancelOrder(DialogInterface dialog, int which) {
-        presenter.onDestroy();
+        presenter.cancelOrder();
     }
 
     private void onKeepOrderClick(DialogInterface dialog, int which) {
