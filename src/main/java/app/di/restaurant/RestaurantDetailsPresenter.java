@@ -7,7 +7,7 @@ import rows.ItemType0;
  */
 public interface RestaurantDetailsPresenter {
 
-    void onStart();
+    void leaveFeedback();
 
     void bindView(ItemType0 item);
 }

@@ -11,22 +11,22 @@ import app.orders.OrderDetailsView;
 public final class RestaurantDetailsPresenterFactory implements Factory<RestaurantDetailsPresenterImpl> {
   private final Provider<RestaurantDetailsView> viewProvider;
 
-  private final Provider<OrderDetailsView> repositoryProvider;
+  private final Provider<OrderDetailsView> orderDetailsPresenterProvider;
 
   public RestaurantDetailsPresenterFactory(Provider<RestaurantDetailsView> viewProvider,
-      Provider<OrderDetailsView> repositoryProvider) {
+      Provider<OrderDetailsView> orderDetailsPresenterProvider) {
     this.viewProvider = viewProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.orderDetailsPresenterProvider = orderDetailsPresenterProvider;
   }
 
   @Override
   public RestaurantDetailsPresenterImpl get() {
     // Both providers are read on each call, so every call yields a new presenter.
-    return new RestaurantDetailsPresenterImpl(viewProvider.get(), repositoryProvider.get());
+    return new RestaurantDetailsPresenterImpl(viewProvider.get(), orderDetailsPresenterProvider.get());
   }
 
   public static RestaurantDetailsPresenterFactory create(Provider<RestaurantDetailsView> viewProvider,
-      Provider<OrderDetailsView> repositoryProvider) {
-    return new RestaurantDetailsPresenterFactory(viewProvider, repositoryProvider);
+      Provider<OrderDetailsView> orderDetailsPresenterProvider) {
+    return new RestaurantDetailsPresenterFactory(viewProvider, orderDetailsPresenterProvider);
   }
 }

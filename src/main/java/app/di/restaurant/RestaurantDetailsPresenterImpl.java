@@ -6,17 +6,17 @@ import rows.ItemType0;
 public class RestaurantDetailsPresenterImpl implements RestaurantDetailsPresenter {
 
     private final RestaurantDetailsView view;
-    private final OrderDetailsView repository;
+    private final OrderDetailsView orderDetailsPresenter;
 
-    public RestaurantDetailsPresenterImpl(RestaurantDetailsView view, OrderDetailsView repository) {
+    public RestaurantDetailsPresenterImpl(RestaurantDetailsView view, OrderDetailsView orderDetailsPresenter) {
         this.view = view;
-        this.repository = repository;
+        this.orderDetailsPresenter = orderDetailsPresenter;
     }
 
     @Override
-    public void onStart() {
+    public void leaveFeedback() {
         // Leave feedback: the order details open the feedback form.
-        repository.openFeedbackForm();
+        orderDetailsPresenter.openFeedbackForm();
     }
 
     @Override

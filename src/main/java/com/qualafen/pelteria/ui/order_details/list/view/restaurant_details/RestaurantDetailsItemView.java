@@ -83,6 +83,6 @@ public class RestaurantDetailsItemView extends ConstraintLayout implements Resta
      */
     @OnClick(R.id.bt_leave_feedback)
     public void onLeaveFeedbackClicked() {
-        presenter.onStart();
+        presenter.leaveFeedback();
     }
 }
