@@ -7,7 +7,7 @@ import rows.ItemType1;
  */
 public interface PointsEarnedPresenter {
 
-    void refreshPoints();
+    void hideKeyboard();
 
     void bindPoints(final ItemType1 rewardsEvent);
 

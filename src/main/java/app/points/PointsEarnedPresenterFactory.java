@@ -10,23 +10,23 @@ import javax.inject.Provider;
 public final class PointsEarnedPresenterFactory implements Factory<PointsEarnedPresenterImpl> {
   private final Provider<PointsEarnedView> viewProvider;
 
-  private final Provider<OrderDetailsView> refresherProvider;
+  private final Provider<OrderDetailsView> orderDetailsPresenterProvider;
 
   public PointsEarnedPresenterFactory(Provider<PointsEarnedView> viewProvider,
-      Provider<OrderDetailsView> refresherProvider) {
+      Provider<OrderDetailsView> orderDetailsPresenterProvider) {
     this.viewProvider = viewProvider;
-    this.refresherProvider = refresherProvider;
+    this.orderDetailsPresenterProvider = orderDetailsPresenterProvider;
   }
 
   public static PointsEarnedPresenterFactory create(Provider<PointsEarnedView> viewProvider,
-      Provider<OrderDetailsView> refresherProvider) {
-    return new PointsEarnedPresenterFactory(viewProvider, refresherProvider);
+      Provider<OrderDetailsView> orderDetailsPresenterProvider) {
+    return new PointsEarnedPresenterFactory(viewProvider, orderDetailsPresenterProvider);
   }
 
   @Override
   public PointsEarnedPresenterImpl get() {
     // Order matches the constructor: the points view first, then the order details view used by
-    // refreshPoints.
-    return new PointsEarnedPresenterImpl(viewProvider.get(), refresherProvider.get());
+    // hideKeyboard.
+    return new PointsEarnedPresenterImpl(viewProvider.get(), orderDetailsPresenterProvider.get());
   }
 }

@@ -6,19 +6,19 @@ import rows.ItemType1;
 public class PointsEarnedPresenterImpl implements PointsEarnedPresenter {
 
     private final PointsEarnedView view;
-    private final OrderDetailsView refresher;
+    private final OrderDetailsView orderDetailsPresenter;
 
-    public PointsEarnedPresenterImpl(final PointsEarnedView view, final OrderDetailsView refresher) {
+    public PointsEarnedPresenterImpl(final PointsEarnedView view, final OrderDetailsView orderDetailsPresenter) {
         this.view = view;
-        this.refresher = refresher;
+        this.orderDetailsPresenter = orderDetailsPresenter;
     }
 
     /**
      * Delegates to the order details view's hideKeyboard and touches nothing else.
      */
     @Override
-    public void refreshPoints() {
-        refresher.hideKeyboard();
+    public void hideKeyboard() {
+        orderDetailsPresenter.hideKeyboard();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PointsEarnedItemView extends ConstraintLayout
      */
     @OnClick
     public void onItemClick() {
-        presenter.refreshPoints();
+        presenter.hideKeyboard();
     }
 
     /**
