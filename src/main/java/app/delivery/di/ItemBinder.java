@@ -38,7 +38,7 @@ public class ItemBinder implements ItemBinding
 		// Does nothing if bind was never called or was given null. boundItem is not cleared here.
 		if(this.boundItem != null)
 		{
-			this.tracker.onRequestStatus(boundItem.getId(), boundItem.getViewType(), false);
+			this.tracker.openOrderDetails(boundItem.getId(), boundItem.getViewType(), false);
 		}
 	}
 }

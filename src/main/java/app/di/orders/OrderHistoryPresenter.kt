@@ -5,9 +5,9 @@ import allalor.BasePresenter
 interface OrderHistoryPresenter {
 
     /**
-     * Handles the status of the request with the given [requestId]
+     * Opens the details of the order with the given [requestId]
      */
-    fun onRequestStatus(requestId: String, code: Int, enabled: Boolean)
+    fun openOrderDetails(requestId: String, orderHistoryItemType: Int, hidePrice: Boolean)
 
     /**
      * Unregisters the listeners registered on creation
@@ -28,5 +28,5 @@ interface OrderHistoryPresenter {
      */
     fun refreshWithSpinner()
     fun onOrdersReloaded()
-    fun onRequestCancelled(requestId: String)
+    fun openFeedbackForm(requestId: String)
 }

@@ -175,12 +175,12 @@ class OrderHistoryPresenterImpl(
 
     override fun onError(error: Throwable?) {}
 
-    override fun onRequestStatus(requestId: String, type: Int, enable: Boolean) {
-        parentPresenter.openCoupon(requestId, type, enable)
+    override fun openOrderDetails(requestId: String, orderHistoryItemType: Int, hidePrice: Boolean) {
+        parentPresenter.onRequestUpdated(requestId, orderHistoryItemType, hidePrice)
     }
 
-    override fun onRequestCancelled(requestId: String) {
-        parentPresenter.showSubtitle(requestId)
+    override fun openFeedbackForm(requestId: String) {
+        parentPresenter.openRequest(requestId)
     }
 
     /**

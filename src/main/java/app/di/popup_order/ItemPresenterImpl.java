@@ -19,7 +19,7 @@ public class ItemPresenterImpl implements ItemPresenter {
     //noinspection ConstantConditions
     if (item != null) {
       // This does nothing before the first bind, because no item is held yet.
-      presenter.onRequestCancelled(item.getId());
+      presenter.openFeedbackForm(item.getId());
     }
   }
 
@@ -49,7 +49,7 @@ public class ItemPresenterImpl implements ItemPresenter {
     //noinspection ConstantConditions
     if (item != null) {
       // Like start, this is a no-op until an item has been bound.
-      presenter.onRequestStatus(item.getId(),
+      presenter.openOrderDetails(item.getId(),
           item.getViewType(), item.isHidePrice());
     }
   }
