@@ -15,7 +15,7 @@ public class ItemPresenterImpl implements ItemPresenter {
   }
 
   @Override
-  public void start() {
+  public void openFeedbackForm() {
     //noinspection ConstantConditions
     if (item != null) {
       // This does nothing before the first bind, because no item is held yet.
@@ -25,8 +25,8 @@ public class ItemPresenterImpl implements ItemPresenter {
 
   @Override
   public void bind(ItemWithPrice item) {
-    // The item is stored before a state is chosen, so start and stop always act on the most recent
-    // item.
+    // The item is stored before a state is chosen, so openFeedbackForm and openOrderDetails always
+    // act on the most recent item.
     this.item = item;
     String price = item.getPrice();
     boolean isEnabled = item.isEnabled();
@@ -45,10 +45,10 @@ public class ItemPresenterImpl implements ItemPresenter {
   }
 
   @Override
-  public void stop() {
+  public void openOrderDetails() {
     //noinspection ConstantConditions
     if (item != null) {
-      // Like start, this is a no-op until an item has been bound.
+      // Like openFeedbackForm, this is a no-op until an item has been bound.
       presenter.openOrderDetails(item.getId(),
           item.getViewType(), item.isHidePrice());
     }

@@ -148,16 +148,16 @@ public class PopupOrderHistoryItemView extends ConstraintLayout implements ItemN
     }
 
     /**
-     * The feedback button and the row as a whole have separate listeners: the button starts the
-     * presenter and the row stops it.
+     * The feedback button and the row as a whole have separate listeners: the button opens the
+     * feedback form and the row opens the order details.
      */
     @OnClick(R.id.bt_leave_feedback) public void onLeaveFeedbackClicked()
     {
-        presenter.start();
+        presenter.openFeedbackForm();
     }
 
     @OnClick public void onPopupOrderHistoryItemClicked()
     {
-        presenter.stop();
+        presenter.openOrderDetails();
     }
 }
