@@ -4,23 +4,23 @@ import orderitems.ItemDetails;
 import app.di.orders.OrderHistoryPresenter;
 
 /**
- * Keeps the last bound item so that unbind can report it to the tracker.
+ * Keeps the last bound item so that openOrderDetails can open its details.
  */
 public class ItemBinder implements ItemBinding
 {
 	private final BindingHost host;
 
-	private final OrderHistoryPresenter tracker;
+	private final OrderHistoryPresenter orderHistoryPresenter;
 
 	private ItemDetails boundItem;
 
 	public ItemBinder(
 		BindingHost host,
-		OrderHistoryPresenter tracker
+		OrderHistoryPresenter orderHistoryPresenter
 	)
 	{
 		this.host = host;
-		this.tracker = tracker;
+		this.orderHistoryPresenter = orderHistoryPresenter;
 	}
 
 	@Override
@@ -33,12 +33,12 @@ public class ItemBinder implements ItemBinding
 	}
 
 	@Override
-	public void unbind()
+	public void openOrderDetails()
 	{
 		// Does nothing if bind was never called or was given null. boundItem is not cleared here.
 		if(this.boundItem != null)
 		{
-			this.tracker.openOrderDetails(boundItem.getId(), boundItem.getViewType(), false);
+			this.orderHistoryPresenter.openOrderDetails(boundItem.getId(), boundItem.getViewType(), false);
 		}
 	}
 }

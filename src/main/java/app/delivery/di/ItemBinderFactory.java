@@ -11,29 +11,29 @@ public final class ItemBinderFactory implements Factory<ItemBinder>
 {
 	private final Provider<BindingHost> hostProvider;
 
-	private final Provider<OrderHistoryPresenter> trackerProvider;
+	private final Provider<OrderHistoryPresenter> orderHistoryPresenterProvider;
 
 	public ItemBinderFactory(
 		Provider<BindingHost> hostProvider,
-		Provider<OrderHistoryPresenter> trackerProvider
+		Provider<OrderHistoryPresenter> orderHistoryPresenterProvider
 	)
 	{
 		this.hostProvider = hostProvider;
-		this.trackerProvider = trackerProvider;
+		this.orderHistoryPresenterProvider = orderHistoryPresenterProvider;
 	}
 
 	public static ItemBinderFactory create(
 		Provider<BindingHost> hostProvider,
-		Provider<OrderHistoryPresenter> trackerProvider
+		Provider<OrderHistoryPresenter> orderHistoryPresenterProvider
 	)
 	{
-		return new ItemBinderFactory(hostProvider, trackerProvider);
+		return new ItemBinderFactory(hostProvider, orderHistoryPresenterProvider);
 	}
 
 	@Override
 	public ItemBinder get()
 	{
 		// The host's argument position must match the ItemBinder constructor.
-		return new ItemBinder(hostProvider.get(), trackerProvider.get());
+		return new ItemBinder(hostProvider.get(), orderHistoryPresenterProvider.get());
 	}
 }

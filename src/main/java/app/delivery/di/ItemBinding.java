@@ -9,5 +9,5 @@ public interface ItemBinding
 {
 	void bind(ItemDetails item);
 
-	void unbind();
+	void openOrderDetails();
 }

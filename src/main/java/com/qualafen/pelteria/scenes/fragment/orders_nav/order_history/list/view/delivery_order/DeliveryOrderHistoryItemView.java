@@ -62,7 +62,7 @@ public class DeliveryOrderHistoryItemView extends ConstraintLayout
     }
 
     @OnClick public void onDeliveryOrderHistoryItemClicked() {
-        presenter.unbind();
+        presenter.openOrderDetails();
     }
 
     public void loadOrder(ItemDetails delivery) {
