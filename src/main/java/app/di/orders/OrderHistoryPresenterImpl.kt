@@ -167,8 +167,8 @@ class OrderHistoryPresenterImpl(
                 .addTo(disposables)
     }
 
-    fun onStartOrderFlow() {
-        view.navigateToOrderHistory()
+    fun scrollToBottom() {
+        view.scrollToBottom()
     }
 
     override fun onGenerateError(error: Throwable?) {}

@@ -29,7 +29,7 @@ interface OrderHistoryView : LifecycleOwner {
      * Show the list of order history list items
      */
     fun showOrderItems(items: PagedList<Item>)
-    fun navigateToOrderHistory()
+    fun scrollToBottom()
     fun hideLoading()
     /**
      * Scrolls the order list back to its first item.

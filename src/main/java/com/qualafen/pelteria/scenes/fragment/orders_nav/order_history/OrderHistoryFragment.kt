@@ -166,7 +166,7 @@ class OrderHistoryFragment : Fragment(), OrderHistoryView {
   }
 
   // Scrolls the list to its last item.
-  override fun navigateToOrderHistory() {
+  override fun scrollToBottom() {
     safeBinding.rvOrders.smoothScrollToPosition(adapter.getItemCount() - 1)
   }
 
