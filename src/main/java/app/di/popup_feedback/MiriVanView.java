@@ -13,15 +13,15 @@ public interface MiriVanView extends BaseView {
 
   void dismiss();
 
-  void showError();
+  void setNegativeResult();
 
   void restoreState(Bundle savedInstanceState);
 
-  void showSubmitButton();
+  void setPositiveResult();
 
   void onAdvanceClicked();
 
   void onBackRequested();
 
-  void finishFlow();
+  void advance();
 }

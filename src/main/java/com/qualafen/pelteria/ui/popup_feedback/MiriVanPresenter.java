@@ -89,17 +89,17 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
     }
 
     @Override
-    public void showError() {
+    public void setNegativeResult() {
         view.setResult(42);
     }
 
     @Override
-    public void showSubmitButton() {
+    public void setPositiveResult() {
         view.setResult(41);
     }
 
     @Override
-    public void finishFlow() {
+    public void advance() {
         // On the last item the whole feedback is generated. Otherwise the pager moves to the index
         // that advance returns, and the button and tracking are refreshed.
         if (sequence.isLastItem()) {

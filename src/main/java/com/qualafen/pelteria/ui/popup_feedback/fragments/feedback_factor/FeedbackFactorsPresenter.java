@@ -127,7 +127,7 @@ public class FeedbackFactorsPresenter implements FeedbackFactorsPresenterInterfa
                 // selected.
                 feedbackService.updateComment(itemId, comment);
                 // Selections and the comment are saved before the flow ends.
-                navigator.finishFlow();
+                navigator.advance();
             }
         }
     }

@@ -41,7 +41,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
         if (feedbackItem.isCommentEnabled() == true) {
             view.onDismiss();
         } else {
-            navigator.finishFlow();
+            navigator.advance();
         }
     }
 
@@ -62,27 +62,28 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
     @Override
     public void selectOption(int checkedId) {
         String feedbackId = feedbackItem.getFeedbackId();
-        // Score per button: awful 0, meh 1, good 2, great 3. The two low scores call showError and
-        // the two high ones showSubmitButton, and each then runs updateCommentState.
+        // Score per button: awful 0, meh 1, good 2, great 3. The two low scores call
+        // setNegativeResult and the two high ones setPositiveResult, and each then runs
+        // updateCommentState.
         switch (checkedId) {
             case R.id.rb_awful:
                 feedbackService.answerItem(feedbackId, 0);
-                navigator.showError();
+                navigator.setNegativeResult();
                 updateCommentState();
                 break;
             case R.id.rb_meh:
                 feedbackService.answerItem(feedbackId, 1);
-                navigator.showError();
+                navigator.setNegativeResult();
                 updateCommentState();
                 break;
             case R.id.rb_good:
                 feedbackService.answerItem(feedbackId, 2);
-                navigator.showSubmitButton();
+                navigator.setPositiveResult();
                 updateCommentState();
                 break;
             case R.id.rb_great:
                 feedbackService.answerItem(feedbackId, 3);
-                navigator.showSubmitButton();
+                navigator.setPositiveResult();
                 updateCommentState();
                 break;
             default:
@@ -102,7 +103,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
             case R.id.rb_great:
                 String feedbackId = feedbackItem.getFeedbackId();
                 feedbackService.updateComment(feedbackId, comment);
-                navigator.finishFlow();
+                navigator.advance();
                 break;
             default:
                 // -1 from an empty RadioGroup lands here, so submitting without a rating sends

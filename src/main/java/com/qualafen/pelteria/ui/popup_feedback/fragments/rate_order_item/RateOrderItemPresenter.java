@@ -50,11 +50,11 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
         switch (checkedRadioButtonId) {
             case R.id.rb_thumbs_down:
                 feedbackRepository.answerItem(feedbackId, 0);
-                navigator.finishFlow();
+                navigator.advance();
                 break;
             case R.id.rb_thumbs_up:
                 feedbackRepository.answerItem(feedbackId, 1);
-                navigator.finishFlow();
+                navigator.advance();
                 break;
             default:
                 navigator.showMessage(resources.getString(R.string.error_title), resources.getString(R.string.please_tell_us_about_food));
@@ -85,7 +85,7 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
         if (rateOrderItem.isCommentEnabled()) {
             view.showCommentField();
         } else {
-            navigator.finishFlow();
+            navigator.advance();
         }
     }
 
@@ -96,7 +96,7 @@ public class RateOrderItemPresenter implements RateOrderItemActions {
         if (rateOrderItem.isCommentEnabled()) {
             view.showCommentField();
         } else {
-            navigator.finishFlow();
+            navigator.advance();
         }
     }
 }
