@@ -13,19 +13,19 @@ import java.util.List;
 public interface FeedbackFactorsView extends ActionView {
   void showFactors(List<FeedbackItem> feedbackItems);
 
-  void showNote(String rating);
+  void showToolbarTitle(String title);
 
   void close();
 
-  void showEmpty();
+  void submitCurrentItem();
 
   void showItemPosition(int position);
 
-  void showTitle(String title);
+  void showAdvanceButtonText(String text);
 
-  void showLoading();
+  void showAdvanceButton();
 
-  void hideLoading();
+  void hideAdvanceButton();
 
   void setResult(int submitted);
 }

@@ -107,13 +107,13 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public void showTitle(final String title) {
-        btAdvanceFeedbackSequence.setText(title);
+    public void showAdvanceButtonText(final String text) {
+        btAdvanceFeedbackSequence.setText(text);
 
     }
 
     @Override
-    public void showNote(final String title) {
+    public void showToolbarTitle(final String title) {
         toolbar.setTitle(title);
         // The title is set before the toolbar becomes the action bar.
         setSupportActionBar(toolbar);
@@ -130,7 +130,7 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public void showEmpty() {
+    public void submitCurrentItem() {
         // Asks the fragment on the visible page to submit; the advance click arrives here through
         // the presenter.
         pagerAdapter.getItem(vpFeedback.getCurrentItem()).submitFeedback();
@@ -155,12 +155,12 @@ public class MiriVanActivity extends BaseActivity implements FeedbackFactorsView
     }
 
     @Override
-    public void showLoading() {
+    public void showAdvanceButton() {
         btAdvanceFeedbackSequence.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideAdvanceButton() {
         btAdvanceFeedbackSequence.setVisibility(View.GONE);
     }
 

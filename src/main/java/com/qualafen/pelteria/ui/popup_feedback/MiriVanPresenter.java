@@ -62,7 +62,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
 
     @Override
     public void restoreState(final Bundle extras) {
-        view.showNote(resources.getString(R.string.rate_last_visit));
+        view.showToolbarTitle(resources.getString(R.string.rate_last_visit));
         String requestId = null;
         if (extras != null) {
             requestId = extras.getString(MiriVanActivity.EXTRA_REQUEST_ID);
@@ -85,7 +85,7 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
 
     @Override
     public void onAdvanceClicked() {
-        view.showEmpty();
+        view.submitCurrentItem();
     }
 
     @Override
@@ -196,10 +196,10 @@ public class MiriVanPresenter extends BasePresenter implements MiriVanView,
         // The button shows only when the current item enables comments. It reads submit on the
         // last item and next otherwise.
         if (sequence.isCurrentCommentEnabled()) {
-            view.showTitle(resources.getString(sequence.isLastItem() ? R.string.submit : R.string.next));
-            view.showLoading();
+            view.showAdvanceButtonText(resources.getString(sequence.isLastItem() ? R.string.submit : R.string.next));
+            view.showAdvanceButton();
         } else {
-            view.hideLoading();
+            view.hideAdvanceButton();
         }
     }
 
