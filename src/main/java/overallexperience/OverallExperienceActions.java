@@ -14,5 +14,5 @@ public interface OverallExperienceActions {
     void selectOption(int checkedId);
 
     /** Submits the checked rating (-1 when none) with the comment. */
-    void showRating(int checkedRadioId, String comment);
+    void submitFeedback(int checkedRadioId, String comment);
 }

@@ -23,10 +23,10 @@ public interface MiriVanView {
   void selectOption(int value);
 
   /**
-   * Shows the star rating and the comment.
+   * Submits the checked rating and the comment.
    *
-   * @param number  Current count of stars
-   * @param comment Comment
+   * @param checkedRadioId Id of the checked rating button, or -1 when none is checked
+   * @param comment        Comment
    */
-  void showRating(int number, String comment);
+  void submitFeedback(int checkedRadioId, String comment);
 }

@@ -59,7 +59,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
     // This returns -1 when no button is checked. The presenter's default branch then shows the
     // error dialog.
     int checkedRadioId = rgRatingsOptions.getCheckedRadioButtonId();
-    presenter.showRating(checkedRadioId, etFeedback.getText().toString());
+    presenter.submitFeedback(checkedRadioId, etFeedback.getText().toString());
   }
 
   @Override
@@ -82,7 +82,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
 
     etFeedback.setOnFocusChangeListener((buttonView, isChecked) -> onFeedbackFocusChanged(buttonView, isChecked));
 
-    // This restores the item from the newInstance arguments. Both selectOption and showRating
+    // This restores the item from the newInstance arguments. Both selectOption and submitFeedback
     // depend on it.
     presenter.restoreState(getArguments());
   }

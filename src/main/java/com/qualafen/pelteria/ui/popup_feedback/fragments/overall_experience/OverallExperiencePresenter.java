@@ -55,7 +55,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
         }
 
         // Null arguments leave feedbackItem null. restoreState must run with the newInstance
-        // arguments before selectOption or showRating.
+        // arguments before selectOption or submitFeedback.
         feedbackItem = uiOverallExperienceItem;
     }
 
@@ -93,7 +93,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
     }
 
     @Override
-    public void showRating(int checkedRadioId, String comment) {
+    public void submitFeedback(int checkedRadioId, String comment) {
         // Any rating button is accepted. The score itself is sent by selectOption, so here only
         // the comment is stored before the flow ends.
         switch (checkedRadioId) {
