@@ -6,7 +6,7 @@ package app.di.feedback;
 
 public interface OverallExperienceCallback {
   /**
-   * Called when the popup is dismissed.
+   * Shows the comment field.
    */
-  void onDismiss();
+  void showCommentField();
 }

@@ -100,7 +100,7 @@ public class OverallExperienceFragment extends AbsMiriVanFragment
   }
 
   @Override
-  public void onDismiss() {
+  public void showCommentField() {
     // Shows the comment field and counter. The presenter calls this when the item has comments
     // enabled.
     tvCharacters.setVisibility(View.VISIBLE);

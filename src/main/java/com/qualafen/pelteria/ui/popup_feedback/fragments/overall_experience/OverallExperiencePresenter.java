@@ -39,7 +39,7 @@ public class OverallExperiencePresenter implements OverallExperienceActions, app
         // With comments enabled, the comment field is shown. Otherwise the flow ends right after
         // the answer is recorded.
         if (feedbackItem.isCommentEnabled() == true) {
-            view.onDismiss();
+            view.showCommentField();
         } else {
             navigator.advance();
         }
