@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 public interface EvlaVelPresenter {
 
-    void onStart();
-    void onCloseClicked();
+    void onTermsClicked();
+    void trackClose();
     /**
      * size is used for both the width and height of the image.
      */

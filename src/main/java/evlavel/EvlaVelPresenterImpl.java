@@ -30,12 +30,12 @@ public class EvlaVelPresenterImpl implements EvlaVelPresenter {
     }
 
     @Override
-    public void onStart() {
-        view.hideProgress();
+    public void onTermsClicked() {
+        view.openTermsOfUse();
     }
 
     @Override
-    public void onCloseClicked() {
+    public void trackClose() {
         // Without a restored coupon there is nothing to report, so closing logs no event.
         if(currentCoupon != null) {
             analytics.broadcastEvent("Coupons", "Close", currentCoupon.getCode(), currentCoupon.getValueInCents().longValue());

@@ -6,7 +6,7 @@ public interface EvlaVelView {
 
     void showQrCode(Bitmap bitmap);
 
-    void hideProgress();
+    void openTermsOfUse();
 
     /**
      * expires arrives as full display text, not as a raw date.

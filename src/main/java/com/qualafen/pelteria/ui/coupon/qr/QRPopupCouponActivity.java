@@ -59,14 +59,14 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
     }
 
     @Override
-    public void hideProgress() {
+    public void openTermsOfUse() {
         startActivity(WebViewActivity.createIntent(this, getResources().getString(R.string.terms_of_use_url),
                 getResources().getString(R.string.terms_of_use)));
     }
 
     @OnClick(R.id.bt_terms)
     void onTermsClick() {
-        presenter.onStart();
+        presenter.onTermsClicked();
     }
 
     @OnClick(R.id.root)
@@ -123,7 +123,7 @@ public class QRPopupCouponActivity extends BaseActivity2 implements EvlaVelView 
 
     @Override
     protected void onDestroy() {
-        presenter.onCloseClicked();
+        presenter.trackClose();
         super.onDestroy();
     }
 }
