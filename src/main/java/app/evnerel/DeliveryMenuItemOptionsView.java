@@ -14,23 +14,23 @@ public interface DeliveryMenuItemOptionsView extends BaseView {
 
     void restoreState(Bundle bundle);
 
-    void showLoading();
+    void goToCheckout();
 
-    void showSelectedOption(OrderItem recentOption);
+    void toggleOptionGroup(OrderItem optionGroup);
 
-    void showOptionGroup(OptionItem optionGroup);
+    void toggleOption(OptionItem option);
 
-    void showCart();
+    void addToCart();
 
-    void showError();
+    void decrementQuantity();
 
-    void showSummary();
+    void continueShopping();
 
-    void setTitle(CharSequence title);
+    void setNote(CharSequence note);
 
     void dismiss();
 
-    void hideDetails();
+    void incrementQuantity();
 
-    void close2();
+    void openHome();
 }

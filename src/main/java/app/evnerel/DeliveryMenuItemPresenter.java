@@ -108,7 +108,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void showOptionGroup(OptionItem option) {
+    public void toggleOption(OptionItem option) {
         // Toggles the enabled state of every option row with the clicked option's id. The rows are
         // then handed to orderSelection again, so the selection state follows the toggle.
         for (MenuItem2 subItem : cartItems) {
@@ -129,7 +129,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void showLoading() {
+    public void goToCheckout() {
         tracker.trackEvent("Checkout", "Go to Checkout", null, null, tracker.convertEntries(Collections.singletonList(new AbstractMap.SimpleEntry<>(4, String.valueOf(itemId)))));
         view.showError();
         view.finish();
@@ -146,7 +146,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void showError() {
+    public void decrementQuantity() {
         // Quantity never drops below 1: at 2 this lowers it to 1, at 1 it returns without changing
         // or redrawing.
         if (quantity - 1 < 1) return;
@@ -155,7 +155,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void close2() {
+    public void openHome() {
         view.hideEmptyState();
     }
 
@@ -174,7 +174,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void showSelectedOption(OrderItem orderItem) {
+    public void toggleOptionGroup(OrderItem orderItem) {
         List<MenuItem2> adapterItems;
         // A selected item is currently expanded. Collapsing removes its children and options in
         // place, and expanding inserts them directly after the row with view type 1 and the same
@@ -253,12 +253,12 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void showSummary() {
+    public void continueShopping() {
         view.finish();
     }
 
     @Override
-    public void showCart() {
+    public void addToCart() {
         if (!orderSelection.isAllSelected()) {
             trackFailure("menu_item_group_item_not_satisfied", null);
             view.showDetails(resources.getString(R.string.unsatisfied_conditions_title), resources.getString(R.string.unsatisfied_conditions));
@@ -307,12 +307,12 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     }
 
     @Override
-    public void setTitle(CharSequence input) {
-        orderSelection.setNote(input.toString());
+    public void setNote(CharSequence note) {
+        orderSelection.setNote(note.toString());
     }
 
     @Override
-    public void hideDetails() {
+    public void incrementQuantity() {
         final int quantity = ++this.quantity;
         view.showQuantity(quantity);
     }

@@ -175,15 +175,15 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     private void onAddToCartClick(View v) {
-        presenter.showCart();
+        presenter.addToCart();
     }
 
     private void onContinueShoppingClick(MaterialDialog dialog, DialogAction which) {
-        presenter.showSummary();
+        presenter.continueShopping();
     }
 
     private void onCheckoutClick(MaterialDialog dialog, DialogAction which) {
-        presenter.showLoading();
+        presenter.goToCheckout();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     @Override
     public void onOptionSelected(OptionItem optionItem) {
-        presenter.showOptionGroup(optionItem);
+        presenter.toggleOption(optionItem);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     @OnClick(R.id.ibDecrement)
     public void decrementQuantity() {
-        presenter.showError();
+        presenter.decrementQuantity();
     }
 
     @Override
@@ -291,12 +291,12 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     @OnClick(R.id.ibIncrement)
     public void incrementQuantity() {
-        presenter.hideDetails();
+        presenter.incrementQuantity();
     }
 
     @Override
     public void onOptionGroupSelected(OrderItem optionItem) {
-        presenter.showSelectedOption(optionItem);
+        presenter.toggleOptionGroup(optionItem);
     }
 
     @Override
@@ -408,12 +408,12 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
 
     @OnClick(R.id.fab_add_to_cart)
     public void updateCartItem() {
-        presenter.showCart();
+        presenter.addToCart();
     }
 
     @Override
     public void onSubtractionsChanged(CharSequence subtraction) {
-        presenter.setTitle(subtraction);
+        presenter.setNote(subtraction);
     }
 
     @Override
