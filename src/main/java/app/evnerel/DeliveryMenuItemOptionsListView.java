@@ -21,27 +21,27 @@ public interface DeliveryMenuItemOptionsListView extends ActionView {
 
     void showOptionsEmpty();
 
-    void setOptionSelected(String id, boolean selected);
+    void showAddedToCartDialog(String itemName, boolean isLast);
 
     void finish();
 
     void showQuantity(int quantity);
 
-    void showError();
+    void openCart();
 
-    void setLoading(boolean isLoading);
+    void setEditMode(boolean isEdit);
 
     void scrollToOption(int position);
 
     void showMessage(String text);
 
-    void hideEmptyState();
+    void openHome();
 
-    void clearOptions();
+    void showAddToCartIcon();
 
     void showProgress();
 
-    void clearSelection();
+    void enableAddToCart();
 
     void refreshItem(int position);
 

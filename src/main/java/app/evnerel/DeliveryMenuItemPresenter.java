@@ -131,7 +131,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     @Override
     public void goToCheckout() {
         tracker.trackEvent("Checkout", "Go to Checkout", null, null, tracker.convertEntries(Collections.singletonList(new AbstractMap.SimpleEntry<>(4, String.valueOf(itemId)))));
-        view.showError();
+        view.openCart();
         view.finish();
     }
 
@@ -156,7 +156,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
 
     @Override
     public void openHome() {
-        view.hideEmptyState();
+        view.openHome();
     }
 
     @Override
@@ -241,10 +241,10 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
         view.showTitle(itemName);
         // The edit flag chooses both the tracked screen name and which view setup runs before
         // loading.
-        view.setLoading(isEdit);
+        view.setEditMode(isEdit);
         if (!isEdit) {
             tracker.trackScreen(resources.getString(R.string.analytics_screen_evnerel, restaurantIdHint, itemId, menuId, orderId));
-            view.clearOptions();
+            view.showAddToCartIcon();
         } else {
             tracker.trackScreen(resources.getString(R.string.analytics_screen_evnerel_edit, restaurantIdHint, itemId, menuId, orderId));
             view.showSaveIcon();
@@ -334,7 +334,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
                     // calls reset the view and show the error message.
                     trackFailure("add_items_to_cart_failed", t);
                     if (!call.isCanceled()) {
-                        view.clearSelection();
+                        view.enableAddToCart();
                         final String errorMessage = errorResolver.toUserMessage(t);
                         view.hideProgress();
                         view.showError(errorMessage);
@@ -343,7 +343,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
 
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
-                    view.clearSelection();
+                    view.enableAddToCart();
                     // Compares against the quantity field as it is when the response arrives. At
                     // quantity 3 only position 2 logs the purchase and hides progress.
                     final boolean isLast = (position == quantity - 1);
@@ -355,7 +355,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
                     // A missing price is tracked as 0.
                     tracker.trackEvent("Menu", "Add to Cart", analyticsLabel, price != null ? price.longValue() : 0, tracker.buildMetricParams(menuId, itemId, restaurantId));
                     cartManager.clearCache();
-                    view.setOptionSelected(itemMapper.buildSummary(cartItems), isLast);
+                    view.showAddedToCartDialog(itemMapper.buildSummary(cartItems), isLast);
                 }
             });
         }
@@ -467,7 +467,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
             public void onFailure(Call<Void> call, Throwable t) {
                 trackFailure("update_items_in_cart_failed", t);
                 if (!call.isCanceled()) {
-                    view.clearSelection();
+                    view.enableAddToCart();
                     final String errorMessage = errorResolver.toUserMessage(t);
                     view.hideProgress();
                     view.showError(errorMessage);
@@ -476,7 +476,7 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                view.clearSelection();
+                view.enableAddToCart();
                 view.hideProgress();
                 final Map<Integer, String> params = tracker.buildMetricParams(menuId, itemId, restaurantId);
                 tracker.trackEvent("Checkout", "Edit Item", String.valueOf(cartItemId), null, params);

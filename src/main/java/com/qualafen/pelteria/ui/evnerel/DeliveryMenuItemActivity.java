@@ -187,7 +187,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void clearOptions() {
+    public void showAddToCartIcon() {
         fabAddToCart.setImageResource(R.drawable.ic_add_cart);
     }
 
@@ -222,11 +222,11 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void setOptionSelected(String name, boolean singleOption) {
+    public void showAddedToCartDialog(String name, boolean isLast) {
 
-        // Only a single-option selection shows the confirmation dialog; other selections return
-        // without any UI change.
-        if (!singleOption) {
+        // Only the last add of a batch shows the confirmation dialog; earlier ones return without
+        // any UI change.
+        if (!isLast) {
             return;
         }
 
@@ -252,7 +252,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void clearSelection() {
+    public void enableAddToCart() {
         fabAddToCart.setEnabled(true);
     }
 
@@ -283,7 +283,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void hideEmptyState() {
+    public void openHome() {
         startActivity(HomeNavigationActivity.Companion.createIntent(this));
         applyExitTransition();
         finish();
@@ -305,9 +305,9 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setEditMode(boolean isEdit) {
         // Exactly one of the floating button and the add-to-cart area is visible at a time.
-        if (isLoading) {
+        if (isEdit) {
             fabAddToCart.setVisibility(View.VISIBLE);
             addToCartArea.setVisibility(View.GONE);
         } else {
@@ -317,7 +317,7 @@ public class DeliveryMenuItemActivity extends BaseActivity implements DeliveryMe
     }
 
     @Override
-    public void showError() {
+    public void openCart() {
         startActivity(CartActivity.createIntent(this));
     }
 
