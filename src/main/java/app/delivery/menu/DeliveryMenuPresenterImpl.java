@@ -156,7 +156,7 @@ public class DeliveryMenuPresenterImpl implements DeliveryMenuPresenter {
     @Override
     public void onViewCartClicked() {
 
-        interactor.hideLoading();
+        interactor.openCart();
         // With no cart yet, the event reports quantity 0 and a total of 0 cents.
         int quantity = 0;
         if (cart != null) {

@@ -13,5 +13,5 @@ public interface DeliveryMenuNavigator extends ActionView {
 
     void showEmptyState();
 
-    void hideLoading();
+    void openCart();
 }

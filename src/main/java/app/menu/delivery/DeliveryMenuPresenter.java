@@ -81,7 +81,7 @@ public class DeliveryMenuPresenter extends BasePresenter implements DeliveryMenu
     }
 
     @Override
-    public void hideLoading() {
-        navigator.hideLoading();
+    public void openCart() {
+        navigator.openCart();
     }
 }

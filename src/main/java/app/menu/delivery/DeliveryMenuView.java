@@ -21,7 +21,7 @@ public interface DeliveryMenuView extends BaseView {
     @Override
     void showProgress();
 
-    void hideLoading();
+    void openCart();
 
     void showEmptyState();
 }

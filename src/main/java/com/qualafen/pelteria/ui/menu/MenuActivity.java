@@ -107,7 +107,7 @@ public class MenuActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     @Override
-    public void hideLoading() {
+    public void openCart() {
         startActivity(CartActivity.createIntent(this));
     }
 
