@@ -43,12 +43,12 @@ internal class OnboardingPresenter(
             // The universal signup value is used only on the default endpoint and only when it is
             // non-empty; otherwise the endpoint's own login value is used.
             if(preferencesManager.isSelectedEndpointDefault() && !StringUtils.isEmpty(preferencesManager.getUniversalSignup())) {
-                view.showRestaurantName(preferencesManager.getUniversalSignup())
+                view.openWebLogin(preferencesManager.getUniversalSignup())
             } else {
-                view.showRestaurantName(preferencesManager.getSelectedEndpoint().universalLoginUrl)
+                view.openWebLogin(preferencesManager.getSelectedEndpoint().universalLoginUrl)
             }
         } else {
-            view.showOrderDetails()
+            view.openNativeLogin()
         }
     }
 
@@ -58,7 +58,7 @@ internal class OnboardingPresenter(
             view.navigateToHome()
         } else {
             trackingManager.trackScreen(resources.getString(R.string.analytics_screen_splash))
-            view.retry()
+            view.showIntro()
         }
         // This runs whether or not there is a valid order. The result is only stored, so it
         // affects later login clicks. A null anywhere in the response chain disables Auth0.
@@ -79,7 +79,7 @@ internal class OnboardingPresenter(
 
     override fun onGetStartedClicked() {
         trackingManager.broadcastProperty("Onboarding", "GetStarted");
-        view.showEmptyCart()
+        view.openLocationSearch()
     }
 
     private fun handleLoginSuccess(result: CreateSession) {

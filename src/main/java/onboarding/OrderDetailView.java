@@ -8,13 +8,13 @@ import allalor.ActionView;
  */
 public interface OrderDetailView extends ActionView {
 
-    void showOrderDetails();
+    void openNativeLogin();
 
-    void showRestaurantName(String restaurantName);
+    void openWebLogin(String url);
 
-    void showEmptyCart();
+    void openLocationSearch();
 
     void navigateToHome();
 
-    void retry();
+    void showIntro();
 }

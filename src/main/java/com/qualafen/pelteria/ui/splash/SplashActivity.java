@@ -159,22 +159,22 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     }
 
     @Override
-    public void showEmptyCart() {
+    public void openLocationSearch() {
         startActivity(SearchActivity.newIntent(SplashActivity.this));
         overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_leave_left);
     }
 
     @Override
-    public void showRestaurantName(String url) {
+    public void openWebLogin(String url) {
         loginLauncher.launch(WebViewActivity.createIntent(SplashActivity.this, url, getString(R.string.log_in)));
     }
 
     @Override
-    public void retry() {
+    public void showIntro() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Content is set here, not in onCreate, so views are bound and the pager and animation
-        // started only when retry runs.
+        // started only when showIntro runs.
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         setupPager();
@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity implements OrderDetailView {
     }
 
     @Override
-    public void showOrderDetails() {
+    public void openNativeLogin() {
             startActivity(LoginActivity.getStartIntent(this));
             overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_leave_left);
 
