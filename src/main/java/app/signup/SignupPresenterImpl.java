@@ -394,7 +394,7 @@ public class SignupPresenterImpl extends BasePresenter
   @Override
   public void onPasswordChanged(String pass, String confirm) {
     //Passwords don't match
-    view.setSupportVisibility(pass.equals(confirm) ? View.GONE : View.VISIBLE);
+    view.setPasswordMismatchVisibility(pass.equals(confirm) ? View.GONE : View.VISIBLE);
   }
 
   @Override
@@ -439,7 +439,7 @@ public class SignupPresenterImpl extends BasePresenter
 
   @Override
   public void onSignInClicked() {
-    view.openSignIn();
+    view.showReferralCodeField();
   }
 
   @Override
@@ -477,7 +477,7 @@ public class SignupPresenterImpl extends BasePresenter
         // Locations from onboarding all start selected.
         locations = locationMapper.mapLocationDetails(account.getLocations(), account.getId(), account.getName());
         view.showLocations(locations);
-        view.showAccountName(phoneNumber);
+        view.showPhoneNumber(phoneNumber);
 
         hideProgress();
       }

@@ -21,7 +21,7 @@ public interface SignupView extends ActionView {
    */
   void notifyLocationChanged(int position);
 
-  void openSignIn();
+  void showReferralCodeField();
 
   void showPasswordErrors(List<PasswordErrorType> passwordErrors);
 
@@ -31,7 +31,7 @@ public interface SignupView extends ActionView {
    * Takes an Android View visibility constant. The presenter passes VISIBLE when the two password
    * fields differ.
    */
-  void setSupportVisibility(int visibility);
+  void setPasswordMismatchVisibility(int visibility);
 
   void openLink(String url, String title);
 
@@ -41,7 +41,7 @@ public interface SignupView extends ActionView {
 
   void openContactUrl(String url);
 
-  void showAccountName(String accountName);
+  void showPhoneNumber(String phoneNumber);
 
   void openLocationPicker();
 

@@ -212,8 +212,8 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void showAccountName(String name) {
-        etPhoneNumber.setText(name);
+    public void showPhoneNumber(String phoneNumber) {
+        etPhoneNumber.setText(phoneNumber);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void setSupportVisibility(int visibility) {
+    public void setPasswordMismatchVisibility(int visibility) {
         confirmPasswordError.setVisibility(visibility);
 
         // The scroll is posted so it runs after the new visibility has been laid out and
@@ -286,7 +286,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
     }
 
     @Override
-    public void openSignIn() {
+    public void showReferralCodeField() {
         btEnterCode.setVisibility(View.GONE);
         etReferralCode.setVisibility(View.VISIBLE);
         // The keyboard is shown only if the code field actually took focus.
