@@ -15,7 +15,7 @@ public interface SignupPresenter extends BaseView {
 
   void onSubmit(String firstname, String lastName, String email, String password, String confirmPassword, String phone, String referralCode);
 
-  void onContactUs(String firstname, String lastname);
+  void onContactUs(String email, String phone);
 
   void handleIntent(Intent intent);
 
@@ -29,7 +29,7 @@ public interface SignupPresenter extends BaseView {
 
   void onLocationToggled(int position);
 
-  void onSignInClicked();
+  void onEnterCodeClicked();
 
   /**
    * Must be called before onSubmit, because the reCAPTCHA client is created from this Application.
@@ -38,5 +38,5 @@ public interface SignupPresenter extends BaseView {
 
   void onTermsClicked();
 
-  void onPhoneEntered(String phoneNumber);
+  void onPasswordEntered(String password);
 }

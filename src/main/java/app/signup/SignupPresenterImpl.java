@@ -325,10 +325,10 @@ public class SignupPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void onContactUs(String firstName, String lastName) {
-    // The account name comes from the first location, or is empty when there is none. firstName
+  public void onContactUs(String email, String phone) {
+    // The account name comes from the first location, or is empty when there is none. email
     // fills both the first and the fourth format argument.
-    String url = resources.getString(R.string.contact_us_form_url, firstName, lastName, locations != null && locations.size() > 0 ? locations.get(0).accountName : "", firstName);
+    String url = resources.getString(R.string.contact_us_form_url, email, phone, locations != null && locations.size() > 0 ? locations.get(0).accountName : "", email);
     view.openContactUrl(url);
 
     ecommerceAnalytics.logTapSupportHelp();
@@ -438,7 +438,7 @@ public class SignupPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void onSignInClicked() {
+  public void onEnterCodeClicked() {
     view.showReferralCodeField();
   }
 
@@ -449,8 +449,8 @@ public class SignupPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void onPhoneEntered(String phoneNumber) {
-    view.showPasswordErrors(PhoneValidator.getPasswordErrors(phoneNumber));
+  public void onPasswordEntered(String password) {
+    view.showPasswordErrors(PhoneValidator.getPasswordErrors(password));
   }
 
   /**

@@ -370,7 +370,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
         etPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(String editable) {
-               presenter.onPhoneEntered(editable);
+               presenter.onPasswordEntered(editable);
             }
         });
 
@@ -378,7 +378,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
             @Override
             public void onTextChanged(String editable) {
                 // Sends both values so a mismatch is checked on each confirm edit. Edits to the
-                // first password field go only to onPhoneEntered.
+                // first password field go only to onPasswordEntered.
                 presenter.onPasswordChanged(etPassword.getText().toString(), editable);
             }
         });
@@ -397,7 +397,7 @@ public class SignupActivity extends BaseActivity implements SignupView, ItemClic
 
     @OnClick(R.id.enter_code_bt)
     public void onEnterCodeClicked() {
-        presenter.onSignInClicked();
+        presenter.onEnterCodeClicked();
     }
 
     @OnClick(R.id.iv_back)
