@@ -61,33 +61,32 @@ class SettingsAccountPresenter(
     }
 
     /**
-     * Session navigation runs first, then account navigation, so both checks can open a screen in
-     * turn.
+     * The phone icon is updated first, then the e-mail icon.
      */
     override fun onComplete() {
-        showSessionNavigation()
-        showAccountNavigation()
+        updatePhoneIcon()
+        updateEmailIcon()
     }
 
-    private fun showAccountNavigation() {
-        // A blank name wins over a locked phone; the login screen opens only when neither applies.
+    private fun updateEmailIcon() {
+        // A blank name wins over a locked phone; the checkmark shows only when neither applies.
         if (accountManager.customerName.isNullOrBlank()) {
-            view.openAccountScreen()
+            view.clearEmailIcon()
         } else if (verificationManager.isPhoneLocked) {
-            view.openPhoneLockedScreen()
+            view.showEmailError()
         } else {
-            view.openLoginScreen()
+            view.showEmailValid()
         }
     }
 
-    private fun showSessionNavigation() {
+    private fun updatePhoneIcon() {
         // A blank address wins over a pending verification.
         if (accountManager.customerAddress.isNullOrBlank()) {
-            view.openSessionScreen()
+            view.clearPhoneIcon()
         } else if (verificationManager.needsVerification()) {
-            view.openVerificationScreen()
+            view.showPhoneError()
         } else {
-            view.openDefaultScreen()
+            view.showPhoneValid()
         }
     }
 
@@ -113,9 +112,9 @@ class SettingsAccountPresenter(
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Navigation is re-evaluated on every first-name emission, before the name is
-                    // shown.
-                    showAccountNavigation()
+                    // The e-mail icon is re-evaluated on every first-name emission, before the name
+                    // is shown.
+                    updateEmailIcon()
                     view.showFirstName(it)
                 }
         )
@@ -124,9 +123,9 @@ class SettingsAccountPresenter(
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Navigation is re-evaluated on every phone emission, before the phone is
+                    // The phone icon is re-evaluated on every phone emission, before the phone is
                     // shown.
-                    showSessionNavigation()
+                    updatePhoneIcon()
                     view.showPhone(it)
                 }
         )
@@ -138,15 +137,15 @@ class SettingsAccountPresenter(
     }
 
     override fun openEditProfile() {
-        view.openEditProfileScreen()
+        view.openEditEmail()
     }
 
     override fun openSignIn() {
-        view.openSignInScreen()
+        view.openEditPhoneNumber()
     }
 
     override fun openPasswordScreen() {
-        view.openPasswordScreen()
+        view.showChangePasswordDialog()
     }
 
     override fun deleteAccountClicked() {
@@ -216,7 +215,7 @@ class SettingsAccountPresenter(
                     "Profile",
                     "Update Profile"
                 )
-                view.navigateBackToProfile()
+                view.reloadVerification()
             }
 
             public override fun onError(e: Throwable) {
@@ -360,7 +359,7 @@ class SettingsAccountPresenter(
                         view.finish() // close screen
                         accountManager.clearOrder()
                     } else {
-                        view.showDataRemovalError()
+                        view.showAlreadyDeletedDialog()
                     }
                 }
         )

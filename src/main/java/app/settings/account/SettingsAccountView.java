@@ -83,46 +83,8 @@ public interface SettingsAccountView extends ActionView {
         setPhone(phone);
     }
 
-    // E-mail icon: blank, unverified (the phone is locked until the e-mail is verified), verified.
-    default void openAccountScreen() {
-        clearEmailIcon();
-    }
-
-    default void openPhoneLockedScreen() {
-        showEmailError();
-    }
-
-    default void openLoginScreen() {
-        showEmailValid();
-    }
-
-    // Phone icon: blank, needs verification, verified.
-    default void openSessionScreen() {
-        clearPhoneIcon();
-    }
-
-    default void openVerificationScreen() {
-        showPhoneError();
-    }
-
-    default void openDefaultScreen() {
-        showPhoneValid();
-    }
-
     default void showProfileReady() {
         enableHintAnimation();
-    }
-
-    default void openEditProfileScreen() {
-        openEditEmail();
-    }
-
-    default void openSignInScreen() {
-        openEditPhoneNumber();
-    }
-
-    default void openPasswordScreen() {
-        showChangePasswordDialog();
     }
 
     default void showPasswordsMismatch() {
@@ -133,18 +95,9 @@ public interface SettingsAccountView extends ActionView {
         showUpdateSuccess();
     }
 
-    /** The profile was saved: the verification banner reads the new state. */
-    default void navigateBackToProfile() {
-        reloadVerification();
-    }
-
     /** The saved-profile message was confirmed: leave the screen. */
     default void navigateBackAfterSave() {
         onBackPressed();
-    }
-
-    default void showDataRemovalError() {
-        showAlreadyDeletedDialog();
     }
 
     default void openLoginUrl(String url) {
