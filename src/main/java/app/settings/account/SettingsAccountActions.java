@@ -10,7 +10,7 @@ import allalor.BaseView;
 public interface SettingsAccountActions extends BaseView {
 
     /** Sets the title, tracks the screen and starts filling the fields from the user. */
-    void logOut();
+    void start();
 
     /** Stops every subscription and pending request. */
     void dispose();
@@ -19,17 +19,17 @@ public interface SettingsAccountActions extends BaseView {
 
     void saveProfile(String first, String last, String phone);
 
-    void openEditProfile();
+    void emailClicked();
 
-    void openSignIn();
+    void phoneNumberClicked();
 
-    void openPasswordScreen();
+    void changePasswordClicked();
 
     void changePassword(String currentPassword, String password, String confirmPassword);
 
     void deleteAccountClicked();
 
-    void createConsumerAccount();
+    void confirmDeleteAccount();
 
     void openPrivacyPolicy();
 
@@ -46,10 +46,6 @@ public interface SettingsAccountActions extends BaseView {
 
     void showErrorMessage(String message);
 
-    default void start() {
-        logOut();
-    }
-
     default void release() {
         dispose();
     }
@@ -60,22 +56,6 @@ public interface SettingsAccountActions extends BaseView {
 
     default void save(String first, String last, String phone) {
         saveProfile(first, last, phone);
-    }
-
-    default void emailClicked() {
-        openEditProfile();
-    }
-
-    default void phoneNumberClicked() {
-        openSignIn();
-    }
-
-    default void changePasswordClicked() {
-        openPasswordScreen();
-    }
-
-    default void confirmDeleteAccount() {
-        createConsumerAccount();
     }
 
     default void onAlreadyDeletedPrimary() {

@@ -52,7 +52,7 @@ class SettingsAccountPresenter(
 
     private var profileReady = false
 
-    override fun logOut() {
+    override fun start() {
         pelteriaLogger.logInfoMessage("user_log_out", AnalyticsEvent("logout_attempt_result", "success"))
         view.setToolbarTitle(R.string.profile)
         trackingManager.trackScreen(resource.getString(R.string.analytics_screen_profile))
@@ -136,15 +136,15 @@ class SettingsAccountPresenter(
                         .subscribeWith(createSaveObserver()))
     }
 
-    override fun openEditProfile() {
+    override fun emailClicked() {
         view.openEditEmail()
     }
 
-    override fun openSignIn() {
+    override fun phoneNumberClicked() {
         view.openEditPhoneNumber()
     }
 
-    override fun openPasswordScreen() {
+    override fun changePasswordClicked() {
         view.showChangePasswordDialog()
     }
 
@@ -346,7 +346,7 @@ class SettingsAccountPresenter(
         }
     }
 
-    override fun createConsumerAccount() {
+    override fun confirmDeleteAccount() {
         showProgress()
         disposables.add(
             iUserManager.requestConsumerDataRemoval()
