@@ -18,7 +18,7 @@ import java.util.UUID;
 
 /**
  * Implements LoginView and reports to SettingsView. Each toggle setter writes one flag to
- * SharedPreferencesManager, and hideProgress reads those flags back into the view.
+ * SharedPreferencesManager, and loadSettings reads those flags back into the view.
  */
 public class LoginPresenter implements LoginView {
 
@@ -44,12 +44,12 @@ public class LoginPresenter implements LoginView {
 
 
     @Override
-    public void showProgress() {
+    public void openForcedExperiments() {
         view.showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void loadSettings() {
 
         // The list must reach the view before selectIndex, which points into it.
         List<Environment2> environments = Environment2.all();
@@ -73,7 +73,7 @@ public class LoginPresenter implements LoginView {
     }
 
     @Override
-    public void submitCredentials(Environment2 environment, boolean crash, String apiUrl, String apiKey) {
+    public void submitCredentials(Environment2 environment, boolean simulateServerDown, String apiUrl, String apiKey) {
 
         // An invalid URL returns here before anything is written.
         if (!PhoneValidator.isValidUrl(apiUrl)) {
@@ -95,7 +95,7 @@ public class LoginPresenter implements LoginView {
         validator.setEnvironment(environment);
 
 
-        this.environment.setSimulateServerDown(crash);
+        this.environment.setSimulateServerDown(simulateServerDown);
 
         // getName() runs after all the writes above, so a null environment fails here only once
         // they are done.
@@ -105,26 +105,26 @@ public class LoginPresenter implements LoginView {
     }
 
     @Override
-    public void setRememberMe(boolean notRem) {
-        environment.setRewardsForcedEnabled(notRem);
+    public void setRewardsForced(boolean forced) {
+        environment.setRewardsForcedEnabled(forced);
     }
 
     /**
      * Always throws a RuntimeException with the crash_text string. Nothing is opened.
      */
     @Override
-    public void openSignUp() {
+    public void simulateCrash() {
       // simulate crash
       throw new RuntimeException(resources.getString(R.string.crash_text));
     }
 
     @Override
-    public void setTermsAccepted(boolean notRead) {
-        environment.setNearbyPopupsForcedEnabled(notRead);
+    public void setNearbyPopupsForced(boolean forced) {
+        environment.setNearbyPopupsForcedEnabled(forced);
     }
 
     @Override
-    public void showError() {
+    public void resetDeviceId() {
         // Each call stores a fresh random UUID as the mock device id, then confirms with
         // showSaved.
         environment.setMockDeviceId(UUID.randomUUID().toString());
@@ -132,37 +132,37 @@ public class LoginPresenter implements LoginView {
     }
 
     @Override
-    public void setAnalyticsEnabled(boolean enab) {
-        environment.setSubsidiesForcedEnabled(enab);
+    public void setSubsidiesForced(boolean forced) {
+        environment.setSubsidiesForcedEnabled(forced);
     }
 
     @Override
-    public void setNotificationsEnabled(boolean enab) {
-        environment.setReferralsForcedEnabled(enab);
+    public void setReferralsForced(boolean forced) {
+        environment.setReferralsForcedEnabled(forced);
     }
 
     @Override
-    public void showRegionPicker() {
+    public void requestDeviceIdReset() {
         view.showMenu();
     }
 
     @Override
-    public void setRegion(PaymentGateway openapi) {
-        environment.setPaymentGateway(openapi);
+    public void setPaymentGateway(PaymentGateway gateway) {
+        environment.setPaymentGateway(gateway);
 
     }
 
     @Override
     public void showEnvironment(Environment2 environment) {
-        // Shows the given environment's own values, not the stored overrides that hideProgress
+        // Shows the given environment's own values, not the stored overrides that loadSettings
         // shows.
         updateViewState(environment);
         view.showUserDetails(environment.getName(),environment.getApiUrl(),environment.getApiKey());
     }
 
     @Override
-    public void setDebugEnabled(boolean enabled) {
-        environment.setMobileOrderingForceEnabled(enabled);
+    public void setMobileOrderingForced(boolean forced) {
+        environment.setMobileOrderingForceEnabled(forced);
     }
 
     /** Shows the home state if the environment is allowed, otherwise the failure state */

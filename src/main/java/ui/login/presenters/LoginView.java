@@ -5,35 +5,35 @@ import app.environment.Environment2;
 import app.input.PaymentGateway;
 
 /**
- * Calls implemented by LoginPresenter, where each one's effect is defined. For example, openSignUp
- * throws, and showError stores a new random device id.
+ * Calls implemented by LoginPresenter, where each one's effect is defined. For example, simulateCrash
+ * throws, and resetDeviceId stores a new random device id.
  */
 public interface LoginView {
 
-    void showProgress();
+    void openForcedExperiments();
 
-    void hideProgress();
+    void loadSettings();
 
-    void submitCredentials(Environment2 environment, boolean crash, String apiUrl, String apiKey);
+    void submitCredentials(Environment2 environment, boolean simulateServerDown, String apiUrl, String apiKey);
 
-    void setRememberMe(boolean notRem);
+    void setRewardsForced(boolean forced);
 
-    void openSignUp();
+    void simulateCrash();
 
-    void setTermsAccepted(boolean notRead);
+    void setNearbyPopupsForced(boolean forced);
 
-    void showError();
+    void resetDeviceId();
 
-    void setAnalyticsEnabled(boolean enab);
+    void setSubsidiesForced(boolean forced);
 
-    void setNotificationsEnabled(boolean enab);
+    void setReferralsForced(boolean forced);
 
-    void showRegionPicker();
+    void requestDeviceIdReset();
 
-    void setRegion(PaymentGateway openapi);
+    void setPaymentGateway(PaymentGateway gateway);
 
     void showEnvironment(Environment2 environment);
 
-    void setDebugEnabled(boolean enabled);
+    void setMobileOrderingForced(boolean forced);
 
 }

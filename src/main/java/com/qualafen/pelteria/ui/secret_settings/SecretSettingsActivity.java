@@ -88,7 +88,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     switchRewards.setOnCheckedChangeListener(this);
     switchMobileOrdering.setOnCheckedChangeListener(this);
     rgPaymentGateway.setOnCheckedChangeListener(this);
-    presenter.hideProgress();
+    presenter.loadSettings();
   }
 
   @OnClick(R.id.bt_save) @SuppressWarnings("unused") public void onSaveClicked() {
@@ -210,7 +210,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     switch (gateway) {
       case CARDPOINTE:
         // check() fires the group listener, so the same gateway is sent back through
-        // presenter.setRegion.
+        // presenter.setPaymentGateway.
         rgPaymentGateway.check(R.id.rb_cardpointe);
         break;
       case BRAINTREE:
@@ -220,12 +220,12 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   }
 
   @OnClick(R.id.bt_crash) @SuppressWarnings("unused") public void onCrashClicked() {
-    presenter.openSignUp();
+    presenter.simulateCrash();
   }
 
   @OnClick(R.id.bt_app_experiments) @SuppressWarnings("unused")
   public void onAppExperimentsClicked() {
-    presenter.showProgress();
+    presenter.openForcedExperiments();
   }
 
   @Override public void setDarkMode(boolean checked) {
@@ -239,19 +239,19 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     final int checkedId = compoundButton.getId();
     switch (checkedId) {
       case R.id.switch_enable_nearby_popups:
-        presenter.setTermsAccepted(checked);
+        presenter.setNearbyPopupsForced(checked);
         break;
       case R.id.switch_enable_subsidy:
-        presenter.setAnalyticsEnabled(checked);
+        presenter.setSubsidiesForced(checked);
         break;
       case R.id.switch_enable_referrals:
-        presenter.setNotificationsEnabled(checked);
+        presenter.setReferralsForced(checked);
         break;
       case R.id.switch_enable_rewards:
-        presenter.setRememberMe(checked);
+        presenter.setRewardsForced(checked);
         break;
       case R.id.switch_enable_mobile_ordering:
-        presenter.setDebugEnabled(checked);
+        presenter.setMobileOrderingForced(checked);
         break;
     }
   }
@@ -264,11 +264,11 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     if (checkedId == R.id.rb_braintree){
       RadioButton radioButton = radioGroup.findViewById(checkedId);
       boolean checked = radioButton.isChecked();
-      presenter.setRegion(checked ? PaymentGateway.BRAINTREE : PaymentGateway.CARDPOINTE);
+      presenter.setPaymentGateway(checked ? PaymentGateway.BRAINTREE : PaymentGateway.CARDPOINTE);
     } else if (checkedId == R.id.rb_cardpointe){
       RadioButton radioButton = radioGroup.findViewById(checkedId);
       boolean checked = radioButton.isChecked();
-      presenter.setRegion(checked ? PaymentGateway.CARDPOINTE : PaymentGateway.BRAINTREE);
+      presenter.setPaymentGateway(checked ? PaymentGateway.CARDPOINTE : PaymentGateway.BRAINTREE);
     }
   }
 
@@ -286,11 +286,11 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
   }
 
   private void onResetIdConfirmed(MaterialDialog alertDialog, DialogAction dialogAction) {
-    presenter.showError();
+    presenter.resetDeviceId();
   }
 
   @OnClick(R.id.bt_reset_device_id) @SuppressWarnings("unused")
   public void onResetDeviceIdClicked() {
-    presenter.showRegionPicker();
+    presenter.requestDeviceIdReset();
   }
 }
