@@ -45,7 +45,7 @@ public class LoginPresenter implements LoginView {
 
     @Override
     public void openForcedExperiments() {
-        view.showLoading();
+        view.openForcedExperiments();
     }
 
     @Override
@@ -61,15 +61,15 @@ public class LoginPresenter implements LoginView {
         int index = environments.indexOf(environment);
         view.selectIndex(index);
 
-        view.showUserDetails(validator.getEnvironmentName(),validator.getApiUrl(),validator.getApiKey());
+        view.showEnvironmentDetails(validator.getEnvironmentName(),validator.getApiUrl(),validator.getApiKey());
         updateViewState(environment);
 
-        view.setDarkMode(this.environment.isNearbyPopupsForcedEnabled());
-        view.setTrackingEnabled(this.environment.isSubsidiesForcedEnabled());
-        view.setAutoLogin(this.environment.isReferralsForcedEnabled());
-        view.setLocationEnabled(this.environment.isRewardsForcedEnabled());
-        view.setPushEnabled(this.environment.isMobileOrderingForceEnabled());
-        view.setRegionChoice(this.environment.getPaymentGateway());
+        view.showNearbyPopupsForced(this.environment.isNearbyPopupsForcedEnabled());
+        view.showSubsidiesForced(this.environment.isSubsidiesForcedEnabled());
+        view.showReferralsForced(this.environment.isReferralsForcedEnabled());
+        view.showRewardsForced(this.environment.isRewardsForcedEnabled());
+        view.showMobileOrderingForced(this.environment.isMobileOrderingForceEnabled());
+        view.showPaymentGateway(this.environment.getPaymentGateway());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoginPresenter implements LoginView {
 
     @Override
     public void requestDeviceIdReset() {
-        view.showMenu();
+        view.showResetDeviceIdDialog();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LoginPresenter implements LoginView {
         // Shows the given environment's own values, not the stored overrides that loadSettings
         // shows.
         updateViewState(environment);
-        view.showUserDetails(environment.getName(),environment.getApiUrl(),environment.getApiKey());
+        view.showEnvironmentDetails(environment.getName(),environment.getApiUrl(),environment.getApiKey());
     }
 
     @Override
@@ -165,12 +165,12 @@ public class LoginPresenter implements LoginView {
         environment.setMobileOrderingForceEnabled(forced);
     }
 
-    /** Shows the home state if the environment is allowed, otherwise the failure state */
+    /** Enables the URL fields if the environment is allowed, otherwise disables them */
     private void updateViewState(Environment2 environment) {
         if (validator.isAllowed(environment)) {
-            view.showHome();
+            view.enableUrlEditing();
         } else {
-            view.showFailure();
+            view.disableUrlEditing();
         }
     }
 }

@@ -7,28 +7,28 @@ import app.environment.Environment2;
 import app.input.PaymentGateway;
 
 /**
- * Screen driven by LoginPresenter. hideProgress fills it in this order: environment list, selected
- * index, user details, home or failure state, then toggles.
+ * Screen driven by LoginPresenter. loadSettings fills it in this order: environment list, selected
+ * index, environment details, editable or locked URL fields, then toggles.
  */
 public interface SettingsView {
 
-    void showLoading();
+    void openForcedExperiments();
 
-    void showUserDetails(String env, String url, String key);
+    void showEnvironmentDetails(String name, String apiUrl, String apiKey);
 
-    void showHome();
+    void enableUrlEditing();
 
     void showEnvironments(List<Environment2> environments);
 
     void showSaved();
 
-    void showFailure();
+    void disableUrlEditing();
 
-    void setLocationEnabled(boolean enabled);
+    void showRewardsForced(boolean forced);
 
-    void setPushEnabled(boolean enabled);
+    void showMobileOrderingForced(boolean forced);
 
-    void setTrackingEnabled(boolean enabled);
+    void showSubsidiesForced(boolean forced);
 
     /**
      * Receives the indexOf result on the environment list, so it gets -1 when the current
@@ -36,13 +36,13 @@ public interface SettingsView {
      */
     void selectIndex(int index);
 
-    void setRegionChoice(PaymentGateway region);
+    void showPaymentGateway(PaymentGateway gateway);
 
-    void setDarkMode(boolean darkMode);
+    void showNearbyPopupsForced(boolean forced);
 
-    void showMenu();
+    void showResetDeviceIdDialog();
 
-    void setAutoLogin(boolean auto);
+    void showReferralsForced(boolean forced);
 
     void showMessage(String msg);
 }

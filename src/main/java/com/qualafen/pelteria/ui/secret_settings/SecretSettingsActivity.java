@@ -100,21 +100,21 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     presenter.submitCredentials(selectedItem, down, url, token);
   }
 
-  @Override public void setAutoLogin(boolean checked) {
+  @Override public void showReferralsForced(boolean checked) {
     switchReferrals.setChecked(checked);
   }
 
-  @Override public void showLoading() {
+  @Override public void openForcedExperiments() {
     startActivity(ForcedExperimentsActivity.createIntent(this));
   }
 
-  @Override public void showUserDetails(String name, String location, String token) {
+  @Override public void showEnvironmentDetails(String name, String apiUrl, String apiKey) {
     tvName.setText(name);
-    etUrl.setText(location);
-    etToken.setText(token);
+    etUrl.setText(apiUrl);
+    etToken.setText(apiKey);
   }
 
-  @Override public void showHome() {
+  @Override public void enableUrlEditing() {
     etToken.setEnabled(true);
     etUrl.setEnabled(true);
   }
@@ -152,7 +152,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
         .show();
   }
 
-  @Override public void showFailure() {
+  @Override public void disableUrlEditing() {
     etToken.setEnabled(false);
     etUrl.setEnabled(false);
   }
@@ -164,16 +164,16 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     finish();
   }
 
-  @Override public void setLocationEnabled(boolean locationEnabled) {
-    switchRewards.setChecked(locationEnabled);
+  @Override public void showRewardsForced(boolean forced) {
+    switchRewards.setChecked(forced);
   }
 
-  @Override public void setPushEnabled(boolean pushEnabled) {
-    switchMobileOrdering.setChecked(pushEnabled);
+  @Override public void showMobileOrderingForced(boolean forced) {
+    switchMobileOrdering.setChecked(forced);
   }
 
-  @Override public void setTrackingEnabled(boolean trackingEnabled) {
-    switchSubsidies.setChecked(trackingEnabled);
+  @Override public void showSubsidiesForced(boolean forced) {
+    switchSubsidies.setChecked(forced);
   }
 
   /**
@@ -206,7 +206,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * A null gateway throws NullPointerException at the switch. Any value other than these two
    * leaves the group unchanged.
    */
-  @Override public void setRegionChoice(PaymentGateway gateway) {
+  @Override public void showPaymentGateway(PaymentGateway gateway) {
     switch (gateway) {
       case CARDPOINTE:
         // check() fires the group listener, so the same gateway is sent back through
@@ -228,7 +228,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
     presenter.openForcedExperiments();
   }
 
-  @Override public void setDarkMode(boolean checked) {
+  @Override public void showNearbyPopupsForced(boolean checked) {
     switchNearbyPopups.setChecked(checked);
   }
 
@@ -276,7 +276,7 @@ public class SecretSettingsActivity extends Activity implements SettingsView,
    * Replaces any earlier confirmation dialog. The negative button has no handler, so only the
    * positive button reaches presenter.
    */
-  @Override public void showMenu() {
+  @Override public void showResetDeviceIdDialog() {
     DialogUtils.dismiss(resetIdDialog);
     this.resetIdDialog = new MaterialDialog.Builder(this).title(R.string.are_you_sure_reset_id)
         .positiveText(R.string.reset_id)
