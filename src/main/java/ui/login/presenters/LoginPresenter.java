@@ -22,21 +22,21 @@ import java.util.UUID;
  */
 public class LoginPresenter implements LoginView {
 
-    private final SharedPreferencesManager environment;
-    private final CrashLogger analytics;
+    private final SharedPreferencesManager preferences;
+    private final CrashLogger crashLogger;
     private final EnvironmentOverrides validator;
     private final Resources resources;
     private SettingsView view;
 
     public LoginPresenter(SettingsView view,
                           SharedPreferencesManager manager,
-                          CrashLogger firebaseAnalyticsTracker,
+                          CrashLogger crashLogger,
                           EnvironmentOverrides validator,
                           Resources resources) {
 
         this.view = view;
-        this.environment = manager;
-        this.analytics = firebaseAnalyticsTracker;
+        this.preferences = manager;
+        this.crashLogger = crashLogger;
         this.validator = validator;
         this.resources = resources;
     }
@@ -64,12 +64,12 @@ public class LoginPresenter implements LoginView {
         view.showEnvironmentDetails(validator.getEnvironmentName(),validator.getApiUrl(),validator.getApiKey());
         updateViewState(environment);
 
-        view.showNearbyPopupsForced(this.environment.isNearbyPopupsForcedEnabled());
-        view.showSubsidiesForced(this.environment.isSubsidiesForcedEnabled());
-        view.showReferralsForced(this.environment.isReferralsForcedEnabled());
-        view.showRewardsForced(this.environment.isRewardsForcedEnabled());
-        view.showMobileOrderingForced(this.environment.isMobileOrderingForceEnabled());
-        view.showPaymentGateway(this.environment.getPaymentGateway());
+        view.showNearbyPopupsForced(this.preferences.isNearbyPopupsForcedEnabled());
+        view.showSubsidiesForced(this.preferences.isSubsidiesForcedEnabled());
+        view.showReferralsForced(this.preferences.isReferralsForcedEnabled());
+        view.showRewardsForced(this.preferences.isRewardsForcedEnabled());
+        view.showMobileOrderingForced(this.preferences.isMobileOrderingForceEnabled());
+        view.showPaymentGateway(this.preferences.getPaymentGateway());
     }
 
     @Override
@@ -95,18 +95,18 @@ public class LoginPresenter implements LoginView {
         validator.setEnvironment(environment);
 
 
-        this.environment.setSimulateServerDown(simulateServerDown);
+        this.preferences.setSimulateServerDown(simulateServerDown);
 
         // getName() runs after all the writes above, so a null environment fails here only once
         // they are done.
-        analytics.logEnvironment(environment.getName());
+        crashLogger.logEnvironment(environment.getName());
 
         view.showSaved();
     }
 
     @Override
     public void setRewardsForced(boolean forced) {
-        environment.setRewardsForcedEnabled(forced);
+        preferences.setRewardsForcedEnabled(forced);
     }
 
     /**
@@ -120,25 +120,25 @@ public class LoginPresenter implements LoginView {
 
     @Override
     public void setNearbyPopupsForced(boolean forced) {
-        environment.setNearbyPopupsForcedEnabled(forced);
+        preferences.setNearbyPopupsForcedEnabled(forced);
     }
 
     @Override
     public void resetDeviceId() {
         // Each call stores a fresh random UUID as the mock device id, then confirms with
         // showSaved.
-        environment.setMockDeviceId(UUID.randomUUID().toString());
+        preferences.setMockDeviceId(UUID.randomUUID().toString());
         view.showSaved();
     }
 
     @Override
     public void setSubsidiesForced(boolean forced) {
-        environment.setSubsidiesForcedEnabled(forced);
+        preferences.setSubsidiesForcedEnabled(forced);
     }
 
     @Override
     public void setReferralsForced(boolean forced) {
-        environment.setReferralsForcedEnabled(forced);
+        preferences.setReferralsForcedEnabled(forced);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LoginPresenter implements LoginView {
 
     @Override
     public void setPaymentGateway(PaymentGateway gateway) {
-        environment.setPaymentGateway(gateway);
+        preferences.setPaymentGateway(gateway);
 
     }
 
@@ -162,7 +162,7 @@ public class LoginPresenter implements LoginView {
 
     @Override
     public void setMobileOrderingForced(boolean forced) {
-        environment.setMobileOrderingForceEnabled(forced);
+        preferences.setMobileOrderingForceEnabled(forced);
     }
 
     /** Enables the URL fields if the environment is allowed, otherwise disables them */
