@@ -9,9 +9,9 @@ import allalor.BaseView;
  */
 public interface WelteVexView extends BaseView {
 
-  void startShare(Intent intent);
+  void loadReferrer(Intent intent);
 
-  void showLoading();
+  void onGetStartedClicked();
 
-  void showCodeCopied();
+  void onLoginClicked();
 }

@@ -60,16 +60,16 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 
 	@Override
 	protected void onCreate(Bundle savedInstanceStated) {
-		// Injection comes before super.onCreate so the presenter field is set before startShare
+		// Injection comes before super.onCreate so the presenter field is set before loadReferrer
 		// runs below.
 		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceStated);
 		setContentView(R.layout.activity_referrals_landing);
-		// Views must be bound before startShare, because the fetch callbacks write to these
+		// Views must be bound before loadReferrer, because the fetch callbacks write to these
 		// fields.
 		ButterKnife.bind(this);
 
-		presenter.startShare(getIntent());
+		presenter.loadReferrer(getIntent());
 
 	}
 
@@ -79,7 +79,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	 */
 	@OnClick(R.id.bt_get_started)
 	public void onGetStartedClicked() {
-		presenter.showLoading();
+		presenter.onGetStartedClicked();
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	 */
 	@OnClick(R.id.bt_login)
 	public void onLoginClicked() {
-		presenter.showCodeCopied();
+		presenter.onLoginClicked();
 	}
 
 	/**

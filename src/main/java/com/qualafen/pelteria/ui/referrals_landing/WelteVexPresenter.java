@@ -54,7 +54,7 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
     private String referralCode;
     private boolean referrerLoaded;
     /**
-     * Starts empty rather than null, so showLoading can check it before the fetch finishes or
+     * Starts empty rather than null, so onGetStartedClicked can check it before the fetch finishes or
      * after it fails. It is replaced only when the referrer has accounts.
      */
     private ArrayList<UiSignupLocation> signupLocations = new ArrayList<>();
@@ -77,9 +77,9 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
     }
 
     @Override
-    public void startShare(Intent intent) {
+    public void loadReferrer(Intent intent) {
         analyticsTracker.trackScreen(resources.getString(R.string.analytics_screen_referrals_landing));
-        // May be null when the extra is absent. The fetch still runs, and showLoading treats a
+        // May be null when the extra is absent. The fetch still runs, and onGetStartedClicked treats a
         // null or empty code as an error.
         referralCode = intent.getStringExtra(WelteVexActivity.REFERRAL_CODE_KEY);
         // Persists the code so the later signup form carries it. All other form fields start null.
@@ -88,12 +88,12 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
     }
 
     @Override
-    public void showCodeCopied() {
+    public void onLoginClicked() {
         view.showEmpty();
     }
 
     @Override
-    public void showLoading() {
+    public void onGetStartedClicked() {
         // Checks run in order: missing code, then loaded with locations, then search. The search
         // branch covers a failed fetch and a referrer with no accounts.
         if (StringUtils.isEmpty(referralCode)) {
