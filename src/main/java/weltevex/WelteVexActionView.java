@@ -11,15 +11,15 @@ import java.util.ArrayList;
  */
 public interface WelteVexActionView extends ActionView {
 
-  void showLocation(String name);
+  void showReferrerInfo(String info);
 
-  void showLocations();
+  void showReferrerDetails();
 
   void showSignupPrompt();
 
-  void showSignupLocations(ArrayList<UiSignupLocation> locations);
+  void openSignup(ArrayList<UiSignupLocation> locations);
 
-  void showEmpty();
+  void openLogin();
 
-  void showRetry();
+  void openSearch();
 }

@@ -83,7 +83,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	}
 
 	/**
-	 * Goes through the presenter, which calls back into showEmpty and opens login.
+	 * Goes through the presenter, which calls back into openLogin.
 	 */
 	@OnClick(R.id.bt_login)
 	public void onLoginClicked() {
@@ -95,7 +95,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	 * as the buttons.
 	 */
 	@Override
-	public void showLocations() {
+	public void showReferrerDetails() {
 		tvReferrerInfo.setVisibility(View.VISIBLE);
 		tvPopupDesc.setVisibility(View.VISIBLE);
 		btGetStarted.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	}
 
 	@Override
-	public void showLocation(String info) {
+	public void showReferrerInfo(String info) {
 		tvReferrerInfo.setText(info);
 	}
 
@@ -120,19 +120,19 @@ public class WelteVexActivity extends BaseActivity implements WelteVexActionView
 	}
 
 	@Override
-	public void showSignupLocations(ArrayList<UiSignupLocation> signupLocations) {
+	public void openSignup(ArrayList<UiSignupLocation> signupLocations) {
 		applyForwardTransition();
 		startActivity(SignupActivity.createIntentFromReferral(this, signupLocations));
 	}
 
 	@Override
-	public void showEmpty() {
+	public void openLogin() {
 		applyForwardTransition();
 		startActivity(LoginActivity.getStartIntent(this));
 	}
 
 	@Override
-	public void showRetry() {
+	public void openSearch() {
 		applyForwardTransition();
 		startActivity(SearchActivity.newIntent(this));
 	}

@@ -89,7 +89,7 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
 
     @Override
     public void onLoginClicked() {
-        view.showEmpty();
+        view.openLogin();
     }
 
     @Override
@@ -99,9 +99,9 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
         if (StringUtils.isEmpty(referralCode)) {
             view.showError(resources.getString(R.string.something_wrong_with_referral));
         } else if (referrerLoaded && !CollectionUtils.isCollectionEmpty(signupLocations)) {
-            view.showSignupLocations(signupLocations);
+            view.openSignup(signupLocations);
         } else {
-            view.showRetry();
+            view.openSearch();
         }
     }
 
@@ -142,14 +142,14 @@ public class WelteVexPresenter extends BasePresenter implements WelteVexView {
 
                 // The coupon amount is scaled down two places before formatting, e.g. 500 becomes
                 // 5.00.
-                view.showLocation(resources.getString(
+                view.showReferrerInfo(resources.getString(
                     R.string.referrer_info,
                     referralResponse.getUser().getFirstName(),
                     pointsFormatter.formatDollars(
                         new BigDecimal(referralResponse.getCoupon().getValueCents())
                             .movePointLeft(2))));
 
-                view.showLocations();
+                view.showReferrerDetails();
                 hideProgress();
             }
         });
