@@ -105,7 +105,7 @@ class AccountOptionsPresenter(
     }
 
     override fun onRefreshRequested() {
-        view.hideAccountDetails()
+        view.showLogoutDialog()
     }
 
     override fun logout() {

@@ -6,7 +6,7 @@ import allalor.ActionView
 
 interface AccountOptionsView : ActionView {
 
-    fun hideAccountDetails()
+    fun showLogoutDialog()
 
     fun setVersionText(version: String)
 

@@ -102,7 +102,7 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
         subscription.addTo(disposables)
     }
 
-    override fun hideAccountDetails() {
+    override fun showLogoutDialog() {
         // Any earlier dialog is dismissed first, so only one logout dialog is ever held and shown.
         logoutDialog?.dismiss()
         logoutDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext())
