@@ -14,7 +14,7 @@ interface AccountOptionsActions : BaseView {
 
     fun onStart()
 
-    fun onRefreshRequested()
+    fun onLogoutClicked()
 
     fun logout()
 

@@ -104,7 +104,7 @@ class AccountOptionsPresenter(
         trackingManager.trackScreen(resources.getString(R.string.analytics_screen_account))
     }
 
-    override fun onRefreshRequested() {
+    override fun onLogoutClicked() {
         view.showLogoutDialog()
     }
 

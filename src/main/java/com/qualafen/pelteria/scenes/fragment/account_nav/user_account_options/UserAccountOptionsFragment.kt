@@ -98,7 +98,7 @@ class UserAccountOptionsFragment : BaseDialogFragment(), AccountOptionsView {
 
     private fun bindLogoutClick() {
         val subscription = binding.rootLayout.clicks()
-            .subscribe { userAccountPresenter.onRefreshRequested() }
+            .subscribe { userAccountPresenter.onLogoutClicked() }
         subscription.addTo(disposables)
     }
 
