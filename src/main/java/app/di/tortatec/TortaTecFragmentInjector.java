@@ -16,49 +16,47 @@ import javax.inject.Provider;
 
 /**
  * Member injectors for TortaTecFragment. Most fields receive a Provider of a subcomponent builder
- * rather than a built object, so the fragment can build each subcomponent when it needs one. Field
- * names do not match the builder types; for example, deliveryFeeProvider takes the
- * first-and-last-name builder. Go by the type.
+ * rather than a built object, so the fragment can build each subcomponent when it needs one.
  */
 public final class TortaTecFragmentInjector {
-  public static void injectPopupPresenter(TortaTecFragment instance,
-      Provider<AddPaymentOptionSubcomponent.Builder> popupPresenter) {
-    instance.popupPresenter = popupPresenter;
+  public static void injectAddPaymentOptionBuilderProvider(TortaTecFragment instance,
+      Provider<AddPaymentOptionSubcomponent.Builder> addPaymentOptionBuilderProvider) {
+    instance.addPaymentOptionBuilderProvider = addPaymentOptionBuilderProvider;
   }
 
-  public static void injectAddItemPresenter(TortaTecFragment instance,
-      Provider<ApplyCouponItemInjector.Builder> addItemPresenter) {
-    instance.addItemPresenter = addItemPresenter;
+  public static void injectApplyCouponBuilderProvider(TortaTecFragment instance,
+      Provider<ApplyCouponItemInjector.Builder> applyCouponBuilderProvider) {
+    instance.applyCouponBuilderProvider = applyCouponBuilderProvider;
   }
 
-  public static void injectCartPresenter(TortaTecFragment instance,
-      Provider<CommissionFeeSubcomponent.Builder> cartPresenter) {
-    instance.cartPresenter = cartPresenter;
+  public static void injectCommissionFeeBuilderProvider(TortaTecFragment instance,
+      Provider<CommissionFeeSubcomponent.Builder> commissionFeeBuilderProvider) {
+    instance.commissionFeeBuilderProvider = commissionFeeBuilderProvider;
   }
 
-  public static void injectDeliveryFeeProvider(TortaTecFragment instance,
-      Provider<FirstAndLastNameSubcomponent.Builder> deliveryFeeProvider) {
-    instance.deliveryFeeProvider = deliveryFeeProvider;
+  public static void injectFirstAndLastNameBuilderProvider(TortaTecFragment instance,
+      Provider<FirstAndLastNameSubcomponent.Builder> firstAndLastNameBuilderProvider) {
+    instance.firstAndLastNameBuilderProvider = firstAndLastNameBuilderProvider;
   }
 
-  public static void injectSubmitPresenter(TortaTecFragment instance,
-      Provider<PaymentOptionSubcomponent.Builder> submitPresenter) {
-    instance.submitPresenter = submitPresenter;
+  public static void injectPaymentOptionBuilderProvider(TortaTecFragment instance,
+      Provider<PaymentOptionSubcomponent.Builder> paymentOptionBuilderProvider) {
+    instance.paymentOptionBuilderProvider = paymentOptionBuilderProvider;
   }
 
-  public static void injectCheckoutPresenter(TortaTecFragment instance,
-      Provider<TortaTecItemViewInjector.TortaTecItemInjectorBuilder> checkoutPresenter) {
-    instance.checkoutPresenter = checkoutPresenter;
+  public static void injectCartItemBuilderProvider(TortaTecFragment instance,
+      Provider<TortaTecItemViewInjector.TortaTecItemInjectorBuilder> cartItemBuilderProvider) {
+    instance.cartItemBuilderProvider = cartItemBuilderProvider;
   }
 
-  public static void injectPromoPresenter(TortaTecFragment instance,
-      Provider<PricingSubcomponent.Builder> promoPresenter) {
-    instance.promoPresenter = promoPresenter;
+  public static void injectPricingItemBuilderProvider(TortaTecFragment instance,
+      Provider<PricingSubcomponent.Builder> pricingItemBuilderProvider) {
+    instance.pricingItemBuilderProvider = pricingItemBuilderProvider;
   }
 
-  public static void injectDeliveryPresenter(TortaTecFragment instance,
-      Provider<PopupOrderPickupInfoComponent.Builder> deliveryPresenter) {
-    instance.deliveryPresenter = deliveryPresenter;
+  public static void injectPickupInfoBuilderProvider(TortaTecFragment instance,
+      Provider<PopupOrderPickupInfoComponent.Builder> pickupInfoBuilderProvider) {
+    instance.pickupInfoBuilderProvider = pickupInfoBuilderProvider;
   }
 
   /**
@@ -69,8 +67,8 @@ public final class TortaTecFragmentInjector {
     instance.callbacks = callbacks;
   }
 
-  public static void injectPricePresenter(TortaTecFragment instance,
-      Provider<RewardsItemSubcomponent.Builder> pricePresenter) {
-    instance.pricePresenter = pricePresenter;
+  public static void injectRewardsItemBuilderProvider(TortaTecFragment instance,
+      Provider<RewardsItemSubcomponent.Builder> rewardsItemBuilderProvider) {
+    instance.rewardsItemBuilderProvider = rewardsItemBuilderProvider;
   }
 }

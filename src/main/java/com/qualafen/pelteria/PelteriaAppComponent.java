@@ -2287,15 +2287,15 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
     @Override
     public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_cart.TortaTecFragment arg0) {
       app.di.tortatec.TortaTecFragmentInjector.injectCallbacks(arg0, presenterProvider.get());
-      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryPresenter(arg0, PickupInfoRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectCheckoutPresenter(arg0, CartItemRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectPromoPresenter(arg0, PricingRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectCartPresenter(arg0, CommissionFeeRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectAddItemPresenter(arg0, ApplyCouponRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectPricePresenter(arg0, RewardsRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectSubmitPresenter(arg0, PaymentOptionRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectPopupPresenter(arg0, AddPaymentRowBuilder::new);
-      app.di.tortatec.TortaTecFragmentInjector.injectDeliveryFeeProvider(arg0, NameRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPickupInfoBuilderProvider(arg0, PickupInfoRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCartItemBuilderProvider(arg0, CartItemRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPricingItemBuilderProvider(arg0, PricingRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectCommissionFeeBuilderProvider(arg0, CommissionFeeRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectApplyCouponBuilderProvider(arg0, ApplyCouponRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectRewardsItemBuilderProvider(arg0, RewardsRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectPaymentOptionBuilderProvider(arg0, PaymentOptionRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectAddPaymentOptionBuilderProvider(arg0, AddPaymentRowBuilder::new);
+      app.di.tortatec.TortaTecFragmentInjector.injectFirstAndLastNameBuilderProvider(arg0, NameRowBuilder::new);
     }
 
     private final class PickupInfoRowBuilder extends app.di.factory.PopupOrderPickupInfoComponent.Builder {

@@ -49,8 +49,7 @@ import tortatec.pricing.PricingSubcomponent
 /**
  * The pop-up cart and checkout: cart items, pickup time, name, coupons, rewards, card or Google
  * Pay, and the place-order button. The presenter (TortaTecCheckoutPresenter, injected as
- * TortaTecView) drives it through PopupMenuView; TortaTecFragmentInjector sets the fields, whose
- * names do not say their types.
+ * TortaTecView) drives it through PopupMenuView; TortaTecFragmentInjector sets the fields.
  */
 class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefreshListener {
 
@@ -58,31 +57,31 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
     lateinit var callbacks: TortaTecView
 
     @Inject
-    lateinit var deliveryPresenter: Provider<PopupOrderPickupInfoComponent.Builder>
+    lateinit var pickupInfoBuilderProvider: Provider<PopupOrderPickupInfoComponent.Builder>
 
     @Inject
-    lateinit var checkoutPresenter: Provider<TortaTecItemViewInjector.TortaTecItemInjectorBuilder>
+    lateinit var cartItemBuilderProvider: Provider<TortaTecItemViewInjector.TortaTecItemInjectorBuilder>
 
     @Inject
-    lateinit var promoPresenter: Provider<PricingSubcomponent.Builder>
+    lateinit var pricingItemBuilderProvider: Provider<PricingSubcomponent.Builder>
 
     @Inject
-    lateinit var cartPresenter: Provider<CommissionFeeSubcomponent.Builder>
+    lateinit var commissionFeeBuilderProvider: Provider<CommissionFeeSubcomponent.Builder>
 
     @Inject
-    lateinit var addItemPresenter: Provider<ApplyCouponItemInjector.Builder>
+    lateinit var applyCouponBuilderProvider: Provider<ApplyCouponItemInjector.Builder>
 
     @Inject
-    lateinit var pricePresenter: Provider<RewardsItemSubcomponent.Builder>
+    lateinit var rewardsItemBuilderProvider: Provider<RewardsItemSubcomponent.Builder>
 
     @Inject
-    lateinit var submitPresenter: Provider<PaymentOptionSubcomponent.Builder>
+    lateinit var paymentOptionBuilderProvider: Provider<PaymentOptionSubcomponent.Builder>
 
     @Inject
-    lateinit var popupPresenter: Provider<AddPaymentOptionSubcomponent.Builder>
+    lateinit var addPaymentOptionBuilderProvider: Provider<AddPaymentOptionSubcomponent.Builder>
 
     @Inject
-    lateinit var deliveryFeeProvider: Provider<FirstAndLastNameSubcomponent.Builder>
+    lateinit var firstAndLastNameBuilderProvider: Provider<FirstAndLastNameSubcomponent.Builder>
 
     private val disposables = CompositeDisposable()
 
@@ -120,15 +119,15 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
     private val adapter: TortaTecAdapter by lazy {
         TortaTecAdapter(
             requireContext(),
-            deliveryPresenter.get(),
-            checkoutPresenter.get(),
-            promoPresenter.get(),
-            cartPresenter.get(),
-            addItemPresenter.get(),
-            pricePresenter.get(),
-            submitPresenter.get(),
-            popupPresenter.get(),
-            deliveryFeeProvider.get(),
+            pickupInfoBuilderProvider.get(),
+            cartItemBuilderProvider.get(),
+            pricingItemBuilderProvider.get(),
+            commissionFeeBuilderProvider.get(),
+            applyCouponBuilderProvider.get(),
+            rewardsItemBuilderProvider.get(),
+            paymentOptionBuilderProvider.get(),
+            addPaymentOptionBuilderProvider.get(),
+            firstAndLastNameBuilderProvider.get(),
             this,
             this
         )
