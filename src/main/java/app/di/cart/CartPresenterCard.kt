@@ -142,11 +142,11 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                     override fun onResponse(
                             call: Call<BaseApiResponse<DeliveryOrdersResponse>>,
                             response: Response<BaseApiResponse<DeliveryOrdersResponse>>) {
-                        // Both callbacks re-enable refresh and checkout, which onPlaceOrderClicked
+                        // Both callbacks re-enable the controls and checkout, which checkout()
                         // turned off. Removing these lines from either path leaves checkout
                         // disabled.
                         checkoutInProgress = false
-                        view.setRefreshing(true) // clicking checkout disables pull to refresh, so reset it
+                        view.setControlsEnabled(true) // clicking checkout disables the controls, so re-enable them
                         view.setCheckoutEnabled(true)
                         view.hideProgress()
                         // order has been placed, clear cart items
@@ -162,7 +162,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                     override fun onFailure(call: Call<BaseApiResponse<DeliveryOrdersResponse>>,
                                          throwable: Throwable) {
                         checkoutInProgress = false
-                        view.setRefreshing(true) // clicking checkout disables pull to refresh, so reset it
+                        view.setControlsEnabled(true) // clicking checkout disables the controls, so re-enable them
                         view.setCheckoutEnabled(true)
                         logError("checkout_failed", throwable)
                         // Calls cancelled by showCartEmpty are still logged but show no error.
@@ -187,9 +187,9 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // if there is only one event in the cart, display its info directly
         when (size) {
             1 -> {
-                view.showErrorMessage(cart.title)
+                view.showEventTitle(cart.title)
                 // The flag is true only when there is more than one option to choose from.
-                view.showStatusMessage(cart.getSelected().locationLabel(), cart.options.size > 1)
+                view.showLocation(cart.getSelected().locationLabel(), cart.options.size > 1)
                 view.showDeliveryItems(cart.items)
             }
             else -> view.addContainerItem(cart)
@@ -220,7 +220,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                 hideProgress()
                 selectedCart = cartModelMapper.mapPricing(response.body()!!.data.pricing)
                 view.showPricing(selectedCart)
-                view.showPromoMessage(selectedCart!!.total)
+                view.showCheckoutTotal(selectedCart!!.total)
             }
 
             override fun onFailure(call: Call<BaseApiResponse<PricingResponseWrapper>>, throwable: Throwable) {
@@ -252,7 +252,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                     // save cardpointe prefix to shared preferences
                     sharedPreferencesManager.setCardpointePrefixUrl(cardsResponse.cardpointeUrlPrefix)
                     // show the selected payment method
-                    view.selectAddress(CreditCardUtils.findDefaultCard(paymentMethods))
+                    view.showSelectedCard(CreditCardUtils.findDefaultCard(paymentMethods))
                 },
             )
         }
@@ -340,8 +340,8 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             logError("cart_user_cant_pay", null)
             view.showError(resource.getString(R.string.error_payment))
         } else {
-            // disable pull to refresh and click checkout while the order is placed
-            view.setRefreshing(false)
+            // disable the controls and checkout while the order is placed
+            view.setControlsEnabled(false)
             // Stays disabled until a checkout callback turns it back on.
             view.setCheckoutEnabled(false)
             // if everything is good, place the order
@@ -352,7 +352,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
     override fun showEmptyState() {
         // ignored while a checkout is in progress
         if (!checkoutInProgress) {
-            view.hideItems()
+            view.goBack()
         }
     }
 
@@ -400,7 +400,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                             // save cardpointe prefix to shared preferences
                             sharedPreferencesManager.setCardpointePrefixUrl(cardsResponse.cardpointeUrlPrefix)
                             // show the selected payment method
-                            view.selectAddress(CreditCardUtils.findDefaultCard(paymentMethods))
+                            view.showSelectedCard(CreditCardUtils.findDefaultCard(paymentMethods))
                         },
                     )
                 },
@@ -412,17 +412,17 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         val items = cartItemsResponse.items
         hideProgress()
         if (CollectionUtils.isEmpty(items)) {
-            view.showPaymentScreen()
-            view.setLoading(false)
+            view.showEmptyCartLayout()
+            view.setEventDetailsVisible(false)
         } else {
             // display the items in the cart, load cart prices, credit cards and delivery events
             loadCartPrices()
             // get the event items
             val cartItems = cartModelMapper.mapToCartItemList(items)
             groupCartItems(cartItems)
-            view.showUnavailable()
+            view.showCartLayout()
             // Matches addDeliveryEvent, which shows a single event directly.
-            view.setLoading(cartItemsByEvent.size() == 1)
+            view.setEventDetailsVisible(cartItemsByEvent.size() == 1)
             logCartAnalytics()
             // load the payment methods and each delivery event
             getCreditCards()
@@ -444,11 +444,11 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
     }
 
     override fun showCartItems() {
-        // Any gateway other than BRAINTREE, including CARDPOINTE, goes to showEmptyCart. The
+        // Any gateway other than BRAINTREE, including CARDPOINTE, goes to openAddCard. The
         // stored gateway comes from the flag read in init.
         when (sharedPreferencesManager.getPaymentGateway()) {
             PaymentGateway.BRAINTREE -> launchBraintreeDropIn()
-            else -> view.showEmptyCart()
+            else -> view.openAddCard()
         }
     }
 
@@ -491,7 +491,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             }
             // Request code 20 reloads the whole cart.
             20 -> {
-                view.hideKeyboard() // hide the keyboard
+                view.clearItems() // clear the list
                 resetCart() // something has changed, reset the cart and load new data
             }
         }
@@ -507,11 +507,11 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         // gateway.
         if (!CollectionUtils.isEmpty(paymentMethods)) {
             // display the selector
-            view.showAddresses(paymentMethods)
+            view.showCardSelector(paymentMethods)
         } else {
             when (sharedPreferencesManager.getPaymentGateway()) {
                 PaymentGateway.BRAINTREE -> launchBraintreeDropIn()
-                else -> view.showEmptyCart()
+                else -> view.openAddCard()
             }
         }
     }
@@ -532,14 +532,14 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         cart.setSelected(location)
         when {
             // Pickup-only events are removed from the container instead of getting a new label.
-            hasOnlyPickup -> view.removeContainerItem(cart)
+            hasOnlyPickup -> view.refreshContainerItem(cart)
             // otherwise update the shown location label
-            else -> view.showStatusMessage(location.locationLabel(), cart.options.size != 1)
+            else -> view.showLocation(location.locationLabel(), cart.options.size != 1)
         }
     }
 
     override fun onUpdateItem(uiCartItem: PickerOption) {
-        view.showDeliveryOptions(
+        view.showEditItem(
             uiCartItem.getStartTime(),
             uiCartItem.getId(),
             uiCartItem.getEndTime(),
@@ -565,8 +565,8 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                 // dismiss progress bar and reset the cart
                 hideProgress()
                 // item was removed, show the name to the user
-                view.showTitle(cartItem.description)
-                view.hideKeyboard()
+                view.showItemRemoved(cartItem.description)
+                view.clearItems()
                 // Reloads items, prices, cards and events from scratch.
                 resetCart() // reset cart & prices
             }
@@ -591,7 +591,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             val pickerOptions = cart.options
             // With zero or one option there is nothing to choose, so no picker is shown.
             if (!CollectionUtils.isEmpty(pickerOptions) && pickerOptions.size > 1) {
-                view.showCouponDetails(pickerOptions, cart.id, hasError)
+                view.showLocationSelector(pickerOptions, cart.id, hasError)
             }
         }
     }

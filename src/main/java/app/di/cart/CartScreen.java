@@ -18,64 +18,64 @@ import java.util.List;
  */
 public interface CartScreen extends ActionView {
 
-    void hideItems();
+    void goBack();
 
     void showPricing(DeliveryPricingItem pricing);
 
-    void showErrorMessage(String message);
+    void showEventTitle(String title);
 
-    void showEmptyCart();
+    void openAddCard();
 
-    void showUnavailable();
+    void showCartLayout();
 
-    void showTitle(String title);
+    void showItemRemoved(String itemName);
 
     void setCheckoutEnabled(boolean enabled);
 
-    void setLoading(boolean show);
+    void setEventDetailsVisible(boolean visible);
 
-    void setRefreshing(boolean visible);
+    void setControlsEnabled(boolean enabled);
 
     void showDeliveryItems(List<PickerOption> items);
 
     void showCheckoutScreen();
 
-    void showAddresses(ArrayList<CreditCard> options);
+    void showCardSelector(ArrayList<CreditCard> cards);
 
-    void showPaymentScreen();
+    void showEmptyCartLayout();
 
-    void showDeliveryOptions(long addressId,
-                             long locationId,
-                             long slotId,
-                             long slotValue,
-                             String slotTitle,
-                             List<Long> times,
-                             List<Long> timeValues,
-                             String iconUri);
+    void showEditItem(long eventId,
+                             long itemId,
+                             long vendorId,
+                             long menuItemId,
+                             String menuItemName,
+                             List<Long> optionIds,
+                             List<Long> sideOptionIds,
+                             String subtraction);
 
     void addContainerItem(PickerSection item);
 
-    void removeContainerItem(PickerSection item);
+    void refreshContainerItem(PickerSection item);
 
     void showCartUpdated();
 
     void startForResult(Intent intent);
 
     /**
-     * This method and showAddresses take an ArrayList rather than a List, so callers must hand
+     * This method and showCardSelector take an ArrayList rather than a List, so callers must hand
      * over that concrete type.
      */
-    void showCouponDetails(ArrayList<UiLocation> options,
-                           long defaultCode,
-                           boolean showCoupon);
+    void showLocationSelector(ArrayList<UiLocation> locations,
+                           long eventId,
+                           boolean multipleEvents);
 
-    void selectAddress(CreditCard option);
+    void showSelectedCard(CreditCard card);
 
-    void showPromoMessage(String message);
+    void showCheckoutTotal(String total);
 
-    void showStatusMessage(String message, boolean isError);
+    void showLocation(String label, boolean canChangeLocation);
 
-    void hideKeyboard();
+    void clearItems();
 
     void close();
 }

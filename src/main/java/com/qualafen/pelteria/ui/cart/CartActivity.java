@@ -197,7 +197,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void removeContainerItem(PickerSection item){
+    public void refreshContainerItem(PickerSection item){
         adapter.refreshContainerItem(item);
     }
 
@@ -222,21 +222,21 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void showDeliveryOptions(long appId, long vendorId, long eventId, long orderId, String itemName, List<Long> itemOptionIds,
-                                    List<Long> itemOptionValuesIds, String textValue){
+    public void showEditItem(long eventId, long itemId, long vendorId, long menuItemId, String menuItemName, List<Long> optionIds,
+                                    List<Long> sideOptionIds, String subtraction){
         // Request code 20 comes back through onActivityResult, where the presenter receives the
         // request code along with the result.
-        startActivityForResult(DeliveryMenuItemActivity.createUpdateIntent(this, vendorId, appId, eventId, orderId, itemName, itemOptionIds, itemOptionValuesIds, textValue), 20);
+        startActivityForResult(DeliveryMenuItemActivity.createUpdateIntent(this, itemId, eventId, vendorId, menuItemId, menuItemName, optionIds, sideOptionIds, subtraction), 20);
     }
 
     @Override
-    public void showStatusMessage(String status, boolean canChangeLocation){
-        cartLocationText.setText(status);
+    public void showLocation(String label, boolean canChangeLocation){
+        cartLocationText.setText(label);
         openMenuArrowLocation.setVisibility(canChangeLocation ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void selectAddress(CreditCard creditCard) {
+    public void showSelectedCard(CreditCard creditCard) {
         // A null card shows the add-payment image and text and hides the card menu arrow.
         boolean hasCard = creditCard != null;
 
@@ -257,24 +257,24 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        cardSelect.setEnabled(refreshing);
-        btCheckout.setEnabled(refreshing);
-        footerLocation.setEnabled(refreshing);
-        close.setEnabled(refreshing);
+    public void setControlsEnabled(boolean enabled) {
+        cardSelect.setEnabled(enabled);
+        btCheckout.setEnabled(enabled);
+        footerLocation.setEnabled(enabled);
+        close.setEnabled(enabled);
     }
 
     /**
-     * Shown as a long Snackbar on root, with the names filled into the item_removed string.
+     * Shown as a long Snackbar on root, with the name filled into the item_removed string.
      */
     @Override
-    public void showTitle(String names) {
-        Snackbar.make(root, getString(R.string.item_removed, names), Snackbar.LENGTH_LONG).show();
+    public void showItemRemoved(String itemName) {
+        Snackbar.make(root, getString(R.string.item_removed, itemName), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
-        subtitleTime.setText(errorMessage);
+    public void showEventTitle(String title) {
+        subtitleTime.setText(title);
     }
 
     @Override
@@ -284,28 +284,28 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void showCouponDetails(ArrayList<UiLocation> locations, long eventId, boolean isMulti) {
+    public void showLocationSelector(ArrayList<UiLocation> locations, long eventId, boolean isMulti) {
         SelectLocationDialogFragment.newInstance(locations, eventId, isMulti).show(fragmentManager,
                                                                                    SELECT_LOCATION_TAG);
     }
 
     @Override
-    public void showUnavailable() {
+    public void showCartLayout() {
         cartEmptyText.setVisibility(View.GONE);
         cartFooter.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setLoading(boolean refreshing) {
-        footerLocation.setVisibility(refreshing ? View.VISIBLE : View.GONE);
-        footerSeparator.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+    public void setEventDetailsVisible(boolean visible) {
+        footerLocation.setVisibility(visible ? View.VISIBLE : View.GONE);
+        footerSeparator.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        subtitleTime.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+        subtitleTime.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showAddresses(ArrayList<CreditCard> creditCards) {
+    public void showCardSelector(ArrayList<CreditCard> creditCards) {
         SelectCardDialogFragment
                 .newInstance(creditCards)
                 .show(fragmentManager, SELECT_CARD_TAG);
@@ -316,7 +316,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
      * space in the layout.
      */
     @Override
-    public void showPaymentScreen() {
+    public void showEmptyCartLayout() {
         tvCommission.setVisibility(View.GONE);
         cartEmptyText.setVisibility(View.VISIBLE);
         cartFooter.setVisibility(View.GONE);
@@ -325,12 +325,12 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void showEmptyCart() {
+    public void openAddCard() {
         activityResultLauncher.launch(new Intent(this, CardPointeAddCardActivity.class));
     }
 
     @Override
-    public void hideItems() {
+    public void goBack() {
         super.onBackPressed();
     }
 
@@ -356,17 +356,17 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     }
 
     @Override
-    public void hideKeyboard() {
+    public void clearItems() {
         adapter.clearItems();
     }
 
     /**
-     * A null promo message keeps the current button text, but the button is still made visible.
+     * A null total keeps the current button text, but the button is still made visible.
      */
     @Override
-    public void showPromoMessage(String promoMessage) {
-        if(promoMessage != null) {
-            btCheckout.setText(getString(R.string.checkout_with_price, promoMessage));
+    public void showCheckoutTotal(String total) {
+        if(total != null) {
+            btCheckout.setText(getString(R.string.checkout_with_price, total));
         }
         btCheckout.setVisibility(View.VISIBLE);
     }
@@ -389,7 +389,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
 
     /**
      * Back is routed to the presenter instead of finishing directly. The presenter can close the
-     * screen later through hideItems or close.
+     * screen later through goBack or close.
      */
     @Override
     public void onBackPressed() {
