@@ -36,7 +36,7 @@ public class LocationPresenterImpl implements LocationPresenter {
     public void onLocationSelected(int position) {
         // The cart updates the event's label (its footer, or its row when the cart holds several
         // events) and sends this location with the order.
-        parentPresenter.showCouponApplied(locations.get(position), eventId, multipleEvents);
+        parentPresenter.setEventLocation(locations.get(position), eventId, multipleEvents);
         view.close();
     }
 }

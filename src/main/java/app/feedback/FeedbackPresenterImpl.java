@@ -20,7 +20,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
 
     @Override
     public void onContinue() {
-        navigator.selectTimeSlot(section.getId());
+        navigator.selectEventLocation(section.getId());
     }
 
     @Override

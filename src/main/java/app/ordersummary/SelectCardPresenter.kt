@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Handles card selection: choosing a card makes it the default, and choosing the slot past the
- * last card returns to the cart items.
+ * last card starts adding a new card.
  */
 class SelectCardPresenter(
     private val view: OrderSummaryView,
@@ -37,7 +37,7 @@ class SelectCardPresenter(
     override fun setItemCount(count: Int) {
         // The position right after the last card is not a card
         if (count == creditCards.size) {
-            parentPresenter.showCartItems()
+            parentPresenter.addCard()
             view.showLoading()
         } else {
             // Any other count is used as an index into creditCards, so it must be within the list.
@@ -74,7 +74,7 @@ class SelectCardPresenter(
                 is Result.Loading -> parentPresenter.showProgress()
                 is Result.Empty -> parentPresenter.hideProgress()
                 is Result.Success -> {
-                    parentPresenter.showCheckout()
+                    parentPresenter.reloadCards()
                     view.hideLoading() }
                 is Result.Failure -> {
                     // A failure with no error attached shows nothing and leaves progress as it

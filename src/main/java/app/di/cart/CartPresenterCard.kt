@@ -124,7 +124,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
 
     /** Place the order and show the checkout screen when it succeeds  */
     private fun placeOrder(card: CreditCard?) {
-        // While this is true, showEmptyState leaves the items shown. Both checkout callbacks clear
+        // While this is true, onBackClicked leaves the items shown. Both checkout callbacks clear
         // it before updating the cart.
         checkoutInProgress = true
         view.showProgress()
@@ -165,7 +165,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
                         view.setControlsEnabled(true) // clicking checkout disables the controls, so re-enable them
                         view.setCheckoutEnabled(true)
                         logError("checkout_failed", throwable)
-                        // Calls cancelled by showCartEmpty are still logged but show no error.
+                        // Calls cancelled by detach are still logged but show no error.
                         if (!call.isCanceled) {
                             showErrorFor(throwable, true)
                         }
@@ -349,7 +349,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         }
     }
 
-    override fun showEmptyState() {
+    override fun onBackClicked() {
         // ignored while a checkout is in progress
         if (!checkoutInProgress) {
             view.goBack()
@@ -363,12 +363,12 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         hideProgress()
     }
 
-    override fun showCheckout() {
+    override fun reloadCards() {
         getCreditCards()
     }
 
     /** Save a card tokenized by CardPointe, then reload the cards  */
-    override fun showPaymentDetails(
+    override fun onCardAdded(
         cardToken: String,
         expirationDate: String,
         zipCode: String
@@ -438,12 +438,12 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         view.close()
     }
 
-    override fun showError() {
+    override fun onLocationClicked() {
         // show the options of the first event
-        showOrderOptions(cartsByEvent[cartItemsByEvent.keyAt(0)], false)
+        showLocationOptions(cartsByEvent[cartItemsByEvent.keyAt(0)], false)
     }
 
-    override fun showCartItems() {
+    override fun addCard() {
         // Any gateway other than BRAINTREE, including CARDPOINTE, goes to openAddCard. The
         // stored gateway comes from the flag read in init.
         when (sharedPreferencesManager.getPaymentGateway()) {
@@ -452,15 +452,15 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         }
     }
 
-    override fun showCartEmpty() {
+    override fun detach() {
         // cancel pending calls and unregister the listeners
         DisposableUtils.cancelAll(pendingCalls)
         cartManager.removeListener(this)
         cardManager.removeCallback(this)
     }
 
-    override fun selectTimeSlot(eventId: Long) {
-        showOrderOptions(cartsByEvent[eventId], true)
+    override fun selectEventLocation(eventId: Long) {
+        showLocationOptions(cartsByEvent[eventId], true)
     }
 
     override fun onViewCreated() {
@@ -469,7 +469,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         resetCart()
     }
 
-    override fun clearCart() {
+    override fun reloadCart() {
         resetCart()
     }
 
@@ -502,7 +502,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         getCreditCards()
     }
 
-    override fun showAddressSelector() {
+    override fun onSelectCardClicked() {
         // With no saved cards, the user goes straight to the add-payment flow for the current
         // gateway.
         if (!CollectionUtils.isEmpty(paymentMethods)) {
@@ -521,7 +521,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         handleError(throwable)
     }
 
-    override fun showCouponApplied(location: UiLocation, eventId: Long, hasOnlyPickup: Boolean) {
+    override fun setEventLocation(location: UiLocation, eventId: Long, multipleEvents: Boolean) {
         // put overwrites any earlier location for this event. The cart must already be loaded, or
         // the !! below throws.
         deliveryLocations.put(eventId, location)
@@ -531,8 +531,8 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         sharedPreferencesManager.setValueByKey(cart.startTime, cart.endTime, location.getId())
         cart.setSelected(location)
         when {
-            // Pickup-only events are removed from the container instead of getting a new label.
-            hasOnlyPickup -> view.refreshContainerItem(cart)
+            // With several events, the event's container row is redrawn with the new label.
+            multipleEvents -> view.refreshContainerItem(cart)
             // otherwise update the shown location label
             else -> view.showLocation(location.locationLabel(), cart.options.size != 1)
         }
@@ -582,7 +582,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
         pendingCalls.add(call)
     }
 
-    private fun showOrderOptions(cart: PickerSection?, hasError: Boolean) {
+    private fun showLocationOptions(cart: PickerSection?, multipleEvents: Boolean) {
         if (cart == null) {
             // no cart for this event, reset the cart
             resetCart()
@@ -591,7 +591,7 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
             val pickerOptions = cart.options
             // With zero or one option there is nothing to choose, so no picker is shown.
             if (!CollectionUtils.isEmpty(pickerOptions) && pickerOptions.size > 1) {
-                view.showLocationSelector(pickerOptions, cart.id, hasError)
+                view.showLocationSelector(pickerOptions, cart.id, multipleEvents)
             }
         }
     }

@@ -12,29 +12,29 @@ import allalor.BaseView;
  */
 public interface CartView extends BaseView, CartItemListener {
 
-    void showAddressSelector();
+    void onSelectCardClicked();
 
-    void showCheckout();
+    void reloadCards();
 
-    void showError();
+    void onLocationClicked();
 
-    void showCartItems();
+    void addCard();
 
-    void showCartEmpty();
+    void detach();
 
     void handleActivityResult(int requestCode, int resultCode, Intent data);
 
-    void selectTimeSlot(long time);
+    void selectEventLocation(long eventId);
 
-    void showCouponApplied(UiLocation code, long couponId, boolean applied);
+    void setEventLocation(UiLocation location, long eventId, boolean multipleEvents);
 
-    void showEmptyState();
+    void onBackClicked();
 
-    void showPaymentDetails(String title, String subtitle, String icon);
+    void onCardAdded(String cardToken, String expirationDate, String zipCode);
 
     void onViewCreated();
 
     void checkout();
 
-    void clearCart();
+    void reloadCart();
 }

@@ -147,7 +147,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
             String cardExpiration = data.getStringExtra("card_expiration_date");
             String zipCode = data.getStringExtra("zip_code");
 
-            presenter.showPaymentDetails(cardNumber, cardExpiration, zipCode);
+            presenter.onCardAdded(cardNumber, cardExpiration, zipCode);
         }
     }
 
@@ -393,7 +393,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
      */
     @Override
     public void onBackPressed() {
-        presenter.showEmptyState();
+        presenter.onBackClicked();
     }
 
     @OnClick(R.id.bt_checkout)
@@ -403,7 +403,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
 
     @OnClick(R.id.bt_close)
     public void onCloseButtonClicked() {
-        presenter.showEmptyState();
+        presenter.onBackClicked();
     }
 
     /**
@@ -429,13 +429,13 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
      */
     @Override
     protected void onDestroy() {
-        presenter.showCartEmpty();
+        presenter.detach();
         super.onDestroy();
     }
 
     @OnClick(R.id.location_saya_rela)
     public void onFooterLocationClicked() {
-        presenter.showError();
+        presenter.onLocationClicked();
     }
 
     /**
@@ -454,13 +454,13 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.clearCart();
+        presenter.reloadCart();
         overridePendingTransition(R.anim.slide_bottom_in, R.anim.stay_still);
     }
 
     @OnClick(R.id.rl_card_select)
     public void onSelectCardClicked() {
-        presenter.showAddressSelector();
+        presenter.onSelectCardClicked();
     }
 
     protected ScreenConfig createScreenConfig() {
