@@ -37,7 +37,7 @@ class ApplyCouponPresenterImpl (
      * Needs a prior bind; sends this option's code and amount to the cart.
      */
     override fun applyCoupon() {
-        parentPresenter.showPriceUpdate(
+        parentPresenter.onCouponClicked(
             data.couponCode,
             data.amountCents
         )

@@ -28,7 +28,7 @@ class PickUpTimeSlotPresenterImpl(
         data.pickupTimeSlots[0].selected = true
         data.pickupTimeSlots[0].quickest = true
         // The parent gets the initial slot's time, just as it does after selectTimeSlot.
-        parentPresenter.showError(data.pickupTimeSlots[0].time)
+        parentPresenter.onPickupTimeSelected(data.pickupTimeSlots[0].time)
 
         view.showTimeSlots(data.pickupTimeSlots)
 
@@ -51,7 +51,7 @@ class PickUpTimeSlotPresenterImpl(
 
         // toList hands the view a snapshot, so a later clear of timeSlots leaves it intact.
         view.showTimeSlots(timeSlots.toList())
-        parentPresenter.showError(pickupTimeSlot.time)
+        parentPresenter.onPickupTimeSelected(pickupTimeSlot.time)
     }
 
 }

@@ -164,7 +164,7 @@ class TortaTecCheckoutPresenter(
         exitCheckout()
     }
 
-    override fun removeCartItem(cartItemId: String, quantity: Long) {
+    override fun removeCartItem(cartItemId: String, menuItemId: Long) {
         tortaTecManager.removeCartItem(cartItemId)
             .subscribeOnIoCompletable().observeOnMainCompletable()
             .subscribeWith(object : DisposableCompletableObserver() {
@@ -174,7 +174,7 @@ class TortaTecCheckoutPresenter(
                     trackingManager.broadcastEventWithLabel(
                         "Checkout",
                         "Remove Item",
-                        quantity.toString()
+                        menuItemId.toString()
                     )
                 }
 
@@ -186,12 +186,12 @@ class TortaTecCheckoutPresenter(
             .addTo(disposables)
     }
 
-    override fun editCartItem(cartItemId: String, limit: Long) {
-        view.showEditItem(cartItemId, limit)
+    override fun editCartItem(cartItemId: String, menuItemId: Long) {
+        view.showEditItem(cartItemId, menuItemId)
         trackingManager.broadcastEventWithLabel(
             "Checkout",
             "Edit Item",
-            limit.toString()
+            menuItemId.toString()
         )
     }
 
@@ -346,7 +346,7 @@ class TortaTecCheckoutPresenter(
         this.firstName = firstName
     }
 
-    override fun onCouponClicked(couponCode: String, couponIndex: Int) {
+    override fun onCouponClicked(couponCode: String, amountCents: Int) {
         couponChanged = true
         // Tapping the coupon that is already selected deselects it by pushing an empty code.
         // couponChanged marks the choice as the user's, so the coupon streams keep it instead of
@@ -357,7 +357,7 @@ class TortaTecCheckoutPresenter(
                 "Checkout",
                 "Deselect Coupon",
                 couponCode,
-                couponIndex.toLong()
+                amountCents.toLong()
             )
         } else {
             couponCodeSubject.onNext(couponCode)
@@ -365,7 +365,7 @@ class TortaTecCheckoutPresenter(
                 "Checkout",
                 "Select Coupon",
                 couponCode,
-                couponIndex.toLong()
+                amountCents.toLong()
             )
         }
     }

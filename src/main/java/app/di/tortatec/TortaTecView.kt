@@ -10,8 +10,8 @@ interface TortaTecView : Callback {
     fun dismiss()
     fun detach()
     fun onBackPressed()
-    fun showItemAdded(name: String, total: Long)
-    fun showItemRemoved(name: String, total: Long)
+    fun removeCartItem(cartItemId: String, menuItemId: Long)
+    fun editCartItem(cartItemId: String, menuItemId: Long)
     fun onCloseClicked()
 
     /**
@@ -26,14 +26,14 @@ interface TortaTecView : Callback {
      * Starts the checkout for the fragment's arguments.
      */
     fun attach(args: TortaTecFragmentArgs)
-    fun showError(msg: String)
+    fun onPickupTimeSelected(time: String)
     fun onPlaceOrderClicked()
     fun onViewMenusClicked()
     fun observeCouponCode(): Observable<String>
     fun onFirstNameChanged(firstName: String)
-    fun showCouponRemoved(msg: String)
+    fun removeSelectionGroup(cartItemId: String)
     fun onLastNameChanged(lastName: String)
-    fun showPriceUpdate(msg: String, total: Int)
+    fun onCouponClicked(couponCode: String, amountCents: Int)
     fun onChangeCardClicked()
     fun onPickupTimesShown()
 }

@@ -26,15 +26,14 @@ class TortaTecPresenterImpl @Inject constructor(
     }
 
     override fun onCartItemConfirmed() {
-        // The parent is told the item was added, then the coupon is removed for that cart item,
-        // then analytics is logged.
-        parentPresenter.showItemAdded(data.cartItemId, data.menuItemId)
-        parentPresenter.showCouponRemoved(data.cartItemId)
+        // The parent removes the cart item, then its selection groups, then analytics is logged.
+        parentPresenter.removeCartItem(data.cartItemId, data.menuItemId)
+        parentPresenter.removeSelectionGroup(data.cartItemId)
         firebaseAnalyticsManager.logRemoveFromCart(data)
     }
 
     override fun onCartItemDismissed() {
-        // Dismiss only notifies the parent and logs no analytics.
-        parentPresenter.showItemRemoved(data.cartItemId, data.menuItemId)
+        // Dismiss only asks the parent to edit the item and logs no analytics.
+        parentPresenter.editCartItem(data.cartItemId, data.menuItemId)
     }
 }
