@@ -1,13 +1,13 @@
 package app.di.tortatec
 
 /**
- * Notified when a coupon is applied to or removed from the cart. Each call passes the coupon
- * string.
+ * Notified when the name row's first or last name field changes. Each call passes the field's
+ * whole text.
  */
 interface CartEventListener {
 
-    fun onCouponApplied(coupon: String)
+    fun onLastNameChanged(lastName: String)
 
-    fun onCouponRemoved(coupon: String)
+    fun onFirstNameChanged(firstName: String)
 
 }

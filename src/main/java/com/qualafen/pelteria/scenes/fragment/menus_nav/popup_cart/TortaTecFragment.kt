@@ -315,12 +315,12 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
      * [CartEventListener]: the name row's first and last name fields.
      */
 
-    override fun onCouponRemoved(coupon: String) {
-        callbacks.onFirstNameChanged(coupon)
+    override fun onFirstNameChanged(firstName: String) {
+        callbacks.onFirstNameChanged(firstName)
     }
 
-    override fun onCouponApplied(coupon: String) {
-        callbacks.onLastNameChanged(coupon)
+    override fun onLastNameChanged(lastName: String) {
+        callbacks.onLastNameChanged(lastName)
     }
 
     /**

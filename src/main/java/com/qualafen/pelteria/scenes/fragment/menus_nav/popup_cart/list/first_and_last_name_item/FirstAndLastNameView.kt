@@ -39,7 +39,7 @@ class FirstAndLastNameView @JvmOverloads constructor(
         firstNameWatcher?.let { accountNameFirst.removeTextChangedListener(it) }
         firstNameWatcher = object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
-                firstAndLastNameListener.onCouponRemoved(text)
+                firstAndLastNameListener.onFirstNameChanged(text)
             }
         }
         accountNameFirst.addTextChangedListener(firstNameWatcher)
@@ -47,7 +47,7 @@ class FirstAndLastNameView @JvmOverloads constructor(
         lastNameWatcher?.let { accountNameLast.removeTextChangedListener(it) }
         lastNameWatcher = object : watchers.SimpleTextWatcher(){
             override fun onTextChanged(text: String) {
-                firstAndLastNameListener.onCouponApplied(text)
+                firstAndLastNameListener.onLastNameChanged(text)
             }
         }
         accountNameLast.addTextChangedListener(lastNameWatcher)
