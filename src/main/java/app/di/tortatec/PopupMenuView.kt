@@ -28,15 +28,11 @@ interface PopupMenuView {
 
     fun showMenus()
 
-    fun showBraintreeSetup(nonce: DropInGateway, lifecycleOwner: String, amount: String)
+    fun requestGooglePayment(gateway: DropInGateway, amount: String, currencyCode: String)
 
     fun dismiss()
 
-    /**
-     * productId is an identifier here, unlike TortaTecView.showItemAdded, where the Long is a
-     * total.
-     */
-    fun showEditItem(cartItemId: String, limit: Long)
+    fun showEditItem(cartItemId: String, menuItemId: Long)
 
     fun navigateBack()
 

@@ -294,7 +294,7 @@ class TortaTecCheckoutPresenter(
         // Google Pay setup is shown only when something is still owed. The total is in cents and
         // is converted to dollars for the sheet.
         if (gatewayType == PaymentMethod.GOOGLE_PAY && tortaTecCheckoutDetails.cartResponse.hasDueAmount()) {
-            view.showBraintreeSetup(
+            view.requestGooglePayment(
                 braintreeManager,
                 priceManager.centsToDollars(tortaTecCheckoutDetails.cartResponse.dueAmountCents)
                     .toString(),

@@ -268,17 +268,17 @@ class TortaTecFragment : Fragment(), PopupMenuView, CartEventListener, CartRefre
      * Google Pay for the amount still due; the nonce comes back to nonceListener. The presenter
      * passes the gateway, the amount in dollars and the currency code, in that order.
      */
-    override fun showBraintreeSetup(nonce: DropInGateway, lifecycleOwner: String, amount: String) {
-        val braintreeFragment = nonce.createBraintreeFragment(requireActivity() as AppCompatActivity)
+    override fun requestGooglePayment(gateway: DropInGateway, amount: String, currencyCode: String) {
+        val braintreeFragment = gateway.createBraintreeFragment(requireActivity() as AppCompatActivity)
         braintreeFragment.removeListener(nonceListener)
         braintreeFragment.addListener(nonceListener)
         removeNonceListener = { braintreeFragment.removeListener(nonceListener) }
-        GooglePayment.requestPayment(braintreeFragment, nonce.createPaymentRequest(lifecycleOwner, amount))
+        GooglePayment.requestPayment(braintreeFragment, gateway.createPaymentRequest(amount, currencyCode))
     }
 
     // Edit a cart item in the item scene.
-    override fun showEditItem(cartItemId: String, limit: Long) {
-        findNavController().navigate(R.id.scene_popup_menu_item, PopupMenuItemFragmentArgs.Builder().setArgCartItemId(cartItemId).setArgMenuItemId(limit).setArgIsAvailable(true).build().toBundle())
+    override fun showEditItem(cartItemId: String, menuItemId: Long) {
+        findNavController().navigate(R.id.scene_popup_menu_item, PopupMenuItemFragmentArgs.Builder().setArgCartItemId(cartItemId).setArgMenuItemId(menuItemId).setArgIsAvailable(true).build().toBundle())
     }
 
     // Opened from an item: back to it.
