@@ -34,15 +34,15 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
     private static final int CART_ITEM = 1;
     private static final int PRICING_ITEM = 2;
 
-    private final DeliveryItemViewSubcomponent.CartContainerFactory presenterFactory;
-    private final CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder deliveryListenerFactory;
+    private final DeliveryItemViewSubcomponent.CartContainerFactory itemInjectorBuilder;
+    private final CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder containerInjectorBuilder;
 
     public CartAdapter(Context context,
-                       DeliveryItemViewSubcomponent.CartContainerFactory presenterFactory,
-                       CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder deliveryListenerFactory) {
+                       DeliveryItemViewSubcomponent.CartContainerFactory itemInjectorBuilder,
+                       CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder containerInjectorBuilder) {
         super(context);
-        this.presenterFactory = presenterFactory;
-        this.deliveryListenerFactory = deliveryListenerFactory;
+        this.itemInjectorBuilder = itemInjectorBuilder;
+        this.containerInjectorBuilder = containerInjectorBuilder;
     }
 
     // Appends the item unless the list already ends with the pricing item.
@@ -82,11 +82,11 @@ public class CartAdapter extends BaseAdapter<ListItem, BaseViewHolder> {
                 // Only works if item_menu_item inflates a DeliveryItemView; any other root view
                 // makes this cast fail.
                 DeliveryItemView deliveryItemView = (DeliveryItemView) view;
-                deliveryItemView.inject(presenterFactory.create(deliveryItemView));
+                deliveryItemView.inject(itemInjectorBuilder.create(deliveryItemView));
                 return new DeliveryItemViewHolder(deliveryItemView);
             case CONTAINER:
                 CartContainerView containerView = (CartContainerView) view;
-                containerView.attachPresenter(presenterFactory, deliveryListenerFactory);
+                containerView.attachPresenter(itemInjectorBuilder, containerInjectorBuilder);
                 return new CartContainerViewHolder(containerView);
             case PRICING_ITEM:
                 return new PricingViewHolder(view);

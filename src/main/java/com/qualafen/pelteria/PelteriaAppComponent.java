@@ -2937,9 +2937,9 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     @Override
     public void inject(com.qualafen.pelteria.ui.cart.CartActivity arg0) {
-      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListViewProvider(arg0,
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectContainerInjectorBuilderProvider(arg0,
           CartContainerViewSubcomponentBuilder::new);
-      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectListPresenterProvider(arg0,
+      com.qualafen.pelteria.ui.cart.CartActivityInjector.injectItemInjectorBuilderProvider(arg0,
           DeliveryItemViewSubcomponentBuilder::new);
       com.qualafen.pelteria.ui.cart.CartActivityInjector.injectImageLoader(arg0,
           imageLoaderProvider.get());

@@ -77,8 +77,8 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     CartView presenter;
-    Provider<DeliveryItemViewSubcomponent.CartContainerFactory> listPresenterProvider;
-    Provider<CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder> listViewProvider;
+    Provider<DeliveryItemViewSubcomponent.CartContainerFactory> itemInjectorBuilderProvider;
+    Provider<CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder> containerInjectorBuilderProvider;
 
     ImageLoader imageLoader;
 
@@ -418,7 +418,7 @@ public class CartActivity extends BaseActivity implements CartScreen, HasSupport
         setContentView(R.layout.activity_cart);
         ButterKnife.bind(this);
 
-        adapter = new CartAdapter(this, listPresenterProvider.get(), listViewProvider.get());
+        adapter = new CartAdapter(this, itemInjectorBuilderProvider.get(), containerInjectorBuilderProvider.get());
         setupToolbar();
         setupRecyclerView();
         presenter.onViewCreated();

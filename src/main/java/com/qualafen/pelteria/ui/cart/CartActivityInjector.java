@@ -20,16 +20,16 @@ public final class CartActivityInjector {
    * Each helper only assigns one field directly, with no null check. The CartActivity fields must
    * therefore stay non-private and visible from this package.
    */
-  public static void injectListViewProvider(
+  public static void injectContainerInjectorBuilderProvider(
       CartActivity cartActivity,
-      Provider<CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder> listViewProvider) {
-    cartActivity.listViewProvider = listViewProvider;
+      Provider<CartContainerViewSubcomponent.CartContainerViewSubcomponentBuilder> containerInjectorBuilderProvider) {
+    cartActivity.containerInjectorBuilderProvider = containerInjectorBuilderProvider;
   }
 
-  public static void injectListPresenterProvider(
+  public static void injectItemInjectorBuilderProvider(
       CartActivity cartActivity,
-      Provider<DeliveryItemViewSubcomponent.CartContainerFactory> listPresenterProvider) {
-    cartActivity.listPresenterProvider = listPresenterProvider;
+      Provider<DeliveryItemViewSubcomponent.CartContainerFactory> itemInjectorBuilderProvider) {
+    cartActivity.itemInjectorBuilderProvider = itemInjectorBuilderProvider;
   }
 
   public static void injectImageLoader(CartActivity cartActivity, ImageLoader imageLoader) {
