@@ -95,7 +95,7 @@ class HomeNavigationPresenter(
                                 preferencesManager.universalSignup
                             )
                         ) {
-                            view.showCategory(
+                            view.openRelogin(
                                 preferencesManager.universalSignup.replace(
                                     "login",
                                     "relogin"
@@ -105,7 +105,7 @@ class HomeNavigationPresenter(
                                 )
                             )
                         } else {
-                            view.showCategory(
+                            view.openRelogin(
                                 preferencesManager.selectedEndpoint
                                     .universalLoginUrl.replace(
                                         "login",
@@ -161,7 +161,7 @@ class HomeNavigationPresenter(
             }
             extras.getBoolean("ROUTE_POPUP_MENU_SCENE", false) -> {
                 // getLong returns 0 for a missing key. Only EVENT_VENDOR_ID is checked, so the
-                // other ids may reach openRedeemScreen as 0.
+                // other ids may reach openPopupMenu as 0.
                 val popupEventId = extras.getLong("POPUP_EVENT_ID")
                 val eventVendorId = extras.getLong("EVENT_VENDOR_ID")
                 val vendorId = extras.getLong("VENDOR_ID")
@@ -169,7 +169,7 @@ class HomeNavigationPresenter(
                 val vendorImageUrl =
                     extras.getString("VENDOR_IMAGE_URL", "")
                 if (eventVendorId != 0L) {
-                    view.openRedeemScreen(
+                    view.openPopupMenu(
                         popupEventId,
                         eventVendorId,
                         vendorId,
@@ -217,7 +217,7 @@ class HomeNavigationPresenter(
         if (!preferencesManager.isSubsidyIntroGotIt && sessionManager.dataSharingEnabled &&
             subsidyManager.hasSubsidy()
         ) {
-            view.hideSearch()
+            view.openSubsidyIntro()
         }
     }
 
@@ -243,7 +243,7 @@ class HomeNavigationPresenter(
      * Tabs are hidden before the page type is emitted to subscribers of filterSelections.
      */
     private fun navigateToDiscountPage(pageType: DiscountPageType) {
-        view.hideTabs()
+        view.selectDiscountsTab()
         filterSelections().onNext(pageType)
     }
 
@@ -263,9 +263,9 @@ class HomeNavigationPresenter(
 
                 override fun onNext(isVisible: Boolean) {
                     if (isVisible) {
-                        view.showLoader()
+                        view.showDiscountsTab()
                     } else {
-                        view.showProgress()
+                        view.hideDiscountsTab()
                     }
                 }
 
@@ -342,15 +342,15 @@ class HomeNavigationPresenter(
     }
 
     override fun showProgress() {
-        view.hideProgress()
+        view.showLoadingDialog()
     }
 
     override fun showRetry() {
-        view.showTabs()
+        view.showTryAgain()
     }
 
     override fun showNoNetwork() {
-        view.closeScreen()
+        view.openAccountSearch()
     }
 
     override fun showError() {
@@ -359,7 +359,7 @@ class HomeNavigationPresenter(
 
     override fun showErrorMessage(message: String) {
         if (isNotCytaLix()) {
-            view.showTitle(message)
+            view.showErrorMessage(message)
         }
     }
 
@@ -463,7 +463,7 @@ class HomeNavigationPresenter(
         restaurantId: Long,
         restaurantName: String
     ) {
-        view.openRedeemDialog(id, marketingEventId, restaurantId, restaurantName)
+        view.openDeliveryMenu(id, marketingEventId, restaurantId, restaurantName)
     }
 
     /**
@@ -484,7 +484,7 @@ class HomeNavigationPresenter(
     }
 
     override fun openRequest(requestId: String) {
-        view.showRequest(requestId)
+        view.openFeedback(requestId)
     }
 
     override fun openOrder(orderId: String) {
@@ -499,7 +499,7 @@ class HomeNavigationPresenter(
     }
 
     override fun hideLoading() {
-        view.hideLoader()
+        view.openRewardsInfo()
     }
 
     override fun showCoupon(coupon: UiCoupon) {
@@ -561,7 +561,7 @@ class HomeNavigationPresenter(
     }
 
     override fun navigateHome() {
-        view.navigateHome()
+        view.selectMenusTab()
     }
 
     /**
@@ -574,12 +574,12 @@ class HomeNavigationPresenter(
         observeOptionVisibility()
         appRatingsManager.flushPending()
         if (appRatingsManager.canPrompt()) {
-            view.showBack()
+            view.showAppRatingPrompt()
         }
         if (extras != null) {
             handleIntentExtras(extras)
         }
-        view.setupFilterDialog(
+        view.addBraintreeFragment(
             braintreeManager
         )
         checkForRelogin()

@@ -12,38 +12,38 @@ import com.qualafen.pelteria.ui.popup_feedback.completion_fragment.model.UiMiriV
 interface HomeNavigationView {
 
     /** Opens the re-login web page at this url. */
-    fun showCategory(url: String)
+    fun openRelogin(url: String)
     /** Success message. */
     fun showMessage(message: String)
     /** Error message. */
-    fun showTitle(message: String)
+    fun showErrorMessage(message: String)
     fun showError()
     fun showCopied()
 
     /** Opens a pop-up vendor menu on the Menus tab. Ids missing from a push arrive as 0. */
-    fun openRedeemScreen(popupEventId: Long, eventVendorId: Long, vendorId: Long, accountId: Long, vendorImageUrl: String)
+    fun openPopupMenu(popupEventId: Long, eventVendorId: Long, vendorId: Long, accountId: Long, vendorImageUrl: String)
     /** Opens a delivery restaurant menu. */
-    fun openRedeemDialog(vendorId: Long, eventId: Long, accountId: Long, vendorName: String)
+    fun openDeliveryMenu(vendorId: Long, eventId: Long, accountId: Long, vendorName: String)
     /** Opens the subsidy intro. */
-    fun hideSearch()
+    fun openSubsidyIntro()
     /** Selects the Discounts tab. */
-    fun hideTabs()
+    fun selectDiscountsTab()
     /** Selects the Menus tab. */
-    fun navigateHome()
+    fun selectMenusTab()
     /** Show / hide the Discounts tab. */
-    fun showLoader()
-    fun showProgress()
+    fun showDiscountsTab()
+    fun hideDiscountsTab()
     /** Shows the loading dialog. */
-    fun hideProgress()
+    fun showLoadingDialog()
     /** Opens how rewards work (the rewards page's "learn more"). */
-    fun hideLoader()
+    fun openRewardsInfo()
     /** Show / hide the tips dialog. */
     fun showEmptyState()
     fun hideEmptyState()
     /** Opens account search (find company). */
-    fun closeScreen()
+    fun openAccountSearch()
     /** Show / hide the retry and drop-in dialogs. */
-    fun showTabs()
+    fun showTryAgain()
     fun showTerms()
     fun hideTerms()
     fun showRefreshing()
@@ -60,7 +60,7 @@ interface HomeNavigationView {
     /** Order details of a history item; itemType is the order history item type. */
     fun updateRequest(requestId: String, itemType: Int, hidePrice: Boolean)
     /** Feedback for an order request. */
-    fun showRequest(requestId: String)
+    fun openFeedback(requestId: String)
     /** Details of a mobile order. */
     fun showOrder(orderId: String)
 
@@ -74,11 +74,11 @@ interface HomeNavigationView {
     fun hideBottomNav()
 
     /** App rating: do you like the app, rate it in the store, send feedback. */
-    fun showBack()
+    fun showAppRatingPrompt()
     fun showRateAppDialog()
     fun showFeedbackDialog()
 
-    fun setupFilterDialog(dropInGateway: DropInGateway)
+    fun addBraintreeFragment(dropInGateway: DropInGateway)
 
     /** Called when a tab is selected. */
     fun hideOffline()

@@ -212,15 +212,15 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         }
     }
 
-    override fun hideTabs() = selectTab(R.id.action_discounts)
+    override fun selectDiscountsTab() = selectTab(R.id.action_discounts)
 
-    override fun navigateHome() = selectTab(R.id.action_menus)
+    override fun selectMenusTab() = selectTab(R.id.action_menus)
 
-    override fun showLoader() {
+    override fun showDiscountsTab() {
         binding.navBottom.menu.findItem(R.id.action_discounts)?.isVisible = true
     }
 
-    override fun showProgress() {
+    override fun hideDiscountsTab() {
         binding.navBottom.menu.findItem(R.id.action_discounts)?.isVisible = false
     }
 
@@ -230,7 +230,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         binding.navBottom.visibility = View.GONE
     }
 
-    override fun openRedeemScreen(popupEventId: Long, eventVendorId: Long, vendorId: Long, accountId: Long, vendorImageUrl: String) {
+    override fun openPopupMenu(popupEventId: Long, eventVendorId: Long, vendorId: Long, accountId: Long, vendorImageUrl: String) {
         selectTab(R.id.action_menus)
         val arguments = PopupMenuV2FragmentArgs.Builder(vendorId, popupEventId, eventVendorId, accountId, vendorImageUrl, "STANDARD")
             .build().toBundle()
@@ -248,7 +248,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     //endregion
 
     //region Screens
-    override fun showCategory(url: String) {
+    override fun openRelogin(url: String) {
         navigator.navigateTo(WebViewActivity.createIntent(this, url, getString(R.string.re_login)))
     }
 
@@ -268,21 +268,21 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         startActivityForResult(intent, requestCode)
     }
 
-    override fun closeScreen() {
+    override fun openAccountSearch() {
         startActivity(com.qualafen.pelteria.ui.search.SearchActivity.newIntent(this))
     }
 
     /** The tab and each subsidy state ask for the intro; it opens once, until it is left ("Got it" or back). */
-    override fun hideSearch() {
+    override fun openSubsidyIntro() {
         if (!subsidyIntroOpen) startActivityForResult(com.qualafen.pelteria.ui.subsidy_intro.SubsidyIntroActivity.createIntent(this), SUBSIDY_INTRO_REQUEST_CODE)
         subsidyIntroOpen = true
     }
 
-    override fun openRedeemDialog(vendorId: Long, eventId: Long, accountId: Long, vendorName: String) {
+    override fun openDeliveryMenu(vendorId: Long, eventId: Long, accountId: Long, vendorName: String) {
         startActivity(com.qualafen.pelteria.ui.menu.MenuActivity.newIntent(this, eventId, vendorId, vendorName, accountId))
     }
 
-    override fun showRequest(requestId: String) {
+    override fun openFeedback(requestId: String) {
         startActivityForResult(com.qualafen.pelteria.ui.popup_feedback.MiriVanActivity.createIntent(this, requestId), FEEDBACK_REQUEST_CODE)
     }
 
@@ -313,7 +313,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     }
 
     /** The Braintree fragment is added to this activity for the drop-in and Google Pay. */
-    override fun setupFilterDialog(dropInGateway: DropInGateway) {
+    override fun addBraintreeFragment(dropInGateway: DropInGateway) {
         dropInGateway.createBraintreeFragment(this)
     }
     //endregion
@@ -325,13 +325,13 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
 
     override fun showMessage(message: String) = snackbar(message)
 
-    override fun showTitle(message: String) = snackbar(message)
+    override fun showErrorMessage(message: String) = snackbar(message)
 
     override fun showError() = snackbar(getString(R.string.something_went_wrong))
 
     override fun showCopied() = snackbar(getString(R.string.code_copied))
 
-    override fun showTabs() = snackbar(getString(R.string.try_again))
+    override fun showTryAgain() = snackbar(getString(R.string.try_again))
 
     private fun showLoading() {
         if (loadingDialog?.isShowing == true) return
@@ -342,10 +342,10 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         DialogUtils.dismiss(loadingDialog)
     }
 
-    override fun hideProgress() = showLoading()
+    override fun showLoadingDialog() = showLoading()
 
     /** "Learn more" on the rewards page (DiscountsPresenter.navigateBack): how rewards work. */
-    override fun hideLoader() {
+    override fun openRewardsInfo() {
         startActivity(com.qualafen.pelteria.ui.rewards_info.PopupRewardsInfoActivity.newIntent(this))
     }
 
@@ -379,7 +379,7 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     }
 
     /** App rating, first step: does the user like the app. */
-    override fun showBack() {
+    override fun showAppRatingPrompt() {
         prompt(R.string.love_pelteria_title, null, { presenter.onAppRatingLiked() }, { presenter.onAppRatingDisliked() })
     }
 
