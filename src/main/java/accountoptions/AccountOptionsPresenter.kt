@@ -134,7 +134,7 @@ class AccountOptionsPresenter(
     }
 
     override fun openUrl(url: String) {
-        parentPresenter.showTitle(url)
+        parentPresenter.openUrl(url)
     }
 
     override fun onOptionSelected(option: UiUserAccountItem.AccountOption) {

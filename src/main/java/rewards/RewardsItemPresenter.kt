@@ -10,7 +10,7 @@ class RewardsItemPresenter @Inject constructor(
 ) : RewardsPresenter {
 
     override fun onClicked() {
-        parentPresenter.showCopied()
+        parentPresenter.showCopiedMessage()
     }
 
     override fun updateCount(

@@ -10,28 +10,20 @@ import io.reactivex.rxjava3.core.Observable
  * current list.
  */
 interface CouponsView {
-    fun reloadCoupons()
     fun scrollToPosition(adapterPosition: Int)
     fun selectTab(position: Int)
     fun refresh()
     fun showCoupon(coupon: UiCoupon)
     fun showEmptyState()
     fun filterSelections(): Observable<UiDiscountPageItem.DiscountPageType>
-    fun showFilter(discountsAndCredits: UiDiscountPageItem.DiscountPageType)
     /**
      * All three ids are Long, so the compiler will not catch swapped arguments. Keep this order.
      */
     fun openRedeem(creditPackId: Long, userCreditSourceId: Long, billedPaymentMethodId: Long, nickname: String)
     fun hideEmptyState()
     fun showErrorMessage(message: String)
-    /**
-     * timeStamp is an Int, so any value passed must fit in 32 bits.
-     */
-    fun openCoupon(id: String, timeStamp: Int, isUserCouponClaimed: Boolean)
     fun scrollToTop()
     fun showRetry()
-    fun showSubtitle(message: String)
-    fun showTitle(message: String)
     fun showSuccessMessage(message: String)
     fun hideRetry()
     fun showNoNetwork()
@@ -39,7 +31,6 @@ interface CouponsView {
     fun hideProgress()
     fun showLoading()
     fun showRefreshing()
-    fun showOffline()
     fun clearList()
     fun enableButton()
     fun hideLoading()
@@ -59,8 +50,6 @@ interface CouponsView {
     fun shareCoupon(coupon: UiCoupon)
     fun showMessage(message: String)
     fun hideKeyboard()
-    fun showCopied()
-    fun showToast(text: String)
     fun closeScreen()
     // Home screen lifecycle, called by HomeNavigationActivity
     fun startScreen(extras: Bundle?)

@@ -742,16 +742,7 @@ class HomeNavigationPresenter(
     override fun onLoaded() {}
 
     // CouponsView members as the tabs' presenters call them
-    override fun reloadCoupons() = navigateHome()
-    // The picker's "manage locations" and the day's events' delivery cart button
-    override fun showOffline() = openLocations()
     override fun clearList() = view.startForResult(com.qualafen.pelteria.ui.cart.CartActivity.createIntent(context), -1)
-    override fun showFilter(discountsAndCredits: DiscountPageType) = onDiscountPageSelected(discountsAndCredits)
-    override fun openCoupon(id: String, timeStamp: Int, isUserCouponClaimed: Boolean) = onRequestUpdated(id, timeStamp, isUserCouponClaimed)
-    override fun showSubtitle(message: String) = openRequest(message)
-    override fun showTitle(message: String) = openUrl(message)
-    override fun showToast(text: String) = openOrder(text)
-    override fun showCopied() = showCopiedMessage()
     override fun tabSelections() = observeCytaLix()
     // Members this presenter has no work for
     override fun scrollToPosition(adapterPosition: Int) {}

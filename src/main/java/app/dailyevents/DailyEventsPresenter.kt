@@ -489,7 +489,7 @@ class DailyEventsPresenter(
     }
 
     override fun openPopupOrder(orderId: String) {
-        parentPresenter.showToast(orderId)
+        parentPresenter.openOrder(orderId)
     }
 
     override fun clearSelection() {
@@ -610,7 +610,7 @@ class DailyEventsPresenter(
     override fun showCheckout() {
         trackingManager.broadcastProperty("Discounts", "FAB Tap")
         discountsFab?.let {
-            parentPresenter.showFilter(it.discountPageType)
+            parentPresenter.onDiscountPageSelected(it.discountPageType)
         }
     }
 

@@ -183,7 +183,7 @@ class CytaLixPresenterImpl @Inject constructor(
     }
 
     override fun onMenusClicked() {
-        parentPresenter.reloadCoupons()
+        parentPresenter.navigateHome()
         trackingManager.trackScreen(resources.getString(R.string.analytics_screen_menu_picker))
     }
 
@@ -193,7 +193,7 @@ class CytaLixPresenterImpl @Inject constructor(
     }
 
     override fun onManageLocationsClicked() {
-        parentPresenter.showOffline()
+        parentPresenter.openLocations()
         trackingManager.broadcastProperty("Picker", "ManageLocations")
     }
 
