@@ -48,7 +48,7 @@ class PaymentSelectionPresenterImpl(
     }
 
     override fun onComplete() {
-        parentPresenter.removeCoupon(REQUEST_ADD_CREDIT_CARD)
+        parentPresenter.openDropIn(REQUEST_ADD_CREDIT_CARD)
         trackingManager.broadcastProperty("Payment Selection", "Add Card")
     }
 

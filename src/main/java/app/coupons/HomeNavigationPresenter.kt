@@ -310,7 +310,7 @@ class HomeNavigationPresenter(
      * Registers this presenter with five managers and sessionEnd with the account's session.
      * finishScreen removes the same six; without it the managers keep a reference to this presenter.
      */
-    override fun closeScreen() {
+    override fun registerListeners() {
         miriVanManager.addViewListener(this)
         subsidyManager.addListener(this)
         couponsDataManager.addListener(this)
@@ -349,7 +349,7 @@ class HomeNavigationPresenter(
         view.showTryAgain()
     }
 
-    override fun showNoNetwork() {
+    override fun openAccountSearch() {
         view.openAccountSearch()
     }
 
@@ -423,7 +423,7 @@ class HomeNavigationPresenter(
      * EXTRA_EMAIL must be a String array; a single String is not read as the recipient list. The
      * last argument is the chooser title.
      */
-    override fun showRefreshing() {
+    override fun contactSupport() {
         val emailDeviceString = deviceInfoManager.buildSupportEmailBody()
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/html"
@@ -436,10 +436,6 @@ class HomeNavigationPresenter(
             intent,
             resources.getString(R.string.email_intent_text)
         )
-    }
-
-    override fun contactSupport() {
-        showRefreshing()
     }
 
     // The Account tab's settings screens (a negative request code starts them without a result)
@@ -457,33 +453,32 @@ class HomeNavigationPresenter(
 
     override fun openThirdPartyLicensing() = view.startForResult(com.qualafen.pelteria.ui.settings.third_party_license.ThirdPartyLicenseActivity.createIntent(context), -1)
 
-    override fun openRedeem(
-        id: Long,
-        marketingEventId: Long,
-        restaurantId: Long,
-        restaurantName: String
+    override fun openDeliveryMenu(
+        vendorId: Long,
+        eventId: Long,
+        accountId: Long,
+        vendorName: String
     ) {
-        view.openDeliveryMenu(id, marketingEventId, restaurantId, restaurantName)
+        view.openDeliveryMenu(vendorId, eventId, accountId, vendorName)
     }
 
     /**
-     * createDropInIntent can return null, and then only an error message is shown. The coupon id
-     * is passed to startForResult as the request code.
+     * createDropInIntent can return null, and then only an error message is shown.
      */
-    override fun removeCoupon(id: Int) {
+    override fun openDropIn(requestCode: Int) {
         val dropInRequest = braintreeManager.createDropInIntent(context)
         if (dropInRequest != null) {
-            view.startForResult(dropInRequest, id)
+            view.startForResult(dropInRequest, requestCode)
         } else {
             showErrorMessage(resources.getString(R.string.something_went_wrong))
         }
     }
 
-    override fun onRequestUpdated(requestId: String, position: Int, isSelected: Boolean) {
-        view.updateRequest(requestId, position, isSelected)
+    override fun openOrderDetails(requestId: String, itemType: Int, hidePrice: Boolean) {
+        view.updateRequest(requestId, itemType, hidePrice)
     }
 
-    override fun openRequest(requestId: String) {
+    override fun openFeedback(requestId: String) {
         view.openFeedback(requestId)
     }
 
@@ -492,13 +487,13 @@ class HomeNavigationPresenter(
     }
 
     /**
-     * Pushes the review reminder 90 days out; scrollToTop uses 10 days.
+     * Pushes the review reminder 90 days out; onAppRatingLater uses 10 days.
      */
-    override fun enableButton() {
+    override fun onAppRatingDone() {
         appRatingsManager.scheduleReminderInDays(90)
     }
 
-    override fun hideLoading() {
+    override fun openRewardsInfo() {
         view.openRewardsInfo()
     }
 
@@ -506,7 +501,7 @@ class HomeNavigationPresenter(
         view.openCouponDetails(coupon)
     }
 
-    override fun shareCoupon(coupon: UiCoupon) {
+    override fun useCoupon(coupon: UiCoupon) {
         view.openCouponShare(coupon)
     }
 
@@ -518,8 +513,8 @@ class HomeNavigationPresenter(
         optionVisibilitySubject.onNext(hasAnyDiscountSource())
     }
 
-    override fun onPageSelected(key: Int) {
-        observeCytaLix().onNext(key)
+    override fun onTabReselected(itemId: Int) {
+        observeCytaLix().onNext(itemId)
     }
 
     override fun hideBottomNav() {
@@ -585,7 +580,7 @@ class HomeNavigationPresenter(
         checkForRelogin()
     }
 
-    override fun scrollToTop() {
+    override fun onAppRatingLater() {
         appRatingsManager.scheduleReminderInDays(10)
     }
 
@@ -609,7 +604,7 @@ class HomeNavigationPresenter(
      * Only the popup feedback request code is handled. Other request codes, and other result codes
      * for it, are ignored.
      */
-    override fun showSuccess(requestCode: Int, resultCode: Int) {
+    override fun onScreenResult(requestCode: Int, resultCode: Int) {
         when (requestCode) {
             POPUP_FEEDBACK_CODE -> when (resultCode) {
                 POPUP_FEEDBACK_POSITIVE -> {
@@ -650,7 +645,7 @@ class HomeNavigationPresenter(
      * The nonce is exchanged for a session. A null result or a null session does nothing: no
      * message is shown and no state changes. Failures are not surfaced here.
      */
-    override fun showMessage(nonce: String) {
+    override fun logInWithNonce(nonce: String) {
         launch {
             createSessionUseCase.createSession(nonce)
                 .collect { result ->
@@ -742,7 +737,7 @@ class HomeNavigationPresenter(
     override fun onLoaded() {}
 
     // CouponsView members as the tabs' presenters call them
-    override fun clearList() = view.startForResult(com.qualafen.pelteria.ui.cart.CartActivity.createIntent(context), -1)
+    override fun openCart() = view.startForResult(com.qualafen.pelteria.ui.cart.CartActivity.createIntent(context), -1)
     override fun tabSelections() = observeCytaLix()
     // Members this presenter has no work for
     override fun scrollToPosition(adapterPosition: Int) {}

@@ -430,7 +430,7 @@ class DailyEventsPresenter(
 
     override fun showEventDetails(popupRedeemId: Long, popupPeriodId: Long, restaurantName: String) {
         showEmptyState()
-        parentPresenter.openRedeem(popupRedeemId, popupPeriodId, scheduleManager.selectedAccountId, restaurantName)
+        parentPresenter.openDeliveryMenu(popupRedeemId, popupPeriodId, scheduleManager.selectedAccountId, restaurantName)
         firebaseAnalyticsManager.logDeliveryContent()
     }
 
@@ -508,7 +508,7 @@ class DailyEventsPresenter(
                     scheduleManager.selectedAccountId.toString())
             }
             EmptyEventsReason.NO_ENROLLMENTS -> {
-                parentPresenter.showNoNetwork()
+                parentPresenter.openAccountSearch()
                 trackingManager.broadcastProperty("Events", "AccountSearch")
             }
             // Retry after an error shows the placeholder again, then forces fresh schedule and
@@ -549,7 +549,7 @@ class DailyEventsPresenter(
     }
 
     override fun showRetry() {
-        parentPresenter.clearList()
+        parentPresenter.openCart()
         trackingManager.broadcastEvent(
             "Events",
             "ViewDeliveryCart",

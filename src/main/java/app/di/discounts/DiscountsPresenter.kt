@@ -169,7 +169,7 @@ class DiscountsPresenter(
         }
     }
 
-    override fun navigateBack() = this.parentPresenter.hideLoading()
+    override fun navigateBack() = this.parentPresenter.openRewardsInfo()
     override fun openCouponDetails(coupon: UiCoupon) = this.parentPresenter.showCoupon(coupon)
     override fun selectPage(position: Int) = this.pagerModel.selectPageAt(index = position)
     override fun observeRedirects(): Observable<DiscountPageType> {
@@ -226,6 +226,6 @@ class DiscountsPresenter(
     override fun observeSelectedPage() = this.pagerModel.selectedPageSubject
     override fun showErrorMessage(message: String) = this.view.showError(message)
     override fun showInfoMessage(message: String) = this.view.showInfo(message)
-    override fun useCoupon(coupon: UiCoupon) = this.parentPresenter.shareCoupon(coupon)
+    override fun useCoupon(coupon: UiCoupon) = this.parentPresenter.useCoupon(coupon)
 
 }

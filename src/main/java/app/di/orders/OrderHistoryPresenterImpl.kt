@@ -176,11 +176,11 @@ class OrderHistoryPresenterImpl(
     override fun onError(error: Throwable?) {}
 
     override fun openOrderDetails(requestId: String, orderHistoryItemType: Int, hidePrice: Boolean) {
-        parentPresenter.onRequestUpdated(requestId, orderHistoryItemType, hidePrice)
+        parentPresenter.openOrderDetails(requestId, orderHistoryItemType, hidePrice)
     }
 
     override fun openFeedbackForm(requestId: String) {
-        parentPresenter.openRequest(requestId)
+        parentPresenter.openFeedback(requestId)
     }
 
     /**
@@ -225,7 +225,7 @@ class OrderHistoryPresenterImpl(
      * is called.
      */
     override fun onStop() {
-        parentPresenter.hideLoading()
+        parentPresenter.openRewardsInfo()
     }
 
     override fun clearDisposables() {

@@ -143,7 +143,7 @@ class TortaTecCheckoutPresenter(
     }
 
     override fun onAddCardClicked() {
-        parentPresenter.removeCoupon(ADD_CARD_REQUEST_CODE)
+        parentPresenter.openDropIn(ADD_CARD_REQUEST_CODE)
         trackingManager.broadcastEvent("Checkout", "Add Card", null, null)
     }
 

@@ -188,7 +188,7 @@ class CytaLixPresenterImpl @Inject constructor(
     }
 
     override fun onAccountSearchClicked() {
-        parentPresenter.showNoNetwork()
+        parentPresenter.openAccountSearch()
         trackingManager.broadcastProperty("Picker", "AccountSearch")
     }
 

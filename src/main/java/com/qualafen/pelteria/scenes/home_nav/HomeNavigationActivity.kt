@@ -87,9 +87,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
             true
         }
         // A tab tapped again is passed on to the fragments (scroll to top, back to the start scene).
-        binding.navBottom.setOnItemReselectedListener { item -> presenter.onPageSelected(item.itemId) }
+        binding.navBottom.setOnItemReselectedListener { item -> presenter.onTabReselected(item.itemId) }
 
-        presenter.closeScreen()
+        presenter.registerListeners()
         val tabId = savedInstanceState?.getInt(STATE_TAB_ID) ?: startTab(intent.extras)
         if (binding.navBottom.selectedItemId != tabId) {
             binding.navBottom.selectedItemId = tabId
@@ -124,9 +124,9 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SUBSIDY_INTRO_REQUEST_CODE) subsidyIntroOpen = false
         if (requestCode == RELOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            data?.getStringExtra("nonce")?.let { nonce -> presenter.showMessage(nonce) }
+            data?.getStringExtra("nonce")?.let { nonce -> presenter.logInWithNonce(nonce) }
         }
-        presenter.showSuccess(requestCode, resultCode)
+        presenter.onScreenResult(requestCode, resultCode)
     }
 
     //region Tabs
@@ -386,14 +386,14 @@ class HomeNavigationActivity : AppCompatActivity(), HomeNavigationView, HasSuppo
     /** Liked: rate it in the store now, later (10 days) or not (90 days). */
     override fun showRateAppDialog() {
         prompt(R.string.thank_you, R.string.rate_in_store, {
-            presenter.enableButton()
+            presenter.onAppRatingDone()
             openUrl(getString(R.string.google_play_url))
-        }, { presenter.enableButton() }, { presenter.scrollToTop() })
+        }, { presenter.onAppRatingDone() }, { presenter.onAppRatingLater() })
     }
 
     /** Disliked: send feedback to support by e-mail, or not (90 days). */
     override fun showFeedbackDialog() {
-        prompt(R.string.feedback_title, null, { presenter.contactSupport() }, { presenter.enableButton() })
+        prompt(R.string.feedback_title, null, { presenter.contactSupport() }, { presenter.onAppRatingDone() })
     }
     //endregion
 
