@@ -11,11 +11,11 @@ public interface CouponPopupPresenter extends BaseView {
 
   void onBackPressed();
 
-  void redeemCoupon(boolean isConfirmed);
+  void redeemCoupon(boolean isCancelled);
 
   void onCloseRequested();
 
-  void onStart();
+  void onTermsClicked();
 
   void onDestroy();
 

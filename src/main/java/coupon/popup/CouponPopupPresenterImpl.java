@@ -58,7 +58,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     private Call redeemCall;
     private UiCoupon coupon;
     private final Resources resources;
-    private long redeemedAtMillis;
+    private long redeemedCouponId;
 
     public CouponPopupPresenterImpl(
             CouponPopupView view, DateFormatter couponFormatter,
@@ -134,22 +134,22 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     }
 
     @Override
-    public void onStart() {
-        view.showRedeemPrompt();
+    public void onTermsClicked() {
+        view.openTerms();
     }
 
     @Override
     public void onCloseRequested() {
         if (redeemed) {
-            view.showCountdown(redeemedAtMillis, redeemedAt);
+            view.finishWithRedemption(redeemedCouponId, redeemedAt);
         } else {
             view.close();
         }
     }
 
     @Override
-    public void redeemCoupon(boolean isConfirmed) {
-        if (isConfirmed || coupon == null) {
+    public void redeemCoupon(boolean isCancelled) {
+        if (isCancelled || coupon == null) {
             return;
         }
         // Any earlier request is disposed before a new one starts.
@@ -180,12 +180,12 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
                         }
 
                         // This local shadows the field, hence the qualified assignments below. The
-                        // notifier then reads the redeemedAtMillis field just set.
+                        // notifier then reads the redeemedCouponId field just set.
                         DateTime redeemedAt = redemption.getRedemptionTime();
                         CouponPopupPresenterImpl.this.redeemed = true;
                         CouponPopupPresenterImpl.this.redeemedAt = redeemedAt;
-                        CouponPopupPresenterImpl.this.redeemedAtMillis = redemption.getCouponId();
-                        expiryNotifier.redeem(redeemedAtMillis, redeemedAt);
+                        CouponPopupPresenterImpl.this.redeemedCouponId = redemption.getCouponId();
+                        expiryNotifier.redeem(redeemedCouponId, redeemedAt);
 
                         if (coupon != null) {
                             analytics.broadcastEvent(
@@ -269,7 +269,7 @@ public class CouponPopupPresenterImpl extends BasePresenter implements CouponPop
     public void onBackPressed() {
         // Same rule as onCloseRequested.
         if (redeemed) {
-            view.showCountdown(redeemedAtMillis, redeemedAt);
+            view.finishWithRedemption(redeemedCouponId, redeemedAt);
         } else {
             view.close();
         }

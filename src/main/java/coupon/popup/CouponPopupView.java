@@ -20,7 +20,7 @@ public interface CouponPopupView extends ActionView {
 
     void close();
 
-    void showRedeemPrompt();
+    void openTerms();
 
     void showExpiryText(String text);
 
@@ -28,5 +28,5 @@ public interface CouponPopupView extends ActionView {
 
     void showRedeemFailure();
 
-    void showCountdown(long timeInMillis, DateTime redeemedTimeUtc);
+    void finishWithRedemption(long couponId, DateTime redemptionDate);
 }

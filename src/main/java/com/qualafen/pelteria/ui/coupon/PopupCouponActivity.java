@@ -41,7 +41,7 @@ import io.codetail.animation.ViewAnimationUtils;
 
 /**
  * Coupon popup. Holding tv_hold_to_redeem runs a 1.5 s circular reveal, and only an uninterrupted
- * hold redeems. The result extras are written in showCountdown.
+ * hold redeems. The result extras are written in finishWithRedemption.
  */
 public class PopupCouponActivity extends BaseActivity implements CouponPopupView {
 
@@ -132,7 +132,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
     }
 
     @Override
-    public void showRedeemPrompt() {
+    public void openTerms() {
         startActivity(WebViewActivity.createIntent(this,
                                                    getResources().getString(R.string.terms_of_use_url),
                                                    getResources().getString(R.string.terms_of_use)));
@@ -210,7 +210,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
     }
 
     @Override
-    public void showCountdown(long couponId, DateTime redemptionDate) {
+    public void finishWithRedemption(long couponId, DateTime redemptionDate) {
         // The redemption date is stored as epoch millis (long). The caller must rebuild the
         // DateTime from EXTRA_REDEMPTION_DATE.
         setResult(
@@ -278,7 +278,7 @@ public class PopupCouponActivity extends BaseActivity implements CouponPopupView
 
     @OnClick({R.id.tv_terms, R.id.tv_terms_redeemed})
     void onTermsClick() {
-        presenter.onStart();
+        presenter.onTermsClicked();
     }
 
     @Override
