@@ -77,16 +77,15 @@ class GarvaTiaPresenterImpl @Inject constructor(
         verificationManager.resendVerificationCode()
             .observeOnMainSingle()
             .subscribeWith(object : DisposableSingleObserver<String>() {
-                // Success shows a title and failure shows a message, both through the parent
-                // presenter.
+                // Both messages go through the parent presenter.
                 override fun onSuccess(response: String) {
                     val messageId = R.string.verify_email_send_success
-                    parentPresenter.showTitle(resources.getString(messageId))
+                    parentPresenter.showSuccessMessage(resources.getString(messageId))
                 }
 
                 override fun onError(error: Throwable) {
                     val messageId = R.string.verify_email_send_failure
-                    parentPresenter.showMessage(resources.getString(messageId))
+                    parentPresenter.showErrorMessage(resources.getString(messageId))
                 }
             }).addTo(disposables)
     }
@@ -97,12 +96,12 @@ class GarvaTiaPresenterImpl @Inject constructor(
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
                     val messageId = R.string.verify_text_send_success
-                    parentPresenter.showTitle(resources.getString(messageId))
+                    parentPresenter.showSuccessMessage(resources.getString(messageId))
                 }
 
                 override fun onError(error: Throwable) {
                     val messageId = R.string.verify_text_send_failure
-                    parentPresenter.showMessage(resources.getString(messageId))
+                    parentPresenter.showErrorMessage(resources.getString(messageId))
                 }
             }).addTo(disposables)
     }
@@ -116,7 +115,7 @@ class GarvaTiaPresenterImpl @Inject constructor(
     override fun dismiss() {
         // updateBanner is not called here, so the view changes only on the next update.
         verified = true
-        parentPresenter.clearSelection()
+        parentPresenter.scrollToTop()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -428,9 +428,9 @@ class DailyEventsPresenter(
      * [DailyEventsView]
      */
 
-    override fun showEventDetails(popupRedeemId: Long, popupPeriodId: Long, restaurantName: String) {
-        showEmptyState()
-        parentPresenter.openDeliveryMenu(popupRedeemId, popupPeriodId, scheduleManager.selectedAccountId, restaurantName)
+    override fun openDeliveryMenu(restaurantId: Long, eventId: Long, restaurantName: String) {
+        checkForRelogin()
+        parentPresenter.openDeliveryMenu(restaurantId, eventId, scheduleManager.selectedAccountId, restaurantName)
         firebaseAnalyticsManager.logDeliveryContent()
     }
 
@@ -470,15 +470,15 @@ class DailyEventsPresenter(
             }
     }
 
-    override fun showEmptyState() {
+    override fun checkForRelogin() {
         execute(checkForReloginUseCase.checkForRelogin()) { response ->
             if (response.data?.checkReloginQuery?.needsRelogin == true) {
                 // On the default endpoint, a non-empty forced universal signup URL takes
                 // precedence over the endpoint's own login URL.
                 if (preferencesManager.isSelectedEndpointDefault() && !StringUtils.isEmpty(preferencesManager.universalSignup)) {
-                    view.showAddress(preferencesManager.universalSignup.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
+                    view.openRelogin(preferencesManager.universalSignup.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
                 } else {
-                    view.showAddress(preferencesManager.selectedEndpoint.universalLoginUrl.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
+                    view.openRelogin(preferencesManager.selectedEndpoint.universalLoginUrl.replace("login", "relogin").replace("https://relogin/", "https://logincallback"))
                 }
             }
         }
@@ -492,7 +492,7 @@ class DailyEventsPresenter(
         parentPresenter.openOrder(orderId)
     }
 
-    override fun clearSelection() {
+    override fun scrollToTop() {
         view.scrollToTop()
     }
 
@@ -548,7 +548,7 @@ class DailyEventsPresenter(
     override fun onActionFinished(schedulesFailed: Boolean, error: Throwable?) {
     }
 
-    override fun showRetry() {
+    override fun openDeliveryCart() {
         parentPresenter.openCart()
         trackingManager.broadcastEvent(
             "Events",
@@ -558,8 +558,8 @@ class DailyEventsPresenter(
         )
     }
 
-    override fun hideRetry() {
-        view.clearCart()
+    override fun openPopupCart() {
+        view.openPopupCart()
         trackingManager.broadcastEvent(
             "Events",
             "ViewTortaTec",
@@ -568,15 +568,15 @@ class DailyEventsPresenter(
         )
     }
 
-    override fun observeCartCount(): Observable<Int> {
+    override fun menusTabReselections(): Observable<Int> {
         // Passes through only the menus action id. Any other id produces no item.
         return parentPresenter.observeCytaLix().flatMap {
             if (it == R.id.action_menus) Observable.just(it) else Observable.empty()
         }
     }
 
-    override fun refreshMenu() {
-        view.hideCheckoutButton()
+    override fun stopRefreshing() {
+        view.stopRefreshing()
     }
 
     override fun onClose() {
@@ -584,11 +584,11 @@ class DailyEventsPresenter(
         enrollmentManager.removeActionListener(this)
     }
 
-    override fun setFavorite(orderId: String, setToFavorite: Boolean) {
-        view.showPromoBanner(orderId, setToFavorite)
+    override fun openOrderDetails(orderId: String, hidePrice: Boolean) {
+        view.openOrderDetails(orderId, hidePrice)
     }
 
-    override fun showLoading() {
+    override fun trackScreen() {
         parentPresenter.showSortOptions()
         trackingManager.trackScreen(
             resources.getString(
@@ -599,7 +599,7 @@ class DailyEventsPresenter(
         )
     }
 
-    override fun navigateBack() {
+    override fun reload() {
         loadDailyEvents(true, false, -1L)
         loadCartInfo(true)
         userManager.fetchUser().subscribe({
@@ -607,7 +607,7 @@ class DailyEventsPresenter(
         }, { }).addTo(disposables)
     }
 
-    override fun showCheckout() {
+    override fun onDiscountsFabClicked() {
         trackingManager.broadcastProperty("Discounts", "FAB Tap")
         discountsFab?.let {
             parentPresenter.onDiscountPageSelected(it.discountPageType)
@@ -623,8 +623,8 @@ class DailyEventsPresenter(
         couponsDataManager.removeListener(this)
     }
 
-    override fun showOrderConfirmation(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String) {
-        view.showItemCustomization(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.selectedAccountId, restaurantImageUrl)
+    override fun openPopupMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, restaurantImageUrl: String) {
+        view.openPopupMenu(restaurantId, eventId, eventVendorId, scheduleManager.selectedAccountId, restaurantImageUrl)
         firebaseAnalyticsManager.logPopupContent()
     }
 
@@ -632,16 +632,16 @@ class DailyEventsPresenter(
 
     }
 
-    override fun showPlacedOrder(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String) {
-        view.showItemAdded(orderId, mobileOrderNumber, popupScheduleId, scheduleManager.selectedAccountId, restaurantImageUrl)
+    override fun openCafeMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, restaurantImageUrl: String) {
+        view.openCafeMenu(restaurantId, eventId, eventVendorId, scheduleManager.selectedAccountId, restaurantImageUrl)
         firebaseAnalyticsManager.logCafeContent()
     }
 
-    override fun showTitle(message: String) {
+    override fun showSuccessMessage(message: String) {
         parentPresenter.showSuccessMessage(message)
     }
 
-    override fun showMessage(message: String) {
+    override fun showErrorMessage(message: String) {
         parentPresenter.showErrorMessage(message)
     }
 

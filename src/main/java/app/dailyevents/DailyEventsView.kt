@@ -10,41 +10,41 @@ import allalor.BaseView
  */
 interface DailyEventsView : BaseView {
 
-    fun showMessage(message: String)
+    fun showErrorMessage(message: String)
 
-    fun clearSelection()
+    fun scrollToTop()
 
-    fun setFavorite(itemId: String, favorite: Boolean)
+    fun openOrderDetails(orderId: String, hidePrice: Boolean)
 
     fun showDailyEvents(args: DailyEventsNavArgs)
 
-    fun showRetry()
+    fun openDeliveryCart()
 
-    fun showPlacedOrder(eventId: Long, restaurantId: Long, menuItemId: Long, eventState: String)
+    fun openCafeMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, restaurantImageUrl: String)
 
-    fun showOrderConfirmation(orderId: Long, mobileOrderNumber: Long, popupScheduleId: Long, restaurantImageUrl: String)
+    fun openPopupMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, restaurantImageUrl: String)
 
-    fun showTitle(title: String)
+    fun showSuccessMessage(message: String)
 
-    fun hideRetry()
+    fun openPopupCart()
 
-    fun showLoading()
+    fun trackScreen()
 
-    fun navigateBack()
+    fun reload()
 
     fun openPopupOrder(orderId: String)
 
-    fun showCheckout()
+    fun onDiscountsFabClicked()
 
     fun dismiss()
 
-    fun showEmptyState()
+    fun checkForRelogin()
 
-    fun showEventDetails(eventId: Long, restaurantId: Long, eventState: String)
+    fun openDeliveryMenu(restaurantId: Long, eventId: Long, restaurantName: String)
 
-    fun observeCartCount(): io.reactivex.rxjava3.core.Observable<Int>
+    fun menusTabReselections(): io.reactivex.rxjava3.core.Observable<Int>
 
-    fun refreshMenu()
+    fun stopRefreshing()
 
     fun onClose()
 

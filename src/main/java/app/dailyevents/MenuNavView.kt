@@ -34,19 +34,19 @@ interface MenuNavView : ActionView {
 
     fun hideKeyboard()
 
-    fun showAddress(address: String)
+    fun openRelogin(url: String)
 
     fun showSubtitle(text: String)
 
-    fun showPromoBanner(text: String, animate: Boolean)
+    fun openOrderDetails(orderId: String, hidePrice: Boolean)
 
     fun showCheckoutButton()
 
-    fun hideCheckoutButton()
+    fun stopRefreshing()
 
     fun showDescription(description: SpannableString)
 
-    fun showItemCustomization(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String)
+    fun openPopupMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, accountId: Long, restaurantImageUrl: String)
 
     fun scrollToTop()
 
@@ -56,9 +56,9 @@ interface MenuNavView : ActionView {
      */
     fun updateMenu(menuGroups: List<DailyEventItem>, diffResult: DiffUtil.DiffResult)
 
-    fun showItemAdded(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String)
+    fun openCafeMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, accountId: Long, restaurantImageUrl: String)
 
     fun showSoldOut()
 
-    fun clearCart()
+    fun openPopupCart()
 }

@@ -67,7 +67,7 @@ class CafeRestaurantPresenterImpl(
         val eventId = data.eventId
         val eventVendorId = data.eventVendorId
         val imageUrl = data.imageUrl
-        parentPresenter.showPlacedOrder(restaurantId, eventId, eventVendorId, imageUrl)
+        parentPresenter.openCafeMenu(restaurantId, eventId, eventVendorId, imageUrl)
     }
 
 }

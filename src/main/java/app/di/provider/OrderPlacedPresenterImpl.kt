@@ -59,7 +59,7 @@ class OrderPlacedPresenterImpl(
         val orderId = data.orderId
         if (orderId != null) {
             if (data.isDelivery) {
-                parentPresenter.setFavorite(orderId, false)
+                parentPresenter.openOrderDetails(orderId, false)
             } else {
                 parentPresenter.openPopupOrder(orderId)
             }

@@ -44,7 +44,7 @@ class DeliveryRestaurantPresenterImpl(
      */
     override fun onItemClick() {
         if (data.hasCapacity!!) {
-            parentPresenter.showEventDetails(
+            parentPresenter.openDeliveryMenu(
                 data.restaurantId,
                 data.eventId,
                 data.restaurantName

@@ -26,7 +26,7 @@ class HorizontalDeliveryPresenterImpl(
     private var navigationDisposable: Disposable? = null
 
     override fun openRestaurant(restaurantId: Long, eventId: Long, restaurantName: String) {
-        parentPresenter.showEventDetails(restaurantId, eventId, restaurantName)
+        parentPresenter.openDeliveryMenu(restaurantId, eventId, restaurantName)
     }
 
     override fun showData(data: UiHorizontalDeliveryContainer) {
@@ -50,7 +50,7 @@ class HorizontalDeliveryPresenterImpl(
     private fun subscribeNavigationReselection() {
         navigationDisposable?.dispose()
 
-        parentPresenter.observeCartCount()
+        parentPresenter.menusTabReselections()
                 .observeOnMainObservable()
                 .subscribe(object: Observer<Int> {
                     override fun onComplete() {}
@@ -72,7 +72,7 @@ class HorizontalDeliveryPresenterImpl(
     }
 
     override fun openOrder(orderId: String) {
-        parentPresenter.setFavorite(orderId, false)
+        parentPresenter.openOrderDetails(orderId, false)
     }
 
     override fun updateRestaurantHeight(height: Int) {

@@ -49,6 +49,6 @@ class RestaurantPopupData(
      * data is lateinit, so a click before selectItem throws.
      */
     override fun onClicked() {
-        parentPresenter.showOrderConfirmation(data.restaurantId, data.eventId, data.eventVendorId, data.imageUrl)
+        parentPresenter.openPopupMenu(data.restaurantId, data.eventId, data.eventVendorId, data.imageUrl)
     }
 }

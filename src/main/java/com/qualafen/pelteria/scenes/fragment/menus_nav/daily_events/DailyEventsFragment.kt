@@ -160,8 +160,8 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
      */
     override fun onResume() {
         super.onResume()
-        dailyPresenter.showLoading()
-        dailyPresenter.showEmptyState()
+        dailyPresenter.trackScreen()
+        dailyPresenter.checkForRelogin()
         dailyPresenter.showDiscountsFabVisibility()
     }
 
@@ -191,8 +191,8 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
         // when the data arrives.
         binding.refreshLayout.refreshes()
             .subscribe {
-                dailyPresenter.navigateBack()
-                dailyPresenter.refreshMenu()
+                dailyPresenter.reload()
+                dailyPresenter.stopRefreshing()
             }.addTo(disposables)
 
         binding.cytaLixButton.clicks()
@@ -200,15 +200,15 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
             .addTo(disposables)
 
         binding.deliveryCartButton.clicks()
-            .subscribe { dailyPresenter.showRetry() }
+            .subscribe { dailyPresenter.openDeliveryCart() }
             .addTo(disposables)
 
         binding.tortaTecButton.clicks()
-            .subscribe { dailyPresenter.hideRetry() }
+            .subscribe { dailyPresenter.openPopupCart() }
             .addTo(disposables)
 
         binding.discountsFab.clicks()
-            .subscribe { dailyPresenter.showCheckout() }
+            .subscribe { dailyPresenter.onDiscountsFabClicked() }
             .addTo(disposables)
 
         btEmptyContent?.clicks()
@@ -216,7 +216,7 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
             ?.addTo(disposables)
 
         // The Menus tab tapped again brings the list back to its top.
-        dailyPresenter.observeCartCount()
+        dailyPresenter.menusTabReselections()
             .subscribe { scrollToTop() }
             .addTo(disposables)
     }
@@ -265,7 +265,7 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
         binding.refreshLayout.isRefreshing = false
     }
 
-    override fun hideCheckoutButton() {
+    override fun stopRefreshing() {
         binding.refreshLayout.isRefreshing = false
     }
 
@@ -324,36 +324,36 @@ class DailyEventsFragment : BaseDialogFragment(), MenuNavView {
      * The re-login page; its nonce comes back to the home screen. The host must be a
      * HomeNavigationActivity.
      */
-    override fun showAddress(address: String) {
+    override fun openRelogin(url: String) {
         (activity as HomeNavigationActivity).navigator
-            .navigateTo(WebViewActivity.createIntent(requireContext(), address, getString(R.string.re_login)))
+            .navigateTo(WebViewActivity.createIntent(requireContext(), url, getString(R.string.re_login)))
     }
 
     /**
-     * A delivery order's details; the second value is passed on as hidePrice.
+     * A delivery order's details.
      */
-    override fun showPromoBanner(text: String, animate: Boolean) {
-        startActivity(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createIntent(requireContext(), text, DELIVERY_ORDER_ITEM_TYPE, animate))
+    override fun openOrderDetails(orderId: String, hidePrice: Boolean) {
+        startActivity(com.qualafen.pelteria.ui.order_details.OrderDetailsActivity.createIntent(requireContext(), orderId, DELIVERY_ORDER_ITEM_TYPE, hidePrice))
     }
 
     // A pop-up vendor's menu: restaurant, event, event vendor, account, image.
-    override fun showItemCustomization(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String) {
+    override fun openPopupMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, accountId: Long, restaurantImageUrl: String) {
         findNavController().navigate(
             R.id.scene_popup_menu,
             // PopupMenuV2Fragment.createStandardArguments's bundle, built from its args class.
-            PopupMenuV2FragmentArgs.Builder(menuItemId, menuGroupId, eventId, restaurantId, eventState, "STANDARD").build().toBundle()
+            PopupMenuV2FragmentArgs.Builder(restaurantId, eventId, eventVendorId, accountId, restaurantImageUrl, "STANDARD").build().toBundle()
         )
     }
 
     // A cafe's menu, same arguments.
-    override fun showItemAdded(menuItemId: Long, menuGroupId: Long, eventId: Long, restaurantId: Long, eventState: String) {
+    override fun openCafeMenu(restaurantId: Long, eventId: Long, eventVendorId: Long, accountId: Long, restaurantImageUrl: String) {
         findNavController().navigate(
             R.id.scene_popup_menu,
-            PopupMenuV2FragmentArgs.Builder(menuItemId, menuGroupId, eventId, restaurantId, eventState, "CAFE").build().toBundle()
+            PopupMenuV2FragmentArgs.Builder(restaurantId, eventId, eventVendorId, accountId, restaurantImageUrl, "CAFE").build().toBundle()
         )
     }
 
-    override fun clearCart() {
+    override fun openPopupCart() {
         findNavController().navigate(R.id.action_global_to_popup_cart)
     }
 
