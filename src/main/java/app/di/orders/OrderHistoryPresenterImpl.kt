@@ -221,8 +221,7 @@ class OrderHistoryPresenterImpl(
     }
 
     /**
-     * Only hides the parent's loading indicator. Subscriptions stay active until clearDisposables
-     * is called.
+     * Calls the parent's openRewardsInfo. Subscriptions stay active until clearDisposables is called.
      */
     override fun onStop() {
         parentPresenter.openRewardsInfo()
