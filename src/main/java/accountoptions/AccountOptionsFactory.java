@@ -17,15 +17,15 @@ public final class AccountOptionsFactory implements Factory<CompositeDisposable>
   }
 
   /**
-   * Despite its name, this returns the module's provideDisposables result. A null result throws
+   * Returns the module's provideDisposables result. A null result throws
    * NullPointerException with the message below.
    */
-  public static CompositeDisposable provideAccountOptions(AccountOptionsModule instance) {
+  public static CompositeDisposable provideDisposables(AccountOptionsModule instance) {
     return Preconditions.checkNotNull(instance.provideDisposables(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CompositeDisposable get() {
-    return provideAccountOptions(module);
+    return provideDisposables(module);
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /**
  * Exposes PopupMenuPresenter as MenuView via MenuModule.providePresenter;
- * PopupMenuV2Injector.injectRouter takes a MenuView.
+ * PopupMenuV2Injector.injectPresenter takes a MenuView.
  */
 public final class PopupMenuRouterFactory implements Factory<MenuView> {
     private final MenuModule module;

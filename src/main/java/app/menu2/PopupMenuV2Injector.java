@@ -7,13 +7,9 @@ import imageloading.ImageLoader;
 import menuheader.PopupMenuHeaderSubcomponent;
 import javax.inject.Provider;
 
-/**
- * Method names don't match the fields they set; go by the field.
- */
 public final class PopupMenuV2Injector {
-    public static void injectNavigator(
+    public static void injectImageLoader(
             PopupMenuV2Fragment menuV2Fragment, ImageLoader imageLoader) {
-        // The ImageLoader is stored in childInjector.
         menuV2Fragment.imageLoader = imageLoader;
     }
 
@@ -21,19 +17,19 @@ public final class PopupMenuV2Injector {
      * Providers are stored rather than builders, so the fragment obtains a builder each time it
      * calls get().
      */
-    public static void injectPresenterProvider(
+    public static void injectPopupMenuHeaderSubcomponentBuilderProvider(
             PopupMenuV2Fragment menuV2Fragment,
-            Provider<PopupMenuHeaderSubcomponent.Builder> presenterProvider) {
-        menuV2Fragment.popupMenuHeaderSubcomponentBuilderProvider = presenterProvider;
+            Provider<PopupMenuHeaderSubcomponent.Builder> popupMenuHeaderSubcomponentBuilderProvider) {
+        menuV2Fragment.popupMenuHeaderSubcomponentBuilderProvider = popupMenuHeaderSubcomponentBuilderProvider;
     }
 
-    public static void injectPopupProvider(
+    public static void injectPopupMenuItemSubcomponentBuilder(
             PopupMenuV2Fragment menuV2Fragment,
             Provider<MenuItemSubcomponent.Builder> popupMenuItemSubcomponentBuilder) {
         menuV2Fragment.popupMenuItemSubcomponentBuilder = popupMenuItemSubcomponentBuilder;
     }
 
-    public static void injectListProvider(
+    public static void injectPopupMenuSectionTitleSubcomponentBuilderProvider(
             PopupMenuV2Fragment menuV2Fragment,
             Provider<PopupMenuSectionTitleItemViewSubcomponent.Builder>
                     popupMenuSectionTitleSubcomponentBuilderProvider) {
@@ -43,7 +39,7 @@ public final class PopupMenuV2Injector {
     /**
      * Sets the fragment's presenter field to a MenuView.
      */
-    public static void injectRouter(PopupMenuV2Fragment menuV2Fragment, MenuView presenter) {
+    public static void injectPresenter(PopupMenuV2Fragment menuV2Fragment, MenuView presenter) {
         menuV2Fragment.presenter = presenter;
     }
 }

@@ -1915,11 +1915,11 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
 
     @Override
     public void inject(com.qualafen.pelteria.scenes.fragment.menus_nav.popup_menu.PopupMenuV2Fragment arg0) {
-      app.menu2.PopupMenuV2Injector.injectRouter(arg0, presenterProvider.get());
-      app.menu2.PopupMenuV2Injector.injectNavigator(arg0, menus().imageLoader());
-      app.menu2.PopupMenuV2Injector.injectPresenterProvider(arg0, MenuHeaderRowBuilder::new);
-      app.menu2.PopupMenuV2Injector.injectListProvider(arg0, MenuSectionTitleRowBuilder::new);
-      app.menu2.PopupMenuV2Injector.injectPopupProvider(arg0, MenuItemRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectPresenter(arg0, presenterProvider.get());
+      app.menu2.PopupMenuV2Injector.injectImageLoader(arg0, menus().imageLoader());
+      app.menu2.PopupMenuV2Injector.injectPopupMenuHeaderSubcomponentBuilderProvider(arg0, MenuHeaderRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectPopupMenuSectionTitleSubcomponentBuilderProvider(arg0, MenuSectionTitleRowBuilder::new);
+      app.menu2.PopupMenuV2Injector.injectPopupMenuItemSubcomponentBuilder(arg0, MenuItemRowBuilder::new);
     }
 
     private final class MenuHeaderRowBuilder extends menuheader.PopupMenuHeaderSubcomponent.Builder {
@@ -4074,7 +4074,7 @@ public final class PelteriaAppComponent implements ApplicationSubcomponent {
               sharedPreferencesManagerProvider)).get();
       accountoptions.UserAccountOptionsInjector.injectUserAccountPresenter(arg0, presenter);
       accountoptions.UserAccountOptionsInjector.injectDisposables(arg0,
-          accountoptions.AccountOptionsFactory.provideAccountOptions(module));
+          accountoptions.AccountOptionsFactory.provideDisposables(module));
       accountoptions.UserAccountOptionsInjector.injectUserAccountItemSubcomponentBuilderProvider(arg0,
           () -> new UserAccountItemSubcomponentBuilder(presenter));
     }
