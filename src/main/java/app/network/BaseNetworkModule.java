@@ -15,6 +15,7 @@ import okhttp3.ConnectionSpec;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.apache.http.conn.ssl.AbstractVerifier;
 
@@ -91,7 +92,7 @@ public abstract class BaseNetworkModule {
                     .readTimeout(20L, TimeUnit.SECONDS)
                     .writeTimeout(20L, TimeUnit.SECONDS)
                     .connectTimeout(20L, TimeUnit.SECONDS)
-                    .hostnameVerifier(this::verifyHostname);
+                    .hostnameVerifier(OkHostnameVerifier.INSTANCE);
             for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }

@@ -136,6 +136,18 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void logInAtTheServersAddressThatItsCertificateNames() throws Exception {
+        backend = AppLaunch.startBackend();
+        online();
+        // The custom environment names the server by its address, which its certificate lists too.
+        new EnvironmentOverrides(RuntimeEnvironment.getApplication()).setApiUrl(backend.url().replace("localhost", "127.0.0.1"));
+        ((PelteriaApplication) RuntimeEnvironment.getApplication()).injectApplication();
+        LoginActivity login = (LoginActivity) show(LoginActivity.class, logInFrom(launch()));
+        submit(login, "alice@example.com", "password1");
+        assertEquals(HomeNavigationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+    }
+
+    @Test
     public void webLoginReturnsTheNonceAndOpensHome() throws Exception {
         backend = AppLaunch.startBackend();
         online();
