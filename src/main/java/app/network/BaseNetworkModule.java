@@ -57,7 +57,7 @@ public abstract class BaseNetworkModule {
         X509Certificate x509Cert = (X509Certificate) certs[0];
         hostname = hostname.trim().toLowerCase(Locale.ENGLISH);
         String commonName = getCommonName(x509Cert);
-        if (commonName.equals(hostname)) {
+        if (hostname.equals(commonName)) {
             verified = true;
         } else {
             String[] subjectAlts = AbstractVerifier
