@@ -23,7 +23,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Each event is stored first, then every stored entry is posted as one batch to the collector.
+ * Each event is stored first, then every stored entry is taken from the store and posted as one
+ * batch to the collector.
  */
 public class RemoteLogger {
     private final FluentLogDao store;
@@ -89,11 +90,12 @@ public class RemoteLogger {
     }
 
     /**
-     * Reads every stored entry and sends them in one request. An empty store still sends an empty
-     * list.
+     * Reads every stored entry, deletes them from the store and sends them in one request. An
+     * empty store still sends an empty list.
      */
     private void flush() {
         List<FluentLogEntity> logs = store.getAllLogs();
+        store.deleteLogs(logs);
         List<Map<String, Object>> payload = new ArrayList<>();
         for (FluentLogEntity log : logs) {
             payload.add(deserialize(log.getPayload()));

@@ -5,10 +5,12 @@ import app.popup.FluentLogEntity;
 import java.util.List;
 
 /**
- * The queue of remote log records. Both calls run synchronously on the calling thread.
+ * The queue of remote log records. Every call runs synchronously on the calling thread.
  */
 public interface FluentLogDao {
   void insertLog(FluentLogEntity log);
 
   List<FluentLogEntity> getAllLogs();
+
+  void deleteLogs(List<FluentLogEntity> logs);
 }

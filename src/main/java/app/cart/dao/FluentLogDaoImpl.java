@@ -2,6 +2,7 @@ package app.cart.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,12 +17,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads and writes the FluentLogEntity table. Both methods run synchronously on the calling thread.
+ * Reads and writes the FluentLogEntity table. Every method runs synchronously on the calling thread.
  */
 public final class FluentLogDaoImpl implements FluentLogDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FluentLogEntity> __insertionAdapterOfFluentLogEntity;
+
+  private final EntityDeletionOrUpdateAdapter<FluentLogEntity> __deletionAdapterOfFluentLogEntity;
 
   public FluentLogDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -45,6 +48,21 @@ public final class FluentLogDaoImpl implements FluentLogDao {
         }
       }
     };
+    this.__deletionAdapterOfFluentLogEntity = new EntityDeletionOrUpdateAdapter<FluentLogEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `FluentLogEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FluentLogEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -57,6 +75,18 @@ public final class FluentLogDaoImpl implements FluentLogDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfFluentLogEntity.insert(log);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteLogs(final List<FluentLogEntity> logs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFluentLogEntity.handleMultiple(logs);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -114,6 +114,24 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void theSignInsLogEventReachesTheCollectorOnce() throws Exception {
+        LoginActivity login = openLogin();
+        submit(login, "alice@example.com", "password1");
+        awaitStarted(login);
+        // The app started again logs more: their batches leave out what was sent already.
+        leaveApp();
+        launch();
+        List<String> batches = new ArrayList<>();
+        AppLaunch.waitFor(() -> {
+            batches.clear();
+            backend.store().sinkBodies().stream().filter(body -> body.startsWith("/receiver")).forEach(batches::add);
+            int sent = batches.indexOf(batches.stream().filter(body -> body.contains("user_login")).findFirst().orElse(null));
+            return sent >= 0 && batches.size() > sent + 2;
+        });
+        assertEquals(1, batches.stream().filter(body -> body.contains("user_login")).count());
+    }
+
+    @Test
     public void wrongPasswordShowsItsMessage() throws Exception {
         LoginActivity login = openLogin();
         submit(login, "alice@example.com", "not-the-password");
