@@ -892,7 +892,7 @@ public class CardReader
 
 		/* Check if the device is already open */
 		if((deviceType != DeviceType.DEVICE_VP3300_BT && deviceType != DeviceType.DEVICE_VP8800_BT && deviceType != DeviceType.DEVICE_NEO2_BT) && deviceType == type &&
-			debugMode2 == debug && debugMode3 == card && cardPresent == visual && newStatus == lastHighBitFlag)
+			debugMode2 == debug && debugMode3 == card && cardPresent == visual && newStatus == lastHighBitFlag && isDeviceOpen())
 			return true;
 
 		/* Check if something is already open */
