@@ -341,6 +341,8 @@ public final class Backend {
                 req.body = b.toString(StandardCharsets.UTF_8);
             }
             req.token = ex.getRequestHeaders().getFirst("X-SessionToken");
+            java.util.concurrent.CountDownLatch hold = store.takeHold(req.path);
+            if (hold != null) hold.await(30, TimeUnit.SECONDS);
             store.tick();
             req.user = store.userByToken(req.token);
             r = route(req);

@@ -948,4 +948,15 @@ public final class Store {
     synchronized boolean takeOutage(String path) {
         return outages.remove(path);
     }
+
+    /** Paths whose next request the server answers only once the returned latch is counted down, as when it is slow. */
+    private final Map<String, java.util.concurrent.CountDownLatch> holds = new HashMap<>();
+
+    public synchronized java.util.concurrent.CountDownLatch holdNextRequestTo(String path) {
+        return holds.computeIfAbsent(path, k -> new java.util.concurrent.CountDownLatch(1));
+    }
+
+    synchronized java.util.concurrent.CountDownLatch takeHold(String path) {
+        return holds.remove(path);
+    }
 }

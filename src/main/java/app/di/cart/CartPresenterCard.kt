@@ -109,8 +109,8 @@ class CartPresenterCard(private val view: CartScreen, private val cartApiService
 
     private fun hasLocationForEveryEvent(): Boolean {
         // This is false until at least one delivery event has loaded. Each loaded event also
-        // stores its selected location, so the sizes only match once every event has one.
-        return !CollectionUtils.isEmptySparse(cartsByEvent) && cartsByEvent.size() == deliveryLocations.size()
+        // stores its selected location, so the sizes only match once every event in the cart has one.
+        return !CollectionUtils.isEmptySparse(cartsByEvent) && cartItemsByEvent.size() == deliveryLocations.size()
     }
 
     /**

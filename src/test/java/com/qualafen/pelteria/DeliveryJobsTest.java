@@ -302,6 +302,28 @@ public class DeliveryJobsTest {
     }
 
     @Test
+    public void checkoutWaitsForTheLocationOfEachDelivery() throws Exception {
+        JSONObject today = todaysDeliveryEvent();
+        JSONObject tomorrow = deliveryEventAround(Instant.now().plus(1, ChronoUnit.DAYS));
+        addToServerCart(today, 5022);
+        addToServerCart(tomorrow, 5022);
+        // Tomorrow's delivery answers late: checkout is tapped while only today's has its location.
+        java.util.concurrent.CountDownLatch late = backend.store().holdNextRequestTo("/api/v1/select/events/" + tomorrow.getLong("id"));
+        Activity cart = openCart();
+        String lobby = today.getJSONArray("locations").getJSONObject(0).getString("delivery_location_name");
+        TextView card = cart.findViewById(R.id.card_text);
+        waitFor(() -> rowTexts(cart.findViewById(R.id.cart_recycler_view)).contains(lobby) && card.getText().toString().contains("1111")
+                && ((TextView) cart.findViewById(R.id.bt_checkout)).getText().toString().contains("$"));
+
+        cart.findViewById(R.id.bt_checkout).performClick();
+        String error = cart.getString(R.string.error_delivery_location);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && AppLaunch.shownTexts(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView()).contains(error));
+        late.countDown();
+        assertEquals(2, cartItems().length());
+    }
+
+    @Test
     public void removingAnItemTakesItOutOfTheServerCart() throws Exception {
         JSONObject event = todaysDeliveryEvent();
         addToServerCart(event, 5022);
