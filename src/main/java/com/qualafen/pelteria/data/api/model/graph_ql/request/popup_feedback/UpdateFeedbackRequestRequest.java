@@ -5,6 +5,11 @@ public class UpdateFeedbackRequestRequest extends AbsGenerateMiriVanRequest {
 
     private boolean viewed;
 
+    public UpdateFeedbackRequestRequest(String feedbackRequestId, boolean viewed) {
+        this.feedbackRequestId = feedbackRequestId;
+        this.viewed = viewed;
+    }
+
     @Override
     public String getResponseAlias() {
         // Hyphens are stripped the same way as in the create variant. The update prefixes keep
