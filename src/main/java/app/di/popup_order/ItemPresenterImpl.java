@@ -31,13 +31,13 @@ public class ItemPresenterImpl implements ItemPresenter {
     String price = item.getPrice();
     boolean isEnabled = item.isEnabled();
 
-    // With a price, the row is enabled or disabled according to the flag. With no price, it is
+    // With no price, the row is enabled or disabled according to the flag. With a price, it is
     // empty when disabled and loaded when enabled.
-    if (!StringUtils.isEmpty(price) && isEnabled) {
+    if (StringUtils.isEmpty(price) && isEnabled) {
       navigator.showEnabledState(item);
-    } else if (!StringUtils.isEmpty(price) && !isEnabled) {
+    } else if (StringUtils.isEmpty(price) && !isEnabled) {
       navigator.showDisabledState(item);
-    } else if (StringUtils.isEmpty(price) && !isEnabled){
+    } else if (!StringUtils.isEmpty(price) && !isEnabled){
       navigator.showEmptyState(item);
     } else {
       navigator.showLoadedState(item);

@@ -119,6 +119,22 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void popupOrderRowShowsItsRewardsPoints() throws Exception {
+        backend = AppLaunch.startBackend();
+        Intent home = signInFromSplash(backend);
+        placePopupOrder(backend);
+        Activity activity = openOrdersTab(home);
+        RecyclerView list = activity.findViewById(R.id.rvOrders);
+        JSONObject order = activities(backend).getJSONObject(0);
+        String vendor = join(order.getJSONArray("vendorNames"));
+        waitFor(() -> rowTexts(list).contains(vendor));
+        // the accepted order earned points: its row shows them beside its feedback button
+        View row = AppLaunch.rowShowing(list, vendor);
+        assertTrue(AppLaunch.shownTexts(row).toString(), AppLaunch.shownTexts(row).contains(order.getInt("rewardsPoints") + " points"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_leave_feedback).getVisibility());
+    }
+
+    @Test
     public void deliveryOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
         Intent home = signInFromSplash(backend);
@@ -365,7 +381,7 @@ public class OrdersJobsTest {
         Object id = backend.store().userByEmailPublic(AppLaunch.SEED_EMAIL).get("id");
         return new JSONObject(post(backend, "/graphql", new JSONObject().put("query", "{ getUser(id: " + id
                 + ") { user { activities(first: 50) { nodes { __typename ... on DeliveryOrder { vendorNames itemNames requestId }"
-                + " ... on PopupOrder { vendorNames itemNames requestId } } } } } }").toString()))
+                + " ... on PopupOrder { vendorNames itemNames requestId rewardsPoints } } } } } }").toString()))
                 .getJSONObject("data").getJSONObject("getUser").getJSONObject("user").getJSONObject("activities").getJSONArray("nodes");
     }
 
