@@ -119,22 +119,6 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void popupOrderRowShowsItsRewardsPoints() throws Exception {
-        backend = AppLaunch.startBackend();
-        Intent home = signInFromSplash(backend);
-        placePopupOrder(backend);
-        Activity activity = openOrdersTab(home);
-        RecyclerView list = activity.findViewById(R.id.rvOrders);
-        JSONObject order = activities(backend).getJSONObject(0);
-        String vendor = join(order.getJSONArray("vendorNames"));
-        waitFor(() -> rowTexts(list).contains(vendor));
-        // the accepted order earned points: its row shows them beside its feedback button
-        View row = AppLaunch.rowShowing(list, vendor);
-        assertTrue(AppLaunch.shownTexts(row).toString(), AppLaunch.shownTexts(row).contains(order.getInt("rewardsPoints") + " points"));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_leave_feedback).getVisibility());
-    }
-
-    @Test
     public void deliveryOrderOpensItsDetailsAndIsCanceled() throws Exception {
         backend = AppLaunch.startBackend();
         Intent home = signInFromSplash(backend);
@@ -263,6 +247,10 @@ public class OrdersJobsTest {
         String vendor = join(order.getJSONArray("vendorNames"));
         String item = join(order.getJSONArray("itemNames"));
         waitFor(() -> rowTexts(list).contains(vendor));
+        // the accepted order earned points: its row shows them beside its feedback button
+        View row = AppLaunch.rowShowing(list, vendor);
+        assertTrue(AppLaunch.shownTexts(row).toString(), AppLaunch.shownTexts(row).contains(order.getInt("rewardsPoints") + " points"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_leave_feedback).getVisibility());
 
         OrderDetailsActivity screen = openDetails(activity, list, vendor);
         RecyclerView rows = screen.findViewById(R.id.rv_order_details);
