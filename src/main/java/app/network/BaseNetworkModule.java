@@ -43,8 +43,8 @@ public abstract class BaseNetworkModule {
     }
 
     /*
-     * Matches the host against the certificate's CN, then against the first
-     * wildcard DNS subject alternative name.
+     * Matches the host against the certificate's CN, then against each DNS
+     * subject alternative name, exactly or by its wildcard.
      */
     private boolean verifyHostname(String hostname, SSLSession sslSession) {
         boolean verified = false;
@@ -63,11 +63,16 @@ public abstract class BaseNetworkModule {
             String[] subjectAlts = AbstractVerifier
                     .getDNSSubjectAlts(x509Cert);
             for (String dnsName : subjectAlts) {
+                if (hostname.equalsIgnoreCase(dnsName)) {
+                    return true;
+                }
                 if (dnsName.startsWith("*.")) {
                     String[] hostParts = hostname.split("\\.");
                     int offset = hostParts[0].length();
-                    return hostname.substring(offset + 1).equals(
-                            dnsName.replace("*.", ""));
+                    if (hostname.substring(offset + 1).equals(
+                            dnsName.replace("*.", ""))) {
+                        return true;
+                    }
                 }
             }
         }
