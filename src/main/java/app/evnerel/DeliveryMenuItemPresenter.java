@@ -279,7 +279,9 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
 
                 @Override
                 public void onFailure(Call<BaseApiResponse<CartItemsResponse>> call, Throwable t) {
-
+                    view.enableAddToCart();
+                    view.hideProgress();
+                    view.showError(errorResolver.toUserMessage(t));
                 }
 
                 @Override
@@ -378,6 +380,8 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 if (!call.isCanceled()) {
+                    view.enableAddToCart();
+                    view.hideProgress();
                     handleError(t);
                 }
             }

@@ -122,6 +122,16 @@ public class DeliveryJobsTest {
         clickRow(rows, "Corn");
         item.findViewById(R.id.ibIncrement).performClick();
         assertEquals("2", ((TextView) item.findViewById(R.id.tvQuantity)).getText().toString());
+        // The cart can't be read, then another delivery's line can't be removed: each time "Add" says so, takes its spinner down and adds nothing.
+        addToServerCart(deliveryEventAround(Instant.now().plus(1, ChronoUnit.DAYS)), 5022);
+        for (String path : List.of("/api/v1/cart/items", "/api/v1/cart/items/" + cartItems().getJSONObject(0).getLong("id"))) {
+            backend.store().failNextRequestTo(path);
+            item.findViewById(R.id.btCartAction).performClick();
+            waitFor(() -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof progress.LoadingDialog) && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof progress.LoadingDialog && d.isShowing()));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            assertEquals(1, cartItems().length());
+        }
         item.findViewById(R.id.btCartAction).performClick();
 
         waitFor(() -> cartItems().length() == 2);
