@@ -176,11 +176,11 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
     @Override
     public void toggleOptionGroup(OrderItem orderItem) {
         List<MenuItem2> adapterItems;
-        // A selected item is currently expanded. Collapsing removes its children and options in
-        // place, and expanding inserts them directly after the row with view type 1 and the same
+        // A selected item is currently expanded. Collapsing removes its children and options from
+        // a copy, and expanding inserts them directly after the row with view type 1 and the same
         // id. The selected flag is flipped only after the list has changed.
         if (orderItem.isSelected()) {
-            adapterItems = cartItems;
+            adapterItems = new ArrayList<>(cartItems);
             for (OptionItem option : orderItem.getChildren()) {
                 adapterItems.remove(option);
             }
@@ -196,7 +196,6 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
                     adapterItems.addAll(orderItem.getOptions());
                 }
             }
-            cartItems = adapterItems;
         }
         for (MenuItem2 subItem : cartItems) {
             if (subItem instanceof OrderItem) {
@@ -206,8 +205,8 @@ public class DeliveryMenuItemPresenter extends BasePresenter implements Delivery
                 }
             }
         }
-        // Every OrderItem row is refreshed by its position in the updated list, because inserting
-        // or removing rows shifts the positions.
+        // Every OrderItem row is refreshed by its position in the list the adapter still shows;
+        // the diff of that list against the updated one then inserts or removes the rows.
         for (MenuItem2 subItem : cartItems) {
             if (subItem instanceof OrderItem) {
                 view.refreshItem(cartItems.indexOf(subItem));
