@@ -182,10 +182,10 @@ public final class ApiCallAdapterFactory extends retrofit2.CallAdapter.Factory {
                         // This point is reached only when reading or parsing threw. The logged
                         // values may be partial or null.
                         analytics.logException(error, response.code(), method, url, stringBody);
-                        // For this status the caller's callback never runs, so anything waiting on
-                        // it is never completed.
+                        // Status 999 is what the interceptors answer when the request threw; the
+                        // caller gets it as an IOException failure, like a network error.
                         if (response.code() == 999) {
-                            // this status is logged but not passed to the callback
+                            callback.onFailure(ApiCall.this, new IOException("can't parse"));
                             return;
                         }
                         // Status 600 becomes an ApiError that carries only the code. Every other
