@@ -86,11 +86,11 @@ class SubsidyPresenterImpl @Inject constructor(
     }
 
     override fun onBannerClicked(message: String) {
-        parentPresenter.showErrorMessage(message)
+        parentPresenter.showInfoMessage(message)
     }
 
     override fun onBannerError(message: String) {
-        parentPresenter.showInfoMessage(message)
+        parentPresenter.showErrorMessage(message)
     }
 
     override fun onState(subsidy: HighlightedText) {

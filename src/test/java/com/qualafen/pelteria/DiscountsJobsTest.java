@@ -311,6 +311,20 @@ public class DiscountsJobsTest {
         waitFor(() -> page.findViewById(R.id.ivLock).getVisibility() == View.VISIBLE);
         TextView banner = page.findViewById(R.id.tvVerification);
         waitFor(() -> banner.isShown() && banner.getText().toString().startsWith(home.getString(R.string.verify_email)));
+
+        // Resend now: the sent e-mail is told in the pager's info message, not its warning.
+        java.lang.reflect.Field overlay = android.view.ViewOverlay.class.getDeclaredField("mOverlayViewGroup");
+        overlay.setAccessible(true);
+        List<View> messages = new ArrayList<>();
+        ((ViewGroup) overlay.get(home.findViewById(R.id.vpDiscounts).getOverlay())).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { messages.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        android.text.Spanned text = (android.text.Spanned) banner.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(banner);
+        waitFor(() -> messages.size() == 1);
+        assertEquals(home.getString(R.string.verify_email_send_success), ((TextView) messages.get(0).findViewById(R.id.message)).getText().toString());
+        assertEquals(home.getColor(R.color.info), ((android.graphics.drawable.ColorDrawable) messages.get(0).getBackground()).getColor());
     }
 
     @Test
