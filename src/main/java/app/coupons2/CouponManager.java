@@ -71,7 +71,7 @@ public class CouponManager {
      */
     private Map<Long, UiCoupon> coupons;
     /**
-     * One pending task per coupon id. A new task for an id takes the old one's slot.
+     * One pending task per coupon id. A new task for an id cancels the old one and takes its slot.
      */
     private LongSparseArray<TimerTask> timers = new LongSparseArray<>();
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -151,6 +151,12 @@ public class CouponManager {
                 handler.post(() -> self.expire(coupon));
             }
         };
+        // Cancels the task of an earlier load, so that it does not fire as well or delete the
+        // coupon after a redemption.
+        TimerTask oldTask = timers.get(coupon.getId());
+        if (oldTask != null) {
+            oldTask.cancel();
+        }
         timers.put(coupon.getId(), task);
         // java.util.Timer runs a task at once if the date is already past, so coupons that ended
         // while the app was closed are removed immediately.

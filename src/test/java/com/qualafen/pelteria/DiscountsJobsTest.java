@@ -166,6 +166,30 @@ public class DiscountsJobsTest {
     }
 
     @Test
+    public void couponRedeemedOnItsLastDayStaysListedPastItsEnd() throws Exception {
+        backend = AppLaunch.startBackend();
+        // The coupon runs out 12 s from now; the app loads it (sign-in, then the page) before the hold.
+        java.time.OffsetDateTime ends = java.time.OffsetDateTime.now().plusSeconds(12).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        java.lang.reflect.Field stored = backend.store().getClass().getDeclaredField("coupons");
+        stored.setAccessible(true);
+        List<java.util.Map<String, Object>> coupons = (List<java.util.Map<String, Object>>) stored.get(backend.store());
+        backend.store().with(st -> coupons.get(0).put("endTime", ends.toString()));
+        signInFromSplash(backend);
+        Activity home = openDiscounts(HomeNavigationActivity.newCouponsIntent(RuntimeEnvironment.getApplication()));
+        View page = page(home, CouponsFragment.class);
+        waitFor(() -> count(page, CouponView.class) == 1);
+        Activity popup = openCoupon(firstCoupon(false));
+        long now = SystemClock.uptimeMillis();
+        popup.findViewById(R.id.tv_hold_to_redeem).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> ((TextView) popup.findViewById(R.id.tv_redemption_date)).getText().length() > 0);
+
+        // Redeemed, it is no longer removed at its end: seconds later the page is not left empty.
+        waitFor(() -> java.time.OffsetDateTime.now().isAfter(ends.plusSeconds(3)), 30000);
+        assertEquals(View.GONE, page.findViewById(R.id.vEmptyContent).getVisibility());
+    }
+
+    @Test
     public void discountsTabShowsItsPagesAndOpensTheCouponGivenById() throws Exception {
         backend = AppLaunch.startBackend();
         signInFromSplash(backend);
