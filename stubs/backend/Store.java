@@ -877,6 +877,11 @@ public final class Store {
         return users.get(id);
     }
 
+    /** The stored coupons, seeded or issued (tests may change their dates). */
+    public synchronized List<Map<String, Object>> coupons() {
+        return coupons;
+    }
+
     /** The cafe event open now at a cafe location (id, eventVendors: eventVendorId and vendorId each), as its printed codes name it. */
     public synchronized Map<String, Object> cafeEventNow(String cafeLocationId) {
         return cafeEventAt(cafeLocationId, now());

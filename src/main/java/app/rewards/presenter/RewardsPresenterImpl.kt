@@ -176,7 +176,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
     }
 
     override fun onBannerError(message: String) {
-        parentPresenter.showInfoMessage(message)
+        parentPresenter.showErrorMessage(message)
     }
 
     override fun onRewardsStarted() {
@@ -325,7 +325,7 @@ class RewardsPresenterImpl(private val view: RewardsView,
     }
 
     override fun onBannerClicked(message: String) {
-        parentPresenter.showErrorMessage(message)
+        parentPresenter.showInfoMessage(message)
     }
 
     companion object

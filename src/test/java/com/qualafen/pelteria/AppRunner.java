@@ -10,7 +10,10 @@ import org.robolectric.internal.AndroidSandbox;
  * (FirebaseInitProvider among them) are created before Application.onCreate. Robolectric has the
  * switch for it on its test environment but leaves it off. The process lifecycle starts afresh for
  * each test, as in a new process: Robolectric keeps its singleton across the tests of a sandbox, with
- * the counts of an earlier test's activities, which are never stopped.
+ * the counts of an earlier test's activities, which are never stopped. Each test's app also puts its
+ * crash handlers (Crashlytics') in front of the process's default one afresh: a crash that an earlier
+ * test's app raises late would otherwise go through that app's handlers, whose Crashlytics waits
+ * for its report, and then find no default handler behind it (Android's runtime always has one).
  */
 public class AppRunner extends RobolectricTestRunner {
     static {
@@ -29,6 +32,7 @@ public class AppRunner extends RobolectricTestRunner {
     protected AndroidSandbox getSandbox(FrameworkMethod method) {
         AndroidSandbox sandbox = super.getSandbox(method);
         Object environment = sandbox.getTestEnvironment();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         try {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             ClassLoader loader = sandbox.getRobolectricClassLoader();

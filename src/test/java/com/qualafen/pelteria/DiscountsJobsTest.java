@@ -168,12 +168,9 @@ public class DiscountsJobsTest {
     @Test
     public void couponRedeemedOnItsLastDayStaysListedPastItsEnd() throws Exception {
         backend = AppLaunch.startBackend();
-        // The coupon runs out 12 s from now; the app loads it (sign-in, then the page) before the hold.
-        java.time.OffsetDateTime ends = java.time.OffsetDateTime.now().plusSeconds(12).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
-        java.lang.reflect.Field stored = backend.store().getClass().getDeclaredField("coupons");
-        stored.setAccessible(true);
-        List<java.util.Map<String, Object>> coupons = (List<java.util.Map<String, Object>>) stored.get(backend.store());
-        backend.store().with(st -> coupons.get(0).put("endTime", ends.toString()));
+        // The coupon runs out 30 s from now; the app loads it (sign-in, then the page) before the hold.
+        java.time.OffsetDateTime ends = java.time.OffsetDateTime.now().plusSeconds(30).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        backend.store().with(st -> st.coupons().get(0).put("endTime", ends.toString()));
         signInFromSplash(backend);
         Activity home = openDiscounts(HomeNavigationActivity.newCouponsIntent(RuntimeEnvironment.getApplication()));
         View page = page(home, CouponsFragment.class);
@@ -185,7 +182,7 @@ public class DiscountsJobsTest {
         waitFor(() -> ((TextView) popup.findViewById(R.id.tv_redemption_date)).getText().length() > 0);
 
         // Redeemed, it is no longer removed at its end: seconds later the page is not left empty.
-        waitFor(() -> java.time.OffsetDateTime.now().isAfter(ends.plusSeconds(3)), 30000);
+        waitFor(() -> java.time.OffsetDateTime.now().isAfter(ends.plusSeconds(3)), 45000);
         assertEquals(View.GONE, page.findViewById(R.id.vEmptyContent).getVisibility());
     }
 
@@ -300,6 +297,8 @@ public class DiscountsJobsTest {
         assertTrue("the stand-in sent a verification code", backend.store().lastSmsCode(1) != null);
         TextView banner = rewards.getView().findViewById(R.id.tvVerification);
         waitFor(() -> banner.getText().toString().startsWith(home.getString(R.string.verify_phone_number_rewards)));
+        // Resend now: the sent text is told in the pager's info message, not its warning.
+        assertResendToldAsInfo(home, banner, R.string.verify_text_send_success);
     }
 
     @Test
@@ -337,6 +336,11 @@ public class DiscountsJobsTest {
         waitFor(() -> banner.isShown() && banner.getText().toString().startsWith(home.getString(R.string.verify_email)));
 
         // Resend now: the sent e-mail is told in the pager's info message, not its warning.
+        assertResendToldAsInfo(home, banner, R.string.verify_email_send_success);
+    }
+
+    /** Taps the verification banner's link and checks the Discounts pager tells the sent message in its info colour. */
+    private static void assertResendToldAsInfo(Activity home, TextView banner, int sentMessage) throws Exception {
         java.lang.reflect.Field overlay = android.view.ViewOverlay.class.getDeclaredField("mOverlayViewGroup");
         overlay.setAccessible(true);
         List<View> messages = new ArrayList<>();
@@ -347,7 +351,7 @@ public class DiscountsJobsTest {
         android.text.Spanned text = (android.text.Spanned) banner.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(banner);
         waitFor(() -> messages.size() == 1);
-        assertEquals(home.getString(R.string.verify_email_send_success), ((TextView) messages.get(0).findViewById(R.id.message)).getText().toString());
+        assertEquals(home.getString(sentMessage), ((TextView) messages.get(0).findViewById(R.id.message)).getText().toString());
         assertEquals(home.getColor(R.color.info), ((android.graphics.drawable.ColorDrawable) messages.get(0).getBackground()).getColor());
     }
 
