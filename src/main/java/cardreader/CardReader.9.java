@@ -334,7 +334,7 @@ public class CardReader
                     emvData.cardData = currentTransaction;
 
                     // send last emv tag data
-                    callback.emvTransactionData(buildEmvData(emvData));
+                    callback.emvTransactionData(resetHandlers(emvData));
 
                     if (deviceType == DeviceType.DEVICE_AUGUSTA && commandType == 3)
                     {
@@ -405,7 +405,7 @@ public class CardReader
                     emvData.cardData = currentTransaction;
 
                     // send last emv tag data
-                    callback.emvTransactionData(buildEmvData(emvData));
+                    callback.emvTransactionData(resetHandlers(emvData));
                     busy5 = false;
                     return;
                 }
@@ -441,7 +441,7 @@ public class CardReader
                 {
                     emvData.result = 8;
                     // send last emv tag data
-                    callback.emvTransactionData(buildEmvData(emvData));
+                    callback.emvTransactionData(resetHandlers(emvData));
                     busy5 = false;
                     return;
                 }
@@ -782,7 +782,7 @@ public class CardReader
                 }
 
                 // send last emv tag data
-                callback.emvTransactionData(buildEmvData(emvData));
+                callback.emvTransactionData(resetHandlers(emvData));
 
                 // busy5 stays set only when debugMode is on and the result is 4.
                 if (!debugMode || emvData.result != 4)
@@ -824,7 +824,7 @@ public class CardReader
                 }
 
                 // send last emv tag data
-                callback.emvTransactionData(buildEmvData(emvData));
+                callback.emvTransactionData(resetHandlers(emvData));
             }
         }
     }
