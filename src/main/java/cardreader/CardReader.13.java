@@ -77,7 +77,7 @@ public class CardReader {
      * Bridges USB transport events to the EMV listener. Each handler assumes callback is already
      * set.
      */
-    private class UsbCallback implements MsrEventHandler {
+    private class UsbEventListener implements MsrEventHandler {
         @Override
         public void open() {
             // Once EMV is done, an open event is handled only when debugMode is set. The flag is

@@ -173,7 +173,7 @@ public class CardReader
 	 * 
 	 * @return true if the connection is ready to accept command.
 	 */
-	public boolean ensureReady()
+	public boolean isConnected()
 	{
 		// While a command is in progress, completeDeviceCommand gives the answer and no connection
 		// is checked.
