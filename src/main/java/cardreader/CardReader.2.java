@@ -394,7 +394,7 @@ public class CardReader {
                                     busy5 = false;
                                     this.callback.emvTransactionData(resetHandlers(emvData3));
                                     long endTime = System.currentTimeMillis();
-                                } else if ((sendRequest(null) & 255) == 99) {
+                                } else if ((startEmvTransaction(null) & 255) == 99) {
                                     CardData card = this.currentTransaction = new CardData();
                                     CardUtil.fillCardData(response.data, card);
                                     emvData3.cardData = this.currentTransaction;

@@ -718,8 +718,8 @@ public class CardReader {
         } while (retries < maxRetries && (sw1 != 0x00 || sw2 != 0x03));
         ret = mapResponseError(status, result);
 
-        // parseResponse runs whatever ret is, on the last response received.
-        parseResponse(result, 0);
+        // extractPayload runs whatever ret is, on the last response received.
+        extractPayload(result, 0);
 
         busy5 = false;
         result.status = ret;

@@ -755,11 +755,11 @@ public class CardReader
 
 		finalStatus = mapResponseError(resultCode, result);
 
-		// Securemag results are returned as mapped, without parseResponse.
+		// Securemag results are returned as mapped, without extractPayload.
 		if(deviceType != DeviceType.DEVICE_SECUREMAG && deviceType != DeviceType.DEVICE_SECUREMAG_KB)
 		{
 			/* Set response value */
-			parseResponse(result, 0);
+			extractPayload(result, 0);
 		}
 
 		/* Set application command busy state */

@@ -533,7 +533,7 @@ public class CardReader
                         return false;
                     }
                     res = sendCommandForResponse("724901" + CardUtil.bytesToHex(final_package), 5, reply);
-                    parseResponse(reply, 1);
+                    extractPayload(reply, 1);
                     if (res == Protocol2.ResultCode.SUCCESS && reply != null && reply.data != null) out_Reply = true;
                 }
             }
@@ -667,7 +667,7 @@ public class CardReader
                     while (retry_count < maxRetries && (sw1 != 0x00 || sw2 != 0x60));
                     {    
                         out_Reply_usb = getResultCode(res, reply);
-                        parseResponse(reply,2);
+                        extractPayload(reply,2);
                     }
                     busy5 = false;
                     reply.status = out_Reply_usb;
@@ -681,7 +681,7 @@ public class CardReader
                 int out_Reply = getResultCode(deviceType != DeviceType.DEVICE_MINISMART_II && deviceType != DeviceType.DEVICE_AUGUSTA
                         ? sendCommandForResponse("72468201", 0, reply)
                         : sendCommandForResponse("72460201", 0, reply), reply);
-                parseResponse(reply, 0);
+                extractPayload(reply, 0);
                 busy5 = false;
                 reply.status = out_Reply;
                 return out_Reply;
@@ -836,7 +836,7 @@ public class CardReader
             
             // The Augusta path also ends here, with its result stored in reply.status.
             int out_Reply = getResultCode(res, reply);
-            parseResponse(reply,0);
+            extractPayload(reply,0);
             
              busy5 = false;
              reply.status = out_Reply;

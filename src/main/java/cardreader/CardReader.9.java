@@ -298,7 +298,7 @@ public class CardReader
             resData.errorCode = 0;
             if (resData.resData != null && (resData.resData.length != 1 || resData.resData[0] != 0x00))
             {
-                parseResponse(resData, 0);
+                extractPayload(resData, 0);
             }
             else
             {
@@ -508,7 +508,7 @@ public class CardReader
 
             // Java binds && tighter than ||, so this reads (!allowMiddle && !comPortMode) ||
             // result != 16. A result of 16 with allowMiddle or comPortMode set goes to the
-            // sendRequest branch below.
+            // startEmvTransaction branch below.
             if (!allowMiddle && !comPortMode || emvData.result != 16)
             {
                 byte flags;
@@ -794,7 +794,7 @@ public class CardReader
             {
                 // In this branch busy5 is not cleared. A low byte of 0x63 in the returned code
                 // means card data is parsed from the current response.
-                resData.returnCode = sendRequest(null);
+                resData.returnCode = startEmvTransaction(null);
 
                 if ((resData.returnCode & 0x00FF) == 0x63)
                 {
