@@ -137,6 +137,7 @@ public class CardReader
                 if (resData.resData.length > 12 && resData.resData[10] == 0x61 && (resData.resData[11] == (byte) 0xFF))
                 {
                     Logger2.debug("IDT_Device", "ignore the \"ENTER\" button event for PIN");
+                    resData = new ApduResult();
                     continue;
                 }
 
